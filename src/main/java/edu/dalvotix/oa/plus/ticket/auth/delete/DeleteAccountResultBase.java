@@ -1,0 +1,7 @@
+package edu.dalvotix.oa.plus.ticket.auth.delete;
+
+/**
+ * Empty abstract base for delete-account results. It declares no members.
+ */
+public abstract class DeleteAccountResultBase {
+}

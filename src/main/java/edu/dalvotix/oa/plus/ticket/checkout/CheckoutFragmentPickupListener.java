@@ -1,0 +1,42 @@
+package edu.dalvotix.oa.plus.ticket.checkout;
+
+import A3.a_2;
+
+import edu.dalvotix.oa.plus.ticket.model.ArtCoinInfoDto;
+import edu.dalvotix.oa.plus.ticket.model.ECouponMappingListDto;
+import edu.dalvotix.oa.plus.ticket.model.TicketTypeDto;
+import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+
+/**
+ * Listener for ticket pickup choices.
+ */
+class CheckoutFragmentPickupListener implements PickupOptionAdapter.PickupOptionAdapterListener {
+    final CheckoutFragment fragment;
+
+    CheckoutFragmentPickupListener(CheckoutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // edu.dalvotix.oa.plus.ticket.checkout.PickupOptionAdapter.PickupOptionAdapterListener
+    public void onPickupOptionSelected(TicketTypeDto pickupOption) {
+        // Set first: the checks and request below read the pickup type back.
+        CheckoutFragment.setCurrentPickupType(this.fragment, pickupOption.value);
+        // Loads asynchronously; on failure the notice keeps its previous content.
+        OpenArtsUtil.getHtmlContentWithCSS(this.fragment.getContext(), pickupOption.detail).subscribeOn(W3.a_2.b()).observeOn(a_2.a()).subscribe(htmlContent -> {
+            CheckoutFragment.getBinding(this.fragment).pickUpNotice.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
+            CheckoutFragment.getBinding(this.fragment).pickUpNotice.setVisibility(0);
+        }, throwable -> {
+            // a notice that fails to load is simply not shown
+        });
+        // 0 is VISIBLE, 8 is GONE: mail fields only for type 2, ATM notice only for type 3.
+        CheckoutFragment.getBinding(this.fragment).mailLayout.setVisibility(CheckoutFragment.getPickupType(this.fragment) == 2 ? 0 : 8);
+        CheckoutFragment.getBinding(this.fragment).atmNotice.setVisibility(CheckoutFragment.getPickupType(this.fragment) == 3 ? 0 : 8);
+        // Each selection re-requests the checkout list; the flag is true only for type 2.
+        CheckoutFragment.getViewModel(this.fragment).getCheckoutList(new ECouponMappingListDto(CheckoutFragmentArgs.fromBundle(this.fragment.getArguments()).getMappingList().mappingList, new ArtCoinInfoDto(Integer.valueOf(CheckoutFragment.getUseArtCoinAmount(this.fragment))), Boolean.valueOf(CheckoutFragment.getPickupType(this.fragment) == 2)));
+    }
+
+    @Override // edu.dalvotix.oa.plus.ticket.checkout.PickupOptionAdapter.PickupOptionAdapterListener
+    public void onShowElectronicTicketNotice() {
+        CheckoutFragment.getElectronicProvidedDialog(this.fragment).show();
+    }
+}

@@ -1,0 +1,39 @@
+package edu.dalvotix.oa.plus.ticket.checkout;
+
+import A3.a_2;
+
+import edu.dalvotix.oa.plus.ticket.model.TicketTypeDto;
+import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+
+/**
+ * Listener for product pickup choices.
+ */
+class CheckoutFragmentProductPickupListener implements PickupOptionAdapter.PickupOptionAdapterListener {
+    final CheckoutFragment fragment;
+
+    CheckoutFragmentProductPickupListener(CheckoutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // edu.dalvotix.oa.plus.ticket.checkout.PickupOptionAdapter.PickupOptionAdapterListener
+    public void onPickupOptionSelected(TicketTypeDto pickupOption) {
+        // Set first: the visibility checks below read the product pickup type back.
+        CheckoutFragment.setCurrentProductPickupType(this.fragment, pickupOption.value);
+        // Loads asynchronously; on failure the notice keeps its previous content.
+        OpenArtsUtil.getHtmlContentWithCSS(this.fragment.getContext(), pickupOption.detail).subscribeOn(W3.a_2.b()).observeOn(a_2.a()).subscribe(htmlContent -> {
+            CheckoutFragment.getBinding(this.fragment).productPickUpNotice.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
+            CheckoutFragment.getBinding(this.fragment).productPickUpNotice.setVisibility(0);
+        }, throwable -> {
+            // a notice that fails to load is simply not shown
+        });
+        // Unlike the ticket listener, the mail fields here show only for product type 0; no
+        // checkout list is re-requested.
+        CheckoutFragment.getBinding(this.fragment).productMailLayout.setVisibility(CheckoutFragment.getCurrentProductPickupType(this.fragment) == 0 ? 0 : 8);
+        CheckoutFragment.getBinding(this.fragment).productMailNoteLayout.setVisibility(CheckoutFragment.getCurrentProductPickupType(this.fragment) == 0 ? 0 : 8);
+    }
+
+    @Override // edu.dalvotix.oa.plus.ticket.checkout.PickupOptionAdapter.PickupOptionAdapterListener
+    public void onShowElectronicTicketNotice() {
+        CheckoutFragment.getElectronicProvidedDialog(this.fragment).show();
+    }
+}

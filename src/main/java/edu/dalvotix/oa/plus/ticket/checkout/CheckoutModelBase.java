@@ -1,0 +1,7 @@
+package edu.dalvotix.oa.plus.ticket.checkout;
+
+/**
+ * Empty base type for checkout models, with no shared members.
+ */
+public abstract class CheckoutModelBase {
+}

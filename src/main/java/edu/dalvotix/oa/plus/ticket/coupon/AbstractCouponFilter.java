@@ -1,0 +1,7 @@
+package edu.dalvotix.oa.plus.ticket.coupon;
+
+/**
+ * Declares no members; it serves only as a common type for subclasses.
+ */
+public abstract class AbstractCouponFilter {
+}

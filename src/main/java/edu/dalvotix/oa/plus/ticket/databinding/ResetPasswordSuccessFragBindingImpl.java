@@ -1,0 +1,95 @@
+package edu.dalvotix.oa.plus.ticket.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import edu.dalvotix.oa.plus.ticket.ResourceIds;
+
+/**
+ * Binding for reset_password_success_frag, with no variables and no observed fields.
+ */
+public class ResetPasswordSuccessFragBindingImpl extends ResetPasswordSuccessFragBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Five ids plus the root in slot 0 make the 6 slots passed to mapBindings. mail is slot 4
+        // and mailSentMessage slot 3.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ResourceIds.id.titleBarLayout, 1);
+        sViewsWithIds.put(ResourceIds.id.backButton, 2);
+        sViewsWithIds.put(ResourceIds.id.mailSentMessage, 3);
+        sViewsWithIds.put(ResourceIds.id.mail, 4);
+        sViewsWithIds.put(ResourceIds.id.confirm, 5);
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public ResetPasswordSuccessFragBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ResetPasswordSuccessFragBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // confirm is slot 5 but the second argument, since the parent's order is alphabetical.
+        // Keep casts matched to the slots.
+        super(bindingComponent, root, 0
+            , (edu.dalvotix.oa.plus.ticket.widget.OpentixImageView) bindings[2]
+            , (android.widget.Button) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // Clears the root's tag before setRootTag records this binding on the root view.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only bit 0 is set, replacing the all-ones start value, until executeBindings
+                // sets 0.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Returns true for any id and stores nothing.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,7 @@
+package edu.dalvotix.oa.plus.ticket.flagship;
+
+/**
+ * Declares no members; it adds only a type that subclasses share.
+ */
+public abstract class FlagshipBase2 {
+}

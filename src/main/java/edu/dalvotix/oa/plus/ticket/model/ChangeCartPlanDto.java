@@ -1,0 +1,30 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import e2.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Request body for changing a cart line's price plan.
+ */
+public class ChangeCartPlanDto
+    implements Serializable {
+  @c_2(value = "pricePlanId")
+  public String pricePlanId;
+  @c_2(value = "firstCode")
+  public String firstCode;
+  @c_2(value = "secondCode")
+  public String secondCode;
+
+  /**
+   * Argument order is plan id, first code, then second code, and is easy to swap since all three
+   * are strings.
+   */
+  public ChangeCartPlanDto(String pricePlanId, String firstCode, String secondCode) {
+    this.pricePlanId = pricePlanId;
+    this.firstCode = firstCode;
+    this.secondCode = secondCode;
+  }
+
+
+}

@@ -1,0 +1,24 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import json.JsonField;
+
+import java.io.Serializable;
+
+/**
+ * Invoice details with the letterhead and tax ID. The constructor stores both values exactly as
+ * passed, null included.
+ */
+public class CompanyInvoiceDto implements Serializable {
+    @JsonField("letterhead")
+    public String letterhead;
+    @JsonField("taxId")
+    public String taxId;
+
+    public CompanyInvoiceDto(
+            String letterhead,
+            String taxId
+    ) {
+        this.letterhead = letterhead;
+        this.taxId = taxId;
+    }
+}

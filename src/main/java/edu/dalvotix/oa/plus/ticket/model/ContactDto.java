@@ -1,0 +1,79 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import util.StringUtils;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import json.JsonField;
+
+import java.io.Serializable;
+
+public class ContactDto implements Serializable, Parcelable {
+    @JsonField("name")
+    public String name;
+
+    @JsonField("phoneNumber")
+    public String phoneNumber;
+
+    @JsonField("zipCode")
+    public String zipCode;
+
+    @JsonField("address")
+    public String address;
+
+    @JsonField("note")
+    public String note;
+
+    public ContactDto(
+            String name,
+            String phoneNumber,
+            String zipCode,
+            String address,
+            String note
+    ) {
+        this.name = name;
+        this.phoneNumber = phoneNumber;
+        this.zipCode = zipCode;
+        this.address = address;
+        // An empty note is stored as null, so this field never holds an empty string. The other
+        // fields are stored as given.
+        this.note = StringUtils.isEmpty(note) ? null : note;
+    }
+
+    /**
+     * The fields are read in the same order writeToParcel writes them. Reordering one side without
+     * the other would shift every field.
+     */
+    protected ContactDto(Parcel in) {
+        name = in.readString();
+        phoneNumber = in.readString();
+        zipCode = in.readString();
+        address = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(phoneNumber);
+        dest.writeString(zipCode);
+        dest.writeString(address);
+    }
+
+    public static final Creator<ContactDto> CREATOR = new Creator<ContactDto>() {
+        @Override
+        public ContactDto createFromParcel(Parcel in) {
+            return new ContactDto(in);
+        }
+
+        @Override
+        public ContactDto[] newArray(int size) {
+            return new ContactDto[size];
+        }
+    };
+}

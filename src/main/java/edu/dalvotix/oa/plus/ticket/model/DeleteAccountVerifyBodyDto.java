@@ -1,0 +1,26 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import json.JsonField;
+
+import java.io.Serializable;
+
+public class DeleteAccountVerifyBodyDto implements Serializable {
+    @JsonField("token")
+    public String token;
+
+    @JsonField("code")
+    public String code;
+
+    @JsonField("tokenType")
+    public Integer tokenType;
+    public static final int TYPE_ANDROID = 2;
+
+    /**
+     * A body built here always carries tokenType TYPE_ANDROID, which is 2.
+     */
+    public DeleteAccountVerifyBodyDto(String token, String code) {
+        this.token = token;
+        this.code = code;
+        this.tokenType = TYPE_ANDROID;
+    }
+}

@@ -1,0 +1,5 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+// 活動列表
+public class EventVenueListDto {
+}

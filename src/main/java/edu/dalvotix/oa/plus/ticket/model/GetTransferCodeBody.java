@@ -1,0 +1,18 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import json.JsonName;
+
+import java.io.Serializable;
+
+// 取得可供轉讓的場刊轉讓碼
+public class GetTransferCodeBody implements Serializable {
+    @JsonName("content")
+    public String content;
+
+    /**
+     * Wraps the content string as the request body for a transfer code.
+     */
+    public GetTransferCodeBody(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,18 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import json.JsonName;
+
+import java.io.Serializable;
+
+// 查詢是否已過期
+public class IsExpiredDto implements Serializable {
+    @JsonName(value = "isExpired")
+    public Boolean isExpired;
+
+    /**
+     * Boxed, so null can be sent as well as true or false.
+     */
+    public IsExpiredDto(Boolean isExpired) {
+        this.isExpired = isExpired;
+    }
+}

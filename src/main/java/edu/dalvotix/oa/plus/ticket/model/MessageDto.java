@@ -1,0 +1,74 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import e2.c_2;
+
+import java.util.Date;
+
+public class MessageDto extends BaseIdDto {
+
+    /**
+     * Values for readStatus. isRead maps them to a Boolean.
+     */
+    public static final int STATUS_TYPE_UNREAD = 0;
+    public static final int STATUS_TYPE_READ = 1;
+
+    /**
+     * Values for type, one for each kind of message, 0 to 6.
+     */
+    public static final int TYPE_PROGRAM_MESSAGE = 0;
+    public static final int TYPE_ORDER_MESSAGE = 1;
+    public static final int TYPE_TICKET_MESSAGE = 2;
+    public static final int TYPE_ART_COIN = 3;
+    public static final int TYPE_VOUCHER = 4;
+    public static final int TYPE_FLAGSHIP = 5;
+    public static final int TYPE_TAG = 6;
+
+    @c_2("type")
+    public Integer type;
+
+    @c_2("time")
+    public Date time;
+
+    @c_2("categoryName")
+    public String categoryName;
+
+    @c_2("eventMessageId")
+    public String eventMessageId;
+
+    @c_2("pushTitle")
+    public String pushTitle;
+
+    @c_2("ticketId")
+    public String ticketId;
+
+    @c_2("orderId")
+    public String orderId;
+
+    @c_2("tagId")
+    public String tagId;
+
+    @c_2("readStatus")
+    public Integer readStatus;
+
+    @c_2("organizerId")
+    public String organizerId;
+
+    @c_2("isOriginConsumer")
+    public Boolean isOriginConsumer;
+
+    /**
+     * Returns null when readStatus is null or anything other than 0 or 1, so callers must treat
+     * null as unknown. readStatus is unboxed only after the null check.
+     */
+    public Boolean isRead() {
+        if (readStatus == null) {
+            return null;
+        } else if (readStatus == STATUS_TYPE_UNREAD) {
+            return false;
+        } else if (readStatus == STATUS_TYPE_READ) {
+            return true;
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,21 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import e2.c_2;
+
+import java.io.Serializable;
+
+public class MessageTabStatusDto implements Serializable {
+
+    /**
+     * Values for type, one for each tab, 0 to 2.
+     */
+    public static final int TYPE_MESSAGE = 0;
+    public static final int TYPE_NOTIFICATION = 1;
+    public static final int TYPE_BULLETIN = 2;
+
+    @c_2("type")
+    public Integer type;
+
+    @c_2("isHasNew")
+    public Boolean isHasNew;
+}

@@ -1,0 +1,18 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import e2.JsonName;
+
+import java.util.List;
+
+/**
+ * Adds the isHasNew flag to a page of ProgramInfoOptionDto. total and items go to PagingDto.
+ */
+public class ProgramInfoOptionPageDto extends PagingDto<ProgramInfoOptionDto> {
+
+    @JsonName("isHasNew")
+    public Boolean isHasNew;
+
+    public ProgramInfoOptionPageDto(Integer total, List<ProgramInfoOptionDto> items) {
+        super(total, items);
+    }
+}

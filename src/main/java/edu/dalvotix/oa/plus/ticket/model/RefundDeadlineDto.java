@@ -1,0 +1,19 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import e2.JsonName;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Only refundTicketDateLimit has a JSON name. eventDto and cartTicketDto carry no JsonName.
+ */
+public class RefundDeadlineDto implements Serializable {
+
+    @JsonName("refundTicketDateLimit")
+    public Date refundTicketDateLimit;
+
+    //額外
+    public CartEventDto eventDto;
+    public CartTicketDto cartTicketDto;
+}

@@ -1,0 +1,20 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import e2.c_2;
+
+import java.io.Serializable;
+
+/**
+ * 申請文化金body
+ */
+public class RequestCoinBodyDto implements Serializable {
+    @c_2("code")
+    public String code;
+
+    /**
+     * The code is the only field; null is stored as given.
+     */
+    public RequestCoinBodyDto(String code) {
+        this.code = code;
+    }
+}

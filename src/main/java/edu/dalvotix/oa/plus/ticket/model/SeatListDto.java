@@ -1,0 +1,18 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import e2.c_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SeatListDto implements Serializable {
+    @c_2("seats")
+    public List<BaseSeatDto> seats;
+
+    /**
+     * Keeps the given list by reference, so later changes to it show here.
+     */
+    public SeatListDto(List<BaseSeatDto> seats) {
+        this.seats = seats;
+    }
+}

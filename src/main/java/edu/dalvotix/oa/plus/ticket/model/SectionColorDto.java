@@ -1,0 +1,18 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import json.JsonKey;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SectionColorDto implements Serializable {
+    @JsonKey("areas")
+    public List<SectionAreaDto> areas;
+
+    /**
+     * The list reference is stored as given, so a null list stays null.
+     */
+    public SectionColorDto(List<SectionAreaDto> areas) {
+        this.areas = areas;
+    }
+}

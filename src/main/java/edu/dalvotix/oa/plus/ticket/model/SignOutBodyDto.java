@@ -1,0 +1,17 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import json.JsonKey;
+
+import java.io.Serializable;
+
+public class SignOutBodyDto implements Serializable {
+    @JsonKey("token")
+    public String token;
+
+    /**
+     * The given Firebase token is sent under the JSON key token.
+     */
+    public SignOutBodyDto(String firebaseToken) {
+        token = firebaseToken;
+    }
+}

@@ -1,0 +1,17 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import json.JsonKey;
+
+import java.io.Serializable;
+
+public class TagSubscribeStateDto implements Serializable {
+    @JsonKey("isNotification")
+    public Boolean isNotification;
+
+    /**
+     * Passing null leaves isNotification null, since the boxed value is stored directly.
+     */
+    public TagSubscribeStateDto(Boolean state) {
+        isNotification = state;
+    }
+}

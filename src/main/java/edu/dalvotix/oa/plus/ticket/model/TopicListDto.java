@@ -1,0 +1,23 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import json.JsonKey;
+
+import java.util.List;
+
+public class TopicListDto extends BaseIdDto {
+    /**
+     * List kind codes; textColor below defaults to empty and is not read from JSON.
+     */
+    public static final int TYPE_MAIN = 0;
+    public static final int TYPE_ART_FESTIVAL = 1;
+
+    @JsonKey("name")
+    public String name;
+    @JsonKey("description")
+    public String description;
+    @JsonKey("contents")
+    public List<TopicItemBriefDto> contents;
+
+    //UI 文字顏色
+    public String textColor = "";
+}

@@ -1,0 +1,18 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import e2.c_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class UpdateFavoriteCategoryDto implements Serializable {
+    /**
+     * The list reference is stored as given, not copied, so caller changes stay visible.
+     */
+    public UpdateFavoriteCategoryDto(List<String> categories){
+        this.categories = categories;
+    }
+
+    @c_2("categories")
+    public List<String> categories;
+}

@@ -1,0 +1,21 @@
+package edu.dalvotix.oa.plus.ticket.model;
+
+import e2.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Matches UseVoucherResultDto except that there is no usedTime field.
+ */
+public class VerifyVoucherResultDto implements Serializable {
+    @c_2("subNumber")
+    public String subNumber;
+    @c_2("inspectionCode")
+    public String inspectionCode;
+    @c_2("programName")
+    public String programName;
+    @c_2("sectionName")
+    public String sectionName;
+    @c_2("orderId")
+    public String orderId;
+}

@@ -1,0 +1,6 @@
+package edu.dalvotix.oa.plus.ticket.pack;
+
+/**
+ * Abstract with no members, so it carries no state or behaviour and cannot be instantiated.
+ */
+public abstract class PackageBaseE {}

@@ -1,0 +1,7 @@
+package edu.dalvotix.oa.plus.ticket.search;
+
+/**
+ * Declares no members; subclasses share only this common supertype.
+ */
+public abstract class SearchFilterBase {
+}

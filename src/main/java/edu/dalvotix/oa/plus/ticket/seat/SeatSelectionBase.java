@@ -1,0 +1,4 @@
+package edu.dalvotix.oa.plus.ticket.seat;
+
+public abstract class SeatSelectionBase {
+}

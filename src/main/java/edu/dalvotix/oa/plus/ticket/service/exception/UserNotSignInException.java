@@ -1,0 +1,7 @@
+package edu.dalvotix.oa.plus.ticket.service.exception;
+
+/**
+ * Carries no message or cause. Only its type signals the missing sign-in.
+ */
+public class UserNotSignInException extends Exception {
+}
