@@ -1547,10 +1547,6 @@ public final class ResourceIds {
         public static int hotType =   2131297293;
         public static int htmlFragment =    2131297294;
         public static int icon =    2131297296;
-        /**
-         * This field has the same name as its enclosing class and holds 2131297299. From outside,
-         * it is written ResourceIds.id.id.
-         */
         public static int idError =   2131297300;
         public static int idInput =   2131297301;
         public static int idInputLayout =   2131297302;
