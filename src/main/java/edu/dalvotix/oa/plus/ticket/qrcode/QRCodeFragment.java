@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.qrcode;
 
-import text.StringUtils;
-
 import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,6 +34,7 @@ import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheSe
 import edu.dalvotix.oa.plus.ticket.ticket.TicketManageViewModel;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.widget.WebFragmentArgs;
+import android.text.TextUtils;
 
 /**
  * This is a QR scanner screen. The mode comes from the navigation arguments: MODE_PREVIEW accepts
@@ -121,10 +120,10 @@ public class QRCodeFragment extends BaseFragment {
                                 dialog.dismiss();
                             }
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                                    .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                                    .q(ResourceIds.string.common_confirm)
-                                    .a();
+                                    .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                                    .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                                    .positiveText(ResourceIds.string.common_confirm)
+                                    .build();
                             dialog.show();
                             break;
                         case 1007:
@@ -176,10 +175,10 @@ public class QRCodeFragment extends BaseFragment {
                                 dialog.dismiss();
                             }
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                                    .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                                    .q(ResourceIds.string.common_confirm)
-                                    .a();
+                                    .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                                    .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                                    .positiveText(ResourceIds.string.common_confirm)
+                                    .build();
                             dialog.show();
                             break;
                         case 401:
@@ -296,18 +295,18 @@ public class QRCodeFragment extends BaseFragment {
                             dialog.dismiss();
                         }
                         dialog = new MaterialDialog.Builder(mContext)
-                                .t(getResources().getString(ResourceIds.string.common_error_dialog_title))
-                                .g(getResources().getString(ResourceIds.string.qr_code_wrong_voucher_pattern_message))
-                                .q(ResourceIds.string.common_confirm)
-                                .p(new MaterialDialog.SingleButtonCallback() {
+                                .title(getResources().getString(ResourceIds.string.common_error_dialog_title))
+                                .content(getResources().getString(ResourceIds.string.qr_code_wrong_voucher_pattern_message))
+                                .positiveText(ResourceIds.string.common_confirm)
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                        // Confirming the failure dialog calls j(), the same call
+                                        // Confirming the failure dialog calls startCamera(), the same call
                                         // onResume makes.
-                                        binding.qrcodeReader.j();
+                                        binding.qrcodeReader.startCamera();
                                     }
                                 })
-                                .a();
+                                .build();
                         dialog.show();
                         break;
                 }
@@ -342,14 +341,14 @@ public class QRCodeFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // stop the camera preview
-        binding.qrcodeReader.k();
+        binding.qrcodeReader.stopCamera();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // start the camera preview
-        binding.qrcodeReader.j();
+        binding.qrcodeReader.startCamera();
     }
 
     @Override
@@ -361,20 +360,20 @@ public class QRCodeFragment extends BaseFragment {
                 showBusyMask();
                 // The busy mask and k() come first, the same call onPause makes, so one scan is
                 // handled before the reader is touched again. Every branch below that does not
-                // finish the flow ends in a dialog whose confirm calls j().
-                binding.qrcodeReader.k();
+                // finish the flow ends in a dialog whose confirm calls startCamera().
+                binding.qrcodeReader.stopCamera();
                 Uri uri = Uri.parse(data);
                 // This matches only when the whole path is exactly "previewprogram", as in
                 // "previewprogram?id=7&code=ab"; a path of "/previewprogram" fails here and falls
                 // through. Both id and code must be non-empty, and the fragment must be in
                 // MODE_PREVIEW.
-                if (uri.getPath() != null&&uri.getPath().equals("previewprogram")&&!StringUtils.isEmpty(uri.getQueryParameter("id")) && !StringUtils.isEmpty(uri.getQueryParameter("code")) &&  mode == MODE_PREVIEW) {
+                if (uri.getPath() != null&&uri.getPath().equals("previewprogram")&&!TextUtils.isEmpty(uri.getQueryParameter("id")) && !TextUtils.isEmpty(uri.getQueryParameter("code")) &&  mode == MODE_PREVIEW) {
                     // These are kept so that ProgramFragmentArgs can carry them once the program
                     // arrives through programViewModel.
                     previewId = uri.getQueryParameter("id");
                     previewCode = uri.getQueryParameter("code");
                     programViewModel.getPreviewById(uri.getQueryParameter("id"), uri.getQueryParameter("code"), ProgramViewModel.ProgramStackItem.ProgramType.QRCODE, true);
-                } else if (uri.getPath() != null&&uri.getPath().equals("voucher")&&!StringUtils.isEmpty(uri.getQueryParameter("inspectionCode")) && mode == MODE_VOUCHER) {
+                } else if (uri.getPath() != null&&uri.getPath().equals("voucher")&&!TextUtils.isEmpty(uri.getQueryParameter("inspectionCode")) && mode == MODE_VOUCHER) {
                     // The voucher id comes from the navigation arguments, and only the inspection
                     // code comes from the scanned URI.
                     ticketManageViewModel.verifyVoucher(new VerifyVoucherBodyDto(QRCodeFragmentArgs.fromBundle(getArguments()).getVoucherId(),uri.getQueryParameter("inspectionCode")));
@@ -402,30 +401,30 @@ public class QRCodeFragment extends BaseFragment {
                         switch (mode) {
                             case MODE_PREVIEW:
                                 dialog = new MaterialDialog.Builder(mContext)
-                                        .g(getResources().getString(ResourceIds.string.qr_code_wrong_preview_pattern_message))
-                                        .q(ResourceIds.string.common_confirm)
-                                        .p(new MaterialDialog.SingleButtonCallback() {
+                                        .content(getResources().getString(ResourceIds.string.qr_code_wrong_preview_pattern_message))
+                                        .positiveText(ResourceIds.string.common_confirm)
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                                binding.qrcodeReader.j();
+                                                binding.qrcodeReader.startCamera();
                                             }
                                         })
-                                        .a();
+                                        .build();
                                 dialog.show();
                                 break;
                             case MODE_VOUCHER:
                                 dialog = new MaterialDialog.Builder(mContext)
-                                        .t(getResources().getString(ResourceIds.string.common_error_dialog_title))
-                                        .g(getResources().getString(ResourceIds.string.qr_code_wrong_voucher_pattern_message))
-                                        .q(ResourceIds.string.common_confirm)
-                                        .p(new MaterialDialog.SingleButtonCallback() {
+                                        .title(getResources().getString(ResourceIds.string.common_error_dialog_title))
+                                        .content(getResources().getString(ResourceIds.string.qr_code_wrong_voucher_pattern_message))
+                                        .positiveText(ResourceIds.string.common_confirm)
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                                binding.qrcodeReader.j();
+                                                binding.qrcodeReader.startCamera();
 
                                             }
                                         })
-                                        .a();
+                                        .build();
                                 dialog.show();
                                 break;
                         }
@@ -437,7 +436,7 @@ public class QRCodeFragment extends BaseFragment {
         // The interval is in milliseconds, so 2000L is every 2 seconds.
         binding.qrcodeReader.setAutofocusInterval(2000L);
         binding.qrcodeReader.setTorchEnabled(true);
-        binding.qrcodeReader.i();
+        binding.qrcodeReader.setBackCamera();
 
         // This runs each time the view is created. Its progress goes through the collectViewModel
         // status observer and its busy mask.

@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.qrcode;
 
-import util.LiveDataHelper;
-
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -10,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import edu.dalvotix.oa.plus.ticket.common.BaseViewModel;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
+import com.google.common.base.Preconditions;
 
 /**
  * Screen state for the QR code view. It exposes errors and the cache data status only as read-only
@@ -32,11 +31,11 @@ public class QRCodeViewModel extends BaseViewModel {
 
   @Override
   public LiveData<BaseViewModel.ErrorData> getErrorMessageLiveData() {
-    return (LiveData) LiveDataHelper.toLiveData(errorData);
+    return (LiveData) Preconditions.checkNotNull(errorData);
   }
 
   public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-    return (LiveData) LiveDataHelper.toLiveData(dataStatus);
+    return (LiveData) Preconditions.checkNotNull(dataStatus);
   }
 
   /**

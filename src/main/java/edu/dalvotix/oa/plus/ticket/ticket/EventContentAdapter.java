@@ -1,8 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.ticket;
 
-import textutil.StringUtils;
-
-import datetime.InstantBase;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -27,6 +24,7 @@ import java.text.NumberFormat;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import android.text.TextUtils;
 
 /**
  * Binds two row kinds: tickets with their action buttons, and program messages. RecyclerView
@@ -53,7 +51,7 @@ public class EventContentAdapter extends BaseMultiItemQuickAdapter<MultipleEvent
             case MultipleEventContentItem.TYPE_TICKET:
                 // Used only to decide whether an invalid virtual ticket still offers its entry
                 // button.
-                InstantBase now = new DateTime();
+                DateTime now = new DateTime();
                 // In BaseViewHolder, setGone(id, true) shows the view and setGone(id, false) sets
                 // it GONE.
                 if(!item.valid) {
@@ -72,9 +70,9 @@ public class EventContentAdapter extends BaseMultiItemQuickAdapter<MultipleEvent
 
                 // The floor/row/number seat label needs all three values; if any is empty, the
                 // section name is shown instead.
-                if (!StringUtils.isEmpty(item.ticketContentDto.floorId) &&
-                        !StringUtils.isEmpty(item.ticketContentDto.rowId) &&
-                        !StringUtils.isEmpty(item.ticketContentDto.number)) {
+                if (!TextUtils.isEmpty(item.ticketContentDto.floorId) &&
+                        !TextUtils.isEmpty(item.ticketContentDto.rowId) &&
+                        !TextUtils.isEmpty(item.ticketContentDto.number)) {
                     helper.setText(R.id.seat, String.format(mContext.getResources().getString(R.string.purchase_seat), item.ticketContentDto.floorId, item.ticketContentDto.rowId, item.ticketContentDto.number));
                 }else{
                     helper.setText(R.id.seat, item.ticketContentDto.sectionName);
@@ -139,7 +137,7 @@ public class EventContentAdapter extends BaseMultiItemQuickAdapter<MultipleEvent
                 helper.setTextColor(R.id.state, Color.parseColor(item.ticketContentDto.ticketStatusColor1));
 
                 // The serial-number row is hidden when serialNum is null or empty.
-                helper.setGone(R.id.printCode, !StringUtils.isEmpty(item.ticketContentDto.serialNum));
+                helper.setGone(R.id.printCode, !TextUtils.isEmpty(item.ticketContentDto.serialNum));
                 helper.setText(R.id.printCode,
                         String.format(mContext.getResources().getString(R.string.order_serial_number), item.ticketContentDto.serialNum));
 
@@ -266,7 +264,7 @@ public class EventContentAdapter extends BaseMultiItemQuickAdapter<MultipleEvent
                         // contains the mail-state string; both tests require isUsed to be
                         // non-null.
                         helper.setTextColor(R.id.type, (item.ticketContentDto.isUsed != null && item.ticketContentDto.isUsed) ||
-                                (item.ticketContentDto.isUsed != null && !StringUtils.isEmpty(item.ticketContentDto.ticketStatusDetail1) &&
+                                (item.ticketContentDto.isUsed != null && !TextUtils.isEmpty(item.ticketContentDto.ticketStatusDetail1) &&
                                         item.ticketContentDto.ticketStatusDetail1.contains(mContext.getResources().getString(R.string.ticket_state_mail)))
                                 ? mContext.getResources().getColor(R.color.common_text_secondary, null) :
                                 mContext.getResources().getColor(R.color.white, null));

@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.ticket;
 
-import text.StringUtils;
-
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -108,23 +106,22 @@ import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
 
-import matrix.CodeMatrix;
-import encoder.CodeWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.MultiFormatWriter;
 
-import reactive.Emitter;
-import reactive.Observable;
-import reactive.OnSubscribe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
 
-import schedulers.MainThreadScheduler;
-import functions.RunnableAction;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import permissions.PermissionRequester;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
-import banner.BannerHolderCreator;
-import banner.BannerViewHolder;
 
-import instant.BaseInstant;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import android.text.TextUtils;
+import io.reactivex.functions.Action;
 /**
  * Screen for one event's tickets. It shows a swipeable banner of electronic tickets behind a
  * full-screen QR overlay, and a list with two header tabs: the ticket list and the program
@@ -266,7 +263,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
      * Message rows saved in onDestroyView when the message tab was active. onViewStateRestored
      * puts them back.
      */
-    private List<MultipleEventContentItem> currentMessageList = com.google.common.collect.Lists.g();
+    private List<MultipleEventContentItem> currentMessageList = com.google.common.collect.Lists.newArrayList();
     /**
      * Running sum of vertical scroll deltas while the message tab is active. It restarts at 0 on
      * each switch to the tab and on refresh.
@@ -347,7 +344,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
                         dialog = new MaterialDialog.Builder(mContext)
                                 .customView(dialogView, false)
-                                .a();
+                                .build();
 
                         dialog.show();
 
@@ -392,16 +389,16 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                                 }
                             }
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .s(R.string.virtual_can_not_enter_title)
-                                    .g(errorData.getErrorMessageDto().message)
-                                    .q(R.string.common_confirm)
-                                    .p(new MaterialDialog.SingleButtonCallback() {
+                                    .title(R.string.virtual_can_not_enter_title)
+                                    .content(errorData.getErrorMessageDto().message)
+                                    .positiveText(R.string.common_confirm)
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             viewModel.getEventTicketList(EventTicketInfoFragmentArgs.fromBundle(getArguments()).getEventId(), valid);
                                         }
                                     })
-                                    .a();
+                                    .build();
 
                             dialog.show();
                             break;
@@ -433,10 +430,10 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                             }
 
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .s(R.string.ticket_take_back_fail_title)
-                                    .e(R.string.ticket_take_back_fail_already_took)
-                                    .q(R.string.common_confirm)
-                                    .a();
+                                    .title(R.string.ticket_take_back_fail_title)
+                                    .content(R.string.ticket_take_back_fail_already_took)
+                                    .positiveText(R.string.common_confirm)
+                                    .build();
 
                             dialog.show();
                             break;
@@ -448,9 +445,9 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                             }
 
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .g(getResources().getString(R.string.ticket_take_back_error_not_owner))
-                                    .q(R.string.common_confirm)
-                                    .a();
+                                    .content(getResources().getString(R.string.ticket_take_back_error_not_owner))
+                                    .positiveText(R.string.common_confirm)
+                                    .build();
 
                             dialog.show();
 
@@ -466,9 +463,9 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                             }
 
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .g(getResources().getString(R.string.ticket_take_back_error_not_been_transfer))
-                                    .q(R.string.common_confirm)
-                                    .a();
+                                    .content(getResources().getString(R.string.ticket_take_back_error_not_been_transfer))
+                                    .positiveText(R.string.common_confirm)
+                                    .build();
 
                             dialog.show();
 
@@ -513,7 +510,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
                                 dialog = new MaterialDialog.Builder(mContext)
                                         .customView(dialogView, false)
-                                        .a();
+                                        .build();
 
                                 dialog.show();
                             } else if (errorData.getDataStatus() == OpenArtsTicketCacheService.DataStatus.DATA_STATUS_USE_VOUCHER_FAIL) {
@@ -522,15 +519,15 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                                 reimburseConfirmDialog.dismiss();
 
                                 // An empty server message falls back to the generic timeout text.
-                                if (StringUtils.isEmpty(errorData.getErrorMessageDto().message)) {
+                                if (TextUtils.isEmpty(errorData.getErrorMessageDto().message)) {
                                     if (dialog != null) {
                                         dialog.dismiss();
                                     }
                                     dialog = new MaterialDialog.Builder(mContext)
-                                            .s(R.string.common_error_dialog_title)
-                                            .e(R.string.common_error_time_out)
-                                            .q(R.string.common_confirm)
-                                            .a();
+                                            .title(R.string.common_error_dialog_title)
+                                            .content(R.string.common_error_time_out)
+                                            .positiveText(R.string.common_confirm)
+                                            .build();
 
                                     dialog.show();
                                 } else {
@@ -538,16 +535,16 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                                         dialog.dismiss();
                                     }
                                     dialog = new MaterialDialog.Builder(mContext)
-                                            .s(R.string.common_error_dialog_title)
-                                            .g(errorData.getErrorMessageDto().message)
-                                            .q(R.string.common_confirm)
-                                            .a();
+                                            .title(R.string.common_error_dialog_title)
+                                            .content(errorData.getErrorMessageDto().message)
+                                            .positiveText(R.string.common_confirm)
+                                            .build();
 
                                     dialog.show();
                                 }
                             }
 
-                            else if (!StringUtils.isEmpty(errorData.getErrorMessageDto().message)) {
+                            else if (!TextUtils.isEmpty(errorData.getErrorMessageDto().message)) {
                                 Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                             }
                             break;
@@ -667,20 +664,20 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
                 reimburseConfirmDialog = new MaterialDialog.Builder(mContext)
                         .customView(confirmDialogView, false)
-                        .a();
+                        .build();
 
                 // The mask shows at once and is replaced by the confirm dialog 2000 ms later. Both
                 // steps touch the UI, so subscription and delivery both run on the main thread.
-                Observable.create(new OnSubscribe() {
+                Completable.create(new CompletableOnSubscribe() {
                     @Override
-                    public void subscribe(@NonNull Emitter emitter) throws Exception {
+                    public void subscribe(@NonNull CompletableEmitter emitter) throws Exception {
                         showBusyMask();
                         emitter.onComplete();
                     }
                 }).delay(2000, TimeUnit.MILLISECONDS)
-                        .subscribeOn(MainThreadScheduler.mainThread())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribe(new RunnableAction() {
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action() {
                             @Override
                             public void run() throws Exception {
                                 dismissBusyMask();
@@ -736,7 +733,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
                 dialog = new MaterialDialog.Builder(mContext)
                         .customView(successDialogView, false)
-                        .a();
+                        .build();
 
                 dialog.show();
             }
@@ -795,16 +792,16 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                 headerView = getHeaderView(eventTicketListDto);
 
                 TabLayout tabLayout = headerView.findViewById(R.id.tabLayout);
-                TabLayout.Tab tab = tabLayout.A(1);
+                TabLayout.Tab tab = tabLayout.getTabAt(1);
 
-                BadgeDrawable badgeDrawable = tab.g();
-                badgeDrawable.O(getResources().getColor(R.color.common_error, null));
-                badgeDrawable.P(eventTicketListDto.isHasNew);
+                BadgeDrawable badgeDrawable = tab.getOrCreateBadge();
+                badgeDrawable.setBackgroundColor(getResources().getColor(R.color.common_error, null));
+                badgeDrawable.setVisible(eventTicketListDto.isHasNew);
 
-                tabLayout.h(new TabLayout.OnTabSelectedListener() {
+                tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(TabLayout.Tab tab) {
-                        switch (tab.h()) {
+                        switch (tab.getPosition()) {
                             case TICKET_LIST:
                                 // Guards against rebuilding when the active tab is selected again.
                                 if (currentTabIndex != TICKET_LIST) {
@@ -815,7 +812,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                                     // The ticket list has no paging.
                                     contentAdapter.setOnLoadMoreListener(null, binding.contentList);
 
-                                    tabLayout.A(1).g().P(false);
+                                    tabLayout.getTabAt(1).getOrCreateBadge().setVisible(false);
 
                                     contentAdapter.setNewData(viewModel.ticketToEventContent(valid, eventTicketListDto.isVirtualVenue, eventTicketListDto.endDateTime, valid ? eventTicketListDto.upcomingTickets : eventTicketListDto.historyTickets));
 
@@ -861,7 +858,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
                                     // Rows are cleared first. Page 1 and later pages are appended
                                     // by the page observer.
-                                    contentAdapter.setNewData(Lists.g());
+                                    contentAdapter.setNewData(Lists.newArrayList());
                                     contentAdapter.setEmptyView(new View(mContext));
 
                                     viewModel.getProgramInfoOptionList(EventTicketInfoFragmentArgs.fromBundle(getArguments()).getEventId(), 1);
@@ -938,24 +935,24 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
                     // Whether isExpired holds for now against openingEndTime picks between the
                     // "over" and "not started yet" texts.
-                    BaseInstant dateTime = new DateTime();
+                    DateTime dateTime = new DateTime();
 
                     if (OpenArtsUtil.getInstance().isExpired(dateTime.toDate(), checkVirtualEventDto.openingEndTime)) {
                         dialog = new MaterialDialog.Builder(mContext)
-                                .t(getResources().getString(R.string.virtual_event_over_title))
-                                .g(String.format(getResources().getString(R.string.virtual_event_over_notice),
+                                .title(getResources().getString(R.string.virtual_event_over_title))
+                                .content(String.format(getResources().getString(R.string.virtual_event_over_notice),
                                         OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(checkVirtualEventDto.openingStartTime.getTime(), checkVirtualEventDto.openingStartTime.getTime(), true, null),
                                         OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(checkVirtualEventDto.openingEndTime.getTime(), checkVirtualEventDto.openingEndTime.getTime(), true, null)))
-                                .q(R.string.common_confirm)
-                                .a();
+                                .positiveText(R.string.common_confirm)
+                                .build();
                     } else {
                         dialog = new MaterialDialog.Builder(mContext)
-                                .t(getResources().getString(R.string.virtual_event_not_start_yet_title))
-                                .g(String.format(getResources().getString(R.string.virtual_event_not_start_yet_notice),
+                                .title(getResources().getString(R.string.virtual_event_not_start_yet_title))
+                                .content(String.format(getResources().getString(R.string.virtual_event_not_start_yet_notice),
                                         OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(checkVirtualEventDto.openingStartTime.getTime(), checkVirtualEventDto.openingStartTime.getTime(), true, null),
                                         OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(checkVirtualEventDto.startDateTime.getTime(), checkVirtualEventDto.startDateTime.getTime(), true, null)))
-                                .q(R.string.common_confirm)
-                                .a();
+                                .positiveText(R.string.common_confirm)
+                                .build();
                     }
 
                     dialog.show();
@@ -1113,7 +1110,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
         viewModel.getTransferLinkLiveData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String link) {
-                if (StringUtils.isEmpty(link)) {
+                if (TextUtils.isEmpty(link)) {
                     return;
                 }
 
@@ -1613,7 +1610,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
         binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                contentAdapter.setNewData(Lists.g());
+                contentAdapter.setNewData(Lists.newArrayList());
                 contentAdapter.setFooterView(new View(mContext));
                 messageScrollOffset = 0;
                 viewModel.getEventTicketList(EventTicketInfoFragmentArgs.fromBundle(getArguments()).getEventId(), valid);
@@ -1745,7 +1742,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
      */
     @Override
     public void onOpenCamera(String id) {
-        PermissionRequester rxPermissions = new PermissionRequester(getActivity());
+        RxPermissions rxPermissions = new RxPermissions(getActivity());
         if (rxPermissions.isGranted(Manifest.permission.CAMERA)) {
             if (isAdded()) {
                 if (getNavController().getCurrentDestination().getId() == R.id.eventTicketInfoFragment) {
@@ -1805,7 +1802,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
             @Override
             public void afterTextChanged(Editable s) {
                 // Confirm is enabled only at exactly five characters.
-                positiveButton.setEnabled(!StringUtils.isEmpty(s.toString()) && s.toString().length() == 5);
+                positiveButton.setEnabled(!TextUtils.isEmpty(s.toString()) && s.toString().length() == 5);
             }
         });
 
@@ -1820,7 +1817,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
         reimburseInputDialog = new MaterialDialog.Builder(mContext)
                 .customView(inputDialogView, false)
-                .a();
+                .build();
 
         reimburseInputDialog.show();
     }
@@ -1857,7 +1854,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
             ticketDetailDialog.show();
         }
 
-        if (!StringUtils.isEmpty(viewModel.scanVoucherCode)) {
+        if (!TextUtils.isEmpty(viewModel.scanVoucherCode)) {
             viewModel.verifyVoucher(new VerifyVoucherBodyDto(currentVerifyVoucherId, viewModel.scanVoucherCode));
             viewModel.scanVoucherCode = null;
         }
@@ -1898,7 +1895,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
      * setHeaderAndEmpty(true) keeps the header visible when the empty view is shown.
      */
     private void initAdapter() {
-        contentAdapter = new EventContentAdapter(Lists.g());
+        contentAdapter = new EventContentAdapter(Lists.newArrayList());
 
         contentAdapter.setHeaderAndEmpty(true);
 
@@ -2008,7 +2005,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
                         dialog = new MaterialDialog.Builder(mContext)
                                 .customView(confirmDialogView, false)
-                                .a();
+                                .build();
 
                         dialog.show();
 
@@ -2126,7 +2123,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
                         dialog = new MaterialDialog.Builder(mContext)
                                 .customView(confirmDialogView, false)
-                                .a();
+                                .build();
 
                         dialog.show();
 
@@ -2157,7 +2154,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
     private void setTicketBanner(EventTicketListDto eventTicketContentDto) {
         if (valid) {
             if (eventTicketContentDto.upcomingTickets != null) {
-                List<TicketContentDto> electronicTickets = com.google.common.collect.Lists.g();
+                List<TicketContentDto> electronicTickets = com.google.common.collect.Lists.newArrayList();
 
                 for (TicketContentDto ticketContentDto : eventTicketContentDto.upcomingTickets) {
                     if (ticketContentDto.ticketType == 0) {
@@ -2183,9 +2180,9 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
                 // Every page gets the same holder instance, ticketBannerPlaceHolder, which also
                 // routes page callbacks back to this fragment.
-                binding.ticketBanner.setPages(electronicTickets, new BannerHolderCreator() {
+                binding.ticketBanner.setPages(electronicTickets, new MZHolderCreator() {
                     @Override
-                    public BannerViewHolder createViewHolder() {
+                    public MZViewHolder createViewHolder() {
                         return ticketBannerPlaceHolder;
                     }
                 });
@@ -2197,7 +2194,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
             }
         } else {
             if (eventTicketContentDto.historyTickets != null) {
-                List<TicketContentDto> electronicTickets = com.google.common.collect.Lists.g();
+                List<TicketContentDto> electronicTickets = com.google.common.collect.Lists.newArrayList();
 
                 for (TicketContentDto ticketContentDto : eventTicketContentDto.historyTickets) {
                     if (ticketContentDto.ticketType == 0) {
@@ -2221,9 +2218,9 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                     }
                 }
 
-                binding.ticketBanner.setPages(electronicTickets, new BannerHolderCreator() {
+                binding.ticketBanner.setPages(electronicTickets, new MZHolderCreator() {
                     @Override
-                    public BannerViewHolder createViewHolder() {
+                    public MZViewHolder createViewHolder() {
                         return ticketBannerPlaceHolder;
                     }
                 });
@@ -2293,12 +2290,12 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
             programName.setText(eventTicketListDto.programName);
             venue.setText(eventTicketListDto.venue.name);
-            description.setVisibility(StringUtils.isEmpty(eventTicketListDto.eventDescription) ? View.GONE:View.VISIBLE);
+            description.setVisibility(TextUtils.isEmpty(eventTicketListDto.eventDescription) ? View.GONE:View.VISIBLE);
 
             programInfoLayout.setBackground(this.valid?getResources().getDrawable(R.drawable.event_incoming_ticket_background, null):getResources().getDrawable(R.drawable.event_history_ticket_background, null));
             venueAddressLayout.setBackground(this.valid?getResources().getDrawable(R.drawable.event_incoming_ticket_background, null):getResources().getDrawable(R.drawable.event_history_ticket_background, null));
 
-            if (!StringUtils.isEmpty(eventTicketListDto.eventDescription)) {
+            if (!TextUtils.isEmpty(eventTicketListDto.eventDescription)) {
                 description.setText(eventTicketListDto.eventDescription);
             }
 
@@ -2335,7 +2332,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
             // The map icon appears only when all three address parts are present, but the click
             // handler accepts coordinates or any single part.
-            if (!StringUtils.isEmpty(eventTicketListDto.venue.city) && !StringUtils.isEmpty(eventTicketListDto.venue.area) && !StringUtils.isEmpty(eventTicketListDto.venue.address)) {
+            if (!TextUtils.isEmpty(eventTicketListDto.venue.city) && !TextUtils.isEmpty(eventTicketListDto.venue.area) && !TextUtils.isEmpty(eventTicketListDto.venue.address)) {
                 mapIcon.setVisibility(View.VISIBLE);
             } else {
                 mapIcon.setVisibility(View.GONE);
@@ -2383,7 +2380,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                     startActivity(marketIntent);
 
                 }
-            } else if (!StringUtils.isEmpty(viewModel.getEventTicketListLiveData().getValue().venue.city) || !StringUtils.isEmpty(viewModel.getEventTicketListLiveData().getValue().venue.area) || !StringUtils.isEmpty(viewModel.getEventTicketListLiveData().getValue().venue.address)) {
+            } else if (!TextUtils.isEmpty(viewModel.getEventTicketListLiveData().getValue().venue.city) || !TextUtils.isEmpty(viewModel.getEventTicketListLiveData().getValue().venue.area) || !TextUtils.isEmpty(viewModel.getEventTicketListLiveData().getValue().venue.address)) {
                 if (isPackageInstalled(mContext, GOOGLE_MAP_PACKAGE_NAME)) {
                     // The address is appended to the query without encoding.
                     String search = "&query=" + viewModel.getEventTicketListLiveData().getValue().venue.city + viewModel.getEventTicketListLiveData().getValue().venue.area + viewModel.getEventTicketListLiveData().getValue().venue.address;
@@ -2407,30 +2404,30 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
             }
         });
 
-        TabLayout.Tab tab = tabLayout.D();
-        tab.o(getResources().getString(R.string.ticket_info_tab_ticket_list));
-        tab.r(getResources().getString(R.string.ticket_info_tab_ticket_list));
-        tabLayout.i(tab);
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setContentDescription(getResources().getString(R.string.ticket_info_tab_ticket_list));
+        tab.setText(getResources().getString(R.string.ticket_info_tab_ticket_list));
+        tabLayout.addTab(tab);
 
-        TabLayout.Tab tab2 = tabLayout.D();
+        TabLayout.Tab tab2 = tabLayout.newTab();
         if (viewModel.getEventTicketListLiveData().getValue().departmentId == 3) {
-            tab2.o(getResources().getString(R.string.voucher_info_tab_voucher_message));
-            tab2.r(getResources().getString(R.string.voucher_info_tab_voucher_message));
+            tab2.setContentDescription(getResources().getString(R.string.voucher_info_tab_voucher_message));
+            tab2.setText(getResources().getString(R.string.voucher_info_tab_voucher_message));
         } else {
-            tab2.o(getResources().getString(R.string.ticket_info_tab_program_message));
-            tab2.r(getResources().getString(R.string.ticket_info_tab_program_message));
+            tab2.setContentDescription(getResources().getString(R.string.ticket_info_tab_program_message));
+            tab2.setText(getResources().getString(R.string.ticket_info_tab_program_message));
         }
-        tabLayout.i(tab2);
+        tabLayout.addTab(tab2);
 
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
         // The tab matching currentTabIndex is selected again.
         switch (currentTabIndex) {
             case TICKET_LIST:
-                tabLayout.K(tab);
+                tabLayout.selectTab(tab);
                 break;
             case PROGRAM_MESSAGE:
-                tabLayout.K(tab2);
+                tabLayout.selectTab(tab2);
                 break;
         }
 
@@ -2457,7 +2454,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
      * callers, whose catch blocks skip the overlay update.
      */
     private Bitmap getQRCode(String answer) throws WriterException {
-        CodeMatrix bitMatrix = new CodeWriter().encode(answer, BarcodeFormat.QR_CODE, 1024, 1024);
+        BitMatrix bitMatrix = new MultiFormatWriter().encode(answer, BarcodeFormat.QR_CODE, 1024, 1024);
 
         int width = bitMatrix.getWidth();
         int height = bitMatrix.getHeight();
@@ -2479,7 +2476,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
      * Does nothing until a list with an eventId has been delivered.
      */
     public void updateTicketList() {
-        if (viewModel.getEventTicketListLiveData().getValue() != null && !StringUtils.isEmpty(viewModel.getEventTicketListLiveData().getValue().eventId)) {
+        if (viewModel.getEventTicketListLiveData().getValue() != null && !TextUtils.isEmpty(viewModel.getEventTicketListLiveData().getValue().eventId)) {
             viewModel.getEventTicketList(viewModel.getEventTicketListLiveData().getValue().eventId, valid);
         }
     }
@@ -2505,34 +2502,34 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
             ticketDetailDialog.dismiss();
         });
 
-        if (StringUtils.isEmpty(ticketContentDto.taxCodeDescription)) {
+        if (TextUtils.isEmpty(ticketContentDto.taxCodeDescription)) {
             ticketDetailDialogView.findViewById(R.id.taxCodeDescription).setVisibility(View.GONE);
         } else {
             ticketDetailDialogView.findViewById(R.id.taxCodeDescription).setVisibility(View.VISIBLE);
             ((TextView)ticketDetailDialogView.findViewById(R.id.taxCodeDescription)).setText(ticketContentDto.taxCodeDescription);
         }
 
-        List<String> stringList = com.google.common.collect.Lists.g();
+        List<String> stringList = com.google.common.collect.Lists.newArrayList();
         stringList.add(String.format(getResources().getString(R.string.ticket_detail_order_number), ticketContentDto.orderId, ticketContentDto.subNumber));
 
-        if (!StringUtils.isEmpty(ticketContentDto.floorId) && !StringUtils.isEmpty(ticketContentDto.rowId) && !StringUtils.isEmpty(ticketContentDto.number)) {
+        if (!TextUtils.isEmpty(ticketContentDto.floorId) && !TextUtils.isEmpty(ticketContentDto.rowId) && !TextUtils.isEmpty(ticketContentDto.number)) {
             stringList.add(String.format(getResources().getString(R.string.ticket_detail_seat), ticketContentDto.floorId, ticketContentDto.rowId, ticketContentDto.number));
         }
 
         stringList.add(String.format(getResources().getString(R.string.ticket_detail_section_price), ticketContentDto.sectionName, formatter.format(ticketContentDto.listedPrice)));
         stringList.add(String.format(getResources().getString(R.string.ticket_detail_plan), ticketContentDto.pricePlanName));
 
-        if (!StringUtils.isEmpty(ticketContentDto.ecouponRoundDisplayName) && ticketContentDto.discountPrice != null) {
+        if (!TextUtils.isEmpty(ticketContentDto.ecouponRoundDisplayName) && ticketContentDto.discountPrice != null) {
             stringList.add(String.format(getResources().getString(R.string.ticket_detail_ecoupon), ticketContentDto.ecouponRoundDisplayName, formatter.format(ticketContentDto.discountPrice)));
         }
 
-        if (!StringUtils.isEmpty(ticketContentDto.ticketPackageName)) {
+        if (!TextUtils.isEmpty(ticketContentDto.ticketPackageName)) {
             stringList.add(String.format(getResources().getString(R.string.ticket_detail_package), ticketContentDto.ticketPackageName));
         }
 
         stringList.add(String.format(mContext.getResources().getString(R.string.ticket_sale_price_info), formatter.format(ticketContentDto.price)));
 
-        if (!StringUtils.isEmpty(ticketContentDto.taxCode)) {
+        if (!TextUtils.isEmpty(ticketContentDto.taxCode)) {
             stringList.add(String.format(getResources().getString(R.string.ticket_detail_tax_code), ticketContentDto.taxCode));
         }
 
@@ -2559,18 +2556,18 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
         ticketDetailDialog.show();
 
         // Forced to expanded so the whole detail list shows without dragging.
-        BottomSheetBehavior.from((View) ticketDetailDialogView.getParent()).s0(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from((View) ticketDetailDialogView.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // The refund button's visibility follows the "enable" value of the config entry matched by
         // "refund". Until the query completes, or if it fails, the button keeps its layout
         // default.
-        FirebaseFirestore.f().c("config").h().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
+        FirebaseFirestore.getInstance().collection("config").get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
             public void onComplete(@NonNull Task<QuerySnapshot> task) {
                 if (task.isSuccessful()) {
                     for (QueryDocumentSnapshot document : task.getResult()) {
-                        if (document.c().equals("refund")) {
-                            ticketDetailDialogView.findViewById(R.id.goRefund).setVisibility(((Boolean) document.a().get("enable")) ? View.VISIBLE:View.GONE);
+                        if (document.getId().equals("refund")) {
+                            ticketDetailDialogView.findViewById(R.id.goRefund).setVisibility(((Boolean) document.getData().get("enable")) ? View.VISIBLE:View.GONE);
                         }
                     }
                 } else {
@@ -2596,10 +2593,10 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                 }
 
                 dialog = new MaterialDialog.Builder(mContext)
-                        .t(getResources().getString(R.string.refund_not_owner_title))
-                        .g(getResources().getString(R.string.refund_not_owner_message))
-                        .q(R.string.common_confirm)
-                        .a();
+                        .title(getResources().getString(R.string.refund_not_owner_title))
+                        .content(getResources().getString(R.string.refund_not_owner_message))
+                        .positiveText(R.string.common_confirm)
+                        .build();
 
                 dialog.show();
             }
@@ -2621,7 +2618,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
 
-        builder.s(R.string.cart_timeout_title).e(R.string.cart_timeout_message).q(R.string.common_confirm).p(new MaterialDialog.SingleButtonCallback() {
+        builder.title(R.string.cart_timeout_title).content(R.string.cart_timeout_message).positiveText(R.string.common_confirm).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 CognitoServiceUtil.CognitoServiceUtilListener listener = new CognitoServiceUtil.CognitoServiceUtilListener() {
@@ -2688,7 +2685,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
             }
         });
 
-        dialog = builder.a();
+        dialog = builder.build();
 
         dialog.show();
     }

@@ -1,8 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.ticket;
 
-import G.d_2;
-
-import K0.k_2;
+import com.bumptech.glide.signature.ObjectKey;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -17,26 +15,29 @@ import com.google.zxing.WriterException;
 
 import edu.dalvotix.oa.plus.ticket.model.TicketContentDto;
 
-import l.e_2;
+import com.bumptech.glide.load.Options;
 
-import s.m_2;
-import s.n_2;
-import s.q_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import s2.b_2;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.google.common.base.Strings;
 
 /**
  * Turns a ticket's token into a QR bitmap that is generated on the device, never downloaded.
  */
-public class QRCodeModelLoader implements m_2<TicketContentDto, Bitmap> {
+public class QRCodeModelLoader implements ModelLoader<TicketContentDto, Bitmap> {
 
     @Nullable
     @Override
-    public a_2<Bitmap> buildLoadData(@NonNull TicketContentDto ticketDto, int width, int height, @NonNull e_2 options) {
-        // A fetcher is created only when k_2.a(token) is false; otherwise null is returned and
+    public LoadData<Bitmap> buildLoadData(@NonNull TicketContentDto ticketDto, int width, int height, @NonNull Options options) {
+        // A fetcher is created only when Strings.isNullOrEmpty(token) is false; otherwise null is returned and
         // this ticket has no load data.
-        if (!k_2.a(ticketDto.token)) {
-            return new a_2<>(new d_2(ticketDto.token), new QRCodeBitmapFetcher(ticketDto.token));
+        if (!Strings.isNullOrEmpty(ticketDto.token)) {
+            return new LoadData<>(new ObjectKey(ticketDto.token), new QRCodeBitmapFetcher(ticketDto.token));
         }
         return null;
     }
@@ -47,7 +48,7 @@ public class QRCodeModelLoader implements m_2<TicketContentDto, Bitmap> {
         return true;
     }
 
-    class QRCodeBitmapFetcher implements m.d_2<Bitmap> {
+    class QRCodeBitmapFetcher implements DataFetcher<Bitmap> {
         private String token;
         private Bitmap qrcode;
 
@@ -63,28 +64,28 @@ public class QRCodeModelLoader implements m_2<TicketContentDto, Bitmap> {
             int height = 1024;
             // 1024 by 1024 is only requested; the bitmap below takes its size from bt, not from
             // these values.
-            b_2 bt = new A2.b_2().b(token, BarcodeFormat.QR_CODE, width, height);
-            width = bt.h();
-            height = bt.f();
+            BitMatrix bt = new MultiFormatWriter().encode(token, BarcodeFormat.QR_CODE, width, height);
+            width = bt.getWidth();
+            height = bt.getHeight();
 
             // RGB_565 fits a black-and-white image with no alpha at 2 bytes per pixel, so 1024 x
             // 1024 takes 2 MiB instead of the 4 MiB ARGB_8888 would need.
             qrcode = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
             for (int x = 0; x < width; x++) {
                 for (int y = 0; y < height; y++) {
-                    qrcode.setPixel(x, y, bt.d(x, y) ? Color.BLACK : Color.WHITE);
+                    qrcode.setPixel(x, y, bt.get(x, y) ? Color.BLACK : Color.WHITE);
                 }
             }
             return qrcode;
         }
 
         @Override
-        public void loadData(@NonNull Priority priority, @NonNull m.d_2.a_2<? super Bitmap> callback) {
+        public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super Bitmap> callback) {
             try {
                 // Encoding failures are handed to the callback instead of escaping loadData.
-                callback.c(getQRcode(token));
+                callback.onDataReady(getQRcode(token));
             } catch (WriterException e) {
-                callback.a(e);
+                callback.onLoadFailed(e);
             }
         }
 
@@ -114,10 +115,10 @@ public class QRCodeModelLoader implements m_2<TicketContentDto, Bitmap> {
         }
     }
 
-    public static class Factory implements n_2<TicketContentDto, Bitmap> {
+    public static class Factory implements ModelLoaderFactory<TicketContentDto, Bitmap> {
         @NonNull
         @Override
-        public m_2<TicketContentDto, Bitmap> build(@NonNull q_2 multiFactory) {
+        public ModelLoader<TicketContentDto, Bitmap> build(@NonNull MultiModelLoaderFactory multiFactory) {
             // multiFactory is not used; every call returns a new loader.
             return new QRCodeModelLoader();
         }

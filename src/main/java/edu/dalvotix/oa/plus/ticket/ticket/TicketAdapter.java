@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.ticket;
 
-import K0.k_2;
-
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
@@ -16,7 +14,8 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
 
-import v.t_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.google.common.base.Strings;
 
 public class TicketAdapter extends BaseSectionQuickAdapter<TicketSection, BaseViewHolder> {
     /**
@@ -39,10 +38,10 @@ public class TicketAdapter extends BaseSectionQuickAdapter<TicketSection, BaseVi
         // leaves hasMessage as it was.
         if (item.t.isHasNew != null)
             helper.setGone(ResourceIds.id.hasMessage, item.t.isHasNew);
-        if (!k_2.a(item.t.imageUrl)) {
+        if (!Strings.isNullOrEmpty(item.t.imageUrl)) {
             GlideApp.with(mContext)
                     .load(item.t.imageUrl)
-                    .transform(new t_2(OpenArtsUtil.getInstance()
+                    .transform(new RoundedCorners(OpenArtsUtil.getInstance()
                             .dpToPx(mContext, 3)))
                     .into((ImageView) helper.getView(ResourceIds.id.programImage));
         }
@@ -65,8 +64,8 @@ public class TicketAdapter extends BaseSectionQuickAdapter<TicketSection, BaseVi
         }
         // startDateTime and endDateTime must both be set; a null one throws NullPointerException.
         helper.setText(ResourceIds.id.programDate, OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(item.t.startDateTime.getTime(), item.t.endDateTime.getTime(), true, null));
-        helper.setGone(ResourceIds.id.description, !k_2.a(item.t.eventDescription));
-        if (!k_2.a(item.t.eventDescription)){
+        helper.setGone(ResourceIds.id.description, !Strings.isNullOrEmpty(item.t.eventDescription));
+        if (!Strings.isNullOrEmpty(item.t.eventDescription)){
             helper.setText(ResourceIds.id.description,item.t.eventDescription);
         }
         // Any non-null, non-zero status shows the view, but only status 2 sets its text here.
@@ -74,10 +73,10 @@ public class TicketAdapter extends BaseSectionQuickAdapter<TicketSection, BaseVi
         if (item.t.eventStatus != null && item.t.eventStatus == 2) {
             helper.setText(ResourceIds.id.status, ResourceIds.string.event_status_cancel);
         }
-        if (!k_2.a(item.t.venueName)) {
+        if (!Strings.isNullOrEmpty(item.t.venueName)) {
             helper.setText(ResourceIds.id.programVenue, item.t.venueName);
         }
-        if (!k_2.a(item.t.programName)) {
+        if (!Strings.isNullOrEmpty(item.t.programName)) {
             helper.setText(ResourceIds.id.programName, item.t.programName);
         }
 

@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.ticket;
 
-import K0.k_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +11,14 @@ import edu.dalvotix.oa.plus.ticket.ResourceIds;
 import edu.dalvotix.oa.plus.ticket.model.TicketContentDto;
 import edu.dalvotix.oa.plus.ticket.widget.OpentixImageView;
 
-import f3.b_2;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
+import com.google.common.base.Strings;
 
 /**
  * Builds one ticket card; createView must run before onBind, because onBind writes to the views
  * found there.
  */
-public class TicketBannerPlaceHolder implements b_2 {
+public class TicketBannerPlaceHolder implements MZViewHolder {
     private static final String TAG = "TicketBannerPlaceHolder";
     private OpentixImageView previousButton;
     private OpentixImageView nextButton;
@@ -37,7 +36,7 @@ public class TicketBannerPlaceHolder implements b_2 {
     public void onBind(Context context, int position, TicketContentDto data) {
         // Seat text comes from floor, row and number when this check passes, otherwise from
         // sectionName.
-        if (!k_2.a(data.floorId) && !k_2.a(data.floorId) && !k_2.a(data.floorId)) {
+        if (!Strings.isNullOrEmpty(data.floorId) && !Strings.isNullOrEmpty(data.floorId) && !Strings.isNullOrEmpty(data.floorId)) {
             seat.setText(String.format(context.getResources().getString(ResourceIds.string.purchase_seat),
                     data.floorId,
                     data.rowId,

@@ -1,9 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.ticket;
 
-import util.StringUtils;
-
-import actions.RunnableAction;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,9 +25,11 @@ import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheSe
 
 import java.util.concurrent.TimeUnit;
 
-import schedulers.MainThreadScheduler;
-import streams.Observable;
+import io.reactivex.Completable;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import android.text.TextUtils;
+import io.reactivex.functions.Action;
 public class TicketDownloadFragment extends BaseFragment {
     private TicketDownloadFragBinding binding;
     private TicketLinkViewModel ticketLinkViewModel;
@@ -163,7 +161,7 @@ public class TicketDownloadFragment extends BaseFragment {
                                 default:
                                     // Unknown codes show the server message as a toast only when
                                     // it is non-empty. Confirm is re-enabled either way.
-                                    if (!StringUtils.isEmpty(errorData.getErrorMessageDto().message)) {
+                                    if (!TextUtils.isEmpty(errorData.getErrorMessageDto().message)) {
                                         Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                                     }
                                     //確認鈕恢復啟用狀態
@@ -210,10 +208,10 @@ public class TicketDownloadFragment extends BaseFragment {
                         showTransferPopupView(false);
 
                         //gif檔在過1.5秒後自動消失
-                        disposables.add(Observable.complete()
+                        disposables.add(Completable.complete()
                                 .delay(1500L, TimeUnit.MILLISECONDS)
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .subscribe(new RunnableAction() {
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Action() {
                                     @Override
                                     public void run() throws Exception {
                                         //將轉存成功 gif檔設為不顯示
@@ -355,7 +353,7 @@ public class TicketDownloadFragment extends BaseFragment {
                                     break;
 
                                 default:
-                                    if (!StringUtils.isEmpty(errorData.getErrorMessageDto().message)) {
+                                    if (!TextUtils.isEmpty(errorData.getErrorMessageDto().message)) {
                                         Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                                     }
                                     //確認鈕恢復啟用狀態
@@ -433,7 +431,7 @@ public class TicketDownloadFragment extends BaseFragment {
             String link = binding.inputLink.getText().toString();
             // A non-empty link sends the request and disables confirm until a reply. An empty link
             // only shows a warning and leaves confirm enabled.
-            if (!StringUtils.isEmpty(link)) {
+            if (!TextUtils.isEmpty(link)) {
                 ticketLinkViewModel.getTransferCode(link);
                 //送出請求期間停用確認鈕
                 binding.confirmButton.setEnabled(false);

@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.ticket;
 
-import helpers.StringUtils;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +23,7 @@ import java.text.NumberFormat;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import android.text.TextUtils;
 
 /**
  * Read-only ticket detail screen, filled from the ticketInfo navigation argument; shares its view
@@ -65,22 +64,22 @@ public class TicketInfoFragment extends BaseFragment {
         // The timestamps are multiplied by 1000 before going to DateTime, which takes
         // milliseconds, so they are treated as seconds: 1700000000 becomes 1700000000000. All
         // three times are shown in the "Asia/Shanghai" zone, not the device zone.
-        DateTime startTime = new DateTime(ticketInfo.startDateTime.getTime() * 1000L, DateTimeZone.f("Asia/Shanghai"));
-        DateTime endTime = new DateTime(ticketInfo.endDateTime.getTime() * 1000L, DateTimeZone.f("Asia/Shanghai"));
+        DateTime startTime = new DateTime(ticketInfo.startDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai"));
+        DateTime endTime = new DateTime(ticketInfo.endDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai"));
         // Pads to two digits, so 7 prints as "07". It is reused for the order time below.
         NumberFormat formatter = new DecimalFormat("00");
-        String start = formatter.format(startTime.D().a()) + ":" + formatter.format(startTime.H().a());
-        String end = formatter.format(endTime.D().a()) + ":" + formatter.format(endTime.H().a());
+        String start = formatter.format(startTime.hourOfDay().get()) + ":" + formatter.format(startTime.minuteOfHour().get());
+        String end = formatter.format(endTime.hourOfDay().get()) + ":" + formatter.format(endTime.minuteOfHour().get());
         binding.eventTime.setText(start + " - " + end);
 
         binding.ticketType.setText(ticketInfo.pricePlanName);
         // Renders as the order_id label, a space, then orderId-subNumber, e.g. "<label> 123-2".
         binding.orderNumber.setText(getResources().getString(R.string.order_id) + " " + ticketInfo.orderId + "-" + ticketInfo.subNumber);
 
-        DateTime orderDateTime = new DateTime(ticketInfo.purchaseTime.getTime() * 1000L, DateTimeZone.f("Asia/Shanghai"));
-        binding.orderTime.setText(getResources().getString(R.string.order_time) + " " + orderDateTime.t()
-                + "/" + orderDateTime.q() + "/" + orderDateTime.m() + " " + formatter.format(orderDateTime.n())
-                + ":" + formatter.format(orderDateTime.H().a()) + ":" + formatter.format(orderDateTime.r()));
+        DateTime orderDateTime = new DateTime(ticketInfo.purchaseTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai"));
+        binding.orderTime.setText(getResources().getString(R.string.order_time) + " " + orderDateTime.getYear()
+                + "/" + orderDateTime.getMonthOfYear() + "/" + orderDateTime.getDayOfMonth() + " " + formatter.format(orderDateTime.getHourOfDay())
+                + ":" + formatter.format(orderDateTime.minuteOfHour().get()) + ":" + formatter.format(orderDateTime.getSecondOfMinute()));
 
         binding.payment.setText("$ " + ticketInfo.price + " - " + ticketInfo.paymentType);
 
@@ -88,13 +87,13 @@ public class TicketInfoFragment extends BaseFragment {
 
         // The coupon line needs both a name and a discount. The visibility below uses the same
         // test, so text is never set on a hidden row.
-        if (!StringUtils.isEmpty(ticketInfo.ecouponRoundDisplayName) && ticketInfo.discountPrice != null) {
+        if (!TextUtils.isEmpty(ticketInfo.ecouponRoundDisplayName) && ticketInfo.discountPrice != null) {
             binding.ecoupon.setText(ticketInfo.ecouponRoundDisplayName + " -$" + ticketInfo.discountPrice);
         }
 
         // The seat text needs all three of floor, row and number. If any is empty, the whole seat
         // layout is hidden.
-        if (!StringUtils.isEmpty(ticketInfo.floorId) && !StringUtils.isEmpty(ticketInfo.rowId) && !StringUtils.isEmpty(ticketInfo.number)) {
+        if (!TextUtils.isEmpty(ticketInfo.floorId) && !TextUtils.isEmpty(ticketInfo.rowId) && !TextUtils.isEmpty(ticketInfo.number)) {
             binding.seat.setText(String.format(mContext.getResources().getString(R.string.purchase_seat), ticketInfo.floorId, ticketInfo.rowId, ticketInfo.number));
         } else {
             binding.seatInfoLayout.setVisibility(View.GONE);
@@ -102,21 +101,21 @@ public class TicketInfoFragment extends BaseFragment {
 
         // Each optional row's text, icon and divider are toggled together by one condition, so no
         // divider is left without its row.
-        binding.texCode.setVisibility(StringUtils.isEmpty(ticketInfo.taxCode) ? View.GONE : View.VISIBLE);
-        binding.texCodeIcon.setVisibility(StringUtils.isEmpty(ticketInfo.taxCode) ? View.GONE : View.VISIBLE);
-        binding.divider12.setVisibility(StringUtils.isEmpty(ticketInfo.taxCode) ? View.GONE : View.VISIBLE);
+        binding.texCode.setVisibility(TextUtils.isEmpty(ticketInfo.taxCode) ? View.GONE : View.VISIBLE);
+        binding.texCodeIcon.setVisibility(TextUtils.isEmpty(ticketInfo.taxCode) ? View.GONE : View.VISIBLE);
+        binding.divider12.setVisibility(TextUtils.isEmpty(ticketInfo.taxCode) ? View.GONE : View.VISIBLE);
 
-        binding.transfer.setVisibility(StringUtils.isEmpty(ticketInfo.transferee) ? View.GONE : View.VISIBLE);
-        binding.transferIcon.setVisibility(StringUtils.isEmpty(ticketInfo.transferee) ? View.GONE : View.VISIBLE);
-        binding.divider13.setVisibility(StringUtils.isEmpty(ticketInfo.transferee) ? View.GONE : View.VISIBLE);
+        binding.transfer.setVisibility(TextUtils.isEmpty(ticketInfo.transferee) ? View.GONE : View.VISIBLE);
+        binding.transferIcon.setVisibility(TextUtils.isEmpty(ticketInfo.transferee) ? View.GONE : View.VISIBLE);
+        binding.divider13.setVisibility(TextUtils.isEmpty(ticketInfo.transferee) ? View.GONE : View.VISIBLE);
 
-        binding.ecoupon.setVisibility(!StringUtils.isEmpty(ticketInfo.ecouponRoundDisplayName) && ticketInfo.discountPrice != null ? View.VISIBLE : View.GONE);
-        binding.ecouponIcon.setVisibility(!StringUtils.isEmpty(ticketInfo.ecouponRoundDisplayName) && ticketInfo.discountPrice != null ? View.VISIBLE : View.GONE);
-        binding.divider14.setVisibility(!StringUtils.isEmpty(ticketInfo.ecouponRoundDisplayName) && ticketInfo.discountPrice != null ? View.VISIBLE : View.GONE);
+        binding.ecoupon.setVisibility(!TextUtils.isEmpty(ticketInfo.ecouponRoundDisplayName) && ticketInfo.discountPrice != null ? View.VISIBLE : View.GONE);
+        binding.ecouponIcon.setVisibility(!TextUtils.isEmpty(ticketInfo.ecouponRoundDisplayName) && ticketInfo.discountPrice != null ? View.VISIBLE : View.GONE);
+        binding.divider14.setVisibility(!TextUtils.isEmpty(ticketInfo.ecouponRoundDisplayName) && ticketInfo.discountPrice != null ? View.VISIBLE : View.GONE);
 
-        binding.taxNotice.setVisibility(!StringUtils.isEmpty(ticketInfo.taxCode) ? View.VISIBLE : View.GONE);
+        binding.taxNotice.setVisibility(!TextUtils.isEmpty(ticketInfo.taxCode) ? View.VISIBLE : View.GONE);
 
-        if (!StringUtils.isEmpty(ticketInfo.taxCode)) {
+        if (!TextUtils.isEmpty(ticketInfo.taxCode)) {
             binding.texCode.setText(getResources().getString(R.string.ticket_info_tax_code) + " " + ticketInfo.taxCode);
             binding.taxNotice.setText(ticketInfo.taxCodeDescription);
         }
@@ -168,11 +167,11 @@ public class TicketInfoFragment extends BaseFragment {
                             dialog.dismiss();
                         }
                         dialog = new MaterialDialog.Builder(mContext)
-                                .c(false)
-                                .t(getResources().getString(R.string.common_command_fail_title))
-                                .g(getResources().getString(R.string.common_command_fail_message))
-                                .q(R.string.common_confirm)
-                                .a();
+                                .cancelable(false)
+                                .title(getResources().getString(R.string.common_command_fail_title))
+                                .content(getResources().getString(R.string.common_command_fail_message))
+                                .positiveText(R.string.common_confirm)
+                                .build();
                         dialog.show();
                     }
                     break;

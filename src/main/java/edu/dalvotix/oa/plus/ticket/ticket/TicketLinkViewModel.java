@@ -1,9 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.ticket;
 
-import mainthread.MainThreadScheduler;
-
-import helpers.LiveDataHelper;
-
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -18,8 +14,9 @@ import edu.dalvotix.oa.plus.ticket.model.GetTransferCodeResultDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
-import background.IoScheduler;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.google.common.base.Preconditions;
 /**
  * Fetches a transfer code through the link service and reports progress, results and errors as
  * LiveData.
@@ -41,23 +38,23 @@ public class TicketLinkViewModel extends BaseLinkServiceViewModel {
     }
 
     public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-        return LiveDataHelper.checkNotNull(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
 
     @Override
     public LiveData<BaseViewModel.ErrorData> getErrorMessageLiveData() {
-        return LiveDataHelper.checkNotNull(errorData);
+        return Preconditions.checkNotNull(errorData);
     }
 
     public void getTransferCode(String transferCode) {
         // The request runs on the IO scheduler, and its results are delivered on the main thread,
         // which setValue requires.
-        disposables.c(
-                LiveDataHelper
+        disposables.add(
+                Preconditions
                         .checkNotNull(linkService)
                         .getTransferCode(new GetTransferCodeBody(transferCode))
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                         .subscribe(
                                 (getTransferCodeResultDto) -> {
@@ -85,7 +82,7 @@ public class TicketLinkViewModel extends BaseLinkServiceViewModel {
     }
 
     public LiveData<GetTransferCodeResultDto> getTransferCodeLiveData() {
-        return LiveDataHelper.checkNotNull(transferCode);
+        return Preconditions.checkNotNull(transferCode);
     }
 
     @Override

@@ -32,8 +32,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.u_2;
-import com.google.firebase.firestore.v_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.auth.AuthFragmentArgs;
@@ -66,6 +66,10 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLProtocolException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.apache.commons.codec.binary.Hex;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
 
 public class TicketManageFragment extends BaseCartFragment {
 
@@ -173,7 +177,7 @@ public class TicketManageFragment extends BaseCartFragment {
         String utf8String = "";
 
         try {
-            byte[] bytes = K4.a_2.a(hex.toCharArray());
+            byte[] bytes = Hex.decodeHex(hex.toCharArray());
             utf8String = new String(bytes);
         } catch (Exception e) {
         }
@@ -216,7 +220,7 @@ public class TicketManageFragment extends BaseCartFragment {
                     // restored and the footers are rebuilt. removeAllFooterView comes first so
                     // footers do not pile up over repeated updates.
                     case DATA_STATUS_GET_UPCOMING_TICKET_LIST_FAIL:
-                        upcomingTicketAdapter.setNewData(Lists.g());
+                        upcomingTicketAdapter.setNewData(Lists.newArrayList());
                         upcomingTicketAdapter.setEmptyView(getEmptyView(UPCOMING, UPCOMING_TOTAL));
                         upcomingTicketAdapter.removeAllFooterView();
                         upcomingTicketAdapter.addFooterView(getEcoBadgeNoticeFooter());
@@ -224,7 +228,7 @@ public class TicketManageFragment extends BaseCartFragment {
                         binding.swipeRefreshLayout.setRefreshing(false);
                         break;
                     case DATA_STATUS_GET_UPCOMING_UNPRINTED_TICKET_LIST_FAIL:
-                        upcomingUnprintedTicketAdapter.setNewData(Lists.g());
+                        upcomingUnprintedTicketAdapter.setNewData(Lists.newArrayList());
                         upcomingUnprintedTicketAdapter.setEmptyView(getEmptyView(UPCOMING, UPCOMING_UNPRINTED));
                         upcomingUnprintedTicketAdapter.removeAllFooterView();
                         upcomingUnprintedTicketAdapter.addFooterView(getEcoBadgeNoticeFooter());
@@ -232,7 +236,7 @@ public class TicketManageFragment extends BaseCartFragment {
                         binding.swipeRefreshLayout.setRefreshing(false);
                         break;
                     case DATA_STATUS_GET_UPCOMING_VOUCHER_LIST_FAIL:
-                        upcomingVoucherAdapter.setNewData(Lists.g());
+                        upcomingVoucherAdapter.setNewData(Lists.newArrayList());
                         upcomingVoucherAdapter.setEmptyView(getEmptyView(VOUCHER, null));
                         upcomingVoucherAdapter.removeAllFooterView();
                         upcomingVoucherAdapter.addFooterView(getEcoBadgeNoticeFooter());
@@ -240,7 +244,7 @@ public class TicketManageFragment extends BaseCartFragment {
                         binding.swipeRefreshLayout.setRefreshing(false);
                         break;
                     case DATA_STATUS_GET_HISTORY_TICKET_LIST_FAIL:
-                        historyTicketAdapter.setNewData(Lists.g());
+                        historyTicketAdapter.setNewData(Lists.newArrayList());
                         historyTicketAdapter.setEmptyView(getEmptyView(HISTORY, HISTORY_TICKET));
                         historyTicketAdapter.removeAllFooterView();
                         historyTicketAdapter.addFooterView(getEcoBadgeNoticeFooter());
@@ -248,7 +252,7 @@ public class TicketManageFragment extends BaseCartFragment {
                         binding.swipeRefreshLayout.setRefreshing(false);
                         break;
                     case DATA_STATUS_GET_HISTORY_VOUCHER_LIST_FAIL:
-                        historyVoucherAdapter.setNewData(Lists.g());
+                        historyVoucherAdapter.setNewData(Lists.newArrayList());
                         historyVoucherAdapter.setEmptyView(getEmptyView(HISTORY, HISTORY_VOUCHER));
                         historyVoucherAdapter.removeAllFooterView();
                         historyVoucherAdapter.addFooterView(getEcoBadgeNoticeFooter());
@@ -263,12 +267,12 @@ public class TicketManageFragment extends BaseCartFragment {
                     case DATA_STATUS_ACCEPT_TICKET_SUCCESS:
                         binding.acceptTicketSuccessView.setVisibility(View.VISIBLE);
                         showTransferPopupView(false);
-                        disposables.c(
-                                y3.a_2.d()
-                                        .f(1500, TimeUnit.MILLISECONDS)
-                                        .m(A3.a_2.a())
-                                        .p(
-                                                new D3.a_2() {
+                        disposables.add(
+                                Completable.complete()
+                                        .delay(1500, TimeUnit.MILLISECONDS)
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(
+                                                new Action() {
                                                     @Override
                                                     public void run() throws Exception {
                                                         binding.acceptTicketSuccessView.setVisibility(View.GONE);
@@ -336,7 +340,7 @@ public class TicketManageFragment extends BaseCartFragment {
 
                 switch (errorData.getDataStatus()) {
                     case DATA_STATUS_GET_UPCOMING_TICKET_LIST_FAIL:
-                        upcomingTicketAdapter.setNewData(Lists.g());
+                        upcomingTicketAdapter.setNewData(Lists.newArrayList());
                         upcomingTicketAdapter.setEmptyView(getEmptyView(UPCOMING, UPCOMING_TOTAL));
                         upcomingTicketAdapter.removeAllFooterView();
                         upcomingTicketAdapter.addFooterView(getEcoBadgeNoticeFooter());
@@ -344,7 +348,7 @@ public class TicketManageFragment extends BaseCartFragment {
                         binding.swipeRefreshLayout.setRefreshing(false);
                         break;
                     case DATA_STATUS_GET_UPCOMING_UNPRINTED_TICKET_LIST_FAIL:
-                        upcomingUnprintedTicketAdapter.setNewData(Lists.g());
+                        upcomingUnprintedTicketAdapter.setNewData(Lists.newArrayList());
                         upcomingUnprintedTicketAdapter.setEmptyView(getEmptyView(UPCOMING, UPCOMING_UNPRINTED));
                         upcomingUnprintedTicketAdapter.removeAllFooterView();
                         upcomingUnprintedTicketAdapter.addFooterView(getEcoBadgeNoticeFooter());
@@ -352,7 +356,7 @@ public class TicketManageFragment extends BaseCartFragment {
                         binding.swipeRefreshLayout.setRefreshing(false);
                         break;
                     case DATA_STATUS_GET_UPCOMING_VOUCHER_LIST_FAIL:
-                        upcomingVoucherAdapter.setNewData(Lists.g());
+                        upcomingVoucherAdapter.setNewData(Lists.newArrayList());
                         upcomingVoucherAdapter.setEmptyView(getEmptyView(VOUCHER, null));
                         upcomingVoucherAdapter.removeAllFooterView();
                         upcomingVoucherAdapter.addFooterView(getEcoBadgeNoticeFooter());
@@ -360,7 +364,7 @@ public class TicketManageFragment extends BaseCartFragment {
                         binding.swipeRefreshLayout.setRefreshing(false);
                         break;
                     case DATA_STATUS_GET_HISTORY_TICKET_LIST_FAIL:
-                        historyTicketAdapter.setNewData(Lists.g());
+                        historyTicketAdapter.setNewData(Lists.newArrayList());
                         historyTicketAdapter.setEmptyView(getEmptyView(HISTORY, HISTORY_TICKET));
                         historyTicketAdapter.removeAllFooterView();
                         historyTicketAdapter.addFooterView(getEcoBadgeNoticeFooter());
@@ -368,7 +372,7 @@ public class TicketManageFragment extends BaseCartFragment {
                         binding.swipeRefreshLayout.setRefreshing(false);
                         break;
                     case DATA_STATUS_GET_HISTORY_VOUCHER_LIST_FAIL:
-                        historyVoucherAdapter.setNewData(Lists.g());
+                        historyVoucherAdapter.setNewData(Lists.newArrayList());
                         historyVoucherAdapter.setEmptyView(getEmptyView(HISTORY, HISTORY_VOUCHER));
                         historyVoucherAdapter.removeAllFooterView();
                         historyVoucherAdapter.addFooterView(getEcoBadgeNoticeFooter());
@@ -453,13 +457,13 @@ public class TicketManageFragment extends BaseCartFragment {
                             }
                             dialog =
                                     new MaterialDialog.Builder(mContext)
-                                            .g(
+                                            .content(
                                                     getResources()
                                                             .getString(
                                                                     R.string
                                                                             .ticket_accept_fail_can_not_transfer_own_ticket))
-                                            .q(R.string.common_confirm)
-                                            .a();
+                                            .positiveText(R.string.common_confirm)
+                                            .build();
                             dialog.show();
                             break;
                         // 1813 closes the transfer popup and shows the ticket-has-been-taken-back
@@ -471,16 +475,16 @@ public class TicketManageFragment extends BaseCartFragment {
                             }
                             dialog =
                                     new MaterialDialog.Builder(mContext)
-                                            .t(
+                                            .title(
                                                     getResources()
                                                             .getString(R.string.ticket_accept_fail))
-                                            .g(
+                                            .content(
                                                     getResources()
                                                             .getString(
                                                                     R.string
                                                                             .ticket_accept_fail_has_been_took_back))
-                                            .q(R.string.common_confirm)
-                                            .a();
+                                            .positiveText(R.string.common_confirm)
+                                            .build();
                             dialog.show();
                             break;
                         default:
@@ -743,10 +747,10 @@ public class TicketManageFragment extends BaseCartFragment {
                         viewModel.getUpcomingTicketList(1);
 
                         if (CoreSharedHelper.getInstance().getAcceptTicketDeepLink() != null) {
-                            y3.a_2.d()
-                                    .m(A3.a_2.a())
-                                    .p(
-                                            new D3.a_2() {
+                            Completable.complete()
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(
+                                            new Action() {
                                                 @Override
                                                 public void run() throws Exception {
                                                     String message =
@@ -761,10 +765,10 @@ public class TicketManageFragment extends BaseCartFragment {
                                                     }
                                                     dialog =
                                                             new MaterialDialog.Builder(mContext)
-                                                                    .s(
+                                                                    .title(
                                                                             R.string
                                                                                     .ticket_accept_title)
-                                                                    .g(
+                                                                    .content(
                                                                             String.format(
                                                                                     message,
                                                                                     OpenArtsUtil.getInstance()
@@ -776,8 +780,8 @@ public class TicketManageFragment extends BaseCartFragment {
                                                                                                                     .getAcceptTicketDeepLink()
                                                                                                                     .getQueryParameter(
                                                                                                                             "sender")))))
-                                                                    .q(R.string.ticket_accept)
-                                                                    .p(
+                                                                    .positiveText(R.string.ticket_accept)
+                                                                    .onPositive(
                                                                             new MaterialDialog.SingleButtonCallback() {
                                                                                 @Override
                                                                                 public void onClick(
@@ -807,7 +811,7 @@ public class TicketManageFragment extends BaseCartFragment {
                                                                                     showTransferPopupView(true);
                                                                                 }
                                                                             })
-                                                                    .b(
+                                                                    .cancelListener(
                                                                             new DialogInterface
                                                                                     .OnCancelListener() {
                                                                                 @Override
@@ -819,8 +823,8 @@ public class TicketManageFragment extends BaseCartFragment {
                                                                                                     null);
                                                                                 }
                                                                             })
-                                                                    .n(getResources().getString(R.string.common_cancel))
-                                                                    .a();
+                                                                    .negativeText(getResources().getString(R.string.common_cancel))
+                                                                    .build();
 
                                                     dialog.show();
                                                 }
@@ -831,10 +835,10 @@ public class TicketManageFragment extends BaseCartFragment {
                         // giver's name comes from the "doner" parameter and is masked without hex
                         // conversion.
                         if (CoreSharedHelper.getInstance().getReceiveTicketAppLinks() != null) {
-                            y3.a_2.d()
-                                    .m(A3.a_2.a())
-                                    .p(
-                                            new D3.a_2() {
+                            Completable.complete()
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(
+                                            new Action() {
                                                 @Override
                                                 public void run() throws Exception {
                                                     String message =
@@ -847,10 +851,10 @@ public class TicketManageFragment extends BaseCartFragment {
                                                     }
                                                     dialog =
                                                             new MaterialDialog.Builder(mContext)
-                                                                    .s(
+                                                                    .title(
                                                                             R.string
                                                                                     .ticket_accept_title)
-                                                                    .g(
+                                                                    .content(
                                                                             String.format(
                                                                                     message,
                                                                                     OpenArtsUtil.getInstance()
@@ -861,8 +865,8 @@ public class TicketManageFragment extends BaseCartFragment {
                                                                                                             .getReceiveTicketAppLinks()
                                                                                                             .getQueryParameter(
                                                                                                                     "doner"))))
-                                                                    .q(R.string.ticket_accept)
-                                                                    .p(
+                                                                    .positiveText(R.string.ticket_accept)
+                                                                    .onPositive(
                                                                             new MaterialDialog.SingleButtonCallback() {
                                                                                 @Override
                                                                                 public void onClick(
@@ -889,7 +893,7 @@ public class TicketManageFragment extends BaseCartFragment {
                                                                                     showTransferPopupView(true);
                                                                                 }
                                                                             })
-                                                                    .b(
+                                                                    .cancelListener(
                                                                             new DialogInterface
                                                                                     .OnCancelListener() {
                                                                                 @Override
@@ -902,8 +906,8 @@ public class TicketManageFragment extends BaseCartFragment {
                                                                                                     null);
                                                                                 }
                                                                             })
-                                                                    .n(getResources().getString(R.string.common_cancel))
-                                                                    .a();
+                                                                    .negativeText(getResources().getString(R.string.common_cancel))
+                                                                    .build();
 
                                                     dialog.show();
                                                 }
@@ -1136,10 +1140,10 @@ public class TicketManageFragment extends BaseCartFragment {
             dialog.dismiss();
         }
         dialog = new MaterialDialog.Builder(mContext)
-                .s(R.string.cart_timeout_title)
-                .e(R.string.cart_timeout_message)
-                .q(R.string.common_confirm)
-                .p(
+                .title(R.string.cart_timeout_title)
+                .content(R.string.cart_timeout_message)
+                .positiveText(R.string.common_confirm)
+                .onPositive(
                         new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -1163,7 +1167,7 @@ public class TicketManageFragment extends BaseCartFragment {
                                 }).updateAccessToken(mContext);
                             }
                         })
-                .b(new DialogInterface.OnCancelListener() {
+                .cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
                         CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
@@ -1186,7 +1190,7 @@ public class TicketManageFragment extends BaseCartFragment {
                         }).updateAccessToken(mContext);
                     }
                 })
-                .a();
+                .build();
         dialog.show();
     }
 
@@ -1238,15 +1242,15 @@ public class TicketManageFragment extends BaseCartFragment {
         if (goSetting) {
             goSetting = false;
             if (OpenArtsUtil.getInstance().isNotificationPermissionEnabled(mContext)) {
-                y3.a_2.e(
+                Completable.create(
                         emitter -> {
                             binding.successDialog.setVisibility(View.VISIBLE);
                             emitter.onComplete();
                         })
-                        .f(1000, TimeUnit.MILLISECONDS)
-                        .m(A3.a_2.a())
-                        .p(
-                                new D3.a_2() {
+                        .delay(1000, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                new Action() {
                                     @Override
                                     public void run() throws Exception {
                                         binding.successDialog.setVisibility(View.GONE);
@@ -1273,46 +1277,46 @@ public class TicketManageFragment extends BaseCartFragment {
 
         // Tabs are built only after the "config" read returns, so the tab layout is empty until
         // then. isAdded guards against a result that arrives after the fragment is detached.
-        FirebaseFirestore.getInstance().c("config").h().addOnCompleteListener(new OnCompleteListener<v_2>(){
+        FirebaseFirestore.getInstance().collection("config").get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>(){
 
             @Override
-            public void onComplete(@NonNull Task<v_2> task) {
+            public void onComplete(@NonNull Task<QuerySnapshot> task) {
                 if (task.isSuccessful() && isAdded()) {
-                    for (u_2 document : task.getResult()) {
+                    for (QueryDocumentSnapshot document : task.getResult()) {
 
                         // Only the "voucher" entry drives tab setup, and the loop stops after it,
                         // so tabs are added once per read.
-                        if(document.c().equals("voucher")) {
-                            voucherEnable = (Boolean) document.a().get("enable");
+                        if(document.getId().equals("voucher")) {
+                            voucherEnable = (Boolean) document.getData().get("enable");
                             new StringBuilder().append("onComplete: enable voucher = ").append(voucherEnable);
-                            TabLayout.Tab tab_ready = binding.tabLayout.D();
-                            tab_ready.o(getResources().getString(R.string.ticket_manage_ready_to_start));
-                            tab_ready.r(getResources().getString(R.string.ticket_manage_ready_to_start));
-                            TabLayout.Tab tab_history = binding.tabLayout.D();
-                            tab_history.o(getResources().getString(R.string.ticket_manage_history));
-                            tab_history.r(getResources().getString(R.string.ticket_manage_history));
+                            TabLayout.Tab tab_ready = binding.tabLayout.newTab();
+                            tab_ready.setContentDescription(getResources().getString(R.string.ticket_manage_ready_to_start));
+                            tab_ready.setText(getResources().getString(R.string.ticket_manage_ready_to_start));
+                            TabLayout.Tab tab_history = binding.tabLayout.newTab();
+                            tab_history.setContentDescription(getResources().getString(R.string.ticket_manage_history));
+                            tab_history.setText(getResources().getString(R.string.ticket_manage_history));
                             // Tab order is ready, then voucher when enabled, then history. History
                             // therefore sits at index 2 with vouchers and at index 1 without,
                             // which is what HISTORY and HISTORY_VOUCHER_DISABLE encode.
-                            binding.tabLayout.i(tab_ready);
+                            binding.tabLayout.addTab(tab_ready);
 
                             if (voucherEnable) {
-                                TabLayout.Tab tab_voucher = binding.tabLayout.D();
-                                tab_voucher.o(getResources().getString(R.string.ticket_manage_voucher));
-                                tab_voucher.r(getResources().getString(R.string.ticket_manage_voucher));
-                                binding.tabLayout.i(tab_voucher);
+                                TabLayout.Tab tab_voucher = binding.tabLayout.newTab();
+                                tab_voucher.setContentDescription(getResources().getString(R.string.ticket_manage_voucher));
+                                tab_voucher.setText(getResources().getString(R.string.ticket_manage_voucher));
+                                binding.tabLayout.addTab(tab_voucher);
                             }
 
-                            binding.tabLayout.i(tab_history);
+                            binding.tabLayout.addTab(tab_history);
                             binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-                            binding.tabLayout.g(new TabLayout.c_2() {
+                            binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                                 @Override
                                 public void onTabSelected(TabLayout.Tab tab) {
                                     // The same tab index means different pages depending on
                                     // voucherEnable, so the two branches must match the order the
                                     // tabs were added in.
                                     if (voucherEnable) {
-                                        switch (tab.h()) {
+                                        switch (tab.getPosition()) {
                                             case UPCOMING:
                                                 currentPage = UPCOMING;
                                                 // Which upcoming list is shown follows the unprinted
@@ -1383,7 +1387,7 @@ public class TicketManageFragment extends BaseCartFragment {
                                                 break;
                                         }
                                     } else {
-                                        switch (tab.h()) {
+                                        switch (tab.getPosition()) {
                                             case UPCOMING:
                                                 currentPage = UPCOMING;
                                                 binding.upcomingTicketList.setVisibility(binding.filterUnprint.isChecked() ? View.GONE : View.VISIBLE);
@@ -1464,7 +1468,7 @@ public class TicketManageFragment extends BaseCartFragment {
 
                             // Selects the saved page once the tabs exist, which also lets the tab
                             // listener set up the matching list visibility.
-                            binding.tabLayout.A(currentPage).n();
+                            binding.tabLayout.getTabAt(currentPage).select();
                             break;
                         }
                     }
@@ -1937,7 +1941,7 @@ public class TicketManageFragment extends BaseCartFragment {
             (
                     (TicketAdapter) binding.upcomingTicketList.getAdapter()
             ).setNewData(
-                    Lists.g()
+                    Lists.newArrayList()
             );
             (
                     (TicketAdapter) binding.upcomingTicketList.getAdapter()
@@ -1949,7 +1953,7 @@ public class TicketManageFragment extends BaseCartFragment {
             (
                     (TicketAdapter) binding.upcomingVoucherList.getAdapter()
             ).setNewData(
-                    Lists.g()
+                    Lists.newArrayList()
             );
             (
                     (TicketAdapter) binding.upcomingVoucherList.getAdapter()
@@ -1961,7 +1965,7 @@ public class TicketManageFragment extends BaseCartFragment {
             (
                     (TicketAdapter) binding.historyTicketList.getAdapter()
             ).setNewData(
-                    Lists.g()
+                    Lists.newArrayList()
             );
             (
                     (TicketAdapter) binding.historyTicketList.getAdapter()
@@ -1974,7 +1978,7 @@ public class TicketManageFragment extends BaseCartFragment {
             (
                     (TicketAdapter) binding.historyVoucherList.getAdapter()
             ).setNewData(
-                    Lists.g()
+                    Lists.newArrayList()
             );
             (
                     (TicketAdapter) binding.historyVoucherList.getAdapter()
@@ -2023,13 +2027,13 @@ public class TicketManageFragment extends BaseCartFragment {
             case 0:
                 if (binding.filterUnprint.isChecked()) {
                     upcomingUnprintedTicketOffset = 0;
-                    upcomingUnprintedTicketAdapter.setNewData(Lists.g());
+                    upcomingUnprintedTicketAdapter.setNewData(Lists.newArrayList());
                     viewModel.getUpcomingUnprintedTicketList(1);
                     upcomingUnprintedTicketAdapter.setEmptyView(new View(mContext));
                     upcomingUnprintedTicketAdapter.setFooterView(new View(mContext));
                 } else {
                     upcomingTicketOffset = 0;
-                    upcomingTicketAdapter.setNewData(Lists.g());
+                    upcomingTicketAdapter.setNewData(Lists.newArrayList());
                     viewModel.getUpcomingTicketList(1);
                     upcomingTicketAdapter.setEmptyView(new View(mContext));
                     upcomingTicketAdapter.setFooterView(new View(mContext));
@@ -2037,7 +2041,7 @@ public class TicketManageFragment extends BaseCartFragment {
                 break;
             case 1:
                 upcomingVoucherOffset = 0;
-                upcomingVoucherAdapter.setNewData(Lists.g());
+                upcomingVoucherAdapter.setNewData(Lists.newArrayList());
                 viewModel.getUpcomingVoucherList(1);
                 upcomingVoucherAdapter.setEmptyView(new View(mContext));
                 upcomingVoucherAdapter.setFooterView(new View(mContext));
@@ -2046,7 +2050,7 @@ public class TicketManageFragment extends BaseCartFragment {
                 switch (currentHistoryPage) {
                     case 0:
                         historyTicketOffset = 0;
-                        historyTicketAdapter.setNewData(Lists.g());
+                        historyTicketAdapter.setNewData(Lists.newArrayList());
                         viewModel.getHistoryTicketList(1);
                         historyTicketAdapter.setEmptyView(new View(mContext));
                         historyTicketAdapter.setFooterView(new View(mContext));
@@ -2054,7 +2058,7 @@ public class TicketManageFragment extends BaseCartFragment {
 
                     case 1:
                         historyVoucherOffset = 0;
-                        historyVoucherAdapter.setNewData(Lists.g());
+                        historyVoucherAdapter.setNewData(Lists.newArrayList());
                         viewModel.getHistoryVoucherList(1);
                         historyVoucherAdapter.setFooterView(new View(mContext));
                         historyVoucherAdapter.setEmptyView(new View(mContext));
@@ -2070,7 +2074,7 @@ public class TicketManageFragment extends BaseCartFragment {
      * history lists, only while this fragment is the current destination.
      */
     private void initAdapter() {
-        upcomingTicketAdapter = new TicketAdapter(Lists.g());
+        upcomingTicketAdapter = new TicketAdapter(Lists.newArrayList());
         upcomingTicketAdapter.setOnItemClickListener(
                 new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -2121,7 +2125,7 @@ public class TicketManageFragment extends BaseCartFragment {
                 },
                 binding.upcomingTicketList);
 
-        upcomingUnprintedTicketAdapter = new TicketAdapter(Lists.g());
+        upcomingUnprintedTicketAdapter = new TicketAdapter(Lists.newArrayList());
         upcomingUnprintedTicketAdapter.setOnItemClickListener(
                 new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -2167,7 +2171,7 @@ public class TicketManageFragment extends BaseCartFragment {
                 },
                 binding.upcomingUnprintedTicketList);
 
-        upcomingVoucherAdapter = new TicketAdapter(getTicketSectionList(Lists.g(), true));
+        upcomingVoucherAdapter = new TicketAdapter(getTicketSectionList(Lists.newArrayList(), true));
         upcomingVoucherAdapter.setOnItemClickListener(
                 new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -2196,7 +2200,7 @@ public class TicketManageFragment extends BaseCartFragment {
 
         binding.upcomingVoucherList.setLayoutManager(new LinearLayoutManager(mContext));
         binding.upcomingVoucherList.setAdapter(upcomingVoucherAdapter);
-        historyTicketAdapter = new TicketAdapter(getTicketSectionList(Lists.g(), false));
+        historyTicketAdapter = new TicketAdapter(getTicketSectionList(Lists.newArrayList(), false));
         historyTicketAdapter.setOnItemClickListener(
                 new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -2242,7 +2246,7 @@ public class TicketManageFragment extends BaseCartFragment {
         binding.historyTicketList.setLayoutManager(new LinearLayoutManager(mContext));
         binding.historyTicketList.setAdapter(historyTicketAdapter);
 
-        historyVoucherAdapter = new TicketAdapter(getHistoryVoucherSectionList(Lists.g()));
+        historyVoucherAdapter = new TicketAdapter(getHistoryVoucherSectionList(Lists.newArrayList()));
         historyVoucherAdapter.setOnItemClickListener(
                 new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -2294,7 +2298,7 @@ public class TicketManageFragment extends BaseCartFragment {
      */
     private List<TicketSection> getHistoryVoucherSectionList(List<TicketSection> ticketSections) {
         if (ticketSections == null) {
-            ticketSections = Lists.g();
+            ticketSections = Lists.newArrayList();
         }
 
         for (TicketSection ticketSection : ticketSections) {
@@ -2315,11 +2319,11 @@ public class TicketManageFragment extends BaseCartFragment {
             List<TicketSection> ticketSections, boolean valid) {
 
         if (ticketSections == null) {
-            ticketSections = Lists.g();
+            ticketSections = Lists.newArrayList();
         }
 
         TreeMap<String, List<TicketSection>> ticketMap = Maps.newTreeMap();
-        List<String> dateGroupKeyList = Lists.g();
+        List<String> dateGroupKeyList = Lists.newArrayList();
         for (TicketSection ticketSection : ticketSections) {
             ticketSection.t.setValid(valid);
             List<TicketSection> targetGroup;
@@ -2342,7 +2346,7 @@ public class TicketManageFragment extends BaseCartFragment {
             The map does not keep the order in which keys were inserted,
             so the key list records the order in which the date groups first appear.
          */
-        List<TicketSection> upcomingSectionList = Lists.g();
+        List<TicketSection> upcomingSectionList = Lists.newArrayList();
         // sortTicket receives the whole map plus one key, so each group is reordered inside the
         // map before the groups are joined below.
         for (String key : ticketMap.keySet()) {

@@ -1,11 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.ticket;
 
-import mainthread.MainThreadScheduler;
-
-import helpers.LiveDataHelper;
-
-import schedulers.IoScheduler;
-
 import android.app.Application;
 import android.view.Window;
 import android.view.WindowManager;
@@ -15,8 +9,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.common.collect.Lists;
-
-import functions.TicketCollector;
 
 import edu.dalvotix.oa.plus.ticket.common.BaseViewModel;
 import edu.dalvotix.oa.plus.ticket.exception.MaintainException;
@@ -58,11 +50,15 @@ import java.util.concurrent.TimeoutException;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
-import reactive.Observable2;
-import reactive.Single2;
-import reactive.SingleEmitter2;
-import reactive.SingleOnSubscribe2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.google.common.base.Preconditions;
+import io.reactivex.functions.BiConsumer;
 public class TicketManageViewModel extends BaseViewModel {
     private static final String TAG = "TicketManageViewModel";
     public String selectEventId;
@@ -91,7 +87,7 @@ public class TicketManageViewModel extends BaseViewModel {
     private MutableLiveData<UseVoucherResultDto> useVoucherResult = new MutableLiveData<>();
 
     //-------纯数据-----------
-    public List<TicketContentDto> electronicTicketList = Lists.g();
+    public List<TicketContentDto> electronicTicketList = Lists.newArrayList();
     public boolean refreshTicketList = false;
 
 
@@ -120,94 +116,94 @@ public class TicketManageViewModel extends BaseViewModel {
 
     //以下为获取LiveData的方法
     public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-        return LiveDataHelper.checkNotNull(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
 
     public LiveData<PagingDto<TicketSection>> getUpcomingTicketListLiveData() {
-        return LiveDataHelper.checkNotNull(upcomingTicketList);
+        return Preconditions.checkNotNull(upcomingTicketList);
     }
 
     public LiveData<PagingDto<TicketSection>> getUpcomingUnprintedTicketListLiveData() {
-        return LiveDataHelper.checkNotNull(upcomingUnprintedTicketList);
+        return Preconditions.checkNotNull(upcomingUnprintedTicketList);
     }
 
     public LiveData<PagingDto<TicketSection>> getUpcomingVoucherListLiveData() {
-        return LiveDataHelper.checkNotNull(upcomingVoucherList);
+        return Preconditions.checkNotNull(upcomingVoucherList);
     }
 
     public LiveData<PagingDto<TicketSection>> getHistoryTicketListLiveData() {
-        return LiveDataHelper.checkNotNull(historyTicketList);
+        return Preconditions.checkNotNull(historyTicketList);
     }
 
     public LiveData<PagingDto<TicketSection>> getHistoryVoucherListLiveData() {
-        return LiveDataHelper.checkNotNull(historyVoucherList);
+        return Preconditions.checkNotNull(historyVoucherList);
     }
 
     public LiveData<EventTicketListDto> getEventTicketListLiveData() {
-        return LiveDataHelper.checkNotNull(eventTicketList);
+        return Preconditions.checkNotNull(eventTicketList);
     }
 
     public LiveData<String> getTransferLinkLiveData() {
-        return LiveDataHelper.checkNotNull(transferLink);
+        return Preconditions.checkNotNull(transferLink);
     }
 
     public LiveData<TakeBackTicketDto> getTakeBackTicketLiveData() {
-        return LiveDataHelper.checkNotNull(takeBackTicket);
+        return Preconditions.checkNotNull(takeBackTicket);
     }
 
     public LiveData<ProgramInfoOptionPageDto> getProgramInfoOptionListLiveData() {
-        return LiveDataHelper.checkNotNull(programInfoOptionList);
+        return Preconditions.checkNotNull(programInfoOptionList);
     }
 
     public LiveData<TicketInfoDto> getTicketInfoLiveData() {
-        return LiveDataHelper.checkNotNull(ticketInfo);
+        return Preconditions.checkNotNull(ticketInfo);
     }
 
     public LiveData<MessageDetailDto> getMessageLiveData() {
-        return LiveDataHelper.checkNotNull(messageDetail);
+        return Preconditions.checkNotNull(messageDetail);
     }
 
     public LiveData<CheckVirtualEventDto> getCheckVirtualEventLiveData() {
-        return LiveDataHelper.checkNotNull(checkVirtualEvent);
+        return Preconditions.checkNotNull(checkVirtualEvent);
     }
 
     public LiveData<VirtualEventLinkDto> getVirtualLinkLiveData() {
-        return LiveDataHelper.checkNotNull(virtualLink);
+        return Preconditions.checkNotNull(virtualLink);
     }
 
     public LiveData<VirtualEventInfoDto> getVirtualInfoLiveData() {
-        return LiveDataHelper.checkNotNull(virtualInfo);
+        return Preconditions.checkNotNull(virtualInfo);
     }
 
     public LiveData<Boolean> getHasTodayTicketsLiveData() {
-        return LiveDataHelper.checkNotNull(hasTodayTickets);
+        return Preconditions.checkNotNull(hasTodayTickets);
     }
 
     public LiveData<RefundNoticeDto> getRefundNoticeLiveData() {
-        return LiveDataHelper.checkNotNull(refundNotice);
+        return Preconditions.checkNotNull(refundNotice);
     }
 
     public LiveData<VerifyVoucherResultDto> getVerifyVoucherResultLiveData() {
-        return LiveDataHelper.checkNotNull(verifyVoucherResult);
+        return Preconditions.checkNotNull(verifyVoucherResult);
     }
 
     public LiveData<UseVoucherResultDto> getUseVoucherResultLiveData() {
-        return LiveDataHelper.checkNotNull(useVoucherResult);
+        return Preconditions.checkNotNull(useVoucherResult);
     }
 
     @Override
     public LiveData<ErrorData> getErrorMessageLiveData() {
-        return LiveDataHelper.checkNotNull(errorData);
+        return Preconditions.checkNotNull(errorData);
     }
 
     //拉取票种列表
     public void getUpcomingTicketList(int start) {
         // start is passed through to the service as the paging position. The filter string "0,2"
         // and the boolean false go along unchanged, and the page lands in upcomingTicketList.
-        disposables.add(LiveDataHelper.checkNotNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getUpcomingList("0,2", false, start)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     // PROCESSING is set when the request is subscribed, before any result arrives.
                     // Results and errors are observed on MainThreadScheduler because
@@ -223,9 +219,9 @@ public class TicketManageViewModel extends BaseViewModel {
                             dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_UPCOMING_TICKET_LIST_SUCCESS);
 
                             //按开始时间分组，结果未被订阅
-                            Observable2.fromIterable(dto.data)
+                            Observable.fromIterable(dto.data)
                                     .groupBy(ticket -> ticket.startDateTime)
-                                    .flatMapSingle(o -> o.collect(ArrayList::new, new TicketCollector<ArrayList<TicketDto>, TicketDto>(){
+                                    .flatMapSingle(o -> o.collect(ArrayList::new, new BiConsumer<ArrayList<TicketDto>, TicketDto>(){
 
                                         @Override
                                         public void accept(ArrayList<TicketDto> ticketDtos, TicketDto ticketDto) throws Exception {
@@ -235,7 +231,7 @@ public class TicketManageViewModel extends BaseViewModel {
                             ;
 
 
-                            List<TicketSection> ticketList = Lists.g();
+                            List<TicketSection> ticketList = Lists.newArrayList();
                             for (TicketDto ticketDto : dto.data
                             ) {
                                 ticketList.add(new TicketSection(ticketDto));
@@ -277,10 +273,10 @@ public class TicketManageViewModel extends BaseViewModel {
      * upcomingUnprintedTicketList with their own SUCCESS and FAIL statuses.
      */
     public void getUpcomingUnprintedTicketList(int start) {
-        disposables.add(LiveDataHelper.checkNotNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getUpcomingList("0,2", true, start)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -288,9 +284,9 @@ public class TicketManageViewModel extends BaseViewModel {
                         dto -> {
                             dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_UPCOMING_UNPRINTED_TICKET_LIST_SUCCESS);
                             //按开始时间分组，结果未被订阅
-                            Observable2.fromIterable(dto.data)
+                            Observable.fromIterable(dto.data)
                                     .groupBy(ticket -> ticket.startDateTime)
-                                    .flatMapSingle(o -> o.collect(ArrayList::new, new TicketCollector<ArrayList<TicketDto>, TicketDto>(){
+                                    .flatMapSingle(o -> o.collect(ArrayList::new, new BiConsumer<ArrayList<TicketDto>, TicketDto>(){
 
                                         @Override
                                         public void accept(ArrayList<TicketDto> ticketDtos, TicketDto ticketDto) throws Exception {
@@ -299,7 +295,7 @@ public class TicketManageViewModel extends BaseViewModel {
                                     }))
                                     ;
 
-                            List<TicketSection> ticketList = Lists.g();
+                            List<TicketSection> ticketList = Lists.newArrayList();
                             for (TicketDto ticketDto : dto.data
                             ) {
                                 ticketList.add(new TicketSection(ticketDto));
@@ -329,10 +325,10 @@ public class TicketManageViewModel extends BaseViewModel {
      * Passes "3" where the ticket lists pass "0,2"; results go to upcomingVoucherList.
      */
     public void getUpcomingVoucherList(int start) {
-        disposables.add(LiveDataHelper.checkNotNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getUpcomingList(Integer.toString(3), false, start)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -340,9 +336,9 @@ public class TicketManageViewModel extends BaseViewModel {
                         dto -> {
                             dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_UPCOMING_VOUCHER_LIST_SUCCESS);
                             //按开始时间分组，结果未被订阅
-                            Observable2.fromIterable(dto.data)
+                            Observable.fromIterable(dto.data)
                                     .groupBy(ticket -> ticket.startDateTime)
-                                    .flatMapSingle(o -> o.collect(ArrayList::new, new TicketCollector<ArrayList<TicketDto>, TicketDto>(){
+                                    .flatMapSingle(o -> o.collect(ArrayList::new, new BiConsumer<ArrayList<TicketDto>, TicketDto>(){
 
                                         @Override
                                         public void accept(ArrayList<TicketDto> ticketDtos, TicketDto ticketDto) throws Exception {
@@ -350,7 +346,7 @@ public class TicketManageViewModel extends BaseViewModel {
                                         }
                                     }))
                                     ;
-                            List<TicketSection> ticketList = Lists.g();
+                            List<TicketSection> ticketList = Lists.newArrayList();
                             for (TicketDto ticketDto : dto.data
                             ) {
                                 ticketList.add(new TicketSection(ticketDto));
@@ -380,10 +376,10 @@ public class TicketManageViewModel extends BaseViewModel {
     //获取用户历史票种列表
     public void getHistoryTicketList(int start) {
         //历史票种不需要根据eventId获取
-        disposables.add(LiveDataHelper.checkNotNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getHistoryList("0,2", start)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     // getHistoryList takes no boolean argument, unlike getUpcomingList; results go
                     // to historyTicketList.
@@ -393,9 +389,9 @@ public class TicketManageViewModel extends BaseViewModel {
                         dto -> {
                             dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_HISTORY_TICKET_LIST_SUCCESS);
                             //按开始时间分组，结果未被订阅
-                            Observable2.fromIterable(dto.data)
+                            Observable.fromIterable(dto.data)
                                     .groupBy(ticket -> ticket.startDateTime)
-                                    .flatMapSingle(o -> o.collect(ArrayList::new, new TicketCollector<ArrayList<TicketDto>, TicketDto>(){
+                                    .flatMapSingle(o -> o.collect(ArrayList::new, new BiConsumer<ArrayList<TicketDto>, TicketDto>(){
 
                                         @Override
                                         public void accept(ArrayList<TicketDto> ticketDtos, TicketDto ticketDto) throws Exception {
@@ -403,7 +399,7 @@ public class TicketManageViewModel extends BaseViewModel {
                                         }
                                     }))
                                     ;
-                            List<TicketSection> ticketList = Lists.g();
+                            List<TicketSection> ticketList = Lists.newArrayList();
                             for (TicketDto ticketDto : dto.data
                             ) {
                                 ticketList.add(new TicketSection(ticketDto));
@@ -432,10 +428,10 @@ public class TicketManageViewModel extends BaseViewModel {
      */
     public void getHistoryVoucherList(int start) {
         //历史voucher不需要根据eventId获取
-        disposables.add(LiveDataHelper.checkNotNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getHistoryList(Integer.toString(3), start)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -443,9 +439,9 @@ public class TicketManageViewModel extends BaseViewModel {
                         dto -> {
                             dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_HISTORY_VOUCHER_LIST_SUCCESS);
                             //按开始时间分组，结果未被订阅
-                            Observable2.fromIterable(dto.data)
+                            Observable.fromIterable(dto.data)
                                     .groupBy(ticket -> ticket.startDateTime)
-                                    .flatMapSingle(o -> o.collect(ArrayList::new, new TicketCollector<ArrayList<TicketDto>, TicketDto>(){
+                                    .flatMapSingle(o -> o.collect(ArrayList::new, new BiConsumer<ArrayList<TicketDto>, TicketDto>(){
 
                                         @Override
                                         public void accept(ArrayList<TicketDto> ticketDtos, TicketDto ticketDto) throws Exception {
@@ -453,7 +449,7 @@ public class TicketManageViewModel extends BaseViewModel {
                                         }
                                     }))
                                     ;
-                            List<TicketSection> ticketList = Lists.g();
+                            List<TicketSection> ticketList = Lists.newArrayList();
                             for (TicketDto ticketDto : dto.data
                             ) {
                                 ticketList.add(new TicketSection(ticketDto));
@@ -478,10 +474,10 @@ public class TicketManageViewModel extends BaseViewModel {
 
     //根据活动id获取用户持有的票的列表
     public void getEventTicketList(String eventId, boolean future) {
-        disposables.add(LiveDataHelper.checkNotNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getEventTicketList(eventId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -534,9 +530,9 @@ public class TicketManageViewModel extends BaseViewModel {
 
     //---获取消息详情-----
     public void getMessageById(String id) {
-        disposables.add(LiveDataHelper.checkNotNull(service).getMessageById(id)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(Preconditions.checkNotNull(service).getMessageById(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -567,9 +563,9 @@ public class TicketManageViewModel extends BaseViewModel {
     }
 
     public void getProgramInfoOptionList(String eventId, int pageNo) {
-        disposables.add(LiveDataHelper.checkNotNull(service).getProgramInfoOptionList(eventId, pageNo)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(Preconditions.checkNotNull(service).getProgramInfoOptionList(eventId, pageNo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -608,9 +604,9 @@ public class TicketManageViewModel extends BaseViewModel {
 
     //拉取转交的链接
     public void getTransferLink(String ticketId) {
-        disposables.add(LiveDataHelper.checkNotNull(service).getTransferLink(ticketId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(Preconditions.checkNotNull(service).getTransferLink(ticketId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -642,9 +638,9 @@ public class TicketManageViewModel extends BaseViewModel {
 
     //收回转交的票种
     public void takeBackTicket(String ticketId) {
-        disposables.add(LiveDataHelper.checkNotNull(service).takeBackTicket(ticketId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(Preconditions.checkNotNull(service).takeBackTicket(ticketId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -674,9 +670,9 @@ public class TicketManageViewModel extends BaseViewModel {
 
     //获取票的详情
     public void getTicketInfoById(String id) {
-        disposables.add(LiveDataHelper.checkNotNull(service).getTicketInfoById(id)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(Preconditions.checkNotNull(service).getTicketInfoById(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -706,9 +702,9 @@ public class TicketManageViewModel extends BaseViewModel {
 
     //检查线上活动是否可获取
     public void checkVirtualEventAvailable(String eventId, TicketTokenDto dto) {
-        disposables.add(LiveDataHelper.checkNotNull(service).checkVirtualEventAvailable(eventId, dto)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(Preconditions.checkNotNull(service).checkVirtualEventAvailable(eventId, dto)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -737,9 +733,9 @@ public class TicketManageViewModel extends BaseViewModel {
 
     //获取线上活动连结
     public void getVirtualEventLink(String eventId, TicketTokenDto dto) {
-        disposables.add(LiveDataHelper.checkNotNull(service).getVirtualEventLink(eventId, dto)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(Preconditions.checkNotNull(service).getVirtualEventLink(eventId, dto)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -772,9 +768,9 @@ public class TicketManageViewModel extends BaseViewModel {
 
     //获取线上活动信息
     public void getVirtualEventInfo(String eventId, TicketTokenDto dto) {
-        disposables.add(LiveDataHelper.checkNotNull(service).getVirtualEventInfo(eventId, dto)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(Preconditions.checkNotNull(service).getVirtualEventInfo(eventId, dto)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -816,9 +812,9 @@ public class TicketManageViewModel extends BaseViewModel {
         // value until SUCCESS or an error status arrives. The response DTO is not stored; only the
         // status reports success.
         disposables.add(
-                LiveDataHelper.checkNotNull(service).acceptTicket(eventID, dto)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                Preconditions.checkNotNull(service).acceptTicket(eventID, dto)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 acceptTicketResultDto -> {
                                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_ACCEPT_TICKET_SUCCESS);
@@ -845,9 +841,9 @@ public class TicketManageViewModel extends BaseViewModel {
      */
     public void checkHasTodayTickets() {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).checkHasTodayTickets()
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                Preconditions.checkNotNull(service).checkHasTodayTickets()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 b -> {
                                     hasTodayTickets.setValue(b);
@@ -868,7 +864,7 @@ public class TicketManageViewModel extends BaseViewModel {
      * and isElectronic values. An empty list yields an empty list; ticketList must not be null.
      */
     public List<MultipleEventContentItem> ticketToEventContent(boolean isExpanded, boolean isElectronic, Date eventStartTime, List<TicketContentDto> ticketList) {
-        List<MultipleEventContentItem> t = Lists.g();
+        List<MultipleEventContentItem> t = Lists.newArrayList();
         for (TicketContentDto ticket : ticketList
         ) {
             t.add(new MultipleEventContentItem(ticket, eventStartTime, isExpanded, isElectronic));
@@ -881,7 +877,7 @@ public class TicketManageViewModel extends BaseViewModel {
      * not be null.
      */
     public List<MultipleEventContentItem> messageToEventContent(List<ProgramInfoOptionDto> ticketList) {
-        List<MultipleEventContentItem> t = Lists.g();
+        List<MultipleEventContentItem> t = Lists.newArrayList();
         for (ProgramInfoOptionDto ticket : ticketList
         ) {
             t.add(new MultipleEventContentItem(ticket));
@@ -894,7 +890,7 @@ public class TicketManageViewModel extends BaseViewModel {
      * a check. The result is a new list, so later changes to upcomingTickets do not reach it.
      */
     private List<TicketContentDto> getElectronicTicketList() {
-        List<TicketContentDto> electronicTicketList = Lists.g();
+        List<TicketContentDto> electronicTicketList = Lists.newArrayList();
         List<TicketContentDto> allTicketList = eventTicketList.getValue().upcomingTickets;
 
         for (TicketContentDto ticket : allTicketList
@@ -913,7 +909,7 @@ public class TicketManageViewModel extends BaseViewModel {
      * eventTicketList holds a value.
      */
     private List<TicketContentDto> getHistoryElectronicTicketList() {
-        List<TicketContentDto> electronicTicketList = Lists.g();
+        List<TicketContentDto> electronicTicketList = Lists.newArrayList();
         List<TicketContentDto> allTicketList = eventTicketList.getValue().historyTickets;
 
         for (TicketContentDto ticket : allTicketList
@@ -972,9 +968,9 @@ public class TicketManageViewModel extends BaseViewModel {
     public void verifyVoucher(VerifyVoucherBodyDto dto) {
         //验证票券
         disposables.add(
-                LiveDataHelper.checkNotNull(service).verifyVoucher(dto)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                Preconditions.checkNotNull(service).verifyVoucher(dto)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
                             dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                         })
@@ -1003,9 +999,9 @@ public class TicketManageViewModel extends BaseViewModel {
 
     public void useVoucher(UseVoucherBodyDto dto) {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).useVoucher(dto)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                Preconditions.checkNotNull(service).useVoucher(dto)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
                             dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                         })
@@ -1038,9 +1034,9 @@ public class TicketManageViewModel extends BaseViewModel {
      */
     public void ticketExchangeCoupon(String id) {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).ticketChangeCoupon(id)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
+                Preconditions.checkNotNull(service).ticketChangeCoupon(id)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
                             dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                         })
@@ -1068,10 +1064,10 @@ public class TicketManageViewModel extends BaseViewModel {
     }
 
     public void getRefundNotice(String id) {
-        disposables.add(LiveDataHelper.checkNotNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getRefundNotice(id)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -1102,10 +1098,10 @@ public class TicketManageViewModel extends BaseViewModel {
         // captures 1.0f as its value to restore, so its own restore sets 1.0f again after the
         // first one has put back the earlier value.
         disposables.add(
-                Single2
-                        .create(new SingleOnSubscribe2<Float>() {
+                Single
+                        .create(new SingleOnSubscribe<Float>() {
                             @Override
-                            public void subscribe(SingleEmitter2<Float> emitter) throws Exception {
+                            public void subscribe(SingleEmitter<Float> emitter) throws Exception {
                                 // The current brightness is read before it is overwritten with
                                 // 1.0f (the maximum) and is emitted as the success value. The
                                 // restore step after the 10000 ms (10 s) delay then puts back
@@ -1120,8 +1116,8 @@ public class TicketManageViewModel extends BaseViewModel {
                             }
                         })
                         .delay(10000, TimeUnit.MILLISECONDS)
-                        .subscribeOn(MainThreadScheduler.mainThread())
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 f -> {
                                     WindowManager.LayoutParams lp = window.getAttributes();
@@ -1149,9 +1145,9 @@ public class TicketManageViewModel extends BaseViewModel {
                     int result;
                     DateTime d1 = new DateTime(o1.t.startDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai"));
                     DateTime d2 = new DateTime(o2.t.startDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai"));
-                    if (d1.e(d2)) {
+                    if (d1.isBefore(d2)) {
                         result = -1;
-                    } else if (d1.i(d2)) {
+                    } else if (d1.isEqual(d2)) {
                         result = 0;
                     } else {
                         result = 1;

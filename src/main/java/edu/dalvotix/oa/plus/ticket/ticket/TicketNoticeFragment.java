@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.ticket;
 
-import text.StringUtils;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -17,8 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import background.BackgroundSchedulers;
-
 import com.google.common.collect.Lists;
 
 import edu.dalvotix.oa.plus.ticket.ResourceIds;
@@ -30,8 +26,9 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
 import java.util.List;
 
-import mainthread.MainThreadSchedulers;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import android.text.TextUtils;
 /**
  * Shows the purchase, ticket and refund notices of one RefundNoticeDto, each as HTML in its own
  * WebView; any section with nothing to show is hidden.
@@ -109,60 +106,60 @@ public class TicketNoticeFragment extends BaseFragment {
     RefundNoticeDto notice = TicketNoticeFragmentArgs.fromBundle(getArguments()).getNotice();
 
     // Load errors are ignored; the section simply stays empty.
-    if (StringUtils.isEmpty(notice.eventNoteContent) &&
-        StringUtils.isEmpty(Html.fromHtml(notice.eventNoteNotice).toString())) {
+    if (TextUtils.isEmpty(notice.eventNoteContent) &&
+        TextUtils.isEmpty(Html.fromHtml(notice.eventNoteNotice).toString())) {
       binding.programNoticeSection.setVisibility(View.GONE);
     } else {
       // Styling runs on the io scheduler, but the result is delivered on the main thread because
       // WebView may only be touched there.
       OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.eventNoteContent)
-          .subscribeOn(BackgroundSchedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               this::setPurchaseNoticeContent,
               throwable -> { }
           );
       // trim() makes markup that renders to whitespace only count as empty, so its sub-layout is
       // hidden.
-      if (StringUtils.isEmpty(Html.fromHtml(notice.eventNoteNotice).toString().trim())) {
+      if (TextUtils.isEmpty(Html.fromHtml(notice.eventNoteNotice).toString().trim())) {
         binding.additionalPurchaseNoticeLayout.setVisibility(View.GONE);
       } else {
-        OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.eventNoteNotice).subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread()).subscribe(
+        OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.eventNoteNotice).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
             this::setAdditionalPurchaseNoticeContent,
             throwable -> { }
         );
       }
     }
 
-    if (StringUtils.isEmpty(notice.ticketingInfoContent) &&
-        StringUtils.isEmpty(Html.fromHtml(notice.ticketingInfoContent).toString())) {
+    if (TextUtils.isEmpty(notice.ticketingInfoContent) &&
+        TextUtils.isEmpty(Html.fromHtml(notice.ticketingInfoContent).toString())) {
       binding.ticketNoticeSection.setVisibility(View.GONE);
     } else {
       OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.ticketingInfoContent)
-          .subscribeOn(BackgroundSchedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               this::setTicketNoticeContent,
               throwable -> { }
           );
-      if (StringUtils.isEmpty(Html.fromHtml(notice.ticketingInfoNotice).toString().trim())) {
+      if (TextUtils.isEmpty(Html.fromHtml(notice.ticketingInfoNotice).toString().trim())) {
         binding.additionalTicketNoticeLayout.setVisibility(View.GONE);
       } else {
-        OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.ticketingInfoNotice).subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread()).subscribe(
+        OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.ticketingInfoNotice).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
             this::setAdditionalTicketNoticeContent,
             throwable -> { }
         );
       }
     }
 
-    if (StringUtils.isEmpty(Html.fromHtml(notice.refundAgreement).toString())) {
+    if (TextUtils.isEmpty(Html.fromHtml(notice.refundAgreement).toString())) {
       binding.refundNoticeSection.setVisibility(View.GONE);
     } else {
       OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.refundAgreement)
-          .subscribeOn(BackgroundSchedulers.io())
-          .observeOn(MainThreadSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               this::setRefundNoticeContent,
               throwable -> { }

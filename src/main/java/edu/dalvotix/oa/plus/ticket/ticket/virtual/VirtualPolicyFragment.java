@@ -37,10 +37,9 @@ import edu.dalvotix.oa.plus.ticket.ticket.TicketManageViewModel;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
-import util.StringUtils;
-import schedulers.IoScheduler;
-import androidschedulers.MainThreadScheduler;
-
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import android.text.TextUtils;
 public class VirtualPolicyFragment extends BaseCartFragment {
 
     private final static String TAG = VirtualPolicyFragment.class.getSimpleName();
@@ -108,11 +107,11 @@ public class VirtualPolicyFragment extends BaseCartFragment {
                         if (dialogSafeToClose(dialog))
                             dialog.dismiss();
                     }
-                    dialog = new MaterialDialog.d_2(mContext)
-                                    .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                                    .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                                    .q(ResourceIds.string.common_confirm)
-                            .a();
+                    dialog = new MaterialDialog.Builder(mContext)
+                                    .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                                    .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                                    .positiveText(ResourceIds.string.common_confirm)
+                            .build();
                     dialog.show();
                     break;
 
@@ -130,11 +129,11 @@ public class VirtualPolicyFragment extends BaseCartFragment {
                         if (dialogSafeToClose(dialog))
                             dialog.dismiss();
                     }
-                    dialog = new MaterialDialog.d_2(mContext)
-                            .s(ResourceIds.string.ticket_take_back_fail_title)
-                            .e(ResourceIds.string.ticket_take_back_fail_already_took)
-                            .q(ResourceIds.string.common_confirm)
-                            .a();
+                    dialog = new MaterialDialog.Builder(mContext)
+                            .title(ResourceIds.string.ticket_take_back_fail_title)
+                            .content(ResourceIds.string.ticket_take_back_fail_already_took)
+                            .positiveText(ResourceIds.string.common_confirm)
+                            .build();
                     dialog.show();
                     break;
 
@@ -157,9 +156,9 @@ public class VirtualPolicyFragment extends BaseCartFragment {
                     // above.
                     confirmButton.setOnClickListener( view -> dialog.dismiss() );
 
-                    dialog = new MaterialDialog.d_2(mContext)
-                            .i(dialogView, false)
-                            .a();
+                    dialog = new MaterialDialog.Builder(mContext)
+                            .customView(dialogView, false)
+                            .build();
                     dialog.show();
                     title.setText(getResources().getString(ResourceIds.string.virtual_can_not_enter_transfered_title));
                     message.setText(getResources().getString(ResourceIds.string.virtual_can_not_enter_transfered_message));
@@ -175,15 +174,15 @@ public class VirtualPolicyFragment extends BaseCartFragment {
                             if (dialogSafeToClose(dialog))
                                 dialog.dismiss();
                         }
-                        dialog = new MaterialDialog.d_2(mContext)
-                                .s(ResourceIds.string.common_command_fail_title)
-                                .e(ResourceIds.string.common_command_fail_message)
-                                .q(ResourceIds.string.common_confirm)
-                                .a();
+                        dialog = new MaterialDialog.Builder(mContext)
+                                .title(ResourceIds.string.common_command_fail_title)
+                                .content(ResourceIds.string.common_command_fail_message)
+                                .positiveText(ResourceIds.string.common_confirm)
+                                .build();
                         dialog.show();
                     } else {
                         String errorMessage = errorData.getErrorMessageDto().message;
-                        if (!StringUtils.isEmpty(errorMessage)) {
+                        if (!TextUtils.isEmpty(errorMessage)) {
                             Toast.makeText(mContext, errorMessage, Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -255,11 +254,11 @@ public class VirtualPolicyFragment extends BaseCartFragment {
                         if (dialogSafeToClose(dialog))
                             dialog.dismiss();
                     }
-                    dialog = new MaterialDialog.d_2(mContext)
-                            .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                            .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                            .q(ResourceIds.string.common_confirm)
-                            .a();
+                    dialog = new MaterialDialog.Builder(mContext)
+                            .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                            .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                            .positiveText(ResourceIds.string.common_confirm)
+                            .build();
                     dialog.show();
                     break;
 
@@ -302,11 +301,11 @@ public class VirtualPolicyFragment extends BaseCartFragment {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    dialog = new MaterialDialog.d_2(mContext)
-                            .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                            .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                            .q(ResourceIds.string.common_confirm)
-                            .a();
+                    dialog = new MaterialDialog.Builder(mContext)
+                            .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                            .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                            .positiveText(ResourceIds.string.common_confirm)
+                            .build();
                     dialog.show();
                     break;
                 case 401:
@@ -456,8 +455,8 @@ public class VirtualPolicyFragment extends BaseCartFragment {
         // The HTML is formatted on the IO scheduler and loaded on the main thread. On error the
         // web view is left empty.
         OpenArtsUtil.getHtmlContentWithCSS(getContext(), VirtualPolicyFragmentArgs.fromBundle(getArguments()).getContent())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         formattedHtml -> binding.policyContent.loadDataWithBaseURL(null, formattedHtml, "text/html", "UTF-8", null),
                         error -> {
@@ -496,11 +495,11 @@ public class VirtualPolicyFragment extends BaseCartFragment {
             dialog.dismiss();
         }
 
-        dialog = new MaterialDialog.d_2(mContext)
-                .s(ResourceIds.string.cart_timeout_title)
-                .e(ResourceIds.string.cart_timeout_message)
-                .q(ResourceIds.string.common_confirm)
-                .p(new MaterialDialog.e_2() {
+        dialog = new MaterialDialog.Builder(mContext)
+                .title(ResourceIds.string.cart_timeout_title)
+                .content(ResourceIds.string.cart_timeout_message)
+                .positiveText(ResourceIds.string.common_confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
@@ -537,7 +536,7 @@ public class VirtualPolicyFragment extends BaseCartFragment {
 
                     }
                 })
-                .b( new DialogInterface.OnCancelListener() {
+                .cancelListener( new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
 
@@ -572,7 +571,7 @@ public class VirtualPolicyFragment extends BaseCartFragment {
                             }
                         }).updateAccessToken(mContext);
                     }
-                } ).a();
+                } ).build();
 
         dialog.show();
     }
