@@ -1145,7 +1145,7 @@ public class TicketManageViewModel extends BaseViewModel {
                     int result;
                     DateTime d1 = new DateTime(o1.t.startDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai"));
                     DateTime d2 = new DateTime(o2.t.startDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai"));
-                    if (d1.isBefore(d2)) {
+                    if (d1.isAfter(d2)) {
                         result = -1;
                     } else if (d1.isEqual(d2)) {
                         result = 0;
