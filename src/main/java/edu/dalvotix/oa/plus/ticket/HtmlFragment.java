@@ -14,12 +14,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import edu.dalvotix.oa.plus.ticket.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import edu.dalvotix.oa.plus.ticket.common.BaseFragment;
 import edu.dalvotix.oa.plus.ticket.databinding.HtmlOptionFragBinding;
 import edu.dalvotix.oa.plus.ticket.model.MessageDetailDto;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
-import edu.dalvotix.oa.plus.ticket.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows one message: its category, its title and its HTML body in a WebView.
@@ -77,8 +77,8 @@ public class HtmlFragment extends BaseFragment {
 
         // The HTML is built off the main thread and loaded on it. A failure is ignored and leaves
         // the WebView empty.
-        OpenArtsUtil.getHtmlContentWithCSS(getContext(), messageDetailDto.content).subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        OpenArtsUtil.getHtmlContentWithCSS(getContext(), messageDetailDto.content).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(html -> {
                     binding.content.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                 }, throwable -> {

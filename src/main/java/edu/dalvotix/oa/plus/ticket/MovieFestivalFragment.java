@@ -75,7 +75,7 @@ public class MovieFestivalFragment extends BaseFragment {
 
             @Override
             public void onError(String message) {
-                y3.a_2.d().m(A3.a_2.a()).p(new D3.a_2() {
+                io.reactivex.Completable.complete().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         // Any earlier dialog is dismissed before the field is replaced, so at most
@@ -93,9 +93,9 @@ public class MovieFestivalFragment extends BaseFragment {
                                 dialog.dismiss();
                             }
                         });
-                        dialog = new MaterialDialog.d_2(mContext)
-                                .i(view, false)
-                                .a();
+                        dialog = new MaterialDialog.Builder(mContext)
+                                .customView(view, false)
+                                .build();
                         dialog.show();
                         // Text is set after show(). The views belong to the inflated layout, so
                         // the shown dialog still updates.
@@ -107,7 +107,7 @@ public class MovieFestivalFragment extends BaseFragment {
 
             @Override
             public void onIsTransferring() {
-                y3.a_2.d().m(A3.a_2.a()).p(new D3.a_2() {
+                io.reactivex.Completable.complete().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         if (dialog != null && dialogSafeToClose(dialog)) {
@@ -122,9 +122,9 @@ public class MovieFestivalFragment extends BaseFragment {
                                 dialog.dismiss();
                             }
                         });
-                        dialog = new MaterialDialog.d_2(mContext)
-                                .i(view, false)
-                                .a();
+                        dialog = new MaterialDialog.Builder(mContext)
+                                .customView(view, false)
+                                .build();
                         dialog.show();
                         title.setText(getResources().getString(R.string.common_error_dialog_title));
                         mes.setText(getResources().getString(R.string.movie_festival_error_transfering));
@@ -134,7 +134,7 @@ public class MovieFestivalFragment extends BaseFragment {
 
             @Override
             public void onCreateMemberFail() {
-                y3.a_2.d().m(A3.a_2.a()).p(new D3.a_2() {
+                io.reactivex.Completable.complete().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         if (dialog != null && dialogSafeToClose(dialog)) {
@@ -148,9 +148,9 @@ public class MovieFestivalFragment extends BaseFragment {
                                 dialog.dismiss();
                             }
                         });
-                        dialog = new MaterialDialog.d_2(mContext)
-                                .i(view, false)
-                                .a();
+                        dialog = new MaterialDialog.Builder(mContext)
+                                .customView(view, false)
+                                .build();
                         dialog.show();
                         title.setText(getResources().getString(R.string.common_error_dialog_title));
                         mes.setText(getResources().getString(R.string.common_error_time_out));

@@ -1,6 +1,5 @@
 package edu.dalvotix.oa.plus.ticket;
 
-import C.a_2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,16 +7,19 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Registry;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
 
 import edu.dalvotix.oa.plus.ticket.model.TicketContentDto;
 import edu.dalvotix.oa.plus.ticket.ticket.QRCodeModelLoader;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 
 /**
  * Glide configuration for the app. Options keep the defaults.
  */
-public class MyAppGlideModule extends a_2 {
+@GlideModule
+public class MyAppGlideModule extends AppGlideModule {
 
     @Override
     public boolean isManifestParsingEnabled() {
@@ -26,14 +28,14 @@ public class MyAppGlideModule extends a_2 {
     }
 
     @Override
-    public void applyOptions(@NonNull Context context, @NonNull d_2 builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         super.applyOptions(context, builder);
     }
 
     @Override
-    public void registerComponents(@NonNull Context context, @NonNull c_2 glide, @NonNull Registry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         super.registerComponents(context, glide, registry);
         // Pairs TicketContentDto models with Bitmap output through QRCodeModelLoader's factory.
-        registry.b(TicketContentDto.class, Bitmap.class, new QRCodeModelLoader.Factory());
+        registry.append(TicketContentDto.class, Bitmap.class, new QRCodeModelLoader.Factory());
     }
 }

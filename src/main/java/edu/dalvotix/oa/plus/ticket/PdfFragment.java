@@ -21,6 +21,9 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 
 import rx.Completable;
+import rx.CompletableSubscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class PdfFragment extends BaseFragment {
 
@@ -41,9 +44,9 @@ public class PdfFragment extends BaseFragment {
     protected void initViewByPreloadData() {
         // The download and name parsing run in call(). Any exception is swallowed there, leaving
         // title and content blank.
-        Completable.a(new Completable.f_2() {
+        Completable.create(new Completable.OnSubscribe() {
             @Override
-            public void call(i5.a_2 completableSubscriber) {
+            public void call(CompletableSubscriber completableSubscriber) {
                 try {
                     // detail.content is taken as the PDF address. A malformed URL throws into the
                     // catch.
@@ -60,21 +63,21 @@ public class PdfFragment extends BaseFragment {
                     });
                     binding.content.post(() -> {
                         binding.content
-                                .u(input)
-                                .a();
+                                .fromStream(input)
+                                .load();
                     });
                     // Completion is signalled only on success. After an exception nothing is
                     // signalled.
-                    completableSubscriber.a(); //do not forget call this method
+                    completableSubscriber.onCompleted(); //do not forget call this method
 
                 } catch (Exception e) {
                     //some error happened
                 }
             }
         })
-                .f(t5.a_2.c())
-                .c(k5.a_2.b())
-                .e(() -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                 }, throwable -> {
                 });
     }

@@ -1,8 +1,8 @@
 package edu.dalvotix.oa.plus.ticket.article;
 
-import androidschedulers.MainThreadScheduler;
-import text.StringUtils;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import android.text.TextUtils;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -115,10 +115,10 @@ public class ArticleFragment extends BaseCartFragment {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
-                            dialog = new MaterialDialog.Builder(mContext).c(false)
-                                    .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                                    .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                                    .q(ResourceIds.string.common_confirm).a();
+                            dialog = new MaterialDialog.Builder(mContext).cancelable(false)
+                                    .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                                    .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                                    .positiveText(ResourceIds.string.common_confirm).build();
                             dialog.show();
                             break;
                         case 401:
@@ -165,10 +165,10 @@ public class ArticleFragment extends BaseCartFragment {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
-                            dialog = new MaterialDialog.Builder(mContext).c(false)
-                                    .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                                    .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                                    .q(ResourceIds.string.common_confirm).a();
+                            dialog = new MaterialDialog.Builder(mContext).cancelable(false)
+                                    .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                                    .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                                    .positiveText(ResourceIds.string.common_confirm).build();
                             dialog.show();
                             break;
                         case 401:
@@ -190,7 +190,7 @@ public class ArticleFragment extends BaseCartFragment {
             public void onChanged(String shareContent) {
                 // Empty or null content does nothing. The article title is put on its own line
                 // before the text: title "Gala" and content "link" give "Gala\nlink".
-                if (!StringUtils.isEmpty(shareContent)) {
+                if (!TextUtils.isEmpty(shareContent)) {
                     shareContent = ArticleFragmentArgs.fromBundle(getArguments()).getArticle().title +
                             "\n" + shareContent;
                     Intent intent = new Intent(Intent.ACTION_SEND);
@@ -246,10 +246,10 @@ public class ArticleFragment extends BaseCartFragment {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
-                            dialog = new MaterialDialog.Builder(mContext).c(false)
-                                    .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                                    .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                                    .q(ResourceIds.string.common_confirm).a();
+                            dialog = new MaterialDialog.Builder(mContext).cancelable(false)
+                                    .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                                    .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                                    .positiveText(ResourceIds.string.common_confirm).build();
                             dialog.show();
                             break;
                         case 401:
@@ -310,8 +310,8 @@ public class ArticleFragment extends BaseCartFragment {
         // The styled HTML is built on the IO scheduler and loaded on the main thread, which
         // WebView calls require. Errors are swallowed, leaving the article body blank.
         OpenArtsUtil.getHtmlContentWithCSS(getContext(), articleDto.content)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(content -> binding.content.loadDataWithBaseURL(null, (String) content, "text/html", "UTF-8", null),
                         throwable -> {
                         });
@@ -476,9 +476,9 @@ public class ArticleFragment extends BaseCartFragment {
         // Confirming and cancelling do the same thing: refresh the access token and, only on
         // success, reload the cart brief. Failures are ignored, so in that case the cart is not
         // reloaded.
-        dialog = new MaterialDialog.Builder(mContext).s(ResourceIds.string.cart_timeout_title).e(ResourceIds.string.cart_timeout_message)
-                .q(ResourceIds.string.common_confirm)
-                .p(new MaterialDialog.SingleButtonCallback() {
+        dialog = new MaterialDialog.Builder(mContext).title(ResourceIds.string.cart_timeout_title).content(ResourceIds.string.cart_timeout_message)
+                .positiveText(ResourceIds.string.common_confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
               @Override
               public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                   CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
@@ -538,7 +538,7 @@ public class ArticleFragment extends BaseCartFragment {
                             }
                         }).updateAccessToken(mContext);
                     }
-                }).a();
+                }).build();
         dialog.show();
     }
 

@@ -1,10 +1,10 @@
 package edu.dalvotix.oa.plus.ticket.article;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import checks.LiveDataHelper;
+import com.google.common.base.Preconditions;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Application;
 
@@ -41,11 +41,11 @@ public class ArticleViewModel extends BaseViewModel {
 
 
     public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-        return LiveDataHelper.requireNonNull(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
 
     public LiveData<String> getShareContentLiveData() {
-        return LiveDataHelper.requireNonNull(shareContent);
+        return Preconditions.checkNotNull(shareContent);
     }
 
     @Override
@@ -65,9 +65,9 @@ public class ArticleViewModel extends BaseViewModel {
         new StringBuilder().append("shareArticle: ").append(articleId);
         // The request runs on the IO scheduler and results are delivered on the main thread, which
         // setValue requires. The subscription is added to disposables so it can be disposed.
-        disposables.add(LiveDataHelper.requireNonNull(service).shareArticle(articleId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(Preconditions.checkNotNull(service).shareArticle(articleId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(shareDto -> {
                             // The status changes before the link, so a dataStatus observer sees

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.auth;
 
-import K0.k_2;
+import android.text.TextUtils;
 
 import android.content.Intent;
 import android.hardware.biometrics.BiometricPrompt;
@@ -358,13 +358,13 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
                                                             super.onAuthenticationSucceeded(result);
                                                             // The flag is set to true before the fields are
                                                             // checked. It stays true even when a field fails the
-                                                            // k_2.a check or storeData throws, and in those
+                                                            // TextUtils.isEmpty check or storeData throws, and in those
                                                             // cases nothing is stored for the button to read
                                                             // back.
                                                             CoreSharedHelper.getInstance().setAgreeBioAuth(true);
-                                                            if (!k_2.a(binding.countryCode.getText().toString()) &&
-                                                                    !k_2.a(binding.phoneInput.getText().toString()) &&
-                                                                    !k_2.a(binding.passwordInput.getText().toString())) {
+                                                            if (!TextUtils.isEmpty(binding.countryCode.getText().toString()) &&
+                                                                    !TextUtils.isEmpty(binding.phoneInput.getText().toString()) &&
+                                                                    !TextUtils.isEmpty(binding.passwordInput.getText().toString())) {
                                                                 //格式: 國碼/手機/密碼
                                                                 String inputAC = binding.countryCode.getText().toString()
                                                                         + "/"
@@ -388,8 +388,8 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
                                                             // The success message stays visible for one second.
                                                             // After that it is hidden and the fragment leaves
                                                             // through handleBackPressed.
-                                                            y3.o_2.timer(1, TimeUnit.SECONDS)
-                                                                    .observeOn(A3.a_2.a())
+                                                            io.reactivex.Observable.timer(1, TimeUnit.SECONDS)
+                                                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                                                     .subscribe(tick -> {
                                                                         binding.successDialog.setVisibility(View.GONE);
                                                                         handleBackPressed();
@@ -549,7 +549,7 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
         viewModel.getCountryCodeLiveData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String countryCode) {
-                if (k_2.a(countryCode)) {
+                if (!TextUtils.isEmpty(countryCode)) {
                     binding.countryCode.setTextOff(countryCode);
                     binding.countryCode.setTextOn(countryCode);
                     binding.countryCode.setText(countryCode);
@@ -761,7 +761,7 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
                                                                         String inputAC = BiometricUtil.retrieveData(mContext);
                                                                         // Nothing usable was read back, so the mask comes
                                                                         // down and no sign-in runs.
-                                                                        if (!k_2.a(inputAC)) {
+                                                                        if (!TextUtils.isEmpty(inputAC)) {
                                                                             //格式: 國碼/手機/密碼, 密碼可能含有 "/"
                                                                             String[] ac = inputAC.split("/", 3);
                                                                             // The stored string is split with a limit of 3 so
@@ -932,9 +932,9 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
         binding.signInButton.setOnClickListener(view1 -> {
             showBusyMask();
             OpenArtsUtil.getInstance().hideKeyBoard(getActivity(), getView());
-            // The mask goes up first. If either field fails the k_2.a check, it comes down again,
+            // The mask goes up first. If either field fails the TextUtils.isEmpty check, it comes down again,
             // a dialog is shown, and no reCAPTCHA task runs.
-            if (k_2.a(binding.phoneInput.getText().toString()) || k_2.a(binding.passwordInput.getText().toString())) {
+            if (TextUtils.isEmpty(binding.phoneInput.getText().toString()) || TextUtils.isEmpty(binding.passwordInput.getText().toString())) {
                 dismissBusyMask();
                 showConfirmDialog(
                         getResources().getString(ResourceIds.string.auth_sign_in_fail_title),
@@ -955,9 +955,9 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
                         .addOnFailureListener(getActivity(), new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
-                                y3.a_2.d()
-                                        .m(A3.a_2.a())
-                                        .p(new D3.a_2() {
+                                io.reactivex.Completable.complete()
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe(new io.reactivex.functions.Action() {
                                             @Override
                                             public void run() throws Exception {
                                                 dismissBusyMask();
@@ -979,9 +979,9 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
             } else {
                 // No reCAPTCHA client is available, either because it is not ready yet or because
                 // it failed. Confirming the dialog leaves the screen through handleBackPressed.
-                y3.a_2.d()
-                        .m(A3.a_2.a())
-                        .p(new D3.a_2() {
+                io.reactivex.Completable.complete()
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.functions.Action() {
                             @Override
                             public void run() throws Exception {
                                 dismissBusyMask();
@@ -1107,7 +1107,7 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
             // The messages are matched by text and in order. The network failure returns first,
             // "User is disabled" shows the suspended account message, and anything else shows the
             // generic sign-in failure.
-            if (ex != null && !k_2.a(ex.getMessage()) && ex.getMessage().contains("Unable to execute HTTP request")) {
+            if (ex != null && !TextUtils.isEmpty(ex.getMessage()) && ex.getMessage().contains("Unable to execute HTTP request")) {
                 //無網路狀態下,顯示連線失敗
                 showConfirmDialog(
                         getResources().getString(ResourceIds.string.common_command_fail_title),
@@ -1115,7 +1115,7 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
                 return;
             }
 
-            if (ex != null && !k_2.a(ex.getMessage()) && ex.getMessage().contains("User is disabled")) {
+            if (ex != null && !TextUtils.isEmpty(ex.getMessage()) && ex.getMessage().contains("User is disabled")) {
                 //使用者帳號已停用
                 showConfirmDialog(getResources().getString(ResourceIds.string.auth_sign_in_fail_title),
                         getResources().getString(ResourceIds.string.auth_account_suspend));
@@ -1130,9 +1130,9 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
     public void signInSuccess(String userId) {
         AnalyticsLogger.getInstance().setUserId(userId);
         //儲存當前使用者輸入帳號
-        if (!k_2.a(binding.countryCode.getText().toString()) &&
-                !k_2.a(binding.phoneInput.getText().toString()) &&
-                !k_2.a(binding.passwordInput.getText().toString())) {
+        if (!TextUtils.isEmpty(binding.countryCode.getText().toString()) &&
+                !TextUtils.isEmpty(binding.phoneInput.getText().toString()) &&
+                !TextUtils.isEmpty(binding.passwordInput.getText().toString())) {
             // The current account is the country code and phone joined with no separator. For
             // example, "886" and "912345678" give "886912345678", the same form the biometric path
             // stores before it signs in.
@@ -1170,18 +1170,18 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
     //region Others Methods
     private void checkInputComplete() {
         // The sign-in button is enabled only when all three checks pass: the phone passes the
-        // k_2.a check and isPhoneValid, the password passes the k_2.a check both as typed and
+        // TextUtils.isEmpty check and isPhoneValid, the password passes the TextUtils.isEmpty check both as typed and
         // trimmed, and the policy box is ticked.
         boolean isComplete = true;
         //phoneNumberValid
-        if (k_2.a(binding.phoneInput.getText().toString()) ||
+        if (TextUtils.isEmpty(binding.phoneInput.getText().toString()) ||
                 !OpenArtsUtil.getInstance().isPhoneValid(binding.phoneInput.getText().toString())) {
             isComplete = false;
         }
 
         //passwordValid
-        if (k_2.a(binding.passwordInput.getText().toString()) ||
-                k_2.a(binding.passwordInput.getText().toString().trim())) {
+        if (TextUtils.isEmpty(binding.passwordInput.getText().toString()) ||
+                TextUtils.isEmpty(binding.passwordInput.getText().toString().trim())) {
             isComplete = false;
         }
         //check policy

@@ -1,9 +1,9 @@
 package edu.dalvotix.oa.plus.ticket.auth;
 
-import mainscheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import helper.LiveDataHelper;
-import helper.StringUtils;
+import com.google.common.base.Preconditions;
+import android.text.TextUtils;
 
 import android.app.Application;
 
@@ -34,7 +34,7 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
 import java.util.concurrent.TimeoutException;
 
-import ioscheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * ViewModel behind the sign-up, password reset and change, disability verification, profile and
@@ -96,10 +96,10 @@ public class AuthViewModel extends BaseViewModel {
     public void checkIsMailValid(final CheckMailBodyDto checkMailBodyDto) {
         // Unlike the other requests, this one publishes no PROCESSING status first. dataStatus
         // keeps its previous value until the result or the error arrives.
-        this.disposables.add(LiveDataHelper.nonNull(this.service)
+        this.disposables.add(Preconditions.checkNotNull(this.service)
                 .checkIsMailValid(checkMailBodyDto)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         result -> {
                             // The status is set before the result, and setValue notifies active
@@ -141,10 +141,10 @@ public class AuthViewModel extends BaseViewModel {
     }
 
     public void getArticleById(String articleId) {
-        this.disposables.add(LiveDataHelper.nonNull(this.service)
+        this.disposables.add(Preconditions.checkNotNull(this.service)
                 .getArticleById(articleId)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     // This runs on the thread that calls subscribe, not on the IO scheduler,
                     // because doOnSubscribe sits below subscribeOn. So getArticleById and the
@@ -178,14 +178,14 @@ public class AuthViewModel extends BaseViewModel {
     }
 
     public LiveData<ArticleDto> getArticleLiveData() {
-        return LiveDataHelper.nonNull(this.article);
+        return Preconditions.checkNotNull(this.article);
     }
 
     public void getCountryCodeList() {
-        this.disposables.add(LiveDataHelper.nonNull(this.service)
+        this.disposables.add(Preconditions.checkNotNull(this.service)
                 .getCountryCodeList()
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     this.dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -212,17 +212,17 @@ public class AuthViewModel extends BaseViewModel {
     }
 
     public LiveData<CountryCodeDto> getCountryCodeListLiveData() {
-        return LiveDataHelper.nonNull(this.countryCodeList);
+        return Preconditions.checkNotNull(this.countryCodeList);
     }
 
     public LiveData<String> getCountryCodeLiveData() {
         // This getter has a side effect. When the stored code counts as empty, the default is
         // written before the LiveData is handed out. A code stored through setCountryCode is kept
         // across later calls.
-        if (StringUtils.isEmpty(this.countryCode.getValue())) {
+        if (TextUtils.isEmpty(this.countryCode.getValue())) {
             this.countryCode.setValue(this.defaultCountryCode);
         }
-        return LiveDataHelper.nonNull(this.countryCode);
+        return Preconditions.checkNotNull(this.countryCode);
     }
 
     /**
@@ -232,23 +232,23 @@ public class AuthViewModel extends BaseViewModel {
     private final String defaultCountryCode;
 
     public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-        return LiveDataHelper.nonNull(this.dataStatus);
+        return Preconditions.checkNotNull(this.dataStatus);
     }
 
     @Override
     public LiveData<ErrorData> getErrorMessageLiveData() {
-        return LiveDataHelper.nonNull(errorData);
+        return Preconditions.checkNotNull(errorData);
     }
 
     public LiveData<CheckMailResultDto> getIsMailValidLiveData() {
-        return LiveDataHelper.nonNull(this.isMailValid);
+        return Preconditions.checkNotNull(this.isMailValid);
     }
 
     public void getPrivacyPolicy() {
-        this.disposables.add(LiveDataHelper.nonNull(this.service)
+        this.disposables.add(Preconditions.checkNotNull(this.service)
                 .getPrivacyPolicy()
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     this.dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -277,26 +277,26 @@ public class AuthViewModel extends BaseViewModel {
     }
 
     public LiveData<PolicyDto> getPrivacyPolicyLiveData() {
-        return LiveDataHelper.nonNull(this.privacyPolicy);
+        return Preconditions.checkNotNull(this.privacyPolicy);
     }
 
     public LiveData<ProfileDto> getProfileLiveData() {
-        return LiveDataHelper.nonNull(this.profile);
+        return Preconditions.checkNotNull(this.profile);
     }
 
     public LiveData<TokenDto> getResetPasswordResultLiveData() {
-        return LiveDataHelper.nonNull(this.resetPasswordResult);
+        return Preconditions.checkNotNull(this.resetPasswordResult);
     }
 
     public LiveData<TokenDto> getSignUpResultLiveData() {
-        return  LiveDataHelper.nonNull(this.signUpResult);
+        return  Preconditions.checkNotNull(this.signUpResult);
     }
 
     public void getUserDisabilityInfo() {
-        this.disposables.add(LiveDataHelper.nonNull(this.service)
+        this.disposables.add(Preconditions.checkNotNull(this.service)
                 .getUserDisabilityInfo()
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     this.dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -323,7 +323,7 @@ public class AuthViewModel extends BaseViewModel {
     }
 
     public LiveData<UserDisabilityInfoDto> getUserDisabilityInfoResultLiveData() {
-        return LiveDataHelper.nonNull(this.userDisabilityInfo);
+        return Preconditions.checkNotNull(this.userDisabilityInfo);
     }
 
     public void logSignUp() {
@@ -372,10 +372,10 @@ public class AuthViewModel extends BaseViewModel {
     }
 
     public void resetPassword(PhoneDto phoneDto) {
-        this.disposables.add(LiveDataHelper.nonNull(this.service)
+        this.disposables.add(Preconditions.checkNotNull(this.service)
                 .resetPassword(phoneDto)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     this.dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -420,10 +420,10 @@ public class AuthViewModel extends BaseViewModel {
     }
 
     public void sigUp(PhoneDto phoneDto) {
-        this.disposables.add(LiveDataHelper.nonNull(this.service)
+        this.disposables.add(Preconditions.checkNotNull(this.service)
                 .signUp(phoneDto)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     this.dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -452,10 +452,10 @@ public class AuthViewModel extends BaseViewModel {
     }
 
     public void signInRecaptcha(String token) {
-        this.disposables.add(LiveDataHelper.nonNull(this.service)
+        this.disposables.add(Preconditions.checkNotNull(this.service)
                 .signInRecaptcha(new RecaptchaBodyDto(token))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     this.dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -491,10 +491,10 @@ public class AuthViewModel extends BaseViewModel {
     }
 
     public void updateProfile(UpdateProfileDto updateProfileDto) {
-        this.disposables.add(LiveDataHelper.nonNull(this.service)
+        this.disposables.add(Preconditions.checkNotNull(this.service)
                 .updateProfile(updateProfileDto)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     this.dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -520,10 +520,10 @@ public class AuthViewModel extends BaseViewModel {
     }
 
     public void verifyChangePassword(VerifyChangePasswordDto verifyChangePasswordDto) {
-        this.disposables.add(LiveDataHelper.nonNull(this.service)
+        this.disposables.add(Preconditions.checkNotNull(this.service)
                 .verifyChangePassword(verifyChangePasswordDto)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     this.dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -549,10 +549,10 @@ public class AuthViewModel extends BaseViewModel {
     }
 
     public void verifyDisability(VerifyAuthBodyDto verifyAuthBodyDto) {
-        this.disposables.add(LiveDataHelper.nonNull(this.service)
+        this.disposables.add(Preconditions.checkNotNull(this.service)
                 .verifyDisability(verifyAuthBodyDto)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     this.dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -578,10 +578,10 @@ public class AuthViewModel extends BaseViewModel {
     }
 
     public void verifySigUp(VerifySignUpBodyDto verifySignUpBodyDto) {
-        this.disposables.add(LiveDataHelper.nonNull(this.service)
+        this.disposables.add(Preconditions.checkNotNull(this.service)
                 .verifySignUp(verifySignUpBodyDto)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     this.dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })

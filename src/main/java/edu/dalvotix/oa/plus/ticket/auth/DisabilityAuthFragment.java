@@ -1,16 +1,16 @@
 package edu.dalvotix.oa.plus.ticket.auth;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.RunnableAction;
+import io.reactivex.functions.Action;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -285,9 +285,9 @@ public class DisabilityAuthFragment extends BaseFragment {
                         // runs a child transaction on a destroyed view. A later success overwrites
                         // the field, so only the newest countdown is cancellable.
                         OpenArtsUtil.getInstance().countdown(1L)
-                                .subscribeOn(BackgroundSchedulers.background())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new reactive.Observer<Long>() {
+                                .subscribe(new io.reactivex.Observer<Long>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
                                         countDownTimer = d;
@@ -325,7 +325,7 @@ public class DisabilityAuthFragment extends BaseFragment {
 
                 currentUIState = getUIState(userDisabilityInfoDto.status, userDisabilityInfoDto.canUpdate);
                 disabilityInfo = userDisabilityInfoDto;
-                RunnableAction map = new RunnableAction() {
+                Action map = new Action() {
                     @Override
                     public void run() throws Exception {
                         switchMode(currentUIState, userDisabilityInfoDto);
@@ -501,7 +501,7 @@ public class DisabilityAuthFragment extends BaseFragment {
                 binding.idInputLayout.setHintTextColor(ColorStateList.valueOf(getResources().getColor(R.color.common_text_secondary, null)));
                 // Keeps the cursor at the end after each change; an empty field has nothing to
                 // move past.
-                if (!StringUtils.isEmpty(s.toString()))
+                if (!TextUtils.isEmpty(s.toString()))
                     binding.idInput.setSelection(binding.idInput.getText().length());
                 verifyForm();
             }
@@ -516,7 +516,7 @@ public class DisabilityAuthFragment extends BaseFragment {
                 } else {
                     // An empty identity field shows no error on blur; only non-empty invalid input
                     // is marked.
-                    if (!OpenArtsUtil.getInstance().isIdentityValid(binding.idInput.getText().toString()) && !StringUtils.isEmpty(binding.idInput.getText().toString())) {
+                    if (!OpenArtsUtil.getInstance().isIdentityValid(binding.idInput.getText().toString()) && !TextUtils.isEmpty(binding.idInput.getText().toString())) {
                         binding.idError.setVisibility(View.VISIBLE);
                         binding.idNotice.setVisibility(View.INVISIBLE);
                         binding.idInputLayout.setHintTextColor(ColorStateList.valueOf(getResources().getColor(R.color.common_error, null)));

@@ -5,10 +5,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 
-import keyboard.KeyboardVisibilityEvents;
-import keyboard.KeyboardVisibilityListener;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
 import android.app.DatePickerDialog;
 import android.content.ClipData;
@@ -535,7 +535,7 @@ public class MemberAttributeFragment extends BaseFragment {
 
                 // A contact without a name is treated as no address, so the empty prompt stays
                 // visible.
-                if (StringUtils.isEmpty(invoiceConfigSettingDto.contact.name)) {
+                if (TextUtils.isEmpty(invoiceConfigSettingDto.contact.name)) {
                     return;
                 }
 
@@ -571,7 +571,7 @@ public class MemberAttributeFragment extends BaseFragment {
                         break;
 
                     case DATA_STATUS_SERVER_ERROR_OR_TIMEOUT:
-                        viewModel.resetDataStatus();
+                        deleteAccountViewModel.resetDataStatus();
                         showConfirmDialog(getResources().getString(R.string.common_server_side_error_title),
                                 getResources().getString(R.string.common_server_side_error_message));
                         break;
@@ -841,7 +841,7 @@ public class MemberAttributeFragment extends BaseFragment {
                 if (hasFocus) {
                     binding.mailInput.setSelected(true);
                     binding.mailInput.setText(realEmail);
-                } else if (!StringUtils.isEmpty(realEmail)) {
+                } else if (!TextUtils.isEmpty(realEmail)) {
                     viewModel.checkIsMailValid(new CheckMailBodyDto(realEmail));
                 }
             }
@@ -979,7 +979,7 @@ public class MemberAttributeFragment extends BaseFragment {
         });
 
         // When the keyboard hides, mail focus is dropped, which runs the mail check.
-        KeyboardVisibilityEvents.setEventListener(getActivity(), new KeyboardVisibilityListener() {
+        KeyboardVisibilityEvent.setEventListener(getActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean b) {
                 if (!b) {
@@ -991,7 +991,7 @@ public class MemberAttributeFragment extends BaseFragment {
         // An existing name is shown masked and locked, and submit starts enabled. Without a name,
         // the field is editable and plain, there is no reveal icon, and the disability auth row is
         // hidden.
-        if (!StringUtils.isEmpty(MemberAttributeFragmentArgs.fromBundle(getArguments()).getName())) {
+        if (!TextUtils.isEmpty(MemberAttributeFragmentArgs.fromBundle(getArguments()).getName())) {
             binding.submitButton.setEnabled(true);
             binding.nameInput.setText(OpenArtsUtil.getInstance().maskName(mContext, MemberAttributeFragmentArgs.fromBundle(getArguments()).getName()));
             binding.nameInput.setEnabled(false);
@@ -1005,7 +1005,7 @@ public class MemberAttributeFragment extends BaseFragment {
             binding.disabilityAuthLayout.setVisibility(View.GONE);
         }
 
-        if (!StringUtils.isEmpty(MemberAttributeFragmentArgs.fromBundle(getArguments()).getEmail())) {
+        if (!TextUtils.isEmpty(MemberAttributeFragmentArgs.fromBundle(getArguments()).getEmail())) {
             realEmail = MemberAttributeFragmentArgs.fromBundle(getArguments()).getEmail();
             binding.mailInput.setText(OpenArtsUtil.getInstance().maskMail(mContext, realEmail));
             viewModel.checkIsMailValid(new CheckMailBodyDto(realEmail));
@@ -1035,9 +1035,9 @@ public class MemberAttributeFragment extends BaseFragment {
             binding.mailInput.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
 
-        if (!StringUtils.isEmpty(MemberAttributeFragmentArgs.fromBundle(getArguments()).getBirthday())) {
+        if (!TextUtils.isEmpty(MemberAttributeFragmentArgs.fromBundle(getArguments()).getBirthday())) {
             String birthday = MemberAttributeFragmentArgs.fromBundle(getArguments()).getBirthday();
-            if (!StringUtils.isEmpty(birthday)) {
+            if (!TextUtils.isEmpty(birthday)) {
                 // This reverses the submit conversion, so a stored "1990-05-12" is shown as
                 // "1990/05/12". A prefilled birthday is locked against editing.
                 binding.birthdayInput.setText(birthday.replace("-", "/"));
@@ -1046,9 +1046,9 @@ public class MemberAttributeFragment extends BaseFragment {
                 binding.birthdayNotice.setVisibility(View.GONE);
             }
         }
-        if (!StringUtils.isEmpty(MemberAttributeFragmentArgs.fromBundle(getArguments()).getGender())) {
+        if (!TextUtils.isEmpty(MemberAttributeFragmentArgs.fromBundle(getArguments()).getGender())) {
             String genderValue = MemberAttributeFragmentArgs.fromBundle(getArguments()).getGender();
-            if (!StringUtils.isEmpty(genderValue)) {
+            if (!TextUtils.isEmpty(genderValue)) {
                 binding.genderInputLayout.setVisibility(View.VISIBLE);
                 binding.genderSelector.setVisibility(View.GONE);
                 binding.genderInput.setText(genderValue);
@@ -1279,7 +1279,7 @@ public class MemberAttributeFragment extends BaseFragment {
      * and "王小明2" fails.
      */
     private boolean checkNameInput(String name) {
-        if (StringUtils.isEmpty(name)) {
+        if (TextUtils.isEmpty(name)) {
             return false;
         }
 
@@ -1297,7 +1297,7 @@ public class MemberAttributeFragment extends BaseFragment {
      * "YYYY/MM/DD", which is 10 characters.
      */
     private boolean checkBirthdayFormat(String birthday) {
-        if (StringUtils.isEmpty(birthday)) {
+        if (TextUtils.isEmpty(birthday)) {
             return true;
         }
 
@@ -1376,7 +1376,7 @@ public class MemberAttributeFragment extends BaseFragment {
             return false;
         }
 
-        if (!StringUtils.isEmpty(realEmail) && viewModel.getIsMailValidLiveData().getValue().email) {
+        if (!TextUtils.isEmpty(realEmail) && viewModel.getIsMailValidLiveData().getValue().email) {
             return true;
         } else {
             return false;

@@ -1,12 +1,12 @@
 package edu.dalvotix.oa.plus.ticket.auth;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import keyboard.KeyboardVisibilityEvents;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
-import keyboard.KeyboardVisibilityListener;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
-import textutils.StringUtils;
+import android.text.TextUtils;
 
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -64,14 +64,20 @@ import edu.dalvotix.oa.plus.ticket.util.BiometricUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
-import reactive.Observable;
+import io.reactivex.Completable;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.RunnableAction;
+import io.reactivex.functions.Action;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import java.util.Map;
+import io.reactivex.Observable;
 
 /**
  * Profile form for name, gender, e-mail and birthday. An empty "pd" argument shows it as account
@@ -162,13 +168,13 @@ public class MemberAttributeSignUpFragment extends BaseFragment {
                         if (isDataComplete()) {
                             dismissBusyMask();
                             // Show the success dialog for one second, then continue leaving
-                            Observable.create(e -> {
+                            Completable.create(e -> {
                                 binding.successDialog.setVisibility(View.VISIBLE);
                                 e.onComplete();
                             })
                                     .delay(1000, TimeUnit.MILLISECONDS)
-                                    .observeOn(MainThreadScheduler.mainThread())
-                                    .subscribe(new RunnableAction() {
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Action() {
                                         @Override
                                         public void run() throws Exception {
                                             binding.successDialog.setVisibility(View.GONE);
@@ -256,7 +262,7 @@ public class MemberAttributeSignUpFragment extends BaseFragment {
             public void onChanged(InvoiceConfigSettingDto data) {
                 // The address card is only filled for a contact with a name; otherwise the layouts
                 // keep their inflated visibility.
-                if (data != null && data.contact != null && !StringUtils.isEmpty(data.contact.name)) {
+                if (data != null && data.contact != null && !TextUtils.isEmpty(data.contact.name)) {
                     String city = OpenArtsUtil.getInstance().getCityByZipCode(mContext, data.contact.zipCode).cityName;
                     String area = OpenArtsUtil.getInstance().getAreaByZipCode(mContext, data.contact.zipCode).name;
                     // City, area and street are joined with no separator, then masked together.
@@ -322,7 +328,7 @@ public class MemberAttributeSignUpFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Empty "pd" selects settings mode; non-empty selects the signup completion mode.
-        if (StringUtils.isEmpty(MemberAttributeSignUpFragmentArgs.fromBundle(getArguments()).getPd())) {
+        if (TextUtils.isEmpty(MemberAttributeSignUpFragmentArgs.fromBundle(getArguments()).getPd())) {
             binding.addressLayout.setVisibility(View.VISIBLE);
             binding.resetPasswordLayout.setVisibility(View.VISIBLE);
             binding.deleteAccountLayout.setVisibility(View.VISIBLE);
@@ -589,7 +595,7 @@ public class MemberAttributeSignUpFragment extends BaseFragment {
 
         // When the keyboard hides, name and mail lose focus so their focus-loss checks run;
         // birthday keeps its focus.
-        KeyboardVisibilityEvents.setEventListener(getActivity(), new KeyboardVisibilityListener() {
+        KeyboardVisibilityEvent.setEventListener(getActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean visible) {
                 if (!visible) {
@@ -688,13 +694,13 @@ public class MemberAttributeSignUpFragment extends BaseFragment {
                                 binding.bioAuthSwitch.setChecked(false);
                                 binding.successMessage.setText(getResources().getString(ResourceIds.string.bio_auth_disable_success));
 
-                                Observable.create(e -> {
+                                Completable.create(e -> {
                                     binding.successDialog.setVisibility(View.VISIBLE);
                                     e.onComplete();
                                 })
                                         .delay(1000, TimeUnit.MILLISECONDS)
-                                        .observeOn(MainThreadScheduler.mainThread())
-                                        .subscribe(new RunnableAction() {
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Action() {
                                             @Override
                                             public void run() throws Exception {
                                                 binding.successDialog.setVisibility(View.GONE);
@@ -761,13 +767,13 @@ public class MemberAttributeSignUpFragment extends BaseFragment {
                             binding.bioAuthSwitch.setChecked(true);
                             binding.successMessage.setText(getResources().getString(ResourceIds.string.bio_auth_enable_success));
 
-                            Observable.create(e -> {
+                            Completable.create(e -> {
                                 binding.successDialog.setVisibility(View.VISIBLE);
                                 e.onComplete();
                             })
                                     .delay(1000, TimeUnit.MILLISECONDS)
-                                    .observeOn(MainThreadScheduler.mainThread())
-                                    .subscribe(new RunnableAction() {
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Action() {
                                         @Override
                                         public void run() throws Exception {
                                             binding.successDialog.setVisibility(View.GONE);
@@ -808,7 +814,7 @@ public class MemberAttributeSignUpFragment extends BaseFragment {
             return false;
         }
         return checkNameInput(binding.nameInput.getText().toString())
-                && !StringUtils.isEmpty(binding.mailInput.getText().toString())
+                && !TextUtils.isEmpty(binding.mailInput.getText().toString())
                 && viewModel.getIsMailValidLiveData().getValue().email
                 && OpenArtsUtil.getInstance().checkDateFormat(binding.birthdayInput.getText().toString());
     }
@@ -818,7 +824,7 @@ public class MemberAttributeSignUpFragment extends BaseFragment {
      * passes.
      */
     private boolean checkNameInput(String input) {
-        if (StringUtils.isEmpty(input)) {
+        if (TextUtils.isEmpty(input)) {
             return false;
         }
 
@@ -884,4 +890,147 @@ public class MemberAttributeSignUpFragment extends BaseFragment {
 
         return "+" + countryCode + " " + rawPhoneNo;
     }
+
+/**
+ * Handles the config read started by checkBeforeLeave. A failed read leaves at once; a "bioAuth"
+ * document either offers biometric login or leaves.
+ */
+static class BioAuthStatusListener
+        implements OnCompleteListener<QuerySnapshot> {
+    final MemberAttributeSignUpFragment fragment;
+
+    BioAuthStatusListener(MemberAttributeSignUpFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onComplete(@NonNull Task<QuerySnapshot> task) {
+        if (task != null && task.isSuccessful()) {
+            for (QueryDocumentSnapshot doc : task.getResult()) {
+                if (doc.getId().equals("bioAuth")) {
+                    // Both "ac" and "pd" arguments must be non-empty, so settings mode (empty
+                    // "pd") never gets the offer.
+                    Map<String, Object> data = doc.getData();
+                    // Offer biometric login only when enabled remotely and the device supports it
+                    if ((Boolean) data.get("enable") &&
+                            BiometricUtil.getDeviceBiometricSupportedState(fragment.mContext) == BiometricUtil.BiometricStatus.AVAILABLE &&
+                            !TextUtils.isEmpty(MemberAttributeSignUpFragmentArgs.fromBundle(fragment.getArguments()).getAc()) &&
+                            !TextUtils.isEmpty(MemberAttributeSignUpFragmentArgs.fromBundle(fragment.getArguments()).getPd())
+                    ) {
+                        // "Allow" starts the biometric prompt; "Decline" stores false and leaves.
+                        fragment.showConfirmCancelDialog(fragment.getResources().getString(ResourceIds.string.bio_auth_request_permission_title),
+                                fragment.getResources().getString(ResourceIds.string.bio_auth_request_permission_message),
+                                new BioAuthEnableClickListener(this),
+                                new BioAuthDeclineClickListener(this));
+                        fragment.setDialogConfirmCancelText(fragment.getResources().getString(ResourceIds.string.common_allow),
+                                fragment.getResources().getString(ResourceIds.string.common_decline));
+                    } else {
+                        fragment.leave();
+                    }
+                }
+            }
+        } else {
+            task.getException();
+            fragment.leave();
+        }
+    }
+}
+
+/**
+ * "Allow" button of the biometric offer. It closes the dialog and starts the prompt;
+ * BioAuthPromptCallback handles the outcome.
+ */
+static class BioAuthEnableClickListener
+        implements View.OnClickListener {
+    final BioAuthStatusListener listener;
+
+    BioAuthEnableClickListener(BioAuthStatusListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        listener.fragment.closeConfirmCancelDialog();
+        BiometricUtil.startBiometric(listener.fragment.getActivity(), new BioAuthPromptCallback(this));
+    }
+}
+
+/**
+ * "Decline" button of the biometric offer. It stores false rather than null, then leaves.
+ */
+static class BioAuthDeclineClickListener
+        implements View.OnClickListener {
+    final BioAuthStatusListener listener;
+
+    BioAuthDeclineClickListener(BioAuthStatusListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        listener.fragment.closeConfirmCancelDialog();
+        CoreSharedHelper.getInstance().setAgreeBioAuth(false);
+        listener.fragment.leave();
+    }
+}
+
+/**
+ * Outcome of the prompt started from the biometric offer. Errors and success both end in leave.
+ */
+static class BioAuthPromptCallback
+        extends BiometricPrompt.AuthenticationCallback {
+    final BioAuthEnableClickListener clickListener;
+
+    BioAuthPromptCallback(BioAuthEnableClickListener bioAuthenableclicklistener) {
+        super();
+        clickListener = bioAuthenableclicklistener;
+    }
+
+    @Override
+    public void onAuthenticationError(int errorCode, CharSequence errString) {
+        super.onAuthenticationError(errorCode, errString);
+        // An error, including the user cancelling the prompt, leaves without storing anything.
+        clickListener.listener.fragment.leave();
+    }
+
+    @Override
+    public void onAuthenticationFailed() {
+        // A rejected attempt keeps the prompt open, so nothing is done here.
+        super.onAuthenticationFailed();
+    }
+
+    @Override
+    public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
+        super.onAuthenticationHelp(helpCode, helpString);
+    }
+
+    @Override
+    public void onAuthenticationSucceeded(android.hardware.biometrics.BiometricPrompt.AuthenticationResult authentication) {
+        super.onAuthenticationSucceeded(authentication);
+        CoreSharedHelper.getInstance().setAgreeBioAuth(true);
+
+        // Stored as code, ac and pd joined with "/", e.g. "c/a/p".
+        String bioAuthData = MemberAttributeSignUpFragmentArgs.fromBundle(clickListener.listener.fragment.getArguments()).getCode()
+                + "/"
+                + MemberAttributeSignUpFragmentArgs.fromBundle(clickListener.listener.fragment.getArguments()).getAc()
+                + "/"
+                + MemberAttributeSignUpFragmentArgs.fromBundle(clickListener.listener.fragment.getArguments()).getPd();
+        // A storage failure is ignored: the flag is already true and the screen still leaves.
+        try {
+            BiometricUtil.storeData(clickListener.listener.fragment.mContext, bioAuthData);
+        } catch (Exception ex) {
+
+        }
+
+        clickListener.listener.fragment.binding.successDialog.setVisibility(View.VISIBLE);
+
+        // The success dialog stays for one second, then the screen leaves.
+        Observable.timer(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
+                    clickListener.listener.fragment.binding.successDialog.setVisibility(View.GONE);
+                    clickListener.listener.fragment.leave();
+                });
+    }
+}
 }

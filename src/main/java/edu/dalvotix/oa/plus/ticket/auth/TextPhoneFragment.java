@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.auth;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -170,7 +170,7 @@ public class TextPhoneFragment extends BaseFragment implements NoticePopupFragme
             @Override
             public void onChanged(String countryCode) {
 
-                if (StringUtils.isEmpty(countryCode)) {
+                if (!TextUtils.isEmpty(countryCode)) {
                     binding.countryCode.setTextOff(countryCode);
                     binding.countryCode.setTextOn(countryCode);
                     binding.countryCode.setText(countryCode);
@@ -318,9 +318,9 @@ public class TextPhoneFragment extends BaseFragment implements NoticePopupFragme
     private void checkDataComplete() {
 
         if (binding.policyConfirm.getVisibility() == View.VISIBLE) {
-            binding.verifyPhone.setEnabled(StringUtils.isEmpty(binding.phoneInput.getText().toString()) ? false : binding.policyConfirm.isChecked());
+            binding.verifyPhone.setEnabled(TextUtils.isEmpty(binding.phoneInput.getText().toString()) ? false : binding.policyConfirm.isChecked());
         } else {
-            binding.verifyPhone.setEnabled(StringUtils.isEmpty(binding.phoneInput.getText().toString()) ? false : true);
+            binding.verifyPhone.setEnabled(TextUtils.isEmpty(binding.phoneInput.getText().toString()) ? false : true);
         }
     }
 
@@ -417,7 +417,7 @@ public class TextPhoneFragment extends BaseFragment implements NoticePopupFragme
                                                                     // The number is checked against region "TW" first.
                                                                     // If it throws NumberParseException, sigUp is not
                                                                     // called and no message is shown.
-                                                                    phoneNumberUtil.x(binding.countryCode.getText() + binding.phoneInput.getText().toString(), "TW");
+                                                                    phoneNumberUtil.parse(binding.countryCode.getText() + binding.phoneInput.getText().toString(), "TW");
                                                                     // The country code text and the input are joined
                                                                     // with no separator, e.g. "+886" and "912345678"
                                                                     // give "+886912345678".

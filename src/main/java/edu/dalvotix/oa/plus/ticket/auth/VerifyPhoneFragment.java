@@ -1,8 +1,8 @@
 package edu.dalvotix.oa.plus.ticket.auth;
 
-import B3.b_2;
+import io.reactivex.disposables.Disposable;
 
-import K0.k_2;
+import android.text.TextUtils;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -55,7 +55,6 @@ import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
-import y3.t_2;
 
 /**
  * Screen where the user enters the SMS code and a new password. It verifies a sign-up or a
@@ -77,7 +76,7 @@ public class VerifyPhoneFragment extends BaseFragment {
     private AuthViewModel viewModel;
     private VerifyPhoneFragBinding binding;
     private MainViewModel mainViewModel;
-    private b_2 countDownTimer;
+    private Disposable countDownTimer;
     /**
      * Rebuilt from the entered code each time a verify succeeds.
      */
@@ -134,9 +133,9 @@ public class VerifyPhoneFragment extends BaseFragment {
         if (countDownTimer != null && !countDownTimer.isDisposed()) {
             countDownTimer.dispose();
         }
-        final t_2<Long> timerObserver = new t_2<Long>() {
+        final io.reactivex.Observer<Long> timerObserver = new io.reactivex.Observer<Long>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 countDownTimer = disposable;
             }
 
@@ -174,8 +173,8 @@ public class VerifyPhoneFragment extends BaseFragment {
         // Stays disabled until the countdown's onComplete re-enables it.
         binding.resendVerifyCode.setEnabled(false);
         OpenArtsUtil.getInstance().countdown(300L)
-                .subscribeOn(W3.a_2.a())
-                .observeOn(A3.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(timerObserver);
     }
 
@@ -349,9 +348,9 @@ public class VerifyPhoneFragment extends BaseFragment {
 
                                     // One-second pause so the success popup is visible before
                                     // onComplete signs out and navigates.
-                                    OpenArtsUtil.getInstance().countdown(1L).subscribeOn(W3.a_2.a()).observeOn(A3.a_2.a()).subscribe(new t_2<Long>() {
+                                    OpenArtsUtil.getInstance().countdown(1L).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<Long>() {
                                         @Override
-                                        public void onSubscribe(b_2 disposable) {
+                                        public void onSubscribe(Disposable disposable) {
                                             countDownTimer = disposable;
                                         }
 
@@ -394,7 +393,7 @@ public class VerifyPhoneFragment extends BaseFragment {
                                                     // navigation and child transactions run only while
                                                     // the fragment is still attached.
                                                     if(isAdded()) {
-                                                        if (k_2.a(BiometricUtil.retrieveAc(mContext))) {
+                                                        if (TextUtils.isEmpty(BiometricUtil.retrieveAc(mContext))) {
                                                             // popBackStack returns false when the auth screen is
                                                             // not on the back stack; the auth screen is then
                                                             // opened fresh with these arguments. Every branch

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
-import text.TextUtil;
+import android.text.TextUtils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +32,7 @@ public class CartEventAdapter extends BaseQuickAdapter<CartEventDto, BaseViewHol
      * The constructor always replaces this value with the caller's list. That list is handed
      * unchanged to every nested ticket adapter.
      */
-    private List<CartECouponDto> eCouponDtoList = Lists.g();
+    private List<CartECouponDto> eCouponDtoList = Lists.newArrayList();
     public interface CartEventAdapterListener {
         void onDeleteEvent(CartEventDto eventDto);
 
@@ -65,7 +65,7 @@ public class CartEventAdapter extends BaseQuickAdapter<CartEventDto, BaseViewHol
         helper.setText(ResourceIds.id.programVenue, item.venueName);
         // Null or empty text hides the description. Its text is set only when there is something
         // to show.
-        if (TextUtil.isEmpty(item.description)) {
+        if (TextUtils.isEmpty(item.description)) {
             helper.setGone(ResourceIds.id.description, false);
         } else {
             helper.setText(ResourceIds.id.description, item.description);

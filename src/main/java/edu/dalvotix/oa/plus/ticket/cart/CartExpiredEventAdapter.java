@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
-import text.TextUtil;
+import android.text.TextUtils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -44,7 +44,7 @@ public class CartExpiredEventAdapter extends BaseQuickAdapter<CartEventDto, Base
         helper.setText(ResourceIds.id.programTitle, item.name);
         helper.setText(ResourceIds.id.programVenue, item.venueName);
         // The visibility follows the description, but the text is set even when it is empty.
-        helper.setGone(ResourceIds.id.description, !TextUtil.isEmpty(item.description));
+        helper.setGone(ResourceIds.id.description, !TextUtils.isEmpty(item.description));
         helper.setText(ResourceIds.id.description, item.description);
 
         if (item.departmentId == 1) { // if 1, eventTime gone

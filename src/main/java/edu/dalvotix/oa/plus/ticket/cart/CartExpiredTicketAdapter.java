@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
-import text.TextUtil;
+import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
@@ -45,7 +45,7 @@ public class CartExpiredTicketAdapter extends BaseQuickAdapter<CartTicketDto, Ba
         }
 
         // seat
-        if (TextUtil.isEmpty(item.floorId) && TextUtil.isEmpty(item.floorId) && TextUtil.isEmpty(item.floorId)) { // 無座位編號
+        if (TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId)) { // 無座位編號
             helper.setGone(ResourceIds.id.seat, false);
             helper.setGone(ResourceIds.id.seatTitle, false);
         } else {

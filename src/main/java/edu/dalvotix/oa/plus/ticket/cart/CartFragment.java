@@ -1,10 +1,12 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
-import rxdisposable.Disposable;
+import android.text.TextUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import com.google.firebase.perf.FirebasePerformance;
 
-import textutil.StringUtils;
 
-import perfutil.PerformanceHelper;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -98,9 +100,6 @@ import java.util.List;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
-import rxandroid.MainThreadScheduler;
-import rxobserver.Observer2;
-import rxschedulers.IoScheduler;
 
 /**
  * This is the shopping cart screen. It lists event tickets, ticket packages, merchandise and
@@ -189,7 +188,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
      * One trace serves the whole fragment. It is started on every re-add tap and stopped only by
      * DATA_STATUS_RE_ADD_TO_CART_SUCCESS.
      */
-    private Trace reAddItemTrace = PerformanceHelper.getInstance().newTrace("CART_EXPIRED_RE_ADD");
+    private Trace reAddItemTrace = FirebasePerformance.getInstance().newTrace("CART_EXPIRED_RE_ADD");
     /**
      * This holds the one-second timer that hides the success popup. onDestroyView disposes it so
      * that the hide transaction does not run against a destroyed view.
@@ -229,7 +228,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
         // A new adapter is built on every setCartList call. The e-coupon list is read from the
         // cart LiveData rather than from the argument. Both callers of setCartList pass that
         // LiveData's current value and setCartList returns on null, so the value is non-null here.
-        CartEventAdapter adapter = new CartEventAdapter(Lists.g(), new CartEventAdapter.CartEventAdapterListener() {
+        CartEventAdapter adapter = new CartEventAdapter(Lists.newArrayList(), new CartEventAdapter.CartEventAdapterListener() {
             @Override
             public void onDeleteEvent(CartEventDto event) {
                 viewModel.logDeleteEvent();
@@ -315,17 +314,17 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                 TabLayout tabLayout = eCouponConfigDialogView.findViewById(R.id.tabLayout);
                 // The tab labels include the list sizes read from getData(), so they have to be
                 // built after both setNewData calls.
-                TabLayout.Tab availableTab = tabLayout.D();
-                availableTab.o(getResources().getString(R.string.ecoupon_list_title_available));
-                availableTab.r(String.format(getResources().getString(R.string.ecoupon_select_available),
+                TabLayout.Tab availableTab = tabLayout.newTab();
+                availableTab.setContentDescription(getResources().getString(R.string.ecoupon_list_title_available));
+                availableTab.setText(String.format(getResources().getString(R.string.ecoupon_select_available),
                         ((ECouponSelectAvailableAdapter)availableList.getAdapter()).getData().size()));
-                TabLayout.Tab unavailableTab = tabLayout.D();
-                unavailableTab.o(getResources().getString(R.string.ecoupon_unavailable));
-                unavailableTab.r(String.format(getResources().getString(R.string.ecoupon_select_unavailable),
+                TabLayout.Tab unavailableTab = tabLayout.newTab();
+                unavailableTab.setContentDescription(getResources().getString(R.string.ecoupon_unavailable));
+                unavailableTab.setText(String.format(getResources().getString(R.string.ecoupon_select_unavailable),
                         ((ECouponSelectUnavailableAdapter)unavailableList.getAdapter()).getData().size()));
 
-                tabLayout.i(availableTab);
-                tabLayout.i(unavailableTab);
+                tabLayout.addTab(availableTab);
+                tabLayout.addTab(unavailableTab);
             }
         }, mainViewModel.getCartInfoLiveData().getValue().ecoupons);
         adapter.setEmptyView(getCartEmptyView());
@@ -342,7 +341,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
      * @return CartPackageAdapter
      */
     private CartPackageAdapter getCartPackageAdapter() {
-        CartPackageAdapter adapter = new CartPackageAdapter(Lists.g(), new CartPackageAdapter.CartPackageAdapterListener() {
+        CartPackageAdapter adapter = new CartPackageAdapter(Lists.newArrayList(), new CartPackageAdapter.CartPackageAdapterListener() {
             @Override
             public void onDeletePackage(String packageId) {
                 viewModel.removePackage(packageId);
@@ -386,7 +385,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
     private CartProductSectionAdapter getCartProductSectionAdapter() {
         // This adapter is for merchandise events and uses the same callbacks as the event list.
         // Its plan change does not update currentEvent.
-        CartProductSectionAdapter adapter = new CartProductSectionAdapter(Lists.g(), new CartProductSectionAdapter.CartProductSectionAdapterListener() {
+        CartProductSectionAdapter adapter = new CartProductSectionAdapter(Lists.newArrayList(), new CartProductSectionAdapter.CartProductSectionAdapterListener() {
             @Override
             public void onDeleteEvent(CartEventDto event) {
                 viewModel.logDeleteEvent();
@@ -456,17 +455,17 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                 View notice = eCouponConfigDialogView.findViewById(R.id.notice);
                 notice.setVisibility(ticket.availableEcouponIds != null && !ticket.availableEcouponIds.isEmpty() ? View.VISIBLE : View.GONE);
                 TabLayout tabLayout = eCouponConfigDialogView.findViewById(R.id.tabLayout);
-                TabLayout.Tab availableTab = tabLayout.D();
-                availableTab.o(getResources().getString(R.string.ecoupon_list_title_available));
-                availableTab.r(String.format(getResources().getString(R.string.ecoupon_select_available),
+                TabLayout.Tab availableTab = tabLayout.newTab();
+                availableTab.setContentDescription(getResources().getString(R.string.ecoupon_list_title_available));
+                availableTab.setText(String.format(getResources().getString(R.string.ecoupon_select_available),
                         ((ECouponSelectAvailableAdapter)availableList.getAdapter()).getData().size()));
-                TabLayout.Tab unavailableTab = tabLayout.D();
-                unavailableTab.o(getResources().getString(R.string.ecoupon_unavailable));
-                unavailableTab.r(String.format(getResources().getString(R.string.ecoupon_select_unavailable),
+                TabLayout.Tab unavailableTab = tabLayout.newTab();
+                unavailableTab.setContentDescription(getResources().getString(R.string.ecoupon_unavailable));
+                unavailableTab.setText(String.format(getResources().getString(R.string.ecoupon_select_unavailable),
                         ((ECouponSelectUnavailableAdapter)unavailableList.getAdapter()).getData().size()));
 
-                tabLayout.i(availableTab);
-                tabLayout.i(unavailableTab);
+                tabLayout.addTab(availableTab);
+                tabLayout.addTab(unavailableTab);
             }
         }, mainViewModel.getCartInfoLiveData().getValue().ecoupons);
         adapter.setEmptyView(getCartEmptyView());
@@ -496,7 +495,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
      * @return CartExpiredEventAdapter
      */
     private CartExpiredEventAdapter getExpiredCartEventAdapter() {
-        CartExpiredEventAdapter adapter = new CartExpiredEventAdapter(Lists.g(), new CartExpiredEventAdapter.CartExpiredEventAdapterListener() {
+        CartExpiredEventAdapter adapter = new CartExpiredEventAdapter(Lists.newArrayList(), new CartExpiredEventAdapter.CartExpiredEventAdapterListener() {
             @Override
             public void onProgramClicked(String programId) {
                 programViewModel.getProgramWithoutLimit(programId, ProgramViewModel.ProgramStackItem.ProgramType.CART, false);
@@ -781,13 +780,13 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                         DateTime userDisabilityInfoDateTime = OpenArtsUtil.getInstance().getDateTimeFromROCDate(userDisabilityInfoDto.validDate);
                         // A certificate whose validity date falls before the event's start is
                         // rejected.
-                        if(OpenArtsUtil.getInstance().isFirstDateBeforeSecondDate(userDisabilityInfoDateTime.j(), currentEvent.startDateTime)) {
+                        if(OpenArtsUtil.getInstance().isFirstDateBeforeSecondDate(userDisabilityInfoDateTime.toDate(), currentEvent.startDateTime)) {
                             showConfirmDialog(
                                     getResources().getString(R.string.common_error_dialog_title),
                                     getResources().getString(R.string.disability_auth_fail_event_date_not_valid_message)
                             );
                         }
-                        else if(!StringUtils.isEmpty(plan.couponCheckId)) {
+                        else if(!TextUtils.isEmpty(plan.couponCheckId)) {
                             // coupon plan item
                             ((CartPlanAdapter) planList.getAdapter()).getData().get(disabilityAuthInfoPlanIndex).itemType = 2;
                             verifyCouponPlanIndex = disabilityAuthInfoPlanIndex;
@@ -879,11 +878,11 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                 // A response without a member id carries only agentId. The binding request data is
                 // then fetched by membership check id, or by agent when that id is empty, and its
                 // observer opens the verify form.
-                if(StringUtils.isEmpty(memberDto.id)) {
+                if(TextUtils.isEmpty(memberDto.id)) {
                     RecyclerView planList = planConfigDialog.findViewById(R.id.planList);
                     PricingPlanDto plan = ((CartPlanAdapter)planList.getAdapter()).getData().get(bindingPlanIndex).pricingPlanDto;
                     plan.agentId = memberDto.agentId;
-                    if(StringUtils.isEmpty(plan.membershipCheckId)) {
+                    if(TextUtils.isEmpty(plan.membershipCheckId)) {
                         bindingViewModel.getMemberBindingRequestDataByAgent(memberDto.agentId);
                     }
                     else {
@@ -899,8 +898,8 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                             )
                     );
                 }
-                else if (OpenArtsUtil.getInstance().isStart(now.j(), memberDto.startDateTime)
-                        && !OpenArtsUtil.getInstance().isExpired(now.j(), memberDto.endDateTime)) {
+                else if (OpenArtsUtil.getInstance().isStart(now.toDate(), memberDto.startDateTime)
+                        && !OpenArtsUtil.getInstance().isExpired(now.toDate(), memberDto.endDateTime)) {
                     RecyclerView planList = planConfigDialog.findViewById(R.id.planList);
                     PricingPlanDto plan = ((CartPlanAdapter)planList.getAdapter()).getData().get(bindingPlanIndex).pricingPlanDto;
                     plan.verified = true;
@@ -926,18 +925,10 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
             public void onChanged(String url) {
                 if (url == null)
                     return;
-                // The URL is consumed only while the fragment is attached. The dialog opens once
-                // the page has finished loading, so it is never shown blank.
+                // The page body is consumed only while the fragment is attached. CartHtmlObserver
+                // opens the dialog once the content is loaded, so it is never shown blank.
                 if (isAdded()) {
-                    ((WebView) policyDialog.findViewById(R.id.contentWebView)).loadUrl(url);
-                    ((WebView) policyDialog.findViewById(R.id.contentWebView)).setWebViewClient(new WebViewClient() {
-                        @Override
-                        public void onPageFinished(WebView view, String url) {
-                            if (policyDialog != null && dialogSafeToClose(policyDialog)) {
-                                policyDialog.show();
-                            }
-                        }
-                    });
+                    new CartHtmlObserver(CartFragment.this).onChanged(url);
                     viewModel.resetPolicyUrl();
                 }
             }
@@ -1026,15 +1017,15 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                 // matched. If the task fails or nothing matches, nothing navigates and the
                 // checkout view model keeps its list.
                 FirebaseFirestore.getInstance()
-                        .c("config")
-                        .h()
+                        .collection("config")
+                        .get()
                         .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                             @Override
                             public void onComplete(@NonNull Task<QuerySnapshot> task) {
                                 if (task.isSuccessful()) {
-                                    for (com.google.firebase.firestore.u_2 queryDocumentSnapshot : task.getResult()) {
-                                        if(queryDocumentSnapshot.c().equals("pointMission")) {
-                                            Log.d(TAG, "onComplete: 1233 " + queryDocumentSnapshot.a().get("enable"));
+                                    for (com.google.firebase.firestore.QueryDocumentSnapshot queryDocumentSnapshot : task.getResult()) {
+                                        if(queryDocumentSnapshot.getId().equals("pointMission")) {
+                                            Log.d(TAG, "onComplete: 1233 " + queryDocumentSnapshot.getData().get("enable"));
                                             if(CartFragment.this.isAdded() && getNavController().getCurrentDestination().getId() == R.id.cartFragment) {
                                                 CheckoutFragmentArgs.Builder builder = new CheckoutFragmentArgs.Builder(
                                                         checkoutListDto,
@@ -1257,7 +1248,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                         case 1574:
                             // 1574 and 1504–1508 show the server's own message. When that message
                             // is empty, no dialog appears.
-                            if (errorData.getErrorMessageDto() != null && !StringUtils.isEmpty(errorData.getErrorMessageDto().message)) {
+                            if (errorData.getErrorMessageDto() != null && !TextUtils.isEmpty(errorData.getErrorMessageDto().message)) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.add_cart_fail_title),
                                         errorData.getErrorMessageDto().message
@@ -1296,7 +1287,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                         case 1505:
                         case 1506:
                         case 1508:
-                            if (errorData.getErrorMessageDto() != null && !StringUtils.isEmpty(errorData.getErrorMessageDto().message)) {
+                            if (errorData.getErrorMessageDto() != null && !TextUtils.isEmpty(errorData.getErrorMessageDto().message)) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.add_cart_fail_title),
                                         errorData.getErrorMessageDto().message
@@ -1452,7 +1443,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                         default:
                             // Unknown codes show the server message when there is one, and the
                             // generic error otherwise.
-                            if (errorData.getErrorMessageDto() != null && !StringUtils.isEmpty(errorData.getErrorMessageDto().message)) {
+                            if (errorData.getErrorMessageDto() != null && !TextUtils.isEmpty(errorData.getErrorMessageDto().message)) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.common_notice_title),
                                         errorData.getErrorMessageDto().message
@@ -1890,7 +1881,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                         // The timer runs on the io scheduler and is observed on the main thread,
                         // where the hide transaction has to run. Its Disposable is kept so that
                         // onDestroyView can stop it.
-                        OpenArtsUtil.getInstance().countdown(1L).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new Observer2<Long>() {
+                        OpenArtsUtil.getInstance().countdown(1L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<Long>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                                 countDownTimer = d;
@@ -1910,17 +1901,17 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                 transaction.commit();
                             }
                         });
-                        if (!StringUtils.isEmpty(plan.couponCheckId)) {
+                        if (!TextUtils.isEmpty(plan.couponCheckId)) {
                             // coupon plan item
                             ((CartPlanAdapter) planList.getAdapter()).getData().get(disabilityAuthPlanIndex).itemType = 2;
                             verifyCouponPlanIndex = disabilityAuthPlanIndex;
                             viewModel.getCouponCheck(plan.couponCheckId);
-                        } else if (!StringUtils.isEmpty(plan.membershipCheckId)) {
+                        } else if (!TextUtils.isEmpty(plan.membershipCheckId)) {
                             // member plan item
                             ((CartPlanAdapter) planList.getAdapter()).getData().get(disabilityAuthPlanIndex).itemType = 1;
                             bindingPlanIndex = disabilityAuthPlanIndex;
                             viewModel.getMemberById(plan.membershipCheckId);
-                        } else if (!StringUtils.isEmpty(plan.agentCheckId)) {
+                        } else if (!TextUtils.isEmpty(plan.agentCheckId)) {
                             ((CartPlanAdapter) planList.getAdapter()).getData().get(disabilityAuthPlanIndex).itemType = 1;
                             bindingPlanIndex = disabilityAuthPlanIndex;
                             viewModel.getMemberByAgentId(plan.agentCheckId);
@@ -1952,7 +1943,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                         case 401:
                             break;
                         default:
-                            if(StringUtils.isEmpty(errorData.getErrorMessageDto().message)) {
+                            if(TextUtils.isEmpty(errorData.getErrorMessageDto().message)) {
                                 showDefaultErrorMessage();
                             }
                             else {
@@ -1983,13 +1974,32 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
 
         policyDialog = new MaterialDialog.Builder(mContext)
                 .customView(R.layout.policy_dialog, false)
-                .a();
-        policyDialog.j().findViewById(R.id.confirmButton).setOnClickListener(new View.OnClickListener() {
+                .build();
+        policyDialog.getCustomView().findViewById(R.id.confirmButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 policyDialog.dismiss();
             }
         });
+    }
+
+    /**
+     * Gives CartHtmlObserver the policy dialog that it fills and shows.
+     */
+    static LoadingHelper getLoadingHelper(CartFragment fragment) {
+        return fragment.new LoadingHelper();
+    }
+
+    class LoadingHelper {
+        MaterialDialog getDialog() {
+            return policyDialog;
+        }
+
+        void show() {
+            if (policyDialog != null && dialogSafeToClose(policyDialog)) {
+                policyDialog.show();
+            }
+        }
     }
 
     @Override
@@ -2127,27 +2137,27 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
             // once the checkout list arrives, after this loop has finished. If the task fails or
             // "artfunnext" is missing, checkout does not proceed.
             FirebaseFirestore.getInstance()
-                    .c("externalActivities")
-                    .h()
+                    .collection("externalActivities")
+                    .get()
                     .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<QuerySnapshot> task) {
                             if (task.isSuccessful()) {
-                                for (com.google.firebase.firestore.u_2 queryDocumentSnapshot : task.getResult()) {
-                                    if (queryDocumentSnapshot.c().equals("artfunnext")) {
-                                        Log.d(TAG, "onComplete: 1233 " + queryDocumentSnapshot.a().get("enable"));
-                                        if ((boolean)queryDocumentSnapshot.a().get("enable")) {
+                                for (com.google.firebase.firestore.QueryDocumentSnapshot queryDocumentSnapshot : task.getResult()) {
+                                    if (queryDocumentSnapshot.getId().equals("artfunnext")) {
+                                        Log.d(TAG, "onComplete: 1233 " + queryDocumentSnapshot.getData().get("enable"));
+                                        if ((boolean)queryDocumentSnapshot.getData().get("enable")) {
                                             viewModel.checkArtFunAvailable(new EcouponMappingBodyDto(new ECouponMappingListDto(CoreSharedHelper.getInstance().getCouponMapping()).mappingList));
                                         }
                                         else {
                                             checkoutViewModel.getCheckoutList(new ECouponMappingListDto(CoreSharedHelper.getInstance().getCouponMapping()));
                                         }
                                     }
-                                    else if (queryDocumentSnapshot.c().equals("artfunnextMarcom")) {
-                                        artFunStudentEnable = (boolean) queryDocumentSnapshot.a().get("enable");
+                                    else if (queryDocumentSnapshot.getId().equals("artfunnextMarcom")) {
+                                        artFunStudentEnable = (boolean) queryDocumentSnapshot.getData().get("enable");
                                     }
-                                    else if (queryDocumentSnapshot.c().equals("isMarcomVersion")) {
-                                        oldArtFunEnable = (boolean) queryDocumentSnapshot.a().get("enable");
+                                    else if (queryDocumentSnapshot.getId().equals("isMarcomVersion")) {
+                                        oldArtFunEnable = (boolean) queryDocumentSnapshot.getData().get("enable");
                                     }
                                 }
                             } else {
@@ -2222,17 +2232,17 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
             // expired-list refresh below.
             if(tabLayout.getTabCount() == 0)
                 return;
-            TabLayout.Tab availableTab = tabLayout.D();
-            availableTab.o(getResources().getString(R.string.ecoupon_list_title_available));
-            availableTab.r(String.format(getResources().getString(R.string.ecoupon_select_available),
+            TabLayout.Tab availableTab = tabLayout.newTab();
+            availableTab.setContentDescription(getResources().getString(R.string.ecoupon_list_title_available));
+            availableTab.setText(String.format(getResources().getString(R.string.ecoupon_select_available),
                     ((ECouponSelectAvailableAdapter)availableList.getAdapter()).getData().size()));
-            TabLayout.Tab unavailableTab = tabLayout.D();
-            unavailableTab.o(getResources().getString(R.string.ecoupon_unavailable));
-            unavailableTab.r(String.format(getResources().getString(R.string.ecoupon_select_unavailable),
+            TabLayout.Tab unavailableTab = tabLayout.newTab();
+            unavailableTab.setContentDescription(getResources().getString(R.string.ecoupon_unavailable));
+            unavailableTab.setText(String.format(getResources().getString(R.string.ecoupon_select_unavailable),
                     ((ECouponSelectUnavailableAdapter)unavailableList.getAdapter()).getData().size()));
 
-            tabLayout.i(availableTab);
-            tabLayout.i(unavailableTab);
+            tabLayout.addTab(availableTab);
+            tabLayout.addTab(unavailableTab);
         }
         // A loaded expired list is shown again, expanded, with the clear button only when it has
         // items.
@@ -2403,7 +2413,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
             planConfigDialog.dismiss();
         });
         RecyclerView planList = planConfigDialogView.findViewById(R.id.planList);
-        CartPlanAdapter adapter = new CartPlanAdapter(Lists.g(), this);
+        CartPlanAdapter adapter = new CartPlanAdapter(Lists.newArrayList(), this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adp, View view, int position) {
@@ -2443,7 +2453,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                         } else {
                             bindingPlanIndex = position;
                             // An agent check id takes priority over a membership check id.
-                            if(!StringUtils.isEmpty(pricingPlanDto.agentCheckId)) {
+                            if(!TextUtils.isEmpty(pricingPlanDto.agentCheckId)) {
                                 viewModel.getMemberByAgentId(pricingPlanDto.agentCheckId);
                             }
                             else{
@@ -2492,10 +2502,10 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
         RecyclerView availableList = eCouponConfigDialogView.findViewById(R.id.availableList);
         RecyclerView unavailableList = eCouponConfigDialogView.findViewById(R.id.unavailableList);
 
-        ECouponSelectAvailableAdapter availableAdapter = new ECouponSelectAvailableAdapter(Lists.g());
+        ECouponSelectAvailableAdapter availableAdapter = new ECouponSelectAvailableAdapter(Lists.newArrayList());
         // Each list gets its own empty view, with a message matching that list.
         availableAdapter.setEmptyView(getEmptyView(true));
-        ECouponSelectUnavailableAdapter unavailableAdapter = new ECouponSelectUnavailableAdapter(Lists.g());
+        ECouponSelectUnavailableAdapter unavailableAdapter = new ECouponSelectUnavailableAdapter(Lists.newArrayList());
         unavailableAdapter.setEmptyView(getEmptyView(false));
 
         availableList.setLayoutManager(new LinearLayoutManager(mContext));
@@ -2618,7 +2628,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
         unavailableList.setAdapter(unavailableAdapter);
 
         eCouponConfigDialogView.findViewById(R.id.confirmButton).setOnClickListener((v) -> {
-            List<String> ecouponIds = Lists.g();
+            List<String> ecouponIds = Lists.newArrayList();
             for(CartECouponDto cartECouponDto : (List<CartECouponDto>)availableAdapter.getData()) {
                 if(cartECouponDto.state == CartECouponDto.State.SELECTED) {
                     ecouponIds.add(cartECouponDto.id);
@@ -2649,14 +2659,14 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.common_active, null));
         // The first branch shows the available list with its notice, and the second shows the
         // unavailable list without it.
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if(tab.h() == 0) {
+                if(tab.getPosition() == 0) {
                     availableList.setVisibility(View.VISIBLE);
                     unavailableList.setVisibility(View.GONE);
                     eCouponConfigDialogView.findViewById(R.id.notice).setVisibility(View.VISIBLE);
-                } else if (tab.h() == 1) {
+                } else if (tab.getPosition() == 1) {
                     availableList.setVisibility(View.GONE);
                     unavailableList.setVisibility(View.VISIBLE);
                     eCouponConfigDialogView.findViewById(R.id.notice).setVisibility(View.GONE);

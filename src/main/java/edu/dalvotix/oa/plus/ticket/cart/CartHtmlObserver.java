@@ -1,10 +1,10 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
-import mainscheduler.MainThreadScheduler;
+import android.text.TextUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ioscheduler.IoScheduler;
 
-import text.TextUtil;
 
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -25,7 +25,7 @@ class CartHtmlObserver implements Observer<String> {
     @Override
     public void onChanged(String threshold) {
         // Null or empty values are ignored and leave the dialog untouched.
-        if (TextUtil.isEmpty(threshold))
+        if (TextUtils.isEmpty(threshold))
             return;
 
         try {
@@ -42,8 +42,8 @@ class CartHtmlObserver implements Observer<String> {
             // The CSS wrapping runs on the IO scheduler. The WebView is only touched back on the
             // main thread.
             OpenArtsUtil.getHtmlContentWithCSS(this.cartFragment.getContext(), threshold).subscribeOn(
-                    IoScheduler.get()).observeOn(
-                    MainThreadScheduler.get()).subscribe(html -> {
+                    Schedulers.io()).observeOn(
+                    AndroidSchedulers.mainThread()).subscribe(html -> {
                         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                         // The dialog is shown only after the content is loaded, so it never opens
                         // empty.

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
-import common.StringUtils;
+import android.text.TextUtils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -40,7 +40,7 @@ public class CartPackageEventAdapter extends BaseQuickAdapter<CartEventDto, Base
         GlideApp.with(mContext).load(item.imageUrl).into(((ImageView)helper.getView(ResourceIds.id.programImage)));
         helper.setText(ResourceIds.id.programTitle, item.name);
 
-        if (StringUtils.isEmpty(item.description)) {
+        if (TextUtils.isEmpty(item.description)) {
             helper.setGone(ResourceIds.id.description, false);
         } else {
             helper.setText(ResourceIds.id.description, item.description);

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
-import common.StringUtils;
+import android.text.TextUtils;
 
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -26,7 +26,7 @@ public class CartPackageTicketAdapter extends BaseQuickAdapter<CartTicketDto, Ba
 
         // The seat lines are hidden when floorId is empty. Otherwise floor, row and number fill
         // purchase_seat.
-        if (StringUtils.isEmpty(item.floorId) && StringUtils.isEmpty(item.floorId) && StringUtils.isEmpty(item.floorId)) {
+        if (TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId)) {
             helper.setGone(ResourceIds.id.seat, false);
             helper.setGone(ResourceIds.id.seatTitle, false);
         } else {

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
-import common.StringUtils;
+import com.google.common.base.Strings;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -100,7 +100,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
             helper.setText(R.id.planInfo, plan.pricingPlanDto.name + " $" + formatter.format(plan.pricingPlanDto.price));
         }
 
-        if (StringUtils.isBlank(plan.pricingPlanDto.details)) {
+        if (Strings.nullToEmpty(plan.pricingPlanDto.details).trim().isEmpty()) {
             helper.setGone(R.id.notice, false);
         } else {
             helper.setGone(R.id.notice, true);
@@ -155,7 +155,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 }
 
                 // The verify notice is shown only when at least one notice part was appended.
-                helper.setGone(R.id.verifyNotice, !StringUtils.isBlank(noticeString.toString()));
+                helper.setGone(R.id.verifyNotice, !Strings.nullToEmpty(noticeString.toString()).trim().isEmpty());
                 helper.setText(R.id.verifyNotice, noticeString);
                 noticeString.clear();
 
@@ -180,7 +180,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     plan.pricingPlanDto.input1 = ((EditText) helper.getView(R.id.input1)).getText().toString();
                     plan.pricingPlanDto.input2 = ((EditText) helper.getView(R.id.input2)).getText().toString();
 
-                    if (StringUtils.isBlank(plan.pricingPlanDto.membershipCheckId)) {
+                    if (Strings.nullToEmpty(plan.pricingPlanDto.membershipCheckId).trim().isEmpty()) {
                         listener.bindingMembershipByAgent(helper.getAdapterPosition(),
                                 plan.pricingPlanDto.agentId,
                                 ((EditText) helper.getView(R.id.input1)).getText().toString(),
@@ -193,11 +193,11 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     }
                 });
 
-                if(!StringUtils.isBlank(plan.pricingPlanDto.verifyHint1)) {
+                if(!Strings.nullToEmpty(plan.pricingPlanDto.verifyHint1).trim().isEmpty()) {
                     helper.setText(R.id.input1Hint, plan.pricingPlanDto.verifyHint1);
                 }
 
-                if(!StringUtils.isBlank(plan.pricingPlanDto.verifyHint2)) {
+                if(!Strings.nullToEmpty(plan.pricingPlanDto.verifyHint2).trim().isEmpty()) {
                     helper.setText(R.id.input2Hint, plan.pricingPlanDto.verifyHint2);
                 }
 
@@ -215,7 +215,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     @Override
                     public void afterTextChanged(Editable s) {
                         // The separate hint label is hidden once its field has non-blank text.
-                        helper.setGone(R.id.input1Hint, !StringUtils.isBlank(s.toString()));
+                        helper.setGone(R.id.input1Hint, !Strings.nullToEmpty(s.toString()).trim().isEmpty());
 
                         checkBindingDataComplete(helper);
                     }
@@ -234,7 +234,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        helper.setGone(R.id.input2Hint, !StringUtils.isBlank(s.toString()));
+                        helper.setGone(R.id.input2Hint, !Strings.nullToEmpty(s.toString()).trim().isEmpty());
 
                         checkBindingDataComplete(helper);
                     }
@@ -264,9 +264,9 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
 
                 // The description message is shown only when there is a description. Its
                 // *[text](url)* markup becomes tappable links.
-                helper.setGone(R.id.bindingMessage, !StringUtils.isBlank(plan.pricingPlanDto.description));
+                helper.setGone(R.id.bindingMessage, !Strings.nullToEmpty(plan.pricingPlanDto.description).trim().isEmpty());
 
-                if (!StringUtils.isBlank(plan.pricingPlanDto.description)) {
+                if (!Strings.nullToEmpty(plan.pricingPlanDto.description).trim().isEmpty()) {
                     SpannableString spannedText = processHyperlinks(plan.pricingPlanDto.description);
                     helper.setText(R.id.bindingMessage, spannedText);
                     TextView bindingMessageText = (TextView) helper.getView(R.id.bindingMessage);
@@ -280,8 +280,8 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     helper.setGone(R.id.closeButton, true);
                     // An input is shown only when it has a hint. The completeness checks skip
                     // hidden inputs, so a missing second field never blocks the button.
-                    helper.setGone(R.id.input1, !StringUtils.isBlank(plan.pricingPlanDto.verifyHint1));
-                    helper.setGone(R.id.input2, !StringUtils.isBlank(plan.pricingPlanDto.verifyHint2));
+                    helper.setGone(R.id.input1, !Strings.nullToEmpty(plan.pricingPlanDto.verifyHint1).trim().isEmpty());
+                    helper.setGone(R.id.input2, !Strings.nullToEmpty(plan.pricingPlanDto.verifyHint2).trim().isEmpty());
 
                     ((EditText) helper.getView(R.id.input1)).setHint(plan.pricingPlanDto.verifyHint1);
                     ((EditText) helper.getView(R.id.input2)).setHint(plan.pricingPlanDto.verifyHint2);
@@ -317,7 +317,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
 
                     // A blank second input is stored on the DTO as null, but the listener still
                     // receives the raw field text, which may be empty.
-                    if(StringUtils.isBlank(plan.pricingPlanDto.input2)) {
+                    if(Strings.nullToEmpty(plan.pricingPlanDto.input2).trim().isEmpty()) {
                         plan.pricingPlanDto.input2 = null;
                     }
 
@@ -326,11 +326,11 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                             ((EditText) helper.getView(R.id.input2)).getText().toString());
                 });
 
-                if(!StringUtils.isBlank(plan.pricingPlanDto.verifyHint1)) {
+                if(!Strings.nullToEmpty(plan.pricingPlanDto.verifyHint1).trim().isEmpty()) {
                     helper.setText(R.id.input1Hint, plan.pricingPlanDto.verifyHint1);
                 }
 
-                if(!StringUtils.isBlank(plan.pricingPlanDto.verifyHint2)) {
+                if(!Strings.nullToEmpty(plan.pricingPlanDto.verifyHint2).trim().isEmpty()) {
                     helper.setText(R.id.input2Hint, plan.pricingPlanDto.verifyHint2);
                 }
 
@@ -347,7 +347,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        helper.setGone(R.id.input1Hint, !StringUtils.isBlank(s.toString()));
+                        helper.setGone(R.id.input1Hint, !Strings.nullToEmpty(s.toString()).trim().isEmpty());
 
                         checkCouponVerifyDataComplete(helper);
                     }
@@ -366,7 +366,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        helper.setGone(R.id.input2Hint, !StringUtils.isBlank(s.toString()));
+                        helper.setGone(R.id.input2Hint, !Strings.nullToEmpty(s.toString()).trim().isEmpty());
 
                         checkCouponVerifyDataComplete(helper);
                     }
@@ -386,8 +386,8 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 if (plan.pricingPlanDto.showVerifyUI) {
                     helper.setGone(R.id.verifyLayout, true);
                     helper.setGone(R.id.closeButton, true);
-                    helper.setGone(R.id.input1, !StringUtils.isBlank(plan.pricingPlanDto.verifyHint1));
-                    helper.setGone(R.id.input2, !StringUtils.isBlank(plan.pricingPlanDto.verifyHint2));
+                    helper.setGone(R.id.input1, !Strings.nullToEmpty(plan.pricingPlanDto.verifyHint1).trim().isEmpty());
+                    helper.setGone(R.id.input2, !Strings.nullToEmpty(plan.pricingPlanDto.verifyHint2).trim().isEmpty());
 
                     ((EditText) helper.getView(R.id.input1)).setHint(plan.pricingPlanDto.verifyHint1);
                     ((EditText) helper.getView(R.id.input2)).setHint(plan.pricingPlanDto.verifyHint2);
@@ -413,7 +413,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 // one extra notice is appended.
                 if(plan.pricingPlanDto.couponCheckId != null) {
                     plainText += " / " + mContext.getResources().getString(R.string.ticket_config_dialog_coupon_notice);
-                } else if (!StringUtils.isBlank(plan.pricingPlanDto.agentCheckId) || !StringUtils.isBlank(plan.pricingPlanDto.membershipCheckId)) {
+                } else if (!Strings.nullToEmpty(plan.pricingPlanDto.agentCheckId).trim().isEmpty() || !Strings.nullToEmpty(plan.pricingPlanDto.membershipCheckId).trim().isEmpty()) {
                     plainText += " / " + mContext.getResources().getString(R.string.ticket_config_dialog_binding_notice);
                 }
 
@@ -466,7 +466,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     public void afterTextChanged(Editable s) {
                         // The error shows only for non-blank text that fails validation. A blank
                         // id shows no error but still leaves the verify button disabled.
-                        if(!OpenArtsUtil.getInstance().isIdentityValid(s.toString()) && !StringUtils.isBlank(s.toString())) {
+                        if(!OpenArtsUtil.getInstance().isIdentityValid(s.toString()) && !Strings.nullToEmpty(s.toString()).trim().isEmpty()) {
                             helper.setVisible(R.id.idError, true);
                             ((TextInputLayout) helper.getView(R.id.idInputLayout)).setHintTextColor(ColorStateList.valueOf(mContext.getResources().getColor(R.color.common_error, null)));
                         } else {
@@ -475,7 +475,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                         }
 
                         // Keeps the cursor at the end of the id after each change.
-                        if(!StringUtils.isBlank(s.toString())) {
+                        if(!Strings.nullToEmpty(s.toString()).trim().isEmpty()) {
                             ((EditText) helper.getView(R.id.idInput)).setSelection(((EditText) helper.getView(R.id.idInput)).getText().length());
                         }
 
@@ -631,7 +631,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
 
                     // A blank count counts as zero. Integer.parseInt throws on non-numeric text,
                     // so countInput must hold only digits or be blank.
-                    if((StringUtils.isBlank(((EditText) helper.getView(R.id.countInput)).getText().toString()) ? 0 : Integer.parseInt(((EditText) helper.getView(R.id.countInput)).getText().toString())) > 0) {
+                    if((Strings.nullToEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString()).trim().isEmpty() ? 0 : Integer.parseInt(((EditText) helper.getView(R.id.countInput)).getText().toString())) > 0) {
                         // With a positive count the minus button and count stay visible. Otherwise
                         // only the close button is hidden.
                         helper.setVisible(R.id.minusButton, true);
@@ -719,13 +719,13 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
         CheckBox policyCheck = helper.getView(R.id.policyConfirm);
 
         if(input1.getVisibility() == View.VISIBLE) {
-            if(StringUtils.isBlank(input1.getText().toString())) {
+            if(Strings.nullToEmpty(input1.getText().toString()).trim().isEmpty()) {
                 enable = false;
             }
         }
 
         if(input2.getVisibility() == View.VISIBLE) {
-            if(StringUtils.isBlank(input2.getText().toString())) {
+            if(Strings.nullToEmpty(input2.getText().toString()).trim().isEmpty()) {
                 enable = false;
             }
         }
@@ -747,13 +747,13 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
         EditText input2 = helper.getView(R.id.input2);
 
         if(input1.getVisibility() == View.VISIBLE) {
-            if(StringUtils.isBlank(input1.getText().toString())) {
+            if(Strings.nullToEmpty(input1.getText().toString()).trim().isEmpty()) {
                 enable = false;
             }
         }
 
         if(input2.getVisibility() == View.VISIBLE) {
-            if(StringUtils.isBlank(input2.getText().toString())) {
+            if(Strings.nullToEmpty(input2.getText().toString()).trim().isEmpty()) {
                 enable = false;
             }
         }
@@ -881,7 +881,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
             return;
         }
 
-        if(!StringUtils.isBlank(plainText)) {
+        if(!Strings.nullToEmpty(plainText).trim().isEmpty()) {
             SpannableString spannableString = new SpannableString(plainText);
             spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_active_secondary, null)), 0, spannableString.length(), 0);
 

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
-import common.StringUtils;
+import android.text.TextUtils;
 
 import android.widget.ToggleButton;
 
@@ -39,7 +39,7 @@ public class CartProductAdapter extends BaseQuickAdapter<CartTicketDto, BaseView
      * The constructor replaces this with its list, and every row's coupon adapter shares that
      * list.
      */
-    private List<CartECouponDto> eCouponDtoList = Lists.g();
+    private List<CartECouponDto> eCouponDtoList = Lists.newArrayList();
 
     public static final int ECOUPON_USE_STATE_NONE = 0; //A票券未綁定票種
     public static final int ECOUPON_USE_STATE_USE = 1; //A票券已綁定票種，且客戶有選擇是否使用
@@ -53,7 +53,7 @@ public class CartProductAdapter extends BaseQuickAdapter<CartTicketDto, BaseView
     @Override
     protected void convert(BaseViewHolder helper, CartTicketDto item) {
 
-        if (StringUtils.isEmpty(item.floorId) && StringUtils.isEmpty(item.floorId) && StringUtils.isEmpty(item.floorId)) {
+        if (TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId)) {
             helper.setGone(ResourceIds.id.seat, false);
             helper.setGone(ResourceIds.id.seatTitle, false);
         } else {
@@ -86,7 +86,7 @@ public class CartProductAdapter extends BaseQuickAdapter<CartTicketDto, BaseView
 
 
         // A fresh coupon adapter per bind starts empty, so a row without used coupons shows none.
-        BaseQuickAdapter<UsedECouponDto, BaseViewHolder> ecouponAdapter = new ECouponAdapter(Lists.g(), eCouponDtoList);
+        BaseQuickAdapter<UsedECouponDto, BaseViewHolder> ecouponAdapter = new ECouponAdapter(Lists.newArrayList(), eCouponDtoList);
 
         if (item.usedEcoupons != null) {
             ecouponAdapter.setNewData(item.usedEcoupons);

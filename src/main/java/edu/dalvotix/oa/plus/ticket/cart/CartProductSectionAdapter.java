@@ -32,7 +32,7 @@ public class CartProductSectionAdapter extends BaseQuickAdapter<CartEventDto, Ba
      * Coupon list handed unchanged to every nested ticket adapter built in convert. The
      * constructor argument replaces this initial value.
      */
-    private List<CartECouponDto> eCouponDtoList = Lists.g();
+    private List<CartECouponDto> eCouponDtoList = Lists.newArrayList();
 
     // 监听listener 接口
     public interface CartProductSectionAdapterListener {

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
-import textutil.StringUtils;
+import android.text.TextUtils;
 
 import android.widget.ToggleButton;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * 购物车每条记录的显示
  */
 public class CartTicketAdapter extends BaseQuickAdapter<CartTicketDto, BaseViewHolder> {
-    private List<CartECouponDto> eCouponDtoList = Lists.g();
+    private List<CartECouponDto> eCouponDtoList = Lists.newArrayList();
 
     /**
      * Values of memberEcouponAvailable. NONE shows an error background if any coupon is used, USE
@@ -57,7 +57,7 @@ public class CartTicketAdapter extends BaseQuickAdapter<CartTicketDto, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, CartTicketDto item) {
         // The seat line and its title show only when floorId is non-empty.
-        if(StringUtils.isEmpty(item.floorId) && StringUtils.isEmpty(item.floorId) && StringUtils.isEmpty(item.floorId)) {
+        if(TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId)) {
             helper.setGone(ResourceIds.id.seat, false);
             helper.setGone(ResourceIds.id.seatTitle, false);
         } else {
@@ -95,7 +95,7 @@ public class CartTicketAdapter extends BaseQuickAdapter<CartTicketDto, BaseViewH
         helper.addOnClickListener(ResourceIds.id.couponInfoTitleLayout);
 
         // Starts empty and is filled only when usedEcoupons is non-null.
-        BaseQuickAdapter adapter = new ECouponAdapter(Lists.g(), eCouponDtoList);
+        BaseQuickAdapter adapter = new ECouponAdapter(Lists.newArrayList(), eCouponDtoList);
 
         if(item.usedEcoupons != null) {
             adapter.setNewData(item.usedEcoupons);

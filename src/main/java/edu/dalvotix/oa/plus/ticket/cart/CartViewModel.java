@@ -1,11 +1,15 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
-import A3.a_2;
+import android.text.TextUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.google.common.base.Preconditions;
+import io.reactivex.SingleEmitter;
+import com.google.firebase.perf.FirebasePerformance;
 
-import K0.h_2;
-import K0.k_2;
 
-import L1.e_2;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -58,8 +62,6 @@ import java.util.concurrent.TimeoutException;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
-import y3.x_2;
-import y3.z_2;
 
 public class CartViewModel extends BaseViewModel {
     private AnalyticsLogger logger = AnalyticsLogger.getInstance();
@@ -90,11 +92,11 @@ public class CartViewModel extends BaseViewModel {
      * Holds the check ids that passed getMemberByAgentId or getMemberById. Their plans are then no
      * longer shown as needing member verification.
      */
-    private final List<String> verifiedMemberCheckIdList = Lists.g();
+    private final List<String> verifiedMemberCheckIdList = Lists.newArrayList();
     /**
      * One trace instance is created per view model and reused by every updateItemPlan call.
      */
-    private final Trace updatePlanTrace = e_2.c().e("CART_UPDATE_ITEM_PLAN");
+    private final Trace updatePlanTrace = FirebasePerformance.getInstance().newTrace("CART_UPDATE_ITEM_PLAN");
 
     private final Application application;
 
@@ -123,7 +125,7 @@ public class CartViewModel extends BaseViewModel {
             // An unlimited plan is always enabled. Otherwise a plan needs stock left, so
             // remainingQuantity 0 gives false and 1 gives true.
             boolean enable = p.quantity.unlimited ? true : p.quantity.remainingQuantity > 0;
-            int saleState = OpenArtsUtil.getInstance().getSaleState(systemDateTime, p.onSaleStartDateTime, p.onSaleEndDateTime, p.quantity.unlimited, enable);
+            OpenArtsUtil.SaleState saleState = OpenArtsUtil.getInstance().getSaleState(systemDateTime, p.onSaleStartDateTime, p.onSaleEndDateTime, p.quantity.unlimited, enable);
             p.setSaleState(saleState);
         }
     }
@@ -136,10 +138,10 @@ public class CartViewModel extends BaseViewModel {
      * can read the message.
      */
     public void checkArtFunAvailable(EcouponMappingBodyDto ecouponMappingBodyDto) {
-        disposables.c(
-                ((OpenArtsServiceInterface) h_2.o(service)).checkArtFunAvailable(ecouponMappingBodyDto)
-                        .subscribeOn(W3.a_2.b())
-                        .observeOn(a_2.a())
+        disposables.add(
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).checkArtFunAvailable(ecouponMappingBodyDto)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                         })
@@ -185,14 +187,14 @@ public class CartViewModel extends BaseViewModel {
      * Completes with no result, so success is reported only through CLEAR_EXPIRED_LIST_SUCCESS.
      */
     public void clearExpiredList() {
-        disposables.c(
-                ((OpenArtsServiceInterface) h_2.o(service)).clearExpiredList()
-                        .s(W3.a_2.b())
-                        .m(a_2.a())
-                        .j(disposable -> {
+        disposables.add(
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).clearExpiredList()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                         })
-                        .q(() -> {
+                        .subscribe(() -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_CLEAR_EXPIRED_LIST_SUCCESS);
                         }, throwable -> {
                             if (throwable instanceof MaintainException) {
@@ -207,7 +209,7 @@ public class CartViewModel extends BaseViewModel {
     }
 
     public LiveData<ArtFunAvailableDto> getArtFunAvailableLiveData() {
-        return h_2.o(artFunAvailable);
+        return Preconditions.checkNotNull(artFunAvailable);
     }
 
     public void getCartItemPlans(String cartItemId) {
@@ -215,13 +217,13 @@ public class CartViewModel extends BaseViewModel {
         // plans request starts only after the time arrives. If the time request fails, no plans
         // request is made and dataStatus is left unchanged.
         OpenArtsUtil.getInstance().getCurrentTime()
-                .subscribeOn(W3.a_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(systemDateTime -> {
-                    disposables.c(
-                            ((OpenArtsServiceInterface) h_2.o(service)).getCartItemPlans(cartItemId)
-                                    .subscribeOn(W3.a_2.b())
-                                    .observeOn(a_2.a())
+                    disposables.add(
+                            ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getCartItemPlans(cartItemId)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSubscribe(disposable -> {
                                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                                     })
@@ -252,7 +254,7 @@ public class CartViewModel extends BaseViewModel {
     }
 
     public LiveData<List<PricingPlanDto>> getCartItemPlansLiveData() {
-        return h_2.o(plans);
+        return Preconditions.checkNotNull(plans);
     }
 
     /**
@@ -260,10 +262,10 @@ public class CartViewModel extends BaseViewModel {
      * should read couponCheck only once it changes.
      */
     public void getCouponCheck(String couponCheckId) {
-        disposables.c(
-                ((OpenArtsServiceInterface) h_2.o(service)).getCouponCheck(couponCheckId)
-                        .subscribeOn(W3.a_2.b())
-                        .observeOn(a_2.a())
+        disposables.add(
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getCouponCheck(couponCheckId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                         })
@@ -283,15 +285,15 @@ public class CartViewModel extends BaseViewModel {
     }
 
     public LiveData<CouponCheckDto> getCouponCheckLiveData() {
-        return h_2.o(couponCheck);
+        return Preconditions.checkNotNull(couponCheck);
     }
 
     public LiveData<CouponVerifyResultDto> getCouponVerifyResultLiveData() {
-        return h_2.o(couponVerifyResult);
+        return Preconditions.checkNotNull(couponVerifyResult);
     }
 
     public LiveData<DataStatus> getDataStatusLiveData() {
-        return h_2.o(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
 
     /**
@@ -300,7 +302,7 @@ public class CartViewModel extends BaseViewModel {
      * mapping.
      */
     public List<CartECouponDto> getECouponsByIdList(List<CartECouponDto> allCoupons, String currentCartItemId, List<String> couponIds, ECouponMappingListDto currentMappingResult) {
-        List<CartECouponDto> coupons = Lists.g();
+        List<CartECouponDto> coupons = Lists.newArrayList();
         if (allCoupons == null || allCoupons.size() == 0 || couponIds == null || couponIds.size() == 0) {
             return coupons;
         }
@@ -316,14 +318,14 @@ public class CartViewModel extends BaseViewModel {
 
     @Override
     public LiveData<ErrorData> getErrorMessageLiveData() {
-        return h_2.o(errorData);
+        return Preconditions.checkNotNull(errorData);
     }
 
     public void getMemberByAgentId(String agentCheckId) {
-        disposables.c(
-                ((OpenArtsServiceInterface) h_2.o(service)).getMemberByAgentId(agentCheckId)
-                        .subscribeOn(W3.a_2.b())
-                        .observeOn(a_2.a())
+        disposables.add(
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getMemberByAgentId(agentCheckId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                         })
@@ -331,15 +333,15 @@ public class CartViewModel extends BaseViewModel {
                             dataStatus.setValue(DataStatus.DATA_STATUS_MEMBER_BY_ID_SUCCESS);
                             // Membership start and end are checked against the current time in the
                             // Asia/Shanghai zone, not the device zone.
-                            V4.b_2 datetime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
+                            DateTime datetime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
                             // The request's check id, not memberDto.id, is recorded, and only for
                             // an enabled member inside its start/end window whose id passes k_2.a.
                             // plansToMultiplePlanItems then stops treating plans with that check
                             // id as needing verification. Fetching the same id twice adds it
                             // twice.
-                            if (!k_2.a(memberDto.id) && !memberDto.isDisabled
-                                    && OpenArtsUtil.getInstance().isStart(datetime.j(), memberDto.startDateTime)
-                                    && !OpenArtsUtil.getInstance().isExpired(datetime.j(), memberDto.endDateTime)) {
+                            if (!TextUtils.isEmpty(memberDto.id) && !memberDto.isDisabled
+                                    && OpenArtsUtil.getInstance().isStart(datetime.toDate(), memberDto.startDateTime)
+                                    && !OpenArtsUtil.getInstance().isExpired(datetime.toDate(), memberDto.endDateTime)) {
                                 verifiedMemberCheckIdList.add(agentCheckId);
                             }
 
@@ -362,21 +364,21 @@ public class CartViewModel extends BaseViewModel {
     }
 
     public void getMemberById(String membershipCheckId) {
-        disposables.c(
-                ((OpenArtsServiceInterface) h_2.o(service)).getMemberByMembershipId(membershipCheckId)
-                        .subscribeOn(W3.a_2.b())
-                        .observeOn(a_2.a())
+        disposables.add(
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getMemberByMembershipId(membershipCheckId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                         })
                         .subscribe(memberDto -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_MEMBER_BY_ID_SUCCESS);
-                            V4.b_2 datetime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
+                            DateTime datetime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
                             // Same verification rule as getMemberByAgentId, recording
                             // membershipCheckId instead.
-                            if (!k_2.a(memberDto.id) && !memberDto.isDisabled
-                                    && OpenArtsUtil.getInstance().isStart(datetime.j(), memberDto.startDateTime)
-                                    && !OpenArtsUtil.getInstance().isExpired(datetime.j(), memberDto.endDateTime)) {
+                            if (!TextUtils.isEmpty(memberDto.id) && !memberDto.isDisabled
+                                    && OpenArtsUtil.getInstance().isStart(datetime.toDate(), memberDto.startDateTime)
+                                    && !OpenArtsUtil.getInstance().isExpired(datetime.toDate(), memberDto.endDateTime)) {
                                 verifiedMemberCheckIdList.add(membershipCheckId);
                             }
 
@@ -394,13 +396,13 @@ public class CartViewModel extends BaseViewModel {
     }
 
     public LiveData<MemberDto> getMemberLiveData() {
-        return h_2.o(member);
+        return Preconditions.checkNotNull(member);
     }
 
     public void getPolicyHtml(String url) {
-        y3.v_2.create(new z_2() {
+        Single.create(new SingleOnSubscribe() {
             @Override
-            public void subscribe(x_2 emitter) throws Exception {
+            public void subscribe(SingleEmitter emitter) throws Exception {
                 StringBuilder sb = new StringBuilder();
                 URL target = new URL(url);
                 URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(target.openConnection());
@@ -427,8 +429,8 @@ public class CartViewModel extends BaseViewModel {
                 // body, not a URL, even though it is stored in policyUrl.
                 emitter.onSuccess(URLEncoder.encode(sb.toString(), "UTF-8").replace("+", "%20"));
             }
-        }).subscribeOn(W3.a_2.b())
-                .observeOn(a_2.a())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
                     dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -445,7 +447,7 @@ public class CartViewModel extends BaseViewModel {
     }
 
     public LiveData<String> getPolicyUrlLiveData() {
-        return h_2.o(policyUrl);
+        return Preconditions.checkNotNull(policyUrl);
     }
 
 
@@ -453,10 +455,10 @@ public class CartViewModel extends BaseViewModel {
      * cartTicket must be non-null, since its id is read before the request starts.
      */
     public void getTicketRefundDeadline(CartTicketDto cartTicket, CartEventDto event) {
-        disposables.c(
-                ((OpenArtsServiceInterface) h_2.o(service)).getTicketRefundDeadline(cartTicket.id)
-                        .subscribeOn(W3.a_2.b())
-                        .observeOn(a_2.a())
+        disposables.add(
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getTicketRefundDeadline(cartTicket.id)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                         })
@@ -524,18 +526,18 @@ public class CartViewModel extends BaseViewModel {
                                                            Integer selectedPlanId, Integer selectedQuantity) {
         // The result holds one item per plan in the same order, and an empty plans list gives an
         // empty result.
-        List<MultiplePlanItem> multiplePlanItems = Lists.g();
+        List<MultiplePlanItem> multiplePlanItems = Lists.newArrayList();
         // The first verification requirement that applies decides the item's view type
         for (PricingPlanDto plan : plans) {
             if (plan.isNeedDisabilityVerification != null && plan.isNeedDisabilityVerification) {
                 multiplePlanItems.add(new MultiplePlanItem(3, plan, false, selectedPlanId, null));
-            } else if (!k_2.a(plan.couponCheckId)) {
+            } else if (!TextUtils.isEmpty(plan.couponCheckId)) {
                 // Coupon plans keep type 2 whether or not verifyCoupon has passed them. The passed
                 // codes are kept in plan.couponVerifyDto instead.
                 multiplePlanItems.add(new MultiplePlanItem(2, plan, selectable, selectedPlanId, selectedQuantity));
-            } else if (!k_2.a(plan.agentCheckId) && !getVerifiedMemberCheckIdList().contains(plan.agentCheckId)) {
+            } else if (!TextUtils.isEmpty(plan.agentCheckId) && !getVerifiedMemberCheckIdList().contains(plan.agentCheckId)) {
                 multiplePlanItems.add(new MultiplePlanItem(1, plan, selectable, selectedPlanId, selectedQuantity));
-            } else if (!k_2.a(plan.membershipCheckId) && !getVerifiedMemberCheckIdList().contains(plan.membershipCheckId)) {
+            } else if (!TextUtils.isEmpty(plan.membershipCheckId) && !getVerifiedMemberCheckIdList().contains(plan.membershipCheckId)) {
                 multiplePlanItems.add(new MultiplePlanItem(1, plan, selectable, selectedPlanId, selectedQuantity));
             } else if (plan.isNeedDisabilityVerification != null && plan.isNeedDisabilityVerification) {
                 multiplePlanItems.add(new MultiplePlanItem(3, plan, selectable, selectedPlanId, selectedQuantity));
@@ -551,14 +553,14 @@ public class CartViewModel extends BaseViewModel {
      * cart themselves.
      */
     public void reAddToCart(DeprecateCartItem deprecateCartItem) {
-        disposables.c(
-                ((OpenArtsServiceInterface) h_2.o(service)).reAddToCart(deprecateCartItem)
-                        .s(W3.a_2.b())
-                        .m(a_2.a())
-                        .j(disposable -> {
+        disposables.add(
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).reAddToCart(deprecateCartItem)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                         })
-                        .q(() -> {
+                        .subscribe(() -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_RE_ADD_TO_CART_SUCCESS);
                         }, throwable -> {
                             if (throwable instanceof MaintainException) {
@@ -573,10 +575,10 @@ public class CartViewModel extends BaseViewModel {
     }
 
     public void removeCartEvent(String cartId, IsExpiredDto isExpiredDto) {
-        disposables.c(
-                ((OpenArtsServiceInterface) h_2.o(service)).removeCartEvent(cartId, isExpiredDto)
-                        .subscribeOn(W3.a_2.b())
-                        .observeOn(a_2.a())
+        disposables.add(
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).removeCartEvent(cartId, isExpiredDto)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                         })
@@ -608,14 +610,14 @@ public class CartViewModel extends BaseViewModel {
      * Removes one ticket, with the same status and error rules as the other requests.
      */
     public void removeCartEventTicket(String cartTicketId) {
-        disposables.c(
-                ((OpenArtsServiceInterface) h_2.o(service)).removeCartEventTicket(cartTicketId)
-                        .s(W3.a_2.b())
-                        .m(a_2.a())
-                        .j(disposable -> {
+        disposables.add(
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).removeCartEventTicket(cartTicketId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                         })
-                        .q(() -> {
+                        .subscribe(() -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_REMOVE_CART_EVENT_TICKET_SUCCESS);
                         }, throwable -> {
                             if (throwable instanceof MaintainException) {
@@ -634,14 +636,14 @@ public class CartViewModel extends BaseViewModel {
      * requests.
      */
     public void removePackage(String cartItemId) {
-        disposables.c(
-                ((OpenArtsServiceInterface) h_2.o(service)).removePackage(cartItemId)
-                        .s(W3.a_2.b())
-                        .m(a_2.a())
-                        .j(disposable -> {
+        disposables.add(
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).removePackage(cartItemId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                         })
-                        .q(() -> {
+                        .subscribe(() -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_REMOVE_PACKAGE_SUCCESS);
                         }, throwable -> {
                             if (throwable instanceof MaintainException) {
@@ -701,14 +703,14 @@ public class CartViewModel extends BaseViewModel {
      * Unlike most handlers here, TEST_FAIL is set before errorData.
      */
     public void test() {
-        disposables.c(
-                ((OpenArtsServiceInterface) h_2.o(service)).testApi()
-                        .s(W3.a_2.b())
-                        .m(a_2.a())
-                        .j(disposable -> {
+        disposables.add(
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).testApi()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                         })
-                        .q(() -> {
+                        .subscribe(() -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_TEST_SUCCESS);
                         }, throwable -> {
                             if (throwable instanceof MaintainException) {
@@ -728,10 +730,10 @@ public class CartViewModel extends BaseViewModel {
         updatePlanTrace.start();
         // The trace attribute records which price plan this update targets.
         updatePlanTrace.putAttribute("PLAN_ID", changeCartPlanDto.pricePlanId);
-        disposables.c(
-                ((OpenArtsServiceInterface) h_2.o(service)).updateCartItemPlans(cartId, changeCartPlanDto)
-                        .subscribeOn(W3.a_2.b())
-                        .observeOn(a_2.a())
+        disposables.add(
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).updateCartItemPlans(cartId, changeCartPlanDto)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                         })
@@ -753,10 +755,10 @@ public class CartViewModel extends BaseViewModel {
     }
 
     public void verifyCoupon(CouponVerifyDto couponVerifyDto, String couponCheckId) {
-        disposables.c(
-                ((OpenArtsServiceInterface) h_2.o(service)).verifyCoupon(couponVerifyDto, couponCheckId)
-                        .subscribeOn(W3.a_2.b())
-                        .observeOn(a_2.a())
+        disposables.add(
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).verifyCoupon(couponVerifyDto, couponCheckId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                         })

@@ -13,7 +13,7 @@ import edu.dalvotix.oa.plus.ticket.model.UsedECouponDto;
 import java.util.List;
 
 public class ECouponAdapter extends BaseQuickAdapter<UsedECouponDto, BaseViewHolder> {
-    private List<CartECouponDto> eCouponDtoList = Lists.g();
+    private List<CartECouponDto> eCouponDtoList = Lists.newArrayList();
 
     public ECouponAdapter(@Nullable List<UsedECouponDto> data, @Nullable List<CartECouponDto> eCouponDtoList) {
         super(ResourceIds.layout.ecoupon_item, data);

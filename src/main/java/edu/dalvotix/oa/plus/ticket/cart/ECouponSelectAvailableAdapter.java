@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
-import textutil.StringUtils;
+import android.text.TextUtils;
 
 import android.widget.ImageView;
 
@@ -29,7 +29,7 @@ public class ECouponSelectAvailableAdapter extends BaseQuickAdapter<CartECouponD
     @Override
     protected void convert(BaseViewHolder helper, CartECouponDto item) {
         // Logo
-        if(!StringUtils.isEmpty(item.logoUrl)) {
+        if(!TextUtils.isEmpty(item.logoUrl)) {
             GlideApp
                     .with(mContext)
                     .load(item.logoUrl)

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
-import textutil.StringUtils;
+import android.text.TextUtils;
 
 import android.widget.ImageView;
 
@@ -30,7 +30,7 @@ public class ECouponSelectUnavailableAdapter extends BaseQuickAdapter<CartECoupo
     @Override
     protected void convert(BaseViewHolder helper, CartECouponDto item) {
         // Logo
-        if(!StringUtils.isEmpty(item.logoUrl)) {
+        if(!TextUtils.isEmpty(item.logoUrl)) {
             GlideApp
                     .with(mContext)
                     .load(item.logoUrl)

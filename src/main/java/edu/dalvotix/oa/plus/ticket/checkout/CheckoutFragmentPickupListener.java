@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.checkout;
 
-import A3.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import edu.dalvotix.oa.plus.ticket.model.ArtCoinInfoDto;
 import edu.dalvotix.oa.plus.ticket.model.ECouponMappingListDto;
@@ -22,7 +23,7 @@ class CheckoutFragmentPickupListener implements PickupOptionAdapter.PickupOption
         // Set first: the checks and request below read the pickup type back.
         CheckoutFragment.setCurrentPickupType(this.fragment, pickupOption.value);
         // Loads asynchronously; on failure the notice keeps its previous content.
-        OpenArtsUtil.getHtmlContentWithCSS(this.fragment.getContext(), pickupOption.detail).subscribeOn(W3.a_2.b()).observeOn(a_2.a()).subscribe(htmlContent -> {
+        OpenArtsUtil.getHtmlContentWithCSS(this.fragment.getContext(), pickupOption.detail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(htmlContent -> {
             CheckoutFragment.getBinding(this.fragment).pickUpNotice.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
             CheckoutFragment.getBinding(this.fragment).pickUpNotice.setVisibility(0);
         }, throwable -> {

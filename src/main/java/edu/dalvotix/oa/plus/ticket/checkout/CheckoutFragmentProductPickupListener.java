@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.checkout;
 
-import A3.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import edu.dalvotix.oa.plus.ticket.model.TicketTypeDto;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
@@ -20,7 +21,7 @@ class CheckoutFragmentProductPickupListener implements PickupOptionAdapter.Picku
         // Set first: the visibility checks below read the product pickup type back.
         CheckoutFragment.setCurrentProductPickupType(this.fragment, pickupOption.value);
         // Loads asynchronously; on failure the notice keeps its previous content.
-        OpenArtsUtil.getHtmlContentWithCSS(this.fragment.getContext(), pickupOption.detail).subscribeOn(W3.a_2.b()).observeOn(a_2.a()).subscribe(htmlContent -> {
+        OpenArtsUtil.getHtmlContentWithCSS(this.fragment.getContext(), pickupOption.detail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(htmlContent -> {
             CheckoutFragment.getBinding(this.fragment).productPickUpNotice.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
             CheckoutFragment.getBinding(this.fragment).productPickUpNotice.setVisibility(0);
         }, throwable -> {

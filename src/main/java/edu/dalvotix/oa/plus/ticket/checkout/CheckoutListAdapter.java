@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.checkout;
 
-import K0.k_2;
-
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -19,6 +17,7 @@ import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
 import java.util.List;
+import com.google.common.base.Strings;
 
 /**
  * Outer list of checkout events. Each row builds its own TicketInfoAdapter from the event's
@@ -77,7 +76,7 @@ public class CheckoutListAdapter extends BaseQuickAdapter<CartEventDto, BaseView
                 helper.setGone(R.id.departmentType, true);
                 break;
         }
-        if (k_2.a(item.description)) {
+        if (Strings.isNullOrEmpty(item.description)) {
             helper.setGone(R.id.description, false);
         } else {
             helper.setText(R.id.description, item.description);

@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.checkout;
 
-import K0.k_2;
-
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -14,6 +12,7 @@ import java.text.DecimalFormat;
 import java.text.Format;
 import java.text.NumberFormat;
 import java.util.List;
+import com.google.common.base.Strings;
 
 public class CheckoutPackageContentAdapter extends BaseQuickAdapter<CartTicketDto, BaseViewHolder> {
 
@@ -42,7 +41,7 @@ public class CheckoutPackageContentAdapter extends BaseQuickAdapter<CartTicketDt
         }
         // If k_2.a holds for any of the three seat parts, both seat views are hidden. setVisible
         // in the other branch undoes that GONE on a recycled holder.
-        if( k_2.a(item.floorId) || k_2.a(item.rowId) || k_2.a(item.number) ) {
+        if( Strings.isNullOrEmpty(item.floorId) || Strings.isNullOrEmpty(item.rowId) || Strings.isNullOrEmpty(item.number) ) {
             helper.setGone(R.id.seat, false);
             helper.setGone(R.id.seatValue, false);
         } else {

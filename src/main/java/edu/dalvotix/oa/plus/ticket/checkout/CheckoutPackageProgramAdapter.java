@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.checkout;
 
-import K0.k_2;
-
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -19,6 +17,7 @@ import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
 import java.util.List;
+import com.google.common.base.Strings;
 
 /**
  * Event rows inside a package. They reuse checkout_item, the same layout as CheckoutListAdapter.
@@ -43,7 +42,7 @@ public class CheckoutPackageProgramAdapter extends BaseQuickAdapter<CartEventDto
 
         helper.setText(R.id.programTitle, item.name);
 
-        if (k_2.a(item.description)) {
+        if (Strings.isNullOrEmpty(item.description)) {
             helper.setGone(R.id.description, false);
         } else {
             helper.setText(R.id.description, item.description);

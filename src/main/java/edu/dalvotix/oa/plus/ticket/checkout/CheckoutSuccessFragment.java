@@ -20,6 +20,9 @@ import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
 
 public class CheckoutSuccessFragment extends BaseFragment {
 
@@ -110,12 +113,12 @@ public class CheckoutSuccessFragment extends BaseFragment {
             goSetting = false;
             if(OpenArtsUtil.getInstance().isNotificationPermissionEnabled(mContext)) {
                 // show the success dialog, then hide it again after one second on the main thread
-                y3.a_2.e(emitter -> {
+                Completable.create(emitter -> {
                     binding.successDialog.setVisibility(View.VISIBLE);
                     emitter.onComplete();
-                }).f(1000L, TimeUnit.MILLISECONDS)
-                        .m(A3.a_2.a())
-                        .p(new D3.a_2() {
+                }).delay(1000L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action() {
                             @Override
                             public void run() throws Exception {
                                 binding.successDialog.setVisibility(View.GONE);

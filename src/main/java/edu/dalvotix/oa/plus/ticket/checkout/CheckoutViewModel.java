@@ -1,17 +1,12 @@
 package edu.dalvotix.oa.plus.ticket.checkout;
 
-import disposable.Disposable;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
 
-import async.ByteBufferList;
-import async.DataEmitter;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.callback.DataCallback;
 
-import callback.CompletedCallback;
-import callback.DataCallback;
-
-import helper.LiveDataHelper;
-import helper.StringUtils;
-
-import perf.FirebasePerformance;
+import com.google.firebase.perf.FirebasePerformance;
 
 import android.app.Application;
 import android.os.Build;
@@ -32,12 +27,9 @@ import com.google.gson.Gson;
 import com.koushikdutta.async.http.AsyncHttpClient;
 import com.koushikdutta.async.http.AsyncHttpRequest;
 import com.koushikdutta.async.http.WebSocket;
-import com.koushikdutta.async.http.f_2;
+import com.koushikdutta.async.http.AsyncHttpGet;
 
-import mainthread.MainThreadScheduler;
-import functions.RunnableAction;
-import schedulers.IoScheduler;
-import reactive.Observable;
+import io.reactivex.Completable;
 
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.common.BaseViewModel;
@@ -70,6 +62,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import org.json.JSONObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import android.text.TextUtils;
+import com.google.common.base.Preconditions;
+import io.reactivex.functions.Action;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Backs the checkout flow. Each request reports progress and outcome through dataStatus, and
@@ -170,43 +168,43 @@ public class CheckoutViewModel extends BaseViewModel {
     }
 
     public LiveData<String> getShoppingAgreementLiveData() {
-        return LiveDataHelper.requireNonNull(shoppingAgreement);
+        return Preconditions.checkNotNull(shoppingAgreement);
     }
 
     public LiveData<List<WelfareUnitDto>> getWelfareUnitListLiveData() {
-        return LiveDataHelper.requireNonNull(welfareUnitList);
+        return Preconditions.checkNotNull(welfareUnitList);
     }
 
     public LiveData<CheckoutResultDto> getCheckoutResultLiveData() {
-        return LiveDataHelper.requireNonNull(checkoutResult);
+        return Preconditions.checkNotNull(checkoutResult);
     }
 
     public LiveData<CheckoutListDto> getCheckoutListLiveData() {
-        return LiveDataHelper.requireNonNull(checkoutList);
+        return Preconditions.checkNotNull(checkoutList);
     }
 
     public LiveData<DataStatus> getDataStatusLiveData() {
-        return LiveDataHelper.requireNonNull(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
 
     @Override
     public LiveData<ErrorData> getErrorMessageLiveData() {
-        return LiveDataHelper.requireNonNull(errorData);
+        return Preconditions.checkNotNull(errorData);
     }
 
     public LiveData<Boolean> getIsReadyToPayLiveData() {
-        return LiveDataHelper.requireNonNull(isReadyToPay);
+        return Preconditions.checkNotNull(isReadyToPay);
     }
 
     public LiveData<PaymentDataRequest> getPaymentDataRequestLiveData() {
-        return LiveDataHelper.requireNonNull(paymentDataRequest);
+        return Preconditions.checkNotNull(paymentDataRequest);
     }
 
     public void test() {
 
-        disposables.add(LiveDataHelper.requireNonNull(service).testApi()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(Preconditions.checkNotNull(service).testApi()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((request) ->
                         dataStatus.postValue(DataStatus.DATA_STATUS_PROCESSING)
                 ).subscribe(() ->
@@ -251,12 +249,12 @@ public class CheckoutViewModel extends BaseViewModel {
 
         // PROCESSING goes through postValue, which may be called from any thread. The handlers use
         // setValue because they run on the main thread after observeOn.
-        disposables.add(LiveDataHelper.requireNonNull(service).getCheckoutList(dto)
-                .subscribeOn(IoScheduler.get())
+        disposables.add(Preconditions.checkNotNull(service).getCheckoutList(dto)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe((request) ->
                         dataStatus.postValue(DataStatus.DATA_STATUS_PROCESSING)
                 )
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(checkoutlistDto -> {
                             // SUCCESS is set before checkoutList. A dataStatus observer that reads
                             // the list at that moment still sees the previous value.
@@ -281,9 +279,9 @@ public class CheckoutViewModel extends BaseViewModel {
     }
 
     public void getShoppingAgreement() {
-        disposables.add(LiveDataHelper.requireNonNull(service).getShoppingAgreement()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(Preconditions.checkNotNull(service).getShoppingAgreement()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(shoppingAgreementDto -> {
                             // Status first, data second, as in getCheckoutList. No PROCESSING
                             // status is posted before this request.
@@ -304,9 +302,9 @@ public class CheckoutViewModel extends BaseViewModel {
     }
 
     public void getWelfareUnitList() {
-        disposables.add(LiveDataHelper.requireNonNull(service).getWelfareUnitList()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(Preconditions.checkNotNull(service).getWelfareUnitList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(welfareUnitDtos -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_GET_WELFARE_UNIT_LIST_SUCCESS);
                             welfareUnitList.setValue(welfareUnitDtos);
@@ -342,9 +340,9 @@ public class CheckoutViewModel extends BaseViewModel {
                 break;
         }
 
-        disposables.add(LiveDataHelper.requireNonNull(service).checkout(dto)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(Preconditions.checkNotNull(service).checkout(dto)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((request) ->
                         dataStatus.postValue(DataStatus.DATA_STATUS_PROCESSING)
                 ).subscribe(resultDto -> {
@@ -382,10 +380,10 @@ public class CheckoutViewModel extends BaseViewModel {
         // The access token is read from CoreSharedHelper on every call, so each retry sends the
         // token current at that moment.
         String headerdata = CoreSharedHelper.getInstance().getAccessToken();
-        AsyncHttpRequest request = new f_2(u);
-        request.x("Authorization", headerdata)
-                .c("X-NTCH-D", "android")
-                .c("X-NTCH-V", "2.159.207");
+        AsyncHttpRequest request = new AsyncHttpGet(u);
+        request.setHeader("Authorization", headerdata)
+                .addHeader("X-NTCH-D", "android")
+                .addHeader("X-NTCH-V", "2.159.207");
 
         AsyncHttpClient.getDefaultInstance().websocket(request, "", new AsyncHttpClient.WebSocketConnectCallback() {
             @Override
@@ -405,7 +403,7 @@ public class CheckoutViewModel extends BaseViewModel {
                         public void onStringAvailable(String s) {
                             // Empty frames are dropped before parsing, so they leave the last
                             // response and status untouched.
-                            if (StringUtils.isEmpty(s)) {
+                            if (TextUtils.isEmpty(s)) {
                                 return;
                             }
                             Gson gson = new Gson();
@@ -416,14 +414,14 @@ public class CheckoutViewModel extends BaseViewModel {
 
                             // A non-empty creditCardCheckUrl passed to connectToServer takes
                             // precedence over the one in the message.
-                            if (!StringUtils.isEmpty(creditCardCheckUrl)) {
+                            if (!TextUtils.isEmpty(creditCardCheckUrl)) {
                                 checkoutSocketRespondDto.creditCardCheckUrl = creditCardCheckUrl;
                             }
                             // Socket callbacks arrive off the main thread. The hop is needed
                             // because LiveData.setValue must run on the main thread.
-                            Observable.complete()
-                                    .observeOn(MainThreadScheduler.get())
-                                    .subscribe(new RunnableAction() {
+                            Completable.complete()
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Action() {
                                         @Override
                                         public void run() throws Exception {
                                             // Messages without paymentStatus change nothing,
@@ -480,21 +478,21 @@ public class CheckoutViewModel extends BaseViewModel {
 
                     webSocket.setDataCallback(new DataCallback() {
                         public void onDataAvailable(DataEmitter emitter, ByteBufferList byteBufferList) {
-                            new StringBuilder().append("onDataAvailable: ").append(byteBufferList.x());
+                            new StringBuilder().append("onDataAvailable: ").append(byteBufferList.readString());
                         }
                     });
-                    webSocket.h(new CompletedCallback() {
+                    webSocket.setClosedCallback(new CompletedCallback() {
 
                         @Override
                         public void onCompleted(Exception e) {
                             if (e != null) {
-                                StringUtils.isEmpty(e.toString());
+                                TextUtils.isEmpty(e.toString());
                             }
                             // This uses the same main-thread hop as messages do, since the close
                             // handler sets dataStatus or starts retries.
-                            Observable.complete()
-                                    .observeOn(MainThreadScheduler.get())
-                                    .subscribe(new RunnableAction() {
+                            Completable.complete()
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Action() {
                                         @Override
                                         public void run() {
                                             // Status 10 is the only last-seen status for which a
@@ -515,10 +513,10 @@ public class CheckoutViewModel extends BaseViewModel {
                 // This runs even when a socket was returned, as long as an error came with it.
                 // Inside a retry chain a failure only schedules the next attempt, so
                 // WEB_SOCKET_FAIL reaches the UI only for a failure outside a chain.
-                if (e != null && !StringUtils.isEmpty(e.toString())) {
-                    Observable.complete()
-                            .observeOn(MainThreadScheduler.get())
-                            .subscribe(new RunnableAction() {
+                if (e != null && !TextUtils.isEmpty(e.toString())) {
+                    Completable.complete()
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Action() {
                                 @Override
                                 public void run() throws Exception {
                                     // Connection failed, try retry mechanism
@@ -546,7 +544,7 @@ public class CheckoutViewModel extends BaseViewModel {
         // Retries are stopped before closing so a pending timer cannot open a new connection
         // afterwards. Only an open socket is closed.
         if (webSocket != null && webSocket.isOpen()) {
-            webSocket.h(new CompletedCallback() {
+            webSocket.setClosedCallback(new CompletedCallback() {
                 @Override
                 public void onCompleted(Exception ex) {
                     new StringBuilder().append("disconnectToServer: is open = ").append(webSocket.isOpen());
@@ -564,9 +562,9 @@ public class CheckoutViewModel extends BaseViewModel {
 
     public void addAdulthoodCoinTransactionInfo(String dto) {
 
-        disposables.add(LiveDataHelper.requireNonNull(service).addAdulthoodCoinTransactionInfo(dto)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(Preconditions.checkNotNull(service).addAdulthoodCoinTransactionInfo(dto)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((request) ->
                         dataStatus.postValue(DataStatus.DATA_STATUS_PROCESSING)
                 ).subscribe(result -> {
@@ -587,9 +585,9 @@ public class CheckoutViewModel extends BaseViewModel {
 
     public void checkConfirmCheckoutATMState() {
 
-        disposables.add(LiveDataHelper.requireNonNull(service).checkConfirmCheckoutATMState()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(Preconditions.checkNotNull(service).checkConfirmCheckoutATMState()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((request) ->
                         dataStatus.postValue(DataStatus.DATA_STATUS_PROCESSING)
                 ).subscribe(() -> {
@@ -610,9 +608,9 @@ public class CheckoutViewModel extends BaseViewModel {
 
 
     public void getAdulthoodCoinInfo(EcouponMappingBodyDto dto) {
-        disposables.add(LiveDataHelper.requireNonNull(service).getAdulthoodCoinInfo(dto)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(Preconditions.checkNotNull(service).getAdulthoodCoinInfo(dto)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((request) ->
                         dataStatus.postValue(DataStatus.DATA_STATUS_PROCESSING)
                 ).subscribe(adulthoodCoinInfoDto -> {
@@ -634,9 +632,9 @@ public class CheckoutViewModel extends BaseViewModel {
 
 
     public void getArtFunInfo(EcouponMappingBodyDto dto) {
-        disposables.add(LiveDataHelper.requireNonNull(service).getArtFunInfo(dto)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(Preconditions.checkNotNull(service).getArtFunInfo(dto)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((request) ->
                         dataStatus.postValue(DataStatus.DATA_STATUS_PROCESSING)
                 ).subscribe(artfundto -> {
@@ -658,9 +656,9 @@ public class CheckoutViewModel extends BaseViewModel {
 
     public void unLockArtFun(String dto) {
         // Unlike most calls here, no PROCESSING status is posted before this request.
-        disposables.add(LiveDataHelper.requireNonNull(service).unLockArtFun(dto)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(Preconditions.checkNotNull(service).unLockArtFun(dto)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                             dataStatus.setValue(DataStatus.DATA_STATUS_UNLOCK_ART_FUN_SUCCESS);
                         }
@@ -678,9 +676,9 @@ public class CheckoutViewModel extends BaseViewModel {
     }
 
     public void unLockAdulthoodCoin(String dto) {
-        disposables.add(LiveDataHelper.requireNonNull(service).unLockAdulthoodCoin(dto)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(Preconditions.checkNotNull(service).unLockAdulthoodCoin(dto)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((request) ->
                         dataStatus.postValue(DataStatus.DATA_STATUS_PROCESSING)
                 ).subscribe(result -> {
@@ -700,17 +698,17 @@ public class CheckoutViewModel extends BaseViewModel {
     }
 
     public LiveData<ArtFunDto> getArtFunLiveData() {
-        return LiveDataHelper.requireNonNull(artfun);
+        return Preconditions.checkNotNull(artfun);
     }
 
     public LiveData<AdulthoodCoinInfoDto> getAdulthoodCoinInfoLiveData() {
-        return LiveDataHelper.requireNonNull(adulthoodCoinInfo);
+        return Preconditions.checkNotNull(adulthoodCoinInfo);
     }
 
     public void getGooglePayConfig() {
-        disposables.add(LiveDataHelper.requireNonNull(service).getGooglePayConfig()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(Preconditions.checkNotNull(service).getGooglePayConfig()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((request) ->
                         dataStatus.postValue(DataStatus.DATA_STATUS_PROCESSING)
                 ).subscribe(googlePayConfigDto -> {
@@ -731,9 +729,9 @@ public class CheckoutViewModel extends BaseViewModel {
     }
 
     public void getArticleById(String baseID) {
-        disposables.add(LiveDataHelper.requireNonNull(service).getArticleById(baseID)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(Preconditions.checkNotNull(service).getArticleById(baseID)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((request) ->
                         dataStatus.postValue(DataStatus.DATA_STATUS_PROCESSING)
                 ).subscribe(articleDto -> {
@@ -754,13 +752,13 @@ public class CheckoutViewModel extends BaseViewModel {
     }
 
     public LiveData<ArticleDto> getArticleLiveData() {
-        return LiveDataHelper.requireNonNull(article);
+        return Preconditions.checkNotNull(article);
     }
 
     public void getBulletinById(String baseId) {
-        disposables.add(LiveDataHelper.requireNonNull(service).getBulletinById(baseId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(Preconditions.checkNotNull(service).getBulletinById(baseId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((request) ->
                         dataStatus.postValue(DataStatus.DATA_STATUS_PROCESSING)
                 ).subscribe(bulletinDetailDto -> {
@@ -781,7 +779,7 @@ public class CheckoutViewModel extends BaseViewModel {
     }
 
     public LiveData<BulletinDetailDto> getBulletinDetailLiveData() {
-        return LiveDataHelper.requireNonNull(bulletinDetail);
+        return Preconditions.checkNotNull(bulletinDetail);
     }
 
     /**
@@ -859,7 +857,7 @@ public class CheckoutViewModel extends BaseViewModel {
 
     public void logPurchase(String transaction_id, Double value, String currency, Double tax, PromotionLogData promotionLogData) {
 
-        List items = Lists.g();
+        List items = Lists.newArrayList();
         // checkoutList must hold a result from getCheckoutList. Before the first result or after
         // reset(), getValue() is null and this throws NullPointerException. Each event becomes one
         // item priced in TWD, and an empty events list logs a purchase with no items.
@@ -1013,8 +1011,8 @@ public class CheckoutViewModel extends BaseViewModel {
 
         // Only one pending timer is held, in retryDisposable. A timer error ends the chain instead
         // of retrying.
-        retryDisposable = Observable.timer(RETRY_INTERVAL_SECONDS, TimeUnit.SECONDS)
-                .observeOn(MainThreadScheduler.get())
+        retryDisposable = Completable.timer(RETRY_INTERVAL_SECONDS, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         () -> performRetry(),
                         throwable -> stopRetryMechanism()

@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.checkout;
 
-import util.StringUtils;
-
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,6 +14,7 @@ import edu.dalvotix.oa.plus.ticket.model.UsedECouponDto;
 import java.text.DecimalFormat;
 import java.text.Format;
 import java.util.List;
+import android.text.TextUtils;
 
 /**
  * Binds one cart line: seat, section and plan prices, applied e-coupons and the adulthood-coin
@@ -24,7 +23,7 @@ import java.util.List;
 public class ProductInfoAdapter extends BaseQuickAdapter<CartTicketDto, BaseViewHolder> {
 
 
-    private List<CartECouponDto> eCouponDtoList = Lists.g();
+    private List<CartECouponDto> eCouponDtoList = Lists.newArrayList();
     private boolean showCanNotUseAdulthoodCoinNotice;
 
     public ProductInfoAdapter(@Nullable List<CartTicketDto> data, List<CartECouponDto> eCouponDtoList, boolean showCanNotUseAdulthoodCoinNotice) {
@@ -38,7 +37,7 @@ public class ProductInfoAdapter extends BaseQuickAdapter<CartTicketDto, BaseView
 
         // The seat is shown only when floor, row and number are all present. Both branches set
         // visibility because rows are recycled.
-        if (StringUtils.isEmpty(item.floorId) || StringUtils.isEmpty(item.rowId) || StringUtils.isEmpty(item.number)) {
+        if (TextUtils.isEmpty(item.floorId) || TextUtils.isEmpty(item.rowId) || TextUtils.isEmpty(item.number)) {
             helper.setGone(ResourceIds.id.seat, false);
             helper.setGone(ResourceIds.id.seatValue, false);
         } else {

@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.checkout;
 
-import util.StringUtils;
-
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,6 +14,7 @@ import edu.dalvotix.oa.plus.ticket.model.UsedECouponDto;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import android.text.TextUtils;
 
 /**
  * Binds one cart line like ProductInfoAdapter, but shares a single formatter and words the
@@ -24,7 +23,7 @@ import java.util.List;
 public class TicketInfoAdapter extends BaseQuickAdapter<CartTicketDto, BaseViewHolder> {
 
 
-    private List<CartECouponDto> eCouponDtoList = Lists.g();
+    private List<CartECouponDto> eCouponDtoList = Lists.newArrayList();
     private NumberFormat numberFormat;
     private boolean showCanNotUseAdulthoodCoinNotice;
 
@@ -42,7 +41,7 @@ public class TicketInfoAdapter extends BaseQuickAdapter<CartTicketDto, BaseViewH
 
         // The seat shows only when floor, row and number are all present. Both branches set
         // visibility for recycled rows.
-        if (StringUtils.isEmpty(item.floorId) || StringUtils.isEmpty(item.rowId) || StringUtils.isEmpty(item.number)) {
+        if (TextUtils.isEmpty(item.floorId) || TextUtils.isEmpty(item.rowId) || TextUtils.isEmpty(item.number)) {
             helper.setGone(ResourceIds.id.seat, false);
             helper.setGone(ResourceIds.id.seatValue, false);
         } else {

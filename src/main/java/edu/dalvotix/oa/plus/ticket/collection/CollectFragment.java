@@ -157,7 +157,7 @@ public class CollectFragment extends BaseFragment {
     }
 
     private void initCollectArticleAdapter() {
-        collectArticleAdapter = new CollectArticleAdapter(Lists.g());
+        collectArticleAdapter = new CollectArticleAdapter(Lists.newArrayList());
         collectArticleAdapter.setLoadMoreView(new OpenArtsLoadMoreView());
         // The article is fetched first; its LiveData observer then checks sign-in and the
         // collected flag before navigating.
@@ -198,7 +198,7 @@ public class CollectFragment extends BaseFragment {
     }
 
     private void initCollectProductAdapter() {
-        collectProductAdapter = new CollectProgramAdapter(Lists.g());
+        collectProductAdapter = new CollectProgramAdapter(Lists.newArrayList());
         collectProductAdapter.setOnItemClickListener(new CollectProgramAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -241,7 +241,7 @@ public class CollectFragment extends BaseFragment {
     }
 
     private void initCollectProgramAdapter() {
-        collectProgramAdapter = new CollectProgramAdapter(Lists.g());
+        collectProgramAdapter = new CollectProgramAdapter(Lists.newArrayList());
         // Loads the full program; the program LiveData observer then handles sign-in and
         // navigation.
         collectProgramAdapter.setOnItemClickListener(new CollectProgramAdapter.OnItemClickListener() {
@@ -286,7 +286,7 @@ public class CollectFragment extends BaseFragment {
     }
 
     private void initSubscribeFlagshipAdapter() {
-        subscribeFlagshipAdapter = new SubscribeFlagshipAdapter(Lists.g(), new SubscribeFlagshipAdapter.SubscribeFlagshipAdapterListener() {
+        subscribeFlagshipAdapter = new SubscribeFlagshipAdapter(Lists.newArrayList(), new SubscribeFlagshipAdapter.SubscribeFlagshipAdapterListener() {
             @Override
             public void onOpenSubscribeOptions(int position, SubscribedFlagshipDto data) {
                 currentSelectFlagshipIndex = position;
@@ -341,7 +341,7 @@ public class CollectFragment extends BaseFragment {
     }
 
     private void initSubscribeTagAdapter() {
-        subscribeTagAdapter = new SubscribeTagAdapter(Lists.g(), new SubscribeTagAdapter.SubscribeTagAdapterListener() {
+        subscribeTagAdapter = new SubscribeTagAdapter(Lists.newArrayList(), new SubscribeTagAdapter.SubscribeTagAdapterListener() {
             @Override
             public void onOpenSubscribeOptions(int position, SubscribedTagDto data) {
                 currentSelectTagIndex = position;
@@ -475,12 +475,12 @@ public class CollectFragment extends BaseFragment {
     @Override
     protected void initViewByPreloadData() {
         super.initViewByPreloadData();
-        TabLayout.Tab tabCollect = binding.categoryTabList.D();
-        tabCollect.r(getResources().getString(R.string.collect_and_subscribe_tab_collect));
-        TabLayout.Tab tabSubscribe = binding.categoryTabList.D();
-        tabSubscribe.r(getResources().getString(R.string.collect_and_subscribe_tab_subscribe));
-        binding.categoryTabList.i(tabCollect);
-        binding.categoryTabList.i(tabSubscribe);
+        TabLayout.Tab tabCollect = binding.categoryTabList.newTab();
+        tabCollect.setText(getResources().getString(R.string.collect_and_subscribe_tab_collect));
+        TabLayout.Tab tabSubscribe = binding.categoryTabList.newTab();
+        tabSubscribe.setText(getResources().getString(R.string.collect_and_subscribe_tab_subscribe));
+        binding.categoryTabList.addTab(tabCollect);
+        binding.categoryTabList.addTab(tabSubscribe);
 
         // Adapters must exist before showList below runs, because the flagship and tag branches
         // call setEmptyView on them without a null check.
@@ -501,7 +501,7 @@ public class CollectFragment extends BaseFragment {
                         getResources().getString(R.string.collect_and_subscribe_sub_category_article),
                         getResources().getString(R.string.collect_and_subscribe_sub_category_product));
                 binding.subCategoryList.getTagAt(0).setChecked(true);
-                binding.categoryTabList.A(TAB_COLLECT).n();
+                binding.categoryTabList.getTabAt(TAB_COLLECT).select();
                 showList(Category.PROGRAM);
                 break;
             case MODE_ARTICLE:
@@ -509,7 +509,7 @@ public class CollectFragment extends BaseFragment {
                         getResources().getString(R.string.collect_and_subscribe_sub_category_article),
                         getResources().getString(R.string.collect_and_subscribe_sub_category_product));
                 binding.subCategoryList.getTagAt(1).setChecked(true);
-                binding.categoryTabList.A(TAB_COLLECT).n();
+                binding.categoryTabList.getTabAt(TAB_COLLECT).select();
                 showList(Category.ARTICLE);
                 break;
             case MODE_PRODUCT:
@@ -517,29 +517,29 @@ public class CollectFragment extends BaseFragment {
                         getResources().getString(R.string.collect_and_subscribe_sub_category_article),
                         getResources().getString(R.string.collect_and_subscribe_sub_category_product));
                 binding.subCategoryList.getTagAt(2).setChecked(true);
-                binding.categoryTabList.A(TAB_COLLECT).n();
+                binding.categoryTabList.getTabAt(TAB_COLLECT).select();
                 showList(Category.PRODUCT);
                 break;
             case MODE_FLAGSHIP:
                 binding.subCategoryList.setTags(getResources().getString(R.string.collect_and_subscribe_sub_category_flagship),
                         getResources().getString(R.string.collect_and_subscribe_sub_category_tag));
                 binding.subCategoryList.getTagAt(0).setChecked(true);
-                binding.categoryTabList.A(TAB_SUBSCRIBE).n();
+                binding.categoryTabList.getTabAt(TAB_SUBSCRIBE).select();
                 showList(Category.FLAGSHIP);
                 break;
             case MODE_TAG:
                 binding.subCategoryList.setTags(getResources().getString(R.string.collect_and_subscribe_sub_category_flagship),
                         getResources().getString(R.string.collect_and_subscribe_sub_category_tag));
                 binding.subCategoryList.getTagAt(1).setChecked(true);
-                binding.categoryTabList.A(TAB_SUBSCRIBE).n();
+                binding.categoryTabList.getTabAt(TAB_SUBSCRIBE).select();
                 showList(Category.TAG);
                 break;
         }
 
-        binding.categoryTabList.h(new TabLayout.d_2() {
+        binding.categoryTabList.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                switch (tab.h()) {
+                switch (tab.getPosition()) {
                     case TAB_COLLECT:
                         binding.subCategoryList.setTags(getResources().getString(R.string.collect_and_subscribe_sub_category_program),
                                 getResources().getString(R.string.collect_and_subscribe_sub_category_article),
@@ -716,54 +716,54 @@ public class CollectFragment extends BaseFragment {
                         subscribeFlagshipAdapter.getData().get(currentSelectFlagshipIndex).isNotification = true;
                         subscribeFlagshipAdapter.notifyItemChanged(currentSelectFlagshipIndex);
                         currentSelectFlagshipIndex = -1;
-                        Snackbar.make(getView(), getResources().getString(R.string.subscribe_state_notify), Snackbar.LENGTH_SHORT).V();
+                        Snackbar.make(getView(), getResources().getString(R.string.subscribe_state_notify), Snackbar.LENGTH_SHORT).show();
                         viewModel.resetDataStatus();
                         break;
                     case DATA_STATUS_UPDATE_FLAGSHIP_SUBSCRIBE_NOTIFICATION_STATUS_NOT_NOTIFY_SUCCESS:
                         subscribeFlagshipAdapter.getData().get(currentSelectFlagshipIndex).isNotification = false;
                         subscribeFlagshipAdapter.notifyItemChanged(currentSelectFlagshipIndex);
                         currentSelectFlagshipIndex = -1;
-                        Snackbar.make(getView(), getResources().getString(R.string.subscribe_state_not_notify), Snackbar.LENGTH_SHORT).V();
+                        Snackbar.make(getView(), getResources().getString(R.string.subscribe_state_not_notify), Snackbar.LENGTH_SHORT).show();
                         viewModel.resetDataStatus();
                         break;
                     case DATA_STATUS_UNSUBSCRIBE_FLAGSHIP_BY_ID_SUCCESS:
                         subscribeFlagshipAdapter.remove(currentSelectFlagshipIndex);
                         currentSelectFlagshipIndex = -1;
-                        Snackbar.make(getView(), getResources().getString(R.string.subscribe_state_unsubscribe_success), Snackbar.LENGTH_SHORT).V();
+                        Snackbar.make(getView(), getResources().getString(R.string.subscribe_state_unsubscribe_success), Snackbar.LENGTH_SHORT).show();
                         viewModel.resetDataStatus();
                         break;
                     case DATA_STATUS_UPDATE_FLAGSHIP_SUBSCRIBE_PIN_SUCCESS:
                         subscribeFlagshipAdapter.getData().get(currentSelectFlagshipIndex).isSticky = true;
                         subscribeFlagshipAdapter.notifyItemChanged(currentSelectFlagshipIndex);
                         currentSelectFlagshipIndex = -1;
-                        Snackbar.make(getView(), getResources().getString(R.string.subscribe_state_pin), Snackbar.LENGTH_SHORT).V();
+                        Snackbar.make(getView(), getResources().getString(R.string.subscribe_state_pin), Snackbar.LENGTH_SHORT).show();
                         viewModel.resetDataStatus();
                         break;
                     case DATA_STATUS_UPDATE_FLAGSHIP_SUBSCRIBE_NOT_PIN_SUCCESS:
                         subscribeFlagshipAdapter.getData().get(currentSelectFlagshipIndex).isSticky = false;
                         subscribeFlagshipAdapter.notifyItemChanged(currentSelectFlagshipIndex);
                         currentSelectFlagshipIndex = -1;
-                        Snackbar.make(getView(), getResources().getString(R.string.subscribe_state_not_pin), Snackbar.LENGTH_SHORT).V();
+                        Snackbar.make(getView(), getResources().getString(R.string.subscribe_state_not_pin), Snackbar.LENGTH_SHORT).show();
                         viewModel.resetDataStatus();
                         break;
                     case DATA_STATUS_UPDATE_TAG_SUBSCRIBE_NOTIFICATION_STATUS_NOTIFY_SUCCESS:
                         subscribeTagAdapter.getData().get(currentSelectTagIndex).isNotification = true;
                         subscribeTagAdapter.notifyItemChanged(currentSelectTagIndex);
                         currentSelectTagIndex = -1;
-                        Snackbar.make(getView(), getResources().getString(R.string.subscribe_state_notify), Snackbar.LENGTH_SHORT).V();
+                        Snackbar.make(getView(), getResources().getString(R.string.subscribe_state_notify), Snackbar.LENGTH_SHORT).show();
                         viewModel.resetDataStatus();
                         break;
                     case DATA_STATUS_UPDATE_TAG_SUBSCRIBE_NOTIFICATION_STATUS_NOT_NOTIFY_SUCCESS:
                         subscribeTagAdapter.getData().get(currentSelectTagIndex).isNotification = false;
                         subscribeTagAdapter.notifyItemChanged(currentSelectTagIndex);
                         currentSelectTagIndex = -1;
-                        Snackbar.make(getView(), getResources().getString(R.string.subscribe_state_not_notify), Snackbar.LENGTH_SHORT).V();
+                        Snackbar.make(getView(), getResources().getString(R.string.subscribe_state_not_notify), Snackbar.LENGTH_SHORT).show();
                         viewModel.resetDataStatus();
                         break;
                     case DATA_STATUS_UNSUBSCRIBE_TAG_BY_ID_SUCCESS:
                         subscribeTagAdapter.remove(currentSelectTagIndex);
                         currentSelectTagIndex = -1;
-                        Snackbar.make(getView(), getResources().getString(R.string.subscribe_state_unsubscribe_success), Snackbar.LENGTH_SHORT).V();
+                        Snackbar.make(getView(), getResources().getString(R.string.subscribe_state_unsubscribe_success), Snackbar.LENGTH_SHORT).show();
                         viewModel.resetDataStatus();
                         break;
                 }
@@ -925,7 +925,7 @@ public class CollectFragment extends BaseFragment {
                 if (searchResultDto == null) {
                     return;
                 }
-                List<SearchProgramDto> searchProgramDtos = Lists.g();
+                List<SearchProgramDto> searchProgramDtos = Lists.newArrayList();
                 // Only the source of each hit is kept; the rest of the search hit is not used
                 // here.
                 for (SearchResultDataDto searchResultDataDto : searchResultDto.found) {
@@ -947,7 +947,7 @@ public class CollectFragment extends BaseFragment {
                 if (searchResultDto == null) {
                     return;
                 }
-                List<SearchProgramDto> searchProgramDtos = Lists.g();
+                List<SearchProgramDto> searchProgramDtos = Lists.newArrayList();
                 for (SearchResultDataDto searchResultDataDto : searchResultDto.found) {
                     searchProgramDtos.add(searchResultDataDto.source);
                 }
@@ -1131,28 +1131,28 @@ public class CollectFragment extends BaseFragment {
             public void onRefresh() {
                 switch (currentMode) {
                     case MODE_PROGRAM:
-                        collectProgramAdapter.setNewData(Lists.g());
+                        collectProgramAdapter.setNewData(Lists.newArrayList());
                         collectProgramAdapter.setEmptyView(new View(mContext));
                         viewModel.getCollectProgramList(1);
                         break;
                     case MODE_PRODUCT:
-                        collectProductAdapter.setNewData(Lists.g());
+                        collectProductAdapter.setNewData(Lists.newArrayList());
                         collectProductAdapter.setEmptyView(new View(mContext));
                         viewModel.getCollectProductList(1);
                         break;
                     case MODE_ARTICLE:
-                        collectArticleAdapter.setNewData(Lists.g());
+                        collectArticleAdapter.setNewData(Lists.newArrayList());
                         collectArticleAdapter.setEmptyView(new View(mContext));
                         viewModel.getCollectArticleList(1);
                         break;
                     case MODE_FLAGSHIP:
-                        subscribeFlagshipAdapter.setNewData(Lists.g());
+                        subscribeFlagshipAdapter.setNewData(Lists.newArrayList());
                         subscribeFlagshipAdapter.setEmptyView(new View(mContext));
                         viewModel.geSubscribeFlagshipList("", 1);
                         currentSelectFlagshipIndex = -1;
                         break;
                     case MODE_TAG:
-                        subscribeTagAdapter.setNewData(Lists.g());
+                        subscribeTagAdapter.setNewData(Lists.newArrayList());
                         subscribeTagAdapter.setEmptyView(new View(mContext));
                         viewModel.getSubscribedTagList("", 1);
                         currentSelectTagIndex = -1;

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.collection;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -97,13 +97,13 @@ public class CollectProgramAdapter extends BaseQuickAdapter<SearchProgramDto, Ba
         }
 
         // With an empty category the type text stays as the layout left it.
-        if (!StringUtils.isEmpty(searchProgramDto.displayCategory)) {
+        if (!TextUtils.isEmpty(searchProgramDto.displayCategory)) {
             baseViewHolder.setText(edu.dalvotix.oa.plus.ticket.ResourceIds.id.type, searchProgramDto.displayCategory);
         }
 
         // Hides the location again when the joined places came out empty, e.g. a list holding only
         // "".
-        if (StringUtils.isEmpty(((TextView)baseViewHolder.getView(edu.dalvotix.oa.plus.ticket.ResourceIds.id.location)).getText().toString())) {
+        if (TextUtils.isEmpty(((TextView)baseViewHolder.getView(edu.dalvotix.oa.plus.ticket.ResourceIds.id.location)).getText().toString())) {
             baseViewHolder.setGone(edu.dalvotix.oa.plus.ticket.ResourceIds.id.location, false);
         }
 

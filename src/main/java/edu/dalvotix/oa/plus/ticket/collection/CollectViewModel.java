@@ -1,9 +1,9 @@
 package edu.dalvotix.oa.plus.ticket.collection;
 
-import A3.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import K0.h_2;
-import K0.k_2;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
 import android.app.Application;
 
@@ -101,9 +101,9 @@ public class CollectViewModel extends BaseViewModel {
         // Must be called on the main thread. doOnSubscribe sits downstream of subscribeOn, so it
         // still runs on the thread that subscribes, and LiveData.setValue throws on any other
         // thread.
-        disposables.c(h_2.o(service).checkIsCollected(articleId, encodedToken)
-                                .subscribeOn(W3.a_2.b())
-                                .observeOn(a_2.a())
+        disposables.add(Preconditions.checkNotNull(service).checkIsCollected(articleId, encodedToken)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                                 .subscribe(result -> {
                                     // The status is published before isCollected changes, and
@@ -148,11 +148,11 @@ public class CollectViewModel extends BaseViewModel {
     public void collectArticle(String articleId) {
         new StringBuilder().append("collectArticle: ").append(articleId);
 
-        disposables.c(h_2.o(service).collectArticle(articleId)
-                                .s(W3.a_2.b())
-                                .m(a_2.a())
-                                .j(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
-                                .q(() -> dataStatus.setValue(DataStatus.DATA_STATUS_COLLECT_ARTICLE_SUCCESS),
+        disposables.add(Preconditions.checkNotNull(service).collectArticle(articleId)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
+                                .subscribe(() -> dataStatus.setValue(DataStatus.DATA_STATUS_COLLECT_ARTICLE_SUCCESS),
                                            throwable -> {
                                                if (throwable instanceof MaintainException) {
                                                    dataStatus.setValue(DataStatus.DATA_STATUS_MAINTAINING);
@@ -174,11 +174,11 @@ public class CollectViewModel extends BaseViewModel {
     public void collectProduct(String productId) {
         new StringBuilder().append("collectProduct: ").append(productId);
 
-        disposables.c(h_2.o(service).collectProduct(productId)
-                                .s(W3.a_2.b())
-                                .m(a_2.a())
-                                .j(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
-                                .q(() -> dataStatus.setValue(DataStatus.DATA_STATUS_COLLECT_PRODUCT_SUCCESS),
+        disposables.add(Preconditions.checkNotNull(service).collectProduct(productId)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
+                                .subscribe(() -> dataStatus.setValue(DataStatus.DATA_STATUS_COLLECT_PRODUCT_SUCCESS),
                                            throwable -> {
                                                if (throwable instanceof MaintainException) {
                                                    dataStatus.setValue(DataStatus.DATA_STATUS_MAINTAINING);
@@ -200,11 +200,11 @@ public class CollectViewModel extends BaseViewModel {
     public void collectProgram(String programId) {
         new StringBuilder().append("collectProgram: ").append(programId);
 
-        disposables.c(h_2.o(service).collectProgram(programId)
-                                .s(W3.a_2.b())
-                                .m(a_2.a())
-                                .j(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
-                                .q(() -> dataStatus.setValue(DataStatus.DATA_STATUS_COLLECT_PROGRAM_SUCCESS),
+        disposables.add(Preconditions.checkNotNull(service).collectProgram(programId)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
+                                .subscribe(() -> dataStatus.setValue(DataStatus.DATA_STATUS_COLLECT_PROGRAM_SUCCESS),
                                            throwable -> {
                                                if (throwable instanceof MaintainException) {
                                                    dataStatus.setValue(DataStatus.DATA_STATUS_MAINTAINING);
@@ -225,15 +225,15 @@ public class CollectViewModel extends BaseViewModel {
      * nothing here merges pages.
      */
     public void geSubscribeFlagshipList(String encodedToken, int page) {
-        disposables.c(h_2.o(service).getSubscribedFlagshipList(encodedToken, page)
-                                .subscribeOn(W3.a_2.b())
-                                .observeOn(a_2.a())
+        disposables.add(Preconditions.checkNotNull(service).getSubscribedFlagshipList(encodedToken, page)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                                 .subscribe(result -> {
                                     dataStatus.setValue(DataStatus.DATA_STATUS_SUBSCRIBE_FLAGSHIP_LIST_SUCCESS);
 
                                     // 無 filter 的 default list
-                                    if (k_2.a(encodedToken)) {
+                                    if (Strings.isNullOrEmpty(encodedToken)) {
 
                                         subscribedFlagshipList.setValue(result);
                                     } else {
@@ -256,7 +256,7 @@ public class CollectViewModel extends BaseViewModel {
     }
 
     public LiveData<ArticleDto> getArticleLiveData() {
-        return h_2.o(article);
+        return Preconditions.checkNotNull(article);
     }
 
     /**
@@ -264,9 +264,9 @@ public class CollectViewModel extends BaseViewModel {
      * clears the list.
      */
     public void getCollectArticleList(int page) {
-        disposables.c(h_2.o(service).getCollectionArticleList(page)
-                                .subscribeOn(W3.a_2.b())
-                                .observeOn(a_2.a())
+        disposables.add(Preconditions.checkNotNull(service).getCollectionArticleList(page)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                                 .subscribe(result -> {
                                     dataStatus.setValue(DataStatus.DATA_STATUS_GET_COLLECTION_PROGRAM_LIST_SUCCESS);
@@ -287,7 +287,7 @@ public class CollectViewModel extends BaseViewModel {
     }
 
     public LiveData<PagingDto<CollectArticleDto>> getCollectArticleListLiveData() {
-        return h_2.o(collectArticleList);
+        return Preconditions.checkNotNull(collectArticleList);
     }
 
 
@@ -295,9 +295,9 @@ public class CollectViewModel extends BaseViewModel {
      * The result goes to article, which resetArticle and reset clear back to null.
      */
     public void getCollectArticleWithoutLimit(String articleId) {
-        disposables.c(h_2.o(service).getArticleWithoutLimit(articleId)
-                                .subscribeOn(W3.a_2.b())
-                                .observeOn(a_2.a())
+        disposables.add(Preconditions.checkNotNull(service).getArticleWithoutLimit(articleId)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                                 .subscribe(result -> {
                                     dataStatus.setValue(DataStatus.DATA_STATUS_GET_ARTICLE_WITHOUT_LIMIT_SUCCESS);
@@ -322,9 +322,9 @@ public class CollectViewModel extends BaseViewModel {
      * clears the list.
      */
     public void getCollectProductList(int page) {
-        disposables.c(h_2.o(service).getCollectionProductList(page)
-                                .subscribeOn(W3.a_2.b())
-                                .observeOn(a_2.a())
+        disposables.add(Preconditions.checkNotNull(service).getCollectionProductList(page)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                                 .subscribe(result -> {
                                     dataStatus.setValue(DataStatus.DATA_STATUS_GET_COLLECTION_PRODUCT_LIST_SUCCESS);
@@ -345,7 +345,7 @@ public class CollectViewModel extends BaseViewModel {
     }
 
     public LiveData<PagingDto<String>> getCollectProductListLiveData() {
-        return h_2.o(collectProductList);
+        return Preconditions.checkNotNull(collectProductList);
     }
 
     /**
@@ -353,9 +353,9 @@ public class CollectViewModel extends BaseViewModel {
      * clears the list.
      */
     public void getCollectProgramList(int page) {
-        disposables.c(h_2.o(service).getCollectionProgramList(page)
-                                .subscribeOn(W3.a_2.b())
-                                .observeOn(a_2.a())
+        disposables.add(Preconditions.checkNotNull(service).getCollectionProgramList(page)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                                 .subscribe(result -> {
                                     dataStatus.setValue(DataStatus.DATA_STATUS_GET_COLLECTION_PROGRAM_LIST_SUCCESS);
@@ -376,12 +376,12 @@ public class CollectViewModel extends BaseViewModel {
     }
 
     public LiveData<PagingDto<String>> getCollectProgramListLiveData() {
-        return h_2.o(collectProgramList);
+        return Preconditions.checkNotNull(collectProgramList);
     }
 
 
     public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-        return h_2.o(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
 
     /**
@@ -399,9 +399,9 @@ public class CollectViewModel extends BaseViewModel {
      * nothing on the server.
      */
     public void getFlagshipSubscribeState(String flagshipId) {
-        disposables.c(h_2.o(service).getFlagshipSubscribeState(flagshipId)
-                                .subscribeOn(W3.a_2.b())
-                                .observeOn(a_2.a())
+        disposables.add(Preconditions.checkNotNull(service).getFlagshipSubscribeState(flagshipId)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                                 .subscribe(result -> {
                                     dataStatus.setValue(DataStatus.DATA_STATUS_GET_FLAGSHIP_SUBSCRIBE_STATE_SUCCESS);
@@ -422,20 +422,20 @@ public class CollectViewModel extends BaseViewModel {
     }
 
     public LiveData<FlagshipSubscribeStateDto> getFlagshipSubscribeStateLiveData() {
-        return h_2.o(flagshipSubscribeState);
+        return Preconditions.checkNotNull(flagshipSubscribeState);
     }
 
     public LiveData<Boolean> getIsCollectedLiveData() {
-        return h_2.o(isCollected);
+        return Preconditions.checkNotNull(isCollected);
     }
 
     /**
      * The popular list is a plain List with no paging, replaced whole on each success.
      */
     public void getPopularFlagshipList() {
-        disposables.c(h_2.o(service).getPopularFlagshipList()
-                                .subscribeOn(W3.a_2.b())
-                                .observeOn(a_2.a())
+        disposables.add(Preconditions.checkNotNull(service).getPopularFlagshipList()
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                                 .subscribe(result -> {
                                     dataStatus.setValue(DataStatus.DATA_STATUS_GET_POPULAR_FLAGSHIP_LIST_SUCCESS);
@@ -456,16 +456,16 @@ public class CollectViewModel extends BaseViewModel {
     }
 
     public LiveData<List<SubscribedFlagshipDto>> getPopularFlagshipListLiveData() {
-        return h_2.o(popularFlagshipList);
+        return Preconditions.checkNotNull(popularFlagshipList);
     }
 
     /**
      * The popular list is a plain List with no paging, replaced whole on each success.
      */
     public void getPopularTagList() {
-        disposables.c(h_2.o(service).getPopularTagList()
-                                .subscribeOn(W3.a_2.b())
-                                .observeOn(a_2.a())
+        disposables.add(Preconditions.checkNotNull(service).getPopularTagList()
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                                 .subscribe(result -> {
                                     dataStatus.setValue(DataStatus.DATA_STATUS_GET_POPULAR_TAG_LIST_SUCCESS);
@@ -486,31 +486,31 @@ public class CollectViewModel extends BaseViewModel {
     }
 
     public LiveData<List<SubscribedTagDto>> getPopularTagListLiveData() {
-        return h_2.o(popularTagList);
+        return Preconditions.checkNotNull(popularTagList);
     }
 
     public LiveData<PagingDto<SubscribedFlagshipDto>> getSearchFlagshipResultListLiveData() {
-        return h_2.o(searchFlagshipResult);
+        return Preconditions.checkNotNull(searchFlagshipResult);
     }
 
     public LiveData<PagingDto<SubscribedTagDto>> getSearchTagResultListLiveData() {
-        return h_2.o(searchTagResult);
+        return Preconditions.checkNotNull(searchTagResult);
     }
 
     public LiveData<PagingDto<SubscribedFlagshipDto>> getSubscribeFlagshipListLiveData() {
-        return h_2.o(subscribedFlagshipList);
+        return Preconditions.checkNotNull(subscribedFlagshipList);
     }
 
     public LiveData<PagingDto<SubscribedFlagshipDto>> getSubscribeFlagshipSearchListLiveData() {
-        return h_2.o(subscribedFlagshipSearchList);
+        return Preconditions.checkNotNull(subscribedFlagshipSearchList);
     }
 
     public LiveData<PagingDto<SubscribedTagDto>> getSubscribeTagListLiveData() {
-        return h_2.o(subscribedTagList);
+        return Preconditions.checkNotNull(subscribedTagList);
     }
 
     public LiveData<PagingDto<SubscribedTagDto>> getSubscribeTagSearchListLiveData() {
-        return h_2.o(subscribedTagSearchList);
+        return Preconditions.checkNotNull(subscribedTagSearchList);
     }
 
     /**
@@ -518,15 +518,15 @@ public class CollectViewModel extends BaseViewModel {
      * the result. page is passed through unchanged. Each result replaces the previous value.
      */
     public void getSubscribedTagList(String encodedToken, int page) {
-        disposables.c(h_2.o(service).getSubscribedTagList(encodedToken, page)
-                                .subscribeOn(W3.a_2.b())
-                                .observeOn(a_2.a())
+        disposables.add(Preconditions.checkNotNull(service).getSubscribedTagList(encodedToken, page)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                                 .subscribe(result -> {
                                     dataStatus.setValue(DataStatus.DATA_STATUS_SUBSCRIBE_TAG_LIST_SUCCESS);
 
                                     // 無 filter 的 default list
-                                    if (k_2.a(encodedToken)) {
+                                    if (Strings.isNullOrEmpty(encodedToken)) {
 
                                         subscribedTagList.setValue(result);
                                     } else {
@@ -553,9 +553,9 @@ public class CollectViewModel extends BaseViewModel {
      * only reads.
      */
     public void getTagSubscribeState(String tagId) {
-        disposables.c(h_2.o(service).getTagSubscribeState(tagId)
-                                .subscribeOn(W3.a_2.b())
-                                .observeOn(a_2.a())
+        disposables.add(Preconditions.checkNotNull(service).getTagSubscribeState(tagId)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                                 .subscribe(result -> {
                                     dataStatus.setValue(DataStatus.DATA_STATUS_GET_TAG_SUBSCRIBE_STATE_SUCCESS);
@@ -576,7 +576,7 @@ public class CollectViewModel extends BaseViewModel {
     }
 
     public LiveData<TagSubscribeStateDto> getTagSubscribeStateLiveData() {
-        return h_2.o(tagSubscribeState);
+        return Preconditions.checkNotNull(tagSubscribeState);
     }
 
     @Override
@@ -638,14 +638,14 @@ public class CollectViewModel extends BaseViewModel {
 
     /**
      * Clears subscribedFlagshipSearchList, the list that geSubscribeFlagshipList fills when
-     * k_2.a(encodedToken) does not hold.
+     * Strings.isNullOrEmpty(encodedToken) does not hold.
      */
     public void resetSubscribeFlagshipResult() {
         subscribedFlagshipSearchList.setValue(null);
     }
 
     /**
-     * Clears subscribedTagList, the list that getSubscribedTagList fills when k_2.a(encodedToken)
+     * Clears subscribedTagList, the list that getSubscribedTagList fills when Strings.isNullOrEmpty(encodedToken)
      * holds.
      */
     public void resetSubscribeTagResult() {
@@ -657,9 +657,9 @@ public class CollectViewModel extends BaseViewModel {
      * leaves it alone.
      */
     public void searchFlagship(String keyword, int page) {
-        disposables.c(h_2.o(service).searchFlagship(keyword, page)
-                                .subscribeOn(W3.a_2.b())
-                                .observeOn(a_2.a())
+        disposables.add(Preconditions.checkNotNull(service).searchFlagship(keyword, page)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                                 .subscribe(result -> {
                                     dataStatus.setValue(DataStatus.DATA_STATUS_SEARCH_FLAGSHIP_SUCCESS);
@@ -684,9 +684,9 @@ public class CollectViewModel extends BaseViewModel {
      * alone.
      */
     public void searchTag(String keyword, int page) {
-        disposables.c(h_2.o(service).searchTag(keyword, page)
-                                .subscribeOn(W3.a_2.b())
-                                .observeOn(a_2.a())
+        disposables.add(Preconditions.checkNotNull(service).searchTag(keyword, page)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                                 .subscribe(result -> {
                                     dataStatus.setValue(DataStatus.DATA_STATUS_SEARCH_TAG_SUCCESS);
@@ -711,11 +711,11 @@ public class CollectViewModel extends BaseViewModel {
      * organizerId.
      */
     public void subscribeFlagshipById(String organizerId, String organizerName, boolean isFromFlagShip) {
-        disposables.c(h_2.o(service).subscribeFlagshipById(organizerId)
-                                .s(W3.a_2.b())
-                                .m(a_2.a())
-                                .j(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
-                                .q(() -> {
+        disposables.add(Preconditions.checkNotNull(service).subscribeFlagshipById(organizerId)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
+                                .subscribe(() -> {
                                                dataStatus.setValue(DataStatus.DATA_STATUS_SUBSCRIBE_FLAGSHIP_BY_ID_SUCCESS);
                                                // Logged only after the subscribe completes without
                                                // error. Failed or maintenance outcomes are not
@@ -740,17 +740,17 @@ public class CollectViewModel extends BaseViewModel {
      * name and fromFlagshipPage go only to analytics. The service receives just tagId.
      */
     public void subscribeTagById(String tagId, String name, boolean fromFlagshipPage) {
-        disposables.c(h_2.o(service).subscribeTagById(tagId)
-                                .s(W3.a_2.b())
-                                .m(a_2.a())
-                                .j(__ -> {
+        disposables.add(Preconditions.checkNotNull(service).subscribeTagById(tagId)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(__ -> {
                                     dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                                     // Logged when the request starts, before the result is known,
                                     // so a subscribe that later fails is still logged.
                                     // subscribeFlagshipById logs only after success.
                                     logger.logSubscribeTag(tagId, name, fromFlagshipPage);
                                 })
-                                .q(() -> dataStatus.setValue(DataStatus.DATA_STATUS_SUBSCRIBE_TAG_BY_ID_SUCCESS),
+                                .subscribe(() -> dataStatus.setValue(DataStatus.DATA_STATUS_SUBSCRIBE_TAG_BY_ID_SUCCESS),
                                            throwable -> {
                                                if (throwable instanceof MaintainException) {
                                                    dataStatus.setValue(DataStatus.DATA_STATUS_MAINTAINING);
@@ -772,11 +772,11 @@ public class CollectViewModel extends BaseViewModel {
     public void uncollectedArticle(String articleId) {
         new StringBuilder().append("uncollectedArticle: ").append(articleId);
 
-        disposables.c(h_2.o(service).uncollectedArticle(articleId)
-                                .s(W3.a_2.b())
-                                .m(a_2.a())
-                                .j(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
-                                .q(() -> dataStatus.setValue(DataStatus.DATA_STATUS_UNCOLLECTED_ARTICLE_SUCCESS),
+        disposables.add(Preconditions.checkNotNull(service).uncollectedArticle(articleId)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
+                                .subscribe(() -> dataStatus.setValue(DataStatus.DATA_STATUS_UNCOLLECTED_ARTICLE_SUCCESS),
                                            throwable -> {
                                                if (throwable instanceof MaintainException) {
                                                    dataStatus.setValue(DataStatus.DATA_STATUS_MAINTAINING);
@@ -798,11 +798,11 @@ public class CollectViewModel extends BaseViewModel {
     public void uncollectedProduct(String productId) {
         new StringBuilder().append("uncollectedProduct: ").append(productId);
 
-        disposables.c(h_2.o(service).uncollectedProduct(productId)
-                                .s(W3.a_2.b())
-                                .m(a_2.a())
-                                .j(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
-                                .q(() -> dataStatus.setValue(DataStatus.DATA_STATUS_UNCOLLECTED_PRODUCT_SUCCESS),
+        disposables.add(Preconditions.checkNotNull(service).uncollectedProduct(productId)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
+                                .subscribe(() -> dataStatus.setValue(DataStatus.DATA_STATUS_UNCOLLECTED_PRODUCT_SUCCESS),
                                            throwable -> {
                                                if (throwable instanceof MaintainException) {
                                                    dataStatus.setValue(DataStatus.DATA_STATUS_MAINTAINING);
@@ -824,11 +824,11 @@ public class CollectViewModel extends BaseViewModel {
     public void uncollectedProgram(String programId) {
         new StringBuilder().append("uncollectedProgram: ").append(programId);
 
-        disposables.c(h_2.o(service).uncollectedProgram(programId)
-                                .s(W3.a_2.b())
-                                .m(a_2.a())
-                                .j(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
-                                .q(() -> dataStatus.setValue(DataStatus.DATA_STATUS_UNCOLLECTED_PROGRAM_SUCCESS),
+        disposables.add(Preconditions.checkNotNull(service).uncollectedProgram(programId)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
+                                .subscribe(() -> dataStatus.setValue(DataStatus.DATA_STATUS_UNCOLLECTED_PROGRAM_SUCCESS),
                                            throwable -> {
                                                if (throwable instanceof MaintainException) {
                                                    dataStatus.setValue(DataStatus.DATA_STATUS_MAINTAINING);
@@ -847,16 +847,16 @@ public class CollectViewModel extends BaseViewModel {
      * name and fromFlagshipPage go only to analytics. The service receives just organizerId.
      */
     public void unsubscribeFlagshipById(String organizerId, String name, boolean fromFlagshipPage) {
-        disposables.c(h_2.o(service).unsubscribeFlagshipById(organizerId)
-                                .s(W3.a_2.b())
-                                .m(a_2.a())
-                                .j(__ -> {
+        disposables.add(Preconditions.checkNotNull(service).unsubscribeFlagshipById(organizerId)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(__ -> {
                                     dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                                     // Logged at the start of the request, whether or not the
                                     // unsubscribe later succeeds.
                                     logger.logUnsubscribeFlagship(organizerId, name, fromFlagshipPage);
                                 })
-                                .q(() -> dataStatus.setValue(DataStatus.DATA_STATUS_UNSUBSCRIBE_FLAGSHIP_BY_ID_SUCCESS),
+                                .subscribe(() -> dataStatus.setValue(DataStatus.DATA_STATUS_UNSUBSCRIBE_FLAGSHIP_BY_ID_SUCCESS),
                                            throwable -> {
                                                if (throwable instanceof MaintainException) {
                                                    dataStatus.setValue(DataStatus.DATA_STATUS_MAINTAINING);
@@ -874,16 +874,16 @@ public class CollectViewModel extends BaseViewModel {
      * name and fromFlagshipPage go only to analytics. The service receives just tagId.
      */
     public void unsubscribeTagById(String tagId, String name, boolean fromFlagshipPage) {
-        disposables.c(h_2.o(service).unsubscribeTagById(tagId)
-                                .s(W3.a_2.b())
-                                .m(a_2.a())
-                                .j(__ -> {
+        disposables.add(Preconditions.checkNotNull(service).unsubscribeTagById(tagId)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(__ -> {
                                     dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                                     // Logged at the start of the request, whether or not the
                                     // unsubscribe later succeeds.
                                     logger.logUnsubscribeTag(tagId, name, fromFlagshipPage);
                                 })
-                                .q(() -> dataStatus.setValue(DataStatus.DATA_STATUS_UNSUBSCRIBE_TAG_BY_ID_SUCCESS),
+                                .subscribe(() -> dataStatus.setValue(DataStatus.DATA_STATUS_UNSUBSCRIBE_TAG_BY_ID_SUCCESS),
                                            throwable -> {
                                                if (throwable instanceof MaintainException) {
                                                    dataStatus.setValue(DataStatus.DATA_STATUS_MAINTAINING);
@@ -903,11 +903,11 @@ public class CollectViewModel extends BaseViewModel {
      * isNotification.
      */
     public void updateFlagshipSubscribeNotificationState(String flagShipId, FlagshipSubscribeStateDto saveDto) {
-        disposables.c(h_2.o(service).updateFlagshipSubscribeState(flagShipId, saveDto)
-                                .s(W3.a_2.b())
-                                .m(a_2.a())
-                                .j(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
-                                .q(() -> {
+        disposables.add(Preconditions.checkNotNull(service).updateFlagshipSubscribeState(flagShipId, saveDto)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
+                                .subscribe(() -> {
                                                // saveDto is read when the request completes, not
                                                // when it starts. Changing isNotification on the
                                                // same object in the meantime changes which SUCCESS
@@ -939,11 +939,11 @@ public class CollectViewModel extends BaseViewModel {
      * instead. Both methods share the same FAIL handling apart from the status constant.
      */
     public void updateFlagshipSubscribePinState(String flagShipId, FlagshipSubscribeStateDto saveDto) {
-        disposables.c(h_2.o(service).updateFlagshipSubscribeState(flagShipId, saveDto)
-                                .s(W3.a_2.b())
-                                .m(a_2.a())
-                                .j(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
-                                .q(() -> {
+        disposables.add(Preconditions.checkNotNull(service).updateFlagshipSubscribeState(flagShipId, saveDto)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
+                                .subscribe(() -> {
                                                // isSticky is read at completion time, the same way
                                                // as isNotification in the notification variant.
                                                // Mutating saveDto before the request finishes
@@ -970,11 +970,11 @@ public class CollectViewModel extends BaseViewModel {
     }
 
     public void updateTagSubscribeState(String tagId, TagSubscribeStateDto saveDto) {
-        disposables.c(h_2.o(service).updateTagSubscribeState(tagId, saveDto)
-                                .s(W3.a_2.b())
-                                .m(a_2.a())
-                                .j(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
-                                .q(() -> {
+        disposables.add(Preconditions.checkNotNull(service).updateTagSubscribeState(tagId, saveDto)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
+                                .subscribe(() -> {
                                                // The tag variant follows the same rule:
                                                // isNotification is read at completion, and saveDto
                                                // must not be null.

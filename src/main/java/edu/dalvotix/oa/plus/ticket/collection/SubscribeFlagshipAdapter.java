@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.collection;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -41,17 +41,17 @@ public class SubscribeFlagshipAdapter extends BaseQuickAdapter<SubscribedFlagshi
         // The pin is visible only when enablePin is true, because setGone's flag means visible.
         baseViewHolder.setGone(edu.dalvotix.oa.plus.ticket.ResourceIds.id.pin,enablePin);
         // An empty logo URL skips loading, so the image keeps whatever it showed before.
-        if (!StringUtils.isEmpty(subscribedFlagshipDto.logoUrl)) {
+        if (!TextUtils.isEmpty(subscribedFlagshipDto.logoUrl)) {
             GlideApp.with(mContext).load(subscribedFlagshipDto.logoUrl).into((ImageView) baseViewHolder.getView(edu.dalvotix.oa.plus.ticket.ResourceIds.id.flagshipImage));
         }
         // Empty names are set to "" explicitly so a reused holder does not keep the previous row's
         // text.
-        if (!StringUtils.isEmpty(subscribedFlagshipDto.name)) {
+        if (!TextUtils.isEmpty(subscribedFlagshipDto.name)) {
             baseViewHolder.setText(edu.dalvotix.oa.plus.ticket.ResourceIds.id.flagshipName, subscribedFlagshipDto.name);
         }else{
             baseViewHolder.setText(edu.dalvotix.oa.plus.ticket.ResourceIds.id.flagshipName, "");
         }
-        if (!StringUtils.isEmpty(subscribedFlagshipDto.enName)) {
+        if (!TextUtils.isEmpty(subscribedFlagshipDto.enName)) {
             baseViewHolder.setText(edu.dalvotix.oa.plus.ticket.ResourceIds.id.flagshipEnglishName, subscribedFlagshipDto.enName);
         }else{
             baseViewHolder.setText(edu.dalvotix.oa.plus.ticket.ResourceIds.id.flagshipEnglishName, "");

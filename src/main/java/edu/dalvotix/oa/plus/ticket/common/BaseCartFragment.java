@@ -1,10 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.common;
 
-import B3.b_2;
 
-import D3.n_2;
 
-import K0.k_2;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -41,12 +38,17 @@ import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import android.text.TextUtils;
+import io.reactivex.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import y3.B_2;
-import y3.o_2;
-import y3.r_2;
-import y3.t_2;
-import y3.y_2;
 
 /**
  * Base for cart screens: shows the cart item count, runs the cart expiry countdown on
@@ -58,12 +60,12 @@ public abstract class BaseCartFragment extends BaseFragment {
      * Handle for the pending recaptcha auto-refresh timer; replaced on every rearm and disposed
      * when the dialog is dismissed.
      */
-    private b_2 timeoutDisposable;
+    private Disposable timeoutDisposable;
     /**
      * Handle for the running cart countdown, kept so it can be cancelled before a new countdown
      * starts, by stopCountDown and in onDestroyView.
      */
-    private b_2 countDownTimer;
+    private Disposable countDownTimer;
 
     /**
      * Counts ticket quantities from events plus each package's totalQuantity; merchandise is not
@@ -123,13 +125,13 @@ public abstract class BaseCartFragment extends BaseFragment {
             // Remaining time is measured against the time from getCurrentTime rather than the
             // device clock. Example: a 270000 ms gap emits 270 seconds; an expiry already passed
             // emits 0.
-            OpenArtsUtil.getInstance().getCurrentTime().flatMap(new n_2<Date, B_2<Long>>() {
+            OpenArtsUtil.getInstance().getCurrentTime().flatMap(new Function<Date, SingleSource<Long>>() {
                 @NonNull
                 @Override
-                public B_2<Long> apply(@NonNull Date currentDate) throws Exception {
-                    return new B_2<Long>() {
+                public SingleSource<Long> apply(@NonNull Date currentDate) throws Exception {
+                    return new SingleSource<Long>() {
                         @Override
-                        public void subscribe(@NonNull final y_2<? super Long> emitter) {
+                        public void subscribe(@NonNull final SingleObserver<? super Long> emitter) {
                             final DateTime expireDateTime = new DateTime(cartDto.expiredTime.getTime() * 1000, DateTimeZone.forID("Asia/Shanghai"));
                             final DateTime currentDateTime = new DateTime(currentDate, DateTimeZone.forID("Asia/Shanghai"));
                             if ((expireDateTime.getMillis() - currentDateTime.getMillis()) > 0) {
@@ -141,16 +143,16 @@ public abstract class BaseCartFragment extends BaseFragment {
                         }
                     };
                 }
-            }).subscribeOn(A3.a_2.a()).flatMapObservable(new n_2<Long, r_2<Long>>() {
+            }).subscribeOn(AndroidSchedulers.mainThread()).flatMapObservable(new Function<Long, ObservableSource<Long>>() {
                 @Override
-                public r_2<Long> apply(Long time) throws Exception {
+                public ObservableSource<Long> apply(Long time) throws Exception {
                     // The countdown starts from the remaining seconds computed above.
                     return OpenArtsUtil.getInstance().countdown(time);
                 }
-            }).subscribeOn(W3.a_2.a()).observeOn(A3.a_2.a()).subscribe(new t_2<Long>() {
+            }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
 
                 @Override
-                public void onSubscribe(b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                     // Stored as soon as the chain subscribes so it can be cancelled before any
                     // tick arrives.
                     countDownTimer = disposable;
@@ -283,10 +285,10 @@ public abstract class BaseCartFragment extends BaseFragment {
                 countDownTimer.dispose();
             }
 
-            OpenArtsUtil.getInstance().countdown(cartBriefDto.expiredTime.getTime() - cartBriefDto.nowTime.getTime()).subscribeOn(W3.a_2.a()).observeOn(A3.a_2.a()).subscribe(new t_2<Long>() {
+            OpenArtsUtil.getInstance().countdown(cartBriefDto.expiredTime.getTime() - cartBriefDto.nowTime.getTime()).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
 
                 @Override
-                public void onSubscribe(b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                     countDownTimer = disposable;
                 }
 
@@ -415,9 +417,9 @@ public abstract class BaseCartFragment extends BaseFragment {
             this.timeoutDisposable.dispose();
         }
 
-        this.timeoutDisposable = o_2.timer(delay, TimeUnit.MINUTES)
-                .subscribeOn(W3.a_2.b())
-                .observeOn(A3.a_2.a())
+        this.timeoutDisposable = Observable.timer(delay, TimeUnit.MINUTES)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(count -> this.onTimerElapsed(listener));
     }
 
@@ -470,7 +472,7 @@ public abstract class BaseCartFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 // Confirm stays disabled unless the answer is exactly four characters.
-                confirmButton.setEnabled(!k_2.a(s.toString()) && s.toString().length() == 4);
+                confirmButton.setEnabled(!TextUtils.isEmpty(s.toString()) && s.toString().length() == 4);
             }
         });
 
@@ -575,8 +577,8 @@ public abstract class BaseCartFragment extends BaseFragment {
     }
 
     protected void updatePurchaseRecaptchaImage(String base64image) {
-        // No-op without a dialog, or when k_2.a(base64image) is true.
-        if (this.purchaseRecaptchaDialog == null || k_2.a(base64image)) return;
+        // No-op without a dialog, or when TextUtils.isEmpty(base64image) is true.
+        if (this.purchaseRecaptchaDialog == null || TextUtils.isEmpty(base64image)) return;
 
         ImageView recaptchaImage = this.purchaseRecaptchaDialog.getWindow().findViewById(ResourceIds.id.recaptchaImage);
         // Base64.decode throws IllegalArgumentException on malformed input.

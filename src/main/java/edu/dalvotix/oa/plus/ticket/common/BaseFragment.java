@@ -1,6 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.common;
 
-import textutil.StringUtils;
 
 import org.commonmark.node.Link;
 
@@ -54,6 +53,7 @@ import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
+import android.text.TextUtils;
 
 public abstract class BaseFragment extends Fragment {
 
@@ -241,7 +241,7 @@ public abstract class BaseFragment extends Fragment {
         TextView titleText = (TextView)view.findViewById(R.id.title);
         TextView messageText = (TextView) view.findViewById(R.id.message);
         View confirmButton = view.findViewById(R.id.confirmButton);
-        if (StringUtils.isEmpty(title)) {
+        if (TextUtils.isEmpty(title)) {
             titleText.setVisibility(View.GONE);
         } else {
             titleText.setText(title);
@@ -305,7 +305,7 @@ public abstract class BaseFragment extends Fragment {
         TextView titleText = (TextView) view.findViewById(R.id.title);
         TextView messageText = (TextView) view.findViewById(R.id.message);
         View confirmButton = view.findViewById(R.id.confirmButton);
-        if (StringUtils.isEmpty(title)) {
+        if (TextUtils.isEmpty(title)) {
             titleText.setVisibility(View.GONE);
         } else {
             titleText.setText(title);
@@ -354,7 +354,7 @@ public abstract class BaseFragment extends Fragment {
         TextView titleText = (TextView) view.findViewById(R.id.title);
         TextView messageText = (TextView) view.findViewById(R.id.message);
         View confirmButton = view.findViewById(R.id.confirmButton);
-        if (StringUtils.isEmpty(title)) {
+        if (TextUtils.isEmpty(title)) {
             titleText.setVisibility(View.GONE);
         } else {
             titleText.setText(title);
@@ -420,7 +420,7 @@ public abstract class BaseFragment extends Fragment {
         if(confirmDialog == null){
             return;
         }
-        if(!StringUtils.isEmpty(confirmText)){
+        if(!TextUtils.isEmpty(confirmText)){
             TextView confirmBtnText = confirmDialog.getWindow().findViewById(R.id.confirmButton);
             confirmBtnText.setText(confirmText);
         }
@@ -443,7 +443,7 @@ public abstract class BaseFragment extends Fragment {
         TextView messageText = (TextView) view.findViewById(R.id.message);
         View confirmButton = view.findViewById(R.id.confirmButton);
         View cancelButton = view.findViewById(R.id.cancelButton);
-        if (StringUtils.isEmpty(title)) {
+        if (TextUtils.isEmpty(title)) {
             titleText.setVisibility(View.GONE);
         } else {
             titleText.setText(title);
@@ -500,7 +500,7 @@ public abstract class BaseFragment extends Fragment {
         TextView additionalNoticeText = view.findViewById(R.id.additionalNotice);
         View confirmButton = view.findViewById(R.id.confirmButton);
         View cancelButton = view.findViewById(R.id.cancelButton);
-        if (StringUtils.isEmpty(title)) {
+        if (TextUtils.isEmpty(title)) {
             titleText.setVisibility(View.GONE);
         } else {
             titleText.setText(title);
@@ -509,7 +509,7 @@ public abstract class BaseFragment extends Fragment {
         messageText.setText(message);
 
         // The extra notice row is hidden when no notice text is given.
-        if (StringUtils.isEmpty(additionalNotice)) {
+        if (TextUtils.isEmpty(additionalNotice)) {
             additionalNoticeText.setVisibility(View.GONE);
         } else {
             additionalNoticeText.setText(additionalNotice);
@@ -557,12 +557,12 @@ public abstract class BaseFragment extends Fragment {
             return;
         }
 
-        if(!StringUtils.isEmpty(confirmText)){
+        if(!TextUtils.isEmpty(confirmText)){
             TextView confirmText_tv = confirmCancelDialog.getWindow().findViewById(R.id.confirmButton);
             confirmText_tv.setText(confirmText);
         }
 
-        if(!StringUtils.isEmpty(cancelText)){
+        if(!TextUtils.isEmpty(cancelText)){
             TextView cancelText_tv = confirmCancelDialog.getWindow().findViewById(R.id.cancelButton);
             cancelText_tv.setText(cancelText);
         }
@@ -582,13 +582,13 @@ public abstract class BaseFragment extends Fragment {
         TextView subTitleText = (TextView) view.findViewById(R.id.subTitle);
         TextView messageText = (TextView) view.findViewById(R.id.message);
         View confirmButton = view.findViewById(R.id.confirmButton);
-        if (StringUtils.isEmpty(title)) {
+        if (TextUtils.isEmpty(title)) {
             titleText.setVisibility(View.GONE);
         } else {
             titleText.setText(title);
             titleText.setVisibility(View.VISIBLE);
         }
-        if (StringUtils.isEmpty(subTitle)) {
+        if (TextUtils.isEmpty(subTitle)) {
             subTitleText.setVisibility(View.GONE);
         } else {
             subTitleText.setText(subTitle);
@@ -666,7 +666,7 @@ public abstract class BaseFragment extends Fragment {
         TextView titleText = view.findViewById(R.id.title);
         TextView messageText = view.findViewById(R.id.message);
         View confirmButton = view.findViewById(R.id.confirmButton);
-        if (StringUtils.isEmpty(title)) {
+        if (TextUtils.isEmpty(title)) {
             titleText.setVisibility(View.GONE);
         } else {
             titleText.setText(title);
@@ -800,7 +800,7 @@ public abstract class BaseFragment extends Fragment {
             @Override
             public void run() throws Exception {
                 BaseFragment.this.forceBusyMaskCounter.incrementAndGet();
-                mBusyMask.show(StringUtils.isEmpty(message) ? "" : message);
+                mBusyMask.show(TextUtils.isEmpty(message) ? "" : message);
             }
         }));
     }

@@ -1,6 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.common;
 
-import reactive.DisposableBag;
 
 import android.app.Application;
 
@@ -16,6 +15,7 @@ import edu.dalvotix.oa.plus.ticket.service.firebase.AnalyticsLogger;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.service.opentixSensitiveService.OpentixNoCacheService;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base for view models that call the shared OpentixNoCacheService instance. Subclasses expose
@@ -26,7 +26,7 @@ public abstract class BaseSensitiveViewModel extends AndroidViewModel {
     /**
      * Every subscription added here is disposed in onCleared, so none outlives the view model.
      */
-    protected final DisposableBag disposables = new DisposableBag();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
     protected OpentixNoCacheService service;
     protected MutableLiveData<ErrorData> errorData = new MutableLiveData<>();
 

@@ -1,6 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.common;
 
-import reactive.DisposableBag;
 
 import android.app.Application;
 
@@ -12,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import edu.dalvotix.oa.plus.ticket.model.ErrorMessageDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsServiceInterface;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base for view models backed by the shared OpenArtsTicketCacheService instance. Error and
@@ -19,7 +19,7 @@ import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheSe
  */
 public abstract class BaseViewModel extends AndroidViewModel {
     private static final String TAG = "BaseViewModel";
-    protected final DisposableBag disposables = new DisposableBag();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
     protected OpenArtsServiceInterface service;
     protected MutableLiveData<ErrorData> errorData = new MutableLiveData<>();
 

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.coupon;
 
-import strings.StringUtils;
+import android.text.TextUtils;
 
 import android.widget.ImageView;
 
@@ -29,7 +29,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponDto, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, CouponDto item) {
         // Falls back to the default group image when no logo URL is given.
-        if (!StringUtils.isEmpty(item.logoUrl)) {
+        if (!TextUtils.isEmpty(item.logoUrl)) {
             GlideApp.with(mContext)
                     .load(item.logoUrl)
                     .into((ImageView) helper.getView(R.id.logo));

@@ -52,9 +52,9 @@ public class CouponFragment extends BaseFragment {
      * These lists hold each adapter's rows across view destruction. saveRecyclerviewData fills
      * them and initAdapter hands them to the new adapters.
      */
-    private List<CouponDto> availableECoupons = Lists.g();
-    private List<CouponDto> usedECoupons = Lists.g();
-    private List<CouponDto> unavailableECoupons = Lists.g();
+    private List<CouponDto> availableECoupons = Lists.newArrayList();
+    private List<CouponDto> usedECoupons = Lists.newArrayList();
+    private List<CouponDto> unavailableECoupons = Lists.newArrayList();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -91,9 +91,9 @@ public class CouponFragment extends BaseFragment {
                         CouponAdapter usedAdapter = (CouponAdapter) binding.usedList.getAdapter();
                         CouponAdapter unavailableAdapter = (CouponAdapter) binding.unavailableList.getAdapter();
 
-                        availableAdapter.setNewData(Lists.g());
-                        usedAdapter.setNewData(Lists.g());
-                        unavailableAdapter.setNewData(Lists.g());
+                        availableAdapter.setNewData(Lists.newArrayList());
+                        usedAdapter.setNewData(Lists.newArrayList());
+                        unavailableAdapter.setNewData(Lists.newArrayList());
 
                         // A missing page or missing data counts as the last page. The no-argument
                         // loadMoreEnd keeps the end view visible, unlike the true form used for
@@ -417,9 +417,9 @@ public class CouponFragment extends BaseFragment {
      * are any, so a first creation keeps the initial data.
      */
     private void initAdapter(){
-        CouponAdapter availableAdapter = new CouponAdapter(Lists.g());
-        CouponAdapter usedAdapter =  new CouponAdapter(Lists.g());
-        CouponAdapter unavailableAdapter =  new CouponAdapter(Lists.g());
+        CouponAdapter availableAdapter = new CouponAdapter(Lists.newArrayList());
+        CouponAdapter usedAdapter =  new CouponAdapter(Lists.newArrayList());
+        CouponAdapter unavailableAdapter =  new CouponAdapter(Lists.newArrayList());
 
         if(availableECoupons.isEmpty() == false) {
             availableAdapter.setNewData(availableECoupons);

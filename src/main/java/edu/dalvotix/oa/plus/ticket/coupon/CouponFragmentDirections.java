@@ -1,5 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.coupon;
 
+import io.reactivex.functions.Action;
 import android.os.Bundle;
 import android.os.Parcelable;
 

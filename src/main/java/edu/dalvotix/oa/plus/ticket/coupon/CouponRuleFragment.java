@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.coupon;
 
-import strings.StringUtils;
+import android.text.TextUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -59,7 +59,7 @@ public class CouponRuleFragment extends BaseFragment {
         // must be non-null.
         super.initViewByPreloadData();
 
-        if (!StringUtils.isEmpty(couponDto.logoUrl)) {
+        if (!TextUtils.isEmpty(couponDto.logoUrl)) {
             GlideApp.with(mContext)
                     .load(couponDto.logoUrl)
                     .into(binding.logo);
@@ -90,8 +90,8 @@ public class CouponRuleFragment extends BaseFragment {
                 OpenArtsUtil.getInstance().getDateExpressionWithTime(couponDto.endDateTime.getTime(), null));
         binding.couponAgent.setText(couponDto.agentName);
         // The rule title and rule text are hidden together when the rule has no content.
-        binding.couponRuleTitle.setVisibility(StringUtils.isEmpty(couponRuleDto.content) ? View.GONE : View.VISIBLE);
-        binding.couponRule.setVisibility(StringUtils.isEmpty(couponRuleDto.content) ? View.GONE : View.VISIBLE);
+        binding.couponRuleTitle.setVisibility(TextUtils.isEmpty(couponRuleDto.content) ? View.GONE : View.VISIBLE);
+        binding.couponRule.setVisibility(TextUtils.isEmpty(couponRuleDto.content) ? View.GONE : View.VISIBLE);
         binding.couponRule.setText(couponRuleDto.content);
     }
 

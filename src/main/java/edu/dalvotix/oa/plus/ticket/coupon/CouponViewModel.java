@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.coupon;
 
-import helper.LiveDataHelper;
+import com.google.common.base.Preconditions;
 
 import android.app.Application;
 
@@ -13,6 +13,7 @@ import edu.dalvotix.oa.plus.ticket.exception.MaintainException;
 import edu.dalvotix.oa.plus.ticket.model.CouponDto;
 import edu.dalvotix.oa.plus.ticket.model.CouponListDto;
 import edu.dalvotix.oa.plus.ticket.model.CouponRuleDto;
+import edu.dalvotix.oa.plus.ticket.model.ErrorMessageDto;
 import edu.dalvotix.oa.plus.ticket.service.exception.ServiceApiException;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
@@ -56,7 +57,7 @@ public class CouponViewModel extends BaseViewModel {
    */
   public void getAvailableCouponList(int page) {
     disposables.add(
-            LiveDataHelper.nonNull(service)
+            Preconditions.checkNotNull(service)
                     .getAvailableCouponList(page)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -80,7 +81,7 @@ public class CouponViewModel extends BaseViewModel {
                               } else if (throwable instanceof TimeoutException || throwable instanceof ServiceApiException) {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_SERVER_ERROR_OR_TIMEOUT);
                               } else {
-                                String message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
+                                ErrorMessageDto message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
 
                                 OpenArtsTicketCacheService.DataStatus status = OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_AVAILABLE_COUPON_LIST_FAIL;
                                 errorData.setValue(new ErrorData(message, status));
@@ -92,7 +93,7 @@ public class CouponViewModel extends BaseViewModel {
   }
 
   public LiveData<CouponListDto> getAvailableCouponListLiveData() {
-    return LiveDataHelper.nonNull(availableCouponList);
+    return Preconditions.checkNotNull(availableCouponList);
   }
 
   // Loads the available, used and unavailable lists one after another.
@@ -102,7 +103,7 @@ public class CouponViewModel extends BaseViewModel {
     // published and the later ones keep their old values. Only one SUCCESS status is set, after
     // all three.
     disposables.add(
-            LiveDataHelper.nonNull(service)
+            Preconditions.checkNotNull(service)
                     .getAvailableCouponList(1)
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new Function<CouponListDto, SingleSource<CouponListDto>>() {
@@ -112,7 +113,7 @@ public class CouponViewModel extends BaseViewModel {
                           couponDto.category = CouponDto.Category.AVAILABLE;
                         }
                         availableCouponList.setValue(couponListDto);
-                        return LiveDataHelper.nonNull(service).getUsedCouponList(1).subscribeOn(Schedulers.io());
+                        return Preconditions.checkNotNull(service).getUsedCouponList(1).subscribeOn(Schedulers.io());
                       }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +124,7 @@ public class CouponViewModel extends BaseViewModel {
                           couponDto.category = CouponDto.Category.USED;
                         }
                         usedCouponList.setValue(couponListDto);
-                        return LiveDataHelper.nonNull(service).getUnavailableCouponList(1).subscribeOn(Schedulers.io());
+                        return Preconditions.checkNotNull(service).getUnavailableCouponList(1).subscribeOn(Schedulers.io());
                       }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -156,7 +157,7 @@ public class CouponViewModel extends BaseViewModel {
                               } else if (throwable instanceof TimeoutException || throwable instanceof ServiceApiException) {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_SERVER_ERROR_OR_TIMEOUT);
                               } else {
-                                String message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
+                                ErrorMessageDto message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
 
                                 OpenArtsTicketCacheService.DataStatus status = OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_COUPON_LIST_FAIL;
                                 errorData.setValue(new ErrorData(message, status));
@@ -169,7 +170,7 @@ public class CouponViewModel extends BaseViewModel {
 
   public void getCouponRuleById(String couponId) {
     disposables.add(
-            LiveDataHelper.nonNull(service)
+            Preconditions.checkNotNull(service)
                     .getCouponRuleById(couponId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -189,7 +190,7 @@ public class CouponViewModel extends BaseViewModel {
                               } else if (throwable instanceof TimeoutException || throwable instanceof ServiceApiException) {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_SERVER_ERROR_OR_TIMEOUT);
                               } else {
-                                String message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
+                                ErrorMessageDto message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
 
                                 OpenArtsTicketCacheService.DataStatus status = OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_COUPON_RULE_FAIL;
                                 errorData.setValue(new ErrorData(message, status));
@@ -201,20 +202,20 @@ public class CouponViewModel extends BaseViewModel {
   }
 
   public LiveData<CouponRuleDto> getCouponRuleLiveData() {
-    return LiveDataHelper.nonNull(couponRule);
+    return Preconditions.checkNotNull(couponRule);
   }
 
   public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-    return LiveDataHelper.nonNull(dataStatus);
+    return Preconditions.checkNotNull(dataStatus);
   }
 
   @Override
   public LiveData<ErrorData> getErrorMessageLiveData() {
-    return LiveDataHelper.nonNull(errorData);
+    return Preconditions.checkNotNull(errorData);
   }
 
   public LiveData<CouponListDto> getUnavailabeCouponListLiveData() {
-    return LiveDataHelper.nonNull(unavailabeCouponList);
+    return Preconditions.checkNotNull(unavailabeCouponList);
   }
 
   /**
@@ -222,7 +223,7 @@ public class CouponViewModel extends BaseViewModel {
    */
   public void getUnavailableCouponList(int page) {
     disposables.add(
-            LiveDataHelper.nonNull(service)
+            Preconditions.checkNotNull(service)
                     .getUnavailableCouponList(page)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -242,7 +243,7 @@ public class CouponViewModel extends BaseViewModel {
                               } else if (throwable instanceof TimeoutException || throwable instanceof ServiceApiException) {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_SERVER_ERROR_OR_TIMEOUT);
                               } else {
-                                String message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
+                                ErrorMessageDto message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
 
                                 OpenArtsTicketCacheService.DataStatus status = OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_UNAVAILABLE_COUPON_LIST_FAIL;
                                 errorData.setValue(new ErrorData(message, status));
@@ -258,7 +259,7 @@ public class CouponViewModel extends BaseViewModel {
    */
   public void getUsedCouponList(int page) {
     disposables.add(
-            LiveDataHelper.nonNull(service)
+            Preconditions.checkNotNull(service)
                     .getUsedCouponList(page)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -278,7 +279,7 @@ public class CouponViewModel extends BaseViewModel {
                               } else if (throwable instanceof TimeoutException || throwable instanceof ServiceApiException) {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_SERVER_ERROR_OR_TIMEOUT);
                               } else {
-                                String message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
+                                ErrorMessageDto message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
 
                                 OpenArtsTicketCacheService.DataStatus status = OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_USED_COUPON_LIST_FAIL;
                                 errorData.setValue(new ErrorData(message, status));
@@ -290,7 +291,7 @@ public class CouponViewModel extends BaseViewModel {
   }
 
   public LiveData<CouponListDto> getUsedCouponListLiveData() {
-    return LiveDataHelper.nonNull(usedCouponList);
+    return Preconditions.checkNotNull(usedCouponList);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.explore;
 
-import textutil.StringUtils;
+import android.text.TextUtils;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -466,7 +466,7 @@ public class ExploreFragment extends BaseCartFragment {
                     // openProgramId. This is why every caller of getProgramById sets openProgramId
                     // first; a stale or empty id means no retry.
                     if(errorData.getDataStatus() == OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_PROGRAM_BY_ID_FAIL) {
-                        if(!StringUtils.isEmpty(openProgramId)) {
+                        if(!TextUtils.isEmpty(openProgramId)) {
                             programViewModel.getProgramWithoutLimit(openProgramId, ProgramViewModel.ProgramStackItem.ProgramType.EXPLORE, false);
                         }
                     } else {
@@ -777,7 +777,7 @@ public class ExploreFragment extends BaseCartFragment {
             if(bulletin == null) { return; }
 
             // An empty bulletin title hides the bulletin bar.
-            binding.bulletinLayout.setVisibility(StringUtils.isEmpty(bulletin.title) ? View.GONE : View.VISIBLE);
+            binding.bulletinLayout.setVisibility(TextUtils.isEmpty(bulletin.title) ? View.GONE : View.VISIBLE);
             binding.bulletin.setText(bulletin.title);
         });
 
@@ -846,14 +846,14 @@ public class ExploreFragment extends BaseCartFragment {
         });
 
         viewModel.getPageIdLiveData().observe(this, (tagId) -> {
-            if(StringUtils.isEmpty(tagId)) { return; }
+            if(TextUtils.isEmpty(tagId)) { return; }
 
             FlagshipFragmentArgs args = new FlagshipFragmentArgs.Builder(tagId, false).build();
             // A flagship link with no "tab" value, or with All_Events or All_Topics, opens the
             // flagship page. Any other tab value opens the topic screen with that tab and the page
             // id.
             if(CoreSharedHelper.getInstance().getOpenFlagshipAppLinks() == null
-                    || StringUtils.isEmpty(CoreSharedHelper.getInstance().getOpenFlagshipAppLinks().getQueryParameter("tab"))
+                    || TextUtils.isEmpty(CoreSharedHelper.getInstance().getOpenFlagshipAppLinks().getQueryParameter("tab"))
                     || CoreSharedHelper.getInstance().getOpenFlagshipAppLinks().getQueryParameter("tab").equals("All_Events")
                     || CoreSharedHelper.getInstance().getOpenFlagshipAppLinks().getQueryParameter("tab").equals("All_Topics")) {
                 CoreSharedHelper.getInstance().setOpenFlagshipAppLinks(null);
@@ -1330,7 +1330,7 @@ public class ExploreFragment extends BaseCartFragment {
             viewModel.logViewExploreBannerItemList(data);
         }
 
-        List<String> imageList = Lists.newArrayList();
+        ArrayList<String> imageList = Lists.newArrayList();
         for (AdDto adDto : data) {
             imageList.add(adDto.imageUrl);
         }
@@ -1615,6 +1615,7 @@ public class ExploreFragment extends BaseCartFragment {
             if (!isAdded() || getNavController().getCurrentDestination().getId() != R.id.exploreFragment) {
                 return;
             }
+            CoreSharedHelper.getInstance().setECouponAppLinks(null);
             getNavController().navigate(R.id.action_exploreFragment_to_couponFragment);
         } else if(CoreSharedHelper.getInstance().getMovieFestivalAppLinks() != null) {
             CoreSharedHelper.getInstance().setMovieFestivalAppLinks(null);
@@ -1655,7 +1656,7 @@ public class ExploreFragment extends BaseCartFragment {
             // missing or unmatched category stays -1.
             int category = -1;
             String categoryString = CoreSharedHelper.getInstance().getSearchAppLinks().getQueryParameter("category");
-            if(!StringUtils.isEmpty(categoryString)) {
+            if(!TextUtils.isEmpty(categoryString)) {
                 if(categoryString.contains("音樂")) {
                     category = CATEGORY_MUSIC;
                 } else if(categoryString.contains("戲劇")) {
@@ -1754,7 +1755,7 @@ public class ExploreFragment extends BaseCartFragment {
             if (!isAdded() || getNavController().getCurrentDestination().getId() != R.id.exploreFragment) {
                 return;
             }
-            CoreSharedHelper.getInstance().setAboutAppLinks(null);
+            CoreSharedHelper.getInstance().setRegisterAppLinks(null);
             TextPhoneFragmentArgs args = new TextPhoneFragmentArgs.Builder(0).build();
             getNavController().navigate(R.id.action_exploreFragment_to_textPhoneFragment, args.toBundle());
         } else if(CoreSharedHelper.getInstance().getSoldOutAppLinks() !=null) {
@@ -1781,7 +1782,7 @@ public class ExploreFragment extends BaseCartFragment {
         if (tmpIntent != null && tmpIntent.getExtras() != null) {
             String notificationType = tmpIntent.getExtras().getString("NOTIFICATION_TYPE_KEY");
 
-            if(!StringUtils.isEmpty(notificationType)) {
+            if(!TextUtils.isEmpty(notificationType)) {
                 handleNotificationForeground(notificationType, tmpIntent);
             } else {
                 handleNotificationBackground(tmpIntent.getExtras().getString("type"), tmpIntent);
@@ -1799,7 +1800,7 @@ public class ExploreFragment extends BaseCartFragment {
                 .append("handleNotificationBackground: type = ")
                 .append(type);
 
-        if(StringUtils.isEmpty(type) || data == null)  { return; }
+        if(TextUtils.isEmpty(type) || data == null)  { return; }
 
         switch (type) {
             case "0":
@@ -1844,7 +1845,7 @@ public class ExploreFragment extends BaseCartFragment {
             case "4":
             case "5":
                 // The dialog is shown only when both the title and the content are non-empty.
-                if(!StringUtils.isEmpty(data.getExtras().getString("title")) && !StringUtils.isEmpty(data.getExtras().getString("content"))) {
+                if(!TextUtils.isEmpty(data.getExtras().getString("title")) && !TextUtils.isEmpty(data.getExtras().getString("content"))) {
                     showConfirmDialog(data.getExtras().getString("title"), data.getExtras().getString("content"));
                 }
                 break;
@@ -1906,7 +1907,7 @@ public class ExploreFragment extends BaseCartFragment {
                 .append("handleNotificationForeground: type = ")
                 .append(type);
 
-        if(StringUtils.isEmpty(type) || data == null) { return; }
+        if(TextUtils.isEmpty(type) || data == null) { return; }
 
         switch (type) {
             case "NOTIFICATION_TYPE_TICKET":
@@ -2082,7 +2083,7 @@ public class ExploreFragment extends BaseCartFragment {
 
                     // The cart text is split at ':' into two parts for the description. For
                     // "05:30" the parts are "05" and "30", so the text needs at least one ':'.
-                    if(!StringUtils.isEmpty(binding.cart.getText().toString()) && cartBriefDto != null && cartBriefDto.totalQuantity != null && cartBriefDto.totalQuantity > 0) {
+                    if(!TextUtils.isEmpty(binding.cart.getText().toString()) && cartBriefDto != null && cartBriefDto.totalQuantity != null && cartBriefDto.totalQuantity > 0) {
                         String market = binding.cart.getText().toString().split(":")[0];
                         String symbol = binding.cart.getText().toString().split(":")[1];
 
@@ -2094,7 +2095,7 @@ public class ExploreFragment extends BaseCartFragment {
         });
 
         // The bulletin description is set only when a bulletin with a non-empty title is loaded.
-        if(viewModel.getBulletinLiveData() != null && viewModel.getBulletinLiveData().getValue() != null && !StringUtils.isEmpty(viewModel.getBulletinLiveData().getValue().title)) {
+        if(viewModel.getBulletinLiveData() != null && viewModel.getBulletinLiveData().getValue() != null && !TextUtils.isEmpty(viewModel.getBulletinLiveData().getValue().title)) {
             binding.bulletin.setContentDescription(String.format(getResources().getString(R.string.description_bulletin), viewModel.getBulletinLiveData().getValue().title));
         }
     }

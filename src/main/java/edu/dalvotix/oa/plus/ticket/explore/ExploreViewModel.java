@@ -1,17 +1,17 @@
 package edu.dalvotix.oa.plus.ticket.explore;
 
-import uithread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functional.ConsumerAction;
-import functional.ZipFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.BiFunction;
 
-import checks.LiveDataHelper;
+import com.google.common.base.Preconditions;
 
-import performance.PerformanceProvider;
+import com.google.firebase.perf.FirebasePerformance;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Application;
 
@@ -61,10 +61,10 @@ public class ExploreViewModel extends BaseViewModel {
      * These traces are created once per view model instance and started again on each
      * getExploreContent call.
      */
-    private Trace readyToScrollTrace = PerformanceProvider.getInstance().newTrace("EXPLORE_READY_TO_SCROLL");
-    private Trace getAdListTrace = PerformanceProvider.getInstance().newTrace("EXPLORE_GET_AD_LIST");
-    private Trace getTopicListTrace = PerformanceProvider.getInstance().newTrace("EXPLORE_GET_TOPIC_LIST");
-    private Trace getSuggestListTrace = PerformanceProvider.getInstance().newTrace("EXPLORE_GET_SUGGEST_PROGRAM_LIST");
+    private Trace readyToScrollTrace = FirebasePerformance.getInstance().newTrace("EXPLORE_READY_TO_SCROLL");
+    private Trace getAdListTrace = FirebasePerformance.getInstance().newTrace("EXPLORE_GET_AD_LIST");
+    private Trace getTopicListTrace = FirebasePerformance.getInstance().newTrace("EXPLORE_GET_TOPIC_LIST");
+    private Trace getSuggestListTrace = FirebasePerformance.getInstance().newTrace("EXPLORE_GET_SUGGEST_PROGRAM_LIST");
 
     private PromotionLogData promotion = null;
 
@@ -88,11 +88,11 @@ public class ExploreViewModel extends BaseViewModel {
      * while topicList and suggestProgramList stay null until set.
      */
     public class ExploreContent {
-        public List<AdDto> adList = Lists.g();
+        public List<AdDto> adList = Lists.newArrayList();
         public TopicListPageDto topicList = null;
         public ProgramPagingDto suggestProgramList = null;
 
-        public List<AdDto> coverAdList = Lists.g();
+        public List<AdDto> coverAdList = Lists.newArrayList();
     }
 
     public void clearPromotionData() {
@@ -109,7 +109,7 @@ public class ExploreViewModel extends BaseViewModel {
         // the main thread. doOnSubscribe sits downstream of subscribeOn, so PROCESSING is set on
         // the calling thread. This method must therefore be called from the main thread.
         disposables.add(
-                LiveDataHelper.checkNotNull(service).convertPageId(pageId).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).doOnSubscribe(new ConsumerAction<Disposable>() {
+                Preconditions.checkNotNull(service).convertPageId(pageId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
@@ -144,7 +144,7 @@ public class ExploreViewModel extends BaseViewModel {
      */
     public void getArticleById(String id) {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).getArticleById(id).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(data -> {
+                Preconditions.checkNotNull(service).getArticleById(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
                             dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_ARTICLE_BY_ID_SUCCESS);
                             this.article.setValue(data);
                         }, throwable -> {
@@ -164,7 +164,7 @@ public class ExploreViewModel extends BaseViewModel {
     }
 
     public LiveData<ArticleDto> getArticleLiveData() {
-        return LiveDataHelper.checkNotNull(article);
+        return Preconditions.checkNotNull(article);
     }
 
     /**
@@ -173,7 +173,7 @@ public class ExploreViewModel extends BaseViewModel {
      */
     public void getArticleWithoutLimit(String id) {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).getArticleWithoutLimit(id).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).doOnSubscribe(new ConsumerAction<Disposable>() {
+                Preconditions.checkNotNull(service).getArticleWithoutLimit(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
@@ -200,7 +200,7 @@ public class ExploreViewModel extends BaseViewModel {
 
     public void getBulletin() {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).getBulletin().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).doOnSubscribe(new ConsumerAction<Disposable>() {
+                Preconditions.checkNotNull(service).getBulletin().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
@@ -227,7 +227,7 @@ public class ExploreViewModel extends BaseViewModel {
 
     public void getBulletinById(String id) {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).getBulletinById(id).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).doOnSubscribe(new ConsumerAction<Disposable>() {
+                Preconditions.checkNotNull(service).getBulletinById(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
@@ -252,19 +252,19 @@ public class ExploreViewModel extends BaseViewModel {
     }
 
     public LiveData<BulletinDetailDto> getBulletinDetailLiveData() {
-        return LiveDataHelper.checkNotNull(bulletinDetail);
+        return Preconditions.checkNotNull(bulletinDetail);
     }
 
     public LiveData<BulletinDto> getBulletinLiveData() {
-        return LiveDataHelper.checkNotNull(bulletin);
+        return Preconditions.checkNotNull(bulletin);
     }
 
     public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-        return LiveDataHelper.checkNotNull(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
 
     public LiveData<ExploreContent> getExploreContentLiveData() {
-        return LiveDataHelper.checkNotNull(exploreContent);
+        return Preconditions.checkNotNull(exploreContent);
     }
 
     /**
@@ -309,9 +309,9 @@ public class ExploreViewModel extends BaseViewModel {
         suggestProgramList.setValue(null);
         // Ads, the first topic page and the first suggest page are combined into one explore content
         disposables.add(
-                LiveDataHelper.checkNotNull(service).getAdList().zipWith(
-                        LiveDataHelper.checkNotNull(service).getTopicList(0, 1),
-                        new ZipFunction<ExploreAdDto, TopicListPageDto, ExploreContent>() {
+                Preconditions.checkNotNull(service).getAdList().zipWith(
+                        Preconditions.checkNotNull(service).getTopicList(0, 1),
+                        new BiFunction<ExploreAdDto, TopicListPageDto, ExploreContent>() {
                             @Override
                             public ExploreContent apply(ExploreAdDto adListPage, TopicListPageDto topicListPage) throws Exception {
                                 // The ad count comes from the cover list, not the top list, and
@@ -327,22 +327,22 @@ public class ExploreViewModel extends BaseViewModel {
                                 ExploreContent exploreContent = new ExploreContent();
                                 // A null top or cover list from the service becomes an empty list,
                                 // so consumers of ExploreContent can iterate without null checks.
-                                exploreContent.adList = adListPage.top != null ? adListPage.top : Lists.g();
-                                exploreContent.coverAdList = adListPage.cover != null ? adListPage.cover : Lists.g();
+                                exploreContent.adList = adListPage.top != null ? adListPage.top : Lists.newArrayList();
+                                exploreContent.coverAdList = adListPage.cover != null ? adListPage.cover : Lists.newArrayList();
                                 exploreContent.topicList = topicListPage;
                                 return exploreContent;
                             }
                         }
                 ).zipWith(
-                        LiveDataHelper.checkNotNull(service).getSuggestProgramList(1),
-                        new ZipFunction<ExploreContent, ProgramPagingDto, ExploreContent>() {
+                        Preconditions.checkNotNull(service).getSuggestProgramList(1),
+                        new BiFunction<ExploreContent, ProgramPagingDto, ExploreContent>() {
                             @Override
                             public ExploreContent apply(ExploreContent data, ProgramPagingDto suggestListPage) throws Exception {
                                 data.suggestProgramList = suggestListPage;
                                 return data;
                             }
                         }
-                ).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).doOnSubscribe(new ConsumerAction<Disposable>() {
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
@@ -373,7 +373,7 @@ public class ExploreViewModel extends BaseViewModel {
     }
 
     public LiveData<String> getPageIdLiveData() {
-        return LiveDataHelper.checkNotNull(pageId);
+        return Preconditions.checkNotNull(pageId);
     }
 
     /**
@@ -389,7 +389,7 @@ public class ExploreViewModel extends BaseViewModel {
      */
     public void getSuggestProgramListByPage(int page) {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).getSuggestProgramList(page).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).doOnSubscribe(new ConsumerAction<Disposable>() {
+                Preconditions.checkNotNull(service).getSuggestProgramList(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
@@ -415,12 +415,12 @@ public class ExploreViewModel extends BaseViewModel {
     }
 
     public LiveData<ProgramPagingDto> getSuggestProgramListLiveData() {
-        return LiveDataHelper.checkNotNull(suggestProgramList);
+        return Preconditions.checkNotNull(suggestProgramList);
     }
 
     public void getTopicById(String id) {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).getTopicById(id, 1).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).doOnSubscribe(new ConsumerAction<Disposable>() {
+                Preconditions.checkNotNull(service).getTopicById(id, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
@@ -450,7 +450,7 @@ public class ExploreViewModel extends BaseViewModel {
      */
     public void getTopicListPage(int page) {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).getTopicList(0, page).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).doOnSubscribe(new ConsumerAction<Disposable>() {
+                Preconditions.checkNotNull(service).getTopicList(0, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
@@ -476,11 +476,11 @@ public class ExploreViewModel extends BaseViewModel {
     }
 
     public LiveData<TopicListPageDto> getTopicListPageDtoLiveData() {
-        return LiveDataHelper.checkNotNull(topicListPage);
+        return Preconditions.checkNotNull(topicListPage);
     }
 
     public LiveData<TopicDto> getTopicLiveData() {
-        return LiveDataHelper.checkNotNull(topic);
+        return Preconditions.checkNotNull(topic);
     }
 
     public void logBannerItemClicked(String route) {
@@ -575,7 +575,7 @@ public class ExploreViewModel extends BaseViewModel {
         String itemType;
         String adFormat;
         String creativeSlot;
-        List promotions = Lists.g();
+        List promotions = Lists.newArrayList();
         // A null or empty list still reaches logViewBannerPromotion, as an empty promotion list.
         if(ads!=null&&!ads.isEmpty()) {
             for (AdDto ad : ads) {
@@ -637,7 +637,7 @@ public class ExploreViewModel extends BaseViewModel {
 
     public void logViewCoverPromotion(AdDto ad, int slotPosition) {
         String itemType;
-        List promotions = Lists.g();
+        List promotions = Lists.newArrayList();
 
         switch (ad.type) {
             case AD_TYPE_PROGRAM: {
@@ -700,7 +700,7 @@ public class ExploreViewModel extends BaseViewModel {
         // A null or empty list logs nothing at all. By contrast, logViewBannerPromotion still
         // sends an empty list.
         if (exploreBanners != null && !exploreBanners.isEmpty()) {
-            List items = Lists.g();
+            List items = Lists.newArrayList();
             AdDto exploreBanner;
             int exploreBannerIndex;
             // The update clause runs after the body, so exploreBanner and exploreBannerIndex are
@@ -759,7 +759,7 @@ public class ExploreViewModel extends BaseViewModel {
      */
     public void test() {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).testApi().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).doOnSubscribe(disposable -> {
+                Preconditions.checkNotNull(service).testApi().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 }).subscribe(
                         () -> {

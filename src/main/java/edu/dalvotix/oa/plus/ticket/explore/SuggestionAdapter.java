@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.explore;
 
-import textutil.StringUtils;
+import android.text.TextUtils;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -106,7 +106,7 @@ public class SuggestionAdapter extends BaseQuickAdapter<ProgramBriefDto, BaseVie
                     // ageRestriction.
                     if (item.departmentId != 3) {
                         helper.setText(ResourceIds.id.ageRestriction,
-                                StringUtils.isEmpty(item.filmRating) ? mContext.getResources().getString(ResourceIds.string.program_recommend_age) + " " + item.ageRestriction : item.filmRating);
+                                TextUtils.isEmpty(item.filmRating) ? mContext.getResources().getString(ResourceIds.string.program_recommend_age) + " " + item.ageRestriction : item.filmRating);
                         helper.setGone(ResourceIds.id.ageRestriction, true);
                     } else {
                         helper.setGone(ResourceIds.id.ageRestriction, false);
@@ -168,12 +168,12 @@ public class SuggestionAdapter extends BaseQuickAdapter<ProgramBriefDto, BaseVie
             helper.setGone(ResourceIds.id.priceRange, false);
         }
         // With no displayCategory, the type text keeps whatever the layout holds.
-        if (!StringUtils.isEmpty(item.displayCategory)) {
+        if (!TextUtils.isEmpty(item.displayCategory)) {
             helper.setText(ResourceIds.id.type, item.displayCategory);
         }
         // Hides text that ends up empty after binding. For example, cities [""] give ". ", which
         // trims to "".
-        if (StringUtils.isEmpty(((TextView) helper.getView(ResourceIds.id.location)).getText().toString())) {
+        if (TextUtils.isEmpty(((TextView) helper.getView(ResourceIds.id.location)).getText().toString())) {
             helper.setGone(ResourceIds.id.location, false);
         }
     }

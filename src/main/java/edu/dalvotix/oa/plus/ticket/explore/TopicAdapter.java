@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.explore;
 
-import textutil.StringUtils;
+import android.text.TextUtils;
 
 import android.graphics.Color;
 import android.view.View;
@@ -44,13 +44,13 @@ public class TopicAdapter extends BaseQuickAdapter<TopicListDto, BaseViewHolder>
         helper.setText(ResourceIds.id.topic, item.name);
         helper.setText(ResourceIds.id.description, item.description);
         // The description is shown only when it is non-empty.
-        helper.setGone(ResourceIds.id.description, !StringUtils.isEmpty(item.description));
+        helper.setGone(ResourceIds.id.description, !TextUtils.isEmpty(item.description));
         // A null color or the exact string "#FFFFFFFF" falls back to common_active. Other
         // spellings of white, such as "#FFFFFF", and an empty string leave the color unchanged.
         // Any other value must be accepted by Color.parseColor, or it throws.
         if (item.textColor == null || item.textColor.equals("#FFFFFFFF")) {
             helper.setTextColor(ResourceIds.id.openTopic, mContext.getResources().getColor(ResourceIds.color.common_active, null));
-        } else if (!StringUtils.isEmpty(item.textColor) && Color.parseColor(item.textColor) != Color.WHITE) {
+        } else if (!TextUtils.isEmpty(item.textColor) && Color.parseColor(item.textColor) != Color.WHITE) {
             helper.setTextColor(ResourceIds.id.openTopic, Color.parseColor(item.textColor));
         }
 

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.explore;
 
-import textutil.StringUtils;
+import android.text.TextUtils;
 
 import android.widget.ImageView;
 
@@ -66,7 +66,7 @@ public class TopicProgramAdapter extends BaseQuickAdapter<TopicItemBriefDto, Bas
         helper.setText(ResourceIds.id.name, item.name);
         // A non-empty displayCategory replaces the label text set above but keeps its background
         // and color.
-        if (!StringUtils.isEmpty(item.displayCategory)) {
+        if (!TextUtils.isEmpty(item.displayCategory)) {
             helper.setText(ResourceIds.id.type, item.displayCategory);
         }
     }

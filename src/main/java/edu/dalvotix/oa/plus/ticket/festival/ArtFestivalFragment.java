@@ -71,7 +71,7 @@ public class ArtFestivalFragment extends BaseCartFragment {
      * hands it to the new adapter, so returning from a detail screen shows the same rows without
      * refetching.
      */
-    private List<TopicListDto> data = Lists.g();
+    private List<TopicListDto> data = Lists.newArrayList();
     /**
      * -1 means no saved scroll position. findFirstVisibleItemPosition also returns -1 when nothing
      * is laid out, so an empty list is never scrolled.
@@ -230,10 +230,10 @@ public class ArtFestivalFragment extends BaseCartFragment {
                             dialog.dismiss();
                         }
                         dialog = new MaterialDialog.Builder(mContext)
-                                .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                                .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                                .q(ResourceIds.string.common_confirm)
-                                .a();
+                                .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                                .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                                .positiveText(ResourceIds.string.common_confirm)
+                                .build();
                         dialog.show();
                         break;
                     default:
@@ -351,10 +351,10 @@ public class ArtFestivalFragment extends BaseCartFragment {
                             dialog.dismiss();
                         }
                         dialog = new MaterialDialog.Builder(mContext)
-                                .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                                .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                                .q(ResourceIds.string.common_confirm)
-                                .a();
+                                .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                                .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                                .positiveText(ResourceIds.string.common_confirm)
+                                .build();
                         dialog.show();
                         break;
                     // 1007 shows the item-not-found message without a title.
@@ -363,9 +363,9 @@ public class ArtFestivalFragment extends BaseCartFragment {
                             dialog.dismiss();
                         }
                         dialog = new MaterialDialog.Builder(mContext)
-                                .g(getResources().getString(ResourceIds.string.common_error_item_not_found))
-                                .q(ResourceIds.string.common_confirm)
-                                .a();
+                                .content(getResources().getString(ResourceIds.string.common_error_item_not_found))
+                                .positiveText(ResourceIds.string.common_confirm)
+                                .build();
                         dialog.show();
                         break;
                     default:
@@ -456,10 +456,10 @@ public class ArtFestivalFragment extends BaseCartFragment {
                             dialog.dismiss();
                         }
                         dialog = new MaterialDialog.Builder(mContext)
-                                .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                                .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                                .q(ResourceIds.string.common_confirm)
-                                .a();
+                                .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                                .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                                .positiveText(ResourceIds.string.common_confirm)
+                                .build();
                         dialog.show();
                         break;
                     default:
@@ -529,10 +529,10 @@ public class ArtFestivalFragment extends BaseCartFragment {
                             dialog.dismiss();
                         }
                         dialog = new MaterialDialog.Builder(mContext)
-                                .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                                .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                                .q(ResourceIds.string.common_confirm)
-                                .a();
+                                .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                                .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                                .positiveText(ResourceIds.string.common_confirm)
+                                .build();
                         dialog.show();
                         break;
                     default:
@@ -652,7 +652,7 @@ public class ArtFestivalFragment extends BaseCartFragment {
         binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                adapter.setNewData(Lists.g());
+                adapter.setNewData(Lists.newArrayList());
                 viewModel.getArtFestivalList(1);
                 binding.swipeRefreshLayout.setRefreshing(false);
             }
@@ -677,10 +677,10 @@ public class ArtFestivalFragment extends BaseCartFragment {
             dialog.dismiss();
         }
         dialog = new MaterialDialog.Builder(mContext)
-                .s(ResourceIds.string.cart_timeout_title)
-                .e(ResourceIds.string.cart_timeout_message)
-                .q(ResourceIds.string.common_confirm)
-                .p(new MaterialDialog.SingleButtonCallback() {
+                .title(ResourceIds.string.cart_timeout_title)
+                .content(ResourceIds.string.cart_timeout_message)
+                .positiveText(ResourceIds.string.common_confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         //update token
@@ -745,7 +745,7 @@ public class ArtFestivalFragment extends BaseCartFragment {
                         }).updateAccessToken(mContext);
                     }
                 })
-                .a();
+                .build();
         dialog.show();
     }
 }

@@ -1,14 +1,14 @@
 package edu.dalvotix.oa.plus.ticket.festival;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.ConsumerAction;
+import io.reactivex.functions.Consumer;
 
-import support.LiveDataHelper;
+import com.google.common.base.Preconditions;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Application;
 
@@ -77,10 +77,10 @@ public class ArtFestivalViewModel extends BaseViewModel {
     }
     public void getArtFestivalList(int pageSize) {
         // Always requests page 1; pageSize only sets how many topics come back.
-        disposables.add(LiveDataHelper.checkNotNull(service).getTopicList(1,pageSize)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        disposables.add(Preconditions.checkNotNull(service).getTopicList(1,pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Only the festival list reports a processing status; the article request
@@ -91,7 +91,7 @@ public class ArtFestivalViewModel extends BaseViewModel {
                 .subscribe(this::onArtFestivalLoaded, this::onArtFestivalError));
     }
     public LiveData<TopicListPageDto> getArtFestivalLiveData(){
-        return LiveDataHelper.checkNotNull(artFestival);
+        return Preconditions.checkNotNull(artFestival);
     }
 
     /**
@@ -99,17 +99,17 @@ public class ArtFestivalViewModel extends BaseViewModel {
      * finishes.
      */
     public void getArticleById(String id) {
-        disposables.add(LiveDataHelper.checkNotNull(service).getArticleById(id)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        disposables.add(Preconditions.checkNotNull(service).getArticleById(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onArticleLoaded, this::onArticleError));
     }
     public LiveData<ArticleDto> getArticleLiveData(){
-        return LiveDataHelper.checkNotNull(article);
+        return Preconditions.checkNotNull(article);
     }
 
     public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-        return LiveDataHelper.checkNotNull(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
     @Override
     public LiveData<ErrorData> getErrorMessageLiveData() {

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.flagship;
 
-import support.StringUtils;
+import android.text.TextUtils;
 
 import android.widget.ImageView;
 
@@ -25,7 +25,7 @@ public class FlagshipAdapter extends BaseQuickAdapter<FlagshipBriefDto, BaseView
         GlideApp.with(mContext).load(item.logoUrl).into(logo);
         // With an empty English name only name shows. Otherwise the two are joined with no
         // separator, e.g. "A" and "B" give "AB".
-        if(StringUtils.isEmpty(item.enName)){
+        if(TextUtils.isEmpty(item.enName)){
             helper.setText(R.id.name,item.name);
         }else{
             helper.setText(R.id.name,item.name+item.enName);

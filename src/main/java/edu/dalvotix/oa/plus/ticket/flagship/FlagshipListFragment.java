@@ -321,10 +321,10 @@ public class FlagshipListFragment extends BaseCartFragment {
         // failed one does nothing further.
         dialog = new MaterialDialog
                 .Builder(mContext)
-                .s(ResourceIds.string.cart_timeout_title)
-                .e(ResourceIds.string.cart_timeout_message)
-                .q(ResourceIds.string.common_confirm)
-                .p(new MaterialDialog.SingleButtonCallback() {
+                .title(ResourceIds.string.cart_timeout_title)
+                .content(ResourceIds.string.cart_timeout_message)
+                .positiveText(ResourceIds.string.common_confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // 刷新 access token
@@ -392,7 +392,7 @@ public class FlagshipListFragment extends BaseCartFragment {
                                 .updateAccessToken(mContext);
                     }
                 })
-                .a();
+                .build();
         dialog.show();
     }
 

@@ -1,17 +1,17 @@
 package edu.dalvotix.oa.plus.ticket.flagship;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.ConsumerAction;
-import functions.ZipCombiner;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.BiFunction;
 
-import checks.LiveDataHelper;
+import com.google.common.base.Preconditions;
 
-import perf.PerformanceMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Application;
 
@@ -48,7 +48,7 @@ import java.util.concurrent.TimeoutException;
 public class FlagshipViewModel extends BaseViewModel {
 
     private static final String TAG = "FlagshipViewModel";
-    private Trace getProgramContentTrace = PerformanceMonitor.getInstance().newTrace("PROGRAM_GET_CONTENT");
+    private Trace getProgramContentTrace = FirebasePerformance.getInstance().newTrace("PROGRAM_GET_CONTENT");
 
     private MutableLiveData<OpenArtsTicketCacheService.DataStatus> dataStatus;
     private MutableLiveData<List<AdDto>> adList;
@@ -76,11 +76,11 @@ public class FlagshipViewModel extends BaseViewModel {
     }
 
     public void getArticleById(String articleId) {
-        disposables.add(LiveDataHelper.nonNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getArticleById(articleId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
@@ -112,11 +112,11 @@ public class FlagshipViewModel extends BaseViewModel {
     }
 
     public void getFlagshipAdList(String flagshipId) {
-        disposables.add(LiveDataHelper.nonNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getFlagshipAdList(flagshipId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
@@ -126,11 +126,11 @@ public class FlagshipViewModel extends BaseViewModel {
     }
 
     public void getFlagshipById(String flagshipId) {
-        disposables.add(LiveDataHelper.nonNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getFlagshipById(flagshipId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
@@ -145,8 +145,8 @@ public class FlagshipViewModel extends BaseViewModel {
         // succeed. If any one fails, the whole chain goes to onFlagshipContentError and nothing is
         // published. Only topicList and content are updated; adList and flagship LiveData stay as
         // they were.
-        disposables.add(LiveDataHelper.nonNull(service).getFlagshipById(flagshipId)
-                .zipWith(LiveDataHelper.nonNull(service).getFlagshipAdList(flagshipId), new ZipCombiner<FlagshipDto, List<AdDto>, FlagshipContent>() {
+        disposables.add(Preconditions.checkNotNull(service).getFlagshipById(flagshipId)
+                .zipWith(Preconditions.checkNotNull(service).getFlagshipAdList(flagshipId), new BiFunction<FlagshipDto, List<AdDto>, FlagshipContent>() {
                     @NonNull
                     @Override
                     public FlagshipContent apply(@NonNull FlagshipDto flagshipDto, @NonNull List<AdDto> adDtos) throws Exception {
@@ -159,7 +159,7 @@ public class FlagshipViewModel extends BaseViewModel {
                         return content;
                     }
                 })
-                .zipWith(LiveDataHelper.nonNull(service).getFlagshipTopicList(flagshipId, 1), new ZipCombiner<FlagshipContent, TopicListPageDto, FlagshipContent>() {
+                .zipWith(Preconditions.checkNotNull(service).getFlagshipTopicList(flagshipId, 1), new BiFunction<FlagshipContent, TopicListPageDto, FlagshipContent>() {
                     @NonNull
                     @Override
                     public FlagshipContent apply(@NonNull FlagshipContent flagshipContent, @NonNull TopicListPageDto topicListPageDto) throws Exception {
@@ -167,9 +167,9 @@ public class FlagshipViewModel extends BaseViewModel {
                         return flagshipContent;
                     }
                 })
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
@@ -179,10 +179,10 @@ public class FlagshipViewModel extends BaseViewModel {
     }
 
     public void getFlagshipList() {
-        disposables.add(LiveDataHelper.nonNull(service).getFlagshipList()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        disposables.add(Preconditions.checkNotNull(service).getFlagshipList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
@@ -192,10 +192,10 @@ public class FlagshipViewModel extends BaseViewModel {
     }
 
     public void getFlagshipTopic(String flagshipId, String topicId, Integer userId) {
-        disposables.add(LiveDataHelper.nonNull(service).getFlagshipTopic(flagshipId, topicId, userId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        disposables.add(Preconditions.checkNotNull(service).getFlagshipTopic(flagshipId, topicId, userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
@@ -205,10 +205,10 @@ public class FlagshipViewModel extends BaseViewModel {
     }
 
     public void getFlagshipTopicList(String flagshipId, Integer userId) {
-        disposables.add(LiveDataHelper.nonNull(service).getFlagshipTopicList(flagshipId, userId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        disposables.add(Preconditions.checkNotNull(service).getFlagshipTopicList(flagshipId, userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
@@ -222,10 +222,10 @@ public class FlagshipViewModel extends BaseViewModel {
      * to programList.
      */
     public void getOrganizerProgramList(String organizerId, Integer flagshipId) {
-        disposables.add(LiveDataHelper.nonNull(service).getFlagshipProgramList(organizerId, flagshipId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        disposables.add(Preconditions.checkNotNull(service).getFlagshipProgramList(organizerId, flagshipId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
@@ -371,11 +371,11 @@ public class FlagshipViewModel extends BaseViewModel {
     }
 
     public LiveData<List<AdDto>> getAdListLiveData() {
-        return LiveDataHelper.nonNull(adList);
+        return Preconditions.checkNotNull(adList);
     }
 
     public LiveData<ArticleDto> getArticleLiveData() {
-        return LiveDataHelper.nonNull(article);
+        return Preconditions.checkNotNull(article);
     }
 
     /**
@@ -397,7 +397,7 @@ public class FlagshipViewModel extends BaseViewModel {
     }
 
     public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-        return LiveDataHelper.nonNull(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
 
     /**
@@ -409,27 +409,27 @@ public class FlagshipViewModel extends BaseViewModel {
     }
 
     public LiveData<FlagshipContent> getFlagshipContentLiveData() {
-        return LiveDataHelper.nonNull(content);
+        return Preconditions.checkNotNull(content);
     }
 
     public LiveData<List<FlagshipBriefDto>> getFlagshipListLiveData() {
-        return LiveDataHelper.nonNull(flagshipList);
+        return Preconditions.checkNotNull(flagshipList);
     }
 
     public LiveData<FlagshipDto> getFlagshipLiveData() {
-        return LiveDataHelper.nonNull(flagship);
+        return Preconditions.checkNotNull(flagship);
     }
 
     public LiveData<ProgramPagingDto> getProgramListLiveData() {
-        return LiveDataHelper.nonNull(programList);
+        return Preconditions.checkNotNull(programList);
     }
 
     public LiveData<TopicDto> getTopicLiveData() {
-        return LiveDataHelper.nonNull(topic);
+        return Preconditions.checkNotNull(topic);
     }
 
     public LiveData<TopicListPageDto> getTopicListLiveData() {
-        return LiveDataHelper.nonNull(topicList);
+        return Preconditions.checkNotNull(topicList);
     }
 
     /**

@@ -1,22 +1,15 @@
 package edu.dalvotix.oa.plus.ticket.main;
 
-import disposables.Disposable;
 
-import textutil.StringUtils;
 
-import edgetoedge.EdgeToEdgeHelper;
 
-import remoteconfig.FirebaseRemoteConfigSettings;
 
-import androidschedulers.MainThreadScheduler;
 
-import schedulers.IoScheduler;
 
 import emulator.EmulatorChecker;
 
 import version.VersionChecker;
 
-import rootcheck.RootDetector;
 
 import android.Manifest;
 import android.animation.Animator;
@@ -136,6 +129,13 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.joda.time.DateTime;
+import io.reactivex.disposables.Disposable;
+import android.text.TextUtils;
+import androidx.activity.EdgeToEdge;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.scottyab.rootbeer.RootBeer;
 
 public class MainActivity extends BaseActivity {
 
@@ -224,8 +224,8 @@ public class MainActivity extends BaseActivity {
         // The probe runs on the IO scheduler. Results are observed on the main thread because they
         // update binding views. An error is treated as offline.
         OpenArtsUtil.checkNetworkConnectionObservable(this)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         isConnected -> {
                             Log.d(TAG, "檢查網絡連接: " + isConnected);
@@ -457,7 +457,7 @@ public class MainActivity extends BaseActivity {
                                                 // case), a null instant reaches this constructor.
                                                 // Joda treats a null instant as the current time.
                                                 DateTime countdownStartTime = new DateTime(CoreSharedHelper.getInstance().getForceUpdateCountdownStartTime());
-                                                DateTime countdownCancelable = countdownStartTime.K(countDown);
+                                                DateTime countdownCancelable = countdownStartTime.plusHours(countDown);
                                                 // Both times are truncated to whole seconds before
                                                 // comparing, so differences under one second are
                                                 // ignored. For example, 12,999 ms and 12,001 ms both
@@ -640,9 +640,9 @@ public class MainActivity extends BaseActivity {
 
                     // A "doner" parameter takes precedence over "tab". With neither present,
                     // nothing is recorded.
-                    if (!StringUtils.isEmpty(data.getQueryParameter("doner"))) {
+                    if (!TextUtils.isEmpty(data.getQueryParameter("doner"))) {
                         CoreSharedHelper.getInstance().setReceiveTicketAppLinks(data);
-                    } else if (!StringUtils.isEmpty(data.getQueryParameter("tab"))) {
+                    } else if (!TextUtils.isEmpty(data.getQueryParameter("tab"))) {
                         CoreSharedHelper.getInstance().setOpenTicket(true);
                     }
 
@@ -1128,12 +1128,12 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Returns true when RootDetector reports the device as not rooted.
+     * Returns true when RootBeer reports the device as not rooted.
      */
     public boolean checkRootFree() {
 
         // The result is logged, and a rooted device counts as not root-free.
-        RootDetector rootBeerNative = new RootDetector(MainActivity.this);
+        RootBeer rootBeerNative = new RootBeer(MainActivity.this);
 
         boolean isRooted = rootBeerNative.isRooted();
 
@@ -1343,7 +1343,7 @@ public class MainActivity extends BaseActivity {
         }
 
         // 設置 edge-to-edge
-        EdgeToEdgeHelper.apply(this);
+        EdgeToEdge.enable(this);
 
         // POST_NOTIFICATIONS exists only from API 33. Earlier versions grant notifications without
         // a runtime request.
@@ -1556,7 +1556,7 @@ public class MainActivity extends BaseActivity {
                 } else if (intent.getAction().equals("NEW_TOKEN")) {
                     String newToken = intent.getStringExtra("token");
                     Log.d(TAG, "New token received");
-                    if (!StringUtils.isEmpty(CoreSharedHelper.getInstance().getAccessToken())) {
+                    if (!TextUtils.isEmpty(CoreSharedHelper.getInstance().getAccessToken())) {
                         viewModel.unsubscribeDeviceAndSignOut(CoreSharedHelper.getInstance().getAccessToken());
                         viewModel.subscribeDevice(newToken);
                     }
@@ -1664,7 +1664,7 @@ public class MainActivity extends BaseActivity {
         
         // An empty or missing name counts as an incomplete profile. The dialog then redirects to
         // the member attribute page after its delay.
-        if (StringUtils.isEmpty(memberViewModel.getProfileLiveData().getValue().name)) {
+        if (TextUtils.isEmpty(memberViewModel.getProfileLiveData().getValue().name)) {
             showProfileRequiredDialog();
             return false;
         }
@@ -1801,7 +1801,7 @@ public class MainActivity extends BaseActivity {
             TextView contentView = view.findViewById(R.id.message);
             TextView confirmButton = view.findViewById(R.id.confirmButton);
             confirmButton.setText(getResources().getText(R.string.common_go_to));
-            if (StringUtils.isEmpty(title)) {
+            if (TextUtils.isEmpty(title)) {
                 titleView.setVisibility(View.GONE);
             } else {
                 titleView.setText(title);
@@ -1857,7 +1857,7 @@ public class MainActivity extends BaseActivity {
         TextView contentView = view.findViewById(R.id.message);
         TextView confirmButton = view.findViewById(R.id.confirmButton);
         ImageView closeButton = view.findViewById(R.id.closeButton);
-        if (StringUtils.isEmpty(title)) {
+        if (TextUtils.isEmpty(title)) {
             titleView.setVisibility(View.GONE);
         } else {
             titleView.setText(title);

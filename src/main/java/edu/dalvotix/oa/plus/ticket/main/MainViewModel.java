@@ -1,13 +1,8 @@
 package edu.dalvotix.oa.plus.ticket.main;
 
-import mainthread.MainThreadScheduler;
 
-import helpers.LiveDataHelper;
-import helpers.StringUtils;
 
-import perf.PerformanceMonitor;
 
-import schedulers.IoScheduler;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -39,6 +34,11 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.google.common.base.Preconditions;
+import android.text.TextUtils;
+import com.google.firebase.perf.FirebasePerformance;
+import io.reactivex.schedulers.Schedulers;
 
 import static edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService.DataStatus.*;
 
@@ -56,7 +56,7 @@ public class MainViewModel extends BaseViewModel {
     private MutableLiveData<CartBriefDto> cartBriefInfo = new MutableLiveData<>();
     private MutableLiveData<List<CartEventDto>> cartExpiredInfoList = new MutableLiveData<>();
     //Firebase Performance trace
-    private Trace getCartInfoTrace = PerformanceMonitor.getInstance().newTrace("CART_GET_INFO");
+    private Trace getCartInfoTrace = FirebasePerformance.getInstance().newTrace("CART_GET_INFO");
     //Firebase Analytics logger
     private AnalyticsLogger logger = AnalyticsLogger.getInstance();
 
@@ -80,10 +80,10 @@ public class MainViewModel extends BaseViewModel {
         cartBriefInfo.setValue(null);
         getCartInfoTrace.start();
 
-        disposables.add(LiveDataHelper.checkNotNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getCartBriefInfo()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         rsp -> {
                             cartBriefInfo.setValue(rsp);
@@ -103,16 +103,16 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public LiveData<CartBriefDto> getCartBriefInfoLiveData() {
-        return LiveDataHelper.checkNotNull(cartBriefInfo);
+        return Preconditions.checkNotNull(cartBriefInfo);
     }
 
     public void getCartExpiredInfo() {
         getCartInfoTrace.start();
 
-        disposables.add(LiveDataHelper.checkNotNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getShoppingCartExpiredInfo()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus.setValue(DATA_STATUS_PROCESSING))
                 .subscribe(
                         rsp -> {
@@ -158,16 +158,16 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public LiveData<List<CartEventDto>> getCartExpiredInfoListLiveData() {
-        return LiveDataHelper.checkNotNull(cartExpiredInfoList);
+        return Preconditions.checkNotNull(cartExpiredInfoList);
     }
 
     public void getCartInfo() {
         getCartInfoTrace.start();
 
-        disposables.add(LiveDataHelper.checkNotNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getShoppingCartInfo()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus.setValue(DATA_STATUS_PROCESSING))
                 .subscribe(
                         rsp -> {
@@ -215,7 +215,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public LiveData<CartDto> getCartInfoLiveData() {
-        return LiveDataHelper.checkNotNull(cartInfo);
+        return Preconditions.checkNotNull(cartInfo);
     }
 
 
@@ -224,10 +224,10 @@ public class MainViewModel extends BaseViewModel {
      * request.
      */
     public void getCartInfoWithECouponMapping(ECouponMappingListDto ecouponList) {
-        disposables.add(LiveDataHelper.checkNotNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getCartInfoWithECouponMapping(ecouponList)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus.setValue(DATA_STATUS_PROCESSING))
                 .subscribe(
                         rsp -> {
@@ -249,12 +249,12 @@ public class MainViewModel extends BaseViewModel {
 
 
     public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-        return LiveDataHelper.checkNotNull(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
 
     @Override
     public LiveData<ErrorData> getErrorMessageLiveData() {
-        return LiveDataHelper.checkNotNull(errorData);
+        return Preconditions.checkNotNull(errorData);
     }
 
     /**
@@ -278,7 +278,7 @@ public class MainViewModel extends BaseViewModel {
         // Nothing is logged for a null or empty list.
         if (events == null || events.isEmpty()) return;
 
-        ArrayList<Bundle> itemList = Lists.g();
+        ArrayList<Bundle> itemList = Lists.newArrayList();
 
         // Each item carries the full cost, not a per-event share. totalQuantity is unboxed with
         // intValue, so it must be non-null.
@@ -309,10 +309,10 @@ public class MainViewModel extends BaseViewModel {
      * mapping as the cart requests.
      */
     public void subscribeDevice(String fcmToken) {
-        disposables.add(LiveDataHelper.checkNotNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .subscribeDevice(new FirebaseTokenDto(fcmToken))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus.setValue(DATA_STATUS_PROCESSING))
                 .subscribe(() -> {
                             dataStatus.setValue(DATA_STATUS_SUBSCRIBE_DEVICE_SUCCESS);
@@ -335,16 +335,16 @@ public class MainViewModel extends BaseViewModel {
      * only after unsubscribe completes, so a failed unsubscribe means signOut never runs.
      */
     public void unsubscribeDeviceAndSignOut(String token) {
-        OpenArtsServiceInterface oasi = LiveDataHelper.checkNotNull(service);
+        OpenArtsServiceInterface oasi = Preconditions.checkNotNull(service);
 
         // Falls back to the given token when no FCM token is stored
         oasi
-                .unsubscribeDevice(new FirebaseTokenDto(StringUtils.isNullOrEmpty(CoreSharedHelper.getInstance().getFCMToken()) ? token : CoreSharedHelper.getInstance().getFCMToken()))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .andThen(LiveDataHelper.checkNotNull(service).signOut(new SignOutBodyDto(token))
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread()))
+                .unsubscribeDevice(new FirebaseTokenDto(TextUtils.isEmpty(CoreSharedHelper.getInstance().getFCMToken()) ? token : CoreSharedHelper.getInstance().getFCMToken()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .andThen(Preconditions.checkNotNull(service).signOut(new SignOutBodyDto(token))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()))
                 .subscribe(() -> {
                             // The stored FCM token is cleared only after both calls succeed. After
                             // a failure it stays stored and is used again on the next attempt.

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.member;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
@@ -64,6 +64,13 @@ import java.util.List;
 
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLProtocolException;
+import android.Manifest;
+import androidx.navigation.NavDirections;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import edu.dalvotix.oa.plus.ticket.ResourceIds;
+import edu.dalvotix.oa.plus.ticket.qrcode.QRCodeFragmentArgs;
+import edu.dalvotix.oa.plus.ticket.widget.WebFragmentArgs;
+import edu.dalvotix.oa.plus.ticket.notification.NotificationFragmentArgs;
 
 /**
  * Member tab: shows the signed-in name, the option list, the cart countdown and the app version,
@@ -249,7 +256,7 @@ public class MemberFragment extends BaseCartFragment {
                     return;
                 }
 
-                if (StringUtils.isEmpty(profileDto.name)) {
+                if (TextUtils.isEmpty(profileDto.name)) {
                     binding.userName.setText(getResources().getString(R.string.member_no_name_message));
                     binding.message.setText(getResources().getString(R.string.member_suggest_finish_sign_up));
                 } else {
@@ -373,7 +380,7 @@ public class MemberFragment extends BaseCartFragment {
 
                     case DATA_STATUS_SIGN_OUT_SUCCESS:
                         // Reset the signed-in state on the main thread
-                        y3.a_2.d().m(A3.a_2.a()).p(new D3.a_2() {
+                        io.reactivex.Completable.complete().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Action() {
                             @Override
                             public void run() throws Exception {
                                 dismissBusyMask();
@@ -651,7 +658,7 @@ public class MemberFragment extends BaseCartFragment {
                         break;
 
                     case DATA_STATUS_SERVER_ERROR_OR_TIMEOUT:
-                        artCoinViewModel.resetDataStatus();
+                        notificationViewModel.resetDataStatus();
                         showConfirmDialog(
                                 getResources().getString(R.string.common_server_side_error_title),
                                 getResources().getString(R.string.common_server_side_error_message),
@@ -694,7 +701,7 @@ public class MemberFragment extends BaseCartFragment {
                                 break;
                         }
 
-                        artCoinViewModel.clearErrorMessage();
+                        notificationViewModel.clearErrorMessage();
                     }
                 }
             }
@@ -906,7 +913,7 @@ public class MemberFragment extends BaseCartFragment {
 
                     // With no name yet, the form gets only the phone, country code and delete
                     // flag, so the user completes sign-up.
-                    if (StringUtils.isEmpty(profileDto.name)) {
+                    if (TextUtils.isEmpty(profileDto.name)) {
                         MemberAttributeFragmentArgs memberAttributeFragmentArgs = new MemberAttributeFragmentArgs.Builder(
                                 null,
                                 null,
@@ -985,14 +992,14 @@ public class MemberFragment extends BaseCartFragment {
 
             // The access token is read when confirm is pressed, not when the dialog is built.
             dialog = new MaterialDialog.Builder(mContext)
-                    .g(getResources().getString(R.string.member_confirm_sign_out))
-                    .q(R.string.common_confirm)
-                    .m(R.string.common_cancel)
-                    .p((dialog, which) -> {
+                    .content(getResources().getString(R.string.member_confirm_sign_out))
+                    .positiveText(R.string.common_confirm)
+                    .negativeText(R.string.common_cancel)
+                    .onPositive((dialog, which) -> {
                         // UnSubscribe and sign out
                         mainViewModel.unsubscribeDeviceAndSignOut(CoreSharedHelper.getInstance().getAccessToken());
                     })
-                    .a();
+                    .build();
 
             dialog.show();
         });
@@ -1054,7 +1061,7 @@ public class MemberFragment extends BaseCartFragment {
      * is already loaded.
      */
     private void setOptionList() {
-        List<MemberSectionEntity> optionList = Lists.g();
+        List<MemberSectionEntity> optionList = Lists.newArrayList();
 
         optionList.add(new MemberSectionEntity(true, mContext.getResources().getString(R.string.member_option_section_mine)));
         optionList.add(new MemberSectionEntity(new MemberOption(R.mipmap.icn_orderlist_default, mContext.getString(R.string.member_option_record), null, false)));
@@ -1084,80 +1091,7 @@ public class MemberFragment extends BaseCartFragment {
         adapter = new MemberOptionAdapter(optionList);
         binding.optionList.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Positions are raw adapter positions, and header rows count as positions. The
-                // art-coin row exists only when points are enabled, so every row after it shifts
-                // by one between the two layouts. Any change to the order or contents in
-                // setOptionList also changes which case a row hits.
-                switch (position) {
-                    case 1:
-                        dismissBusyMask();
-
-                        OrderFragmentArgs orderFragmentArgs = new OrderFragmentArgs.Builder(
-                                0
-                        ).build();
-
-                        getNavController().navigate(R.id.action_memberFragment_to_orderFragment, orderFragmentArgs.toBundle());
-                        break;
-
-                    case 2:
-                        getNavController().navigate(R.id.couponFragment);
-                        break;
-
-                    case 3:
-                        getNavController().navigate(R.id.MessageTabsFragment);
-                        break;
-
-                    case 4:
-                        dismissBusyMask();
-
-                        getNavController().navigate(R.id.action_memberFragment_to_collectionFragment);
-                        break;
-
-                    case 5:
-                        // Invoice needs a completed profile. When the profile is incomplete,
-                        // checkProfileCompleted shows the redirect dialog itself.
-                        if (isAdded() && viewModel.getProfileLiveData().getValue() != null && getNavController().getCurrentDestination().getId() == R.id.memberFragment) {
-                            if (!checkProfileCompleted()) {
-                                return;
-                            }
-
-                            final ProfileDto profileDto = viewModel.getProfileLiveData().getValue();
-
-                            MemberAttributeFragmentArgs memberAttributeFragmentArgs = new MemberAttributeFragmentArgs.Builder(
-                                    null,
-                                    null,
-                                    profileDto.phoneNumber,
-                                    profileDto.countryCode,
-                                    false,
-                                    null,
-                                    null,
-                                    profileDto.isDeleteFunctionEnabled
-                            ).build();
-
-                            getNavController().navigate(R.id.action_memberFragment_to_invoiceFragment, memberAttributeFragmentArgs.toBundle());
-                        }
-                        break;
-
-                    case 8:
-                        viewModel.getPrivacyPolicy();
-                        break;
-
-                    case 9:
-                        getNavController().navigate(R.id.action_memberFragment_to_HelpCenterFragment);
-                        break;
-
-                    case 0:
-                        getNavController().navigate(R.id.action_memberFragment_to_artCoinFragment);
-                        break;
-
-                    default:
-                        break;
-                }
-            }
-        });
+        adapter.setOnItemClickListener(new MemberFragmentSignIn(this));
     }
 
     /**
@@ -1171,10 +1105,10 @@ public class MemberFragment extends BaseCartFragment {
         }
 
         dialog = new MaterialDialog.Builder(mContext)
-                .s(R.string.cart_timeout_title)
-                .e(R.string.cart_timeout_message)
-                .q(R.string.common_confirm)
-                .p(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.cart_timeout_title)
+                .content(R.string.cart_timeout_message)
+                .positiveText(R.string.common_confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
@@ -1205,7 +1139,7 @@ public class MemberFragment extends BaseCartFragment {
                         }).updateAccessToken(mContext);
                     }
                 })
-                .b(new DialogInterface.OnCancelListener() {
+                .cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
@@ -1236,7 +1170,7 @@ public class MemberFragment extends BaseCartFragment {
                         }).updateAccessToken(mContext);
                     }
                 })
-                .a();
+                .build();
 
         dialog.show();
 
@@ -1296,7 +1230,7 @@ public class MemberFragment extends BaseCartFragment {
                 return false;
             }
 
-            if (StringUtils.isEmpty(profile.name)) {
+            if (TextUtils.isEmpty(profile.name)) {
                 showProfileRequiredDialog();
                 return false;
             }
@@ -1448,4 +1382,840 @@ public class MemberFragment extends BaseCartFragment {
             }
         }).signInByCache(mContext);
     }
+
+    static MemberFragBinding getBinding(MemberFragment fragment) {
+        return fragment.binding;
+    }
+
+    static MemberViewModel getViewModel(MemberFragment fragment) {
+        return fragment.viewModel;
+    }
+
+    static SearchViewModel getSearchViewModel(MemberFragment fragment) {
+        return fragment.searchViewModel;
+    }
+
+    static NotificationViewModel getNotificationViewModel(MemberFragment fragment) {
+        return fragment.notificationViewModel;
+    }
+
+    static boolean invokeCheckProfileCompleted(MemberFragment fragment) {
+        return fragment.checkProfileCompleted();
+    }
+
+/**
+ * Click handler for the member option list. It picks the action by matching the tapped option's
+ * title against localized string resources, so each title must come from those same resources and
+ * be unique. The first match wins.
+ */
+static class MemberFragmentSignIn implements BaseQuickAdapter.OnItemClickListener{
+	final MemberFragment fragment;
+	MemberFragmentSignIn(MemberFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+		// Section headers carry no MemberOption (t is null) and are ignored here.
+		MemberSectionEntity item = ((MemberOptionAdapter)adapter).getData().get(position);
+		if (item == null || item.t == null) {
+			return;
+		}
+		MemberSectionEntity option = ((MemberOptionAdapter)adapter).getData().get(position);
+		// The title must be non-null, or the equals calls below throw.
+		String option_string = ((MemberOption)option.t).title;
+		if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_record))) {
+			// Navigation runs in the callback passed to signInByCache. By then the fragment may
+			// have been detached or navigation may have moved on, hence the checks inside.
+			CognitoServiceUtil.newInstance(new MemberSignInListener1(this)).signInByCache(fragment.mContext);
+		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_art_coin))) {
+			if (fragment.isAdded()) {
+				if (fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+					// Stops here whenever invokeCheckProfileCompleted returns false.
+					if (!MemberFragment.invokeCheckProfileCompleted(fragment)) {
+						return;
+					}
+					fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_artCoinFragment);
+				} 
+			} 
+		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_notification_and_bulletin))) {
+			CognitoServiceUtil.newInstance(new MemberSignInListener2(this)).signInByCache(fragment.mContext);
+		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_collection_and_subscribe))) {	
+			CognitoServiceUtil.newInstance(new MemberSignInListener3(this)).signInByCache(fragment.mContext);
+		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_favorite))) {
+			CognitoServiceUtil.newInstance(new MemberSignInListener4(this)).signInByCache(fragment.mContext);
+		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_coupon))) {
+			CognitoServiceUtil.newInstance(new MemberSignInListener5(this)).signInByCache(fragment.mContext);
+		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_scan))) {
+			// With camera permission already granted, this opens the scanner at once. Otherwise it
+			// asks first and opens the scanner only if permission is granted.
+			RxPermissions rxPermissions = new RxPermissions(fragment.getActivity());
+			if (rxPermissions.isGranted(Manifest.permission.CAMERA)) {
+				if (fragment.isAdded()) {
+					if (fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+						// The builder values 0 and null are used as given; the request path below
+						// builds the same args.
+						QRCodeFragmentArgs args = new QRCodeFragmentArgs.Builder(0, null).build();
+						fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_QRCodeFragment, args.toBundle());
+					}
+				} 
+			} else {
+				rxPermissions.request(Manifest.permission.CAMERA)
+					.subscribe(permissionGranted->{
+						if (permissionGranted) {
+							if (fragment.isAdded()) {
+								if (fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+									QRCodeFragmentArgs args = new QRCodeFragmentArgs.Builder(0, null).build();
+									fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_QRCodeFragment, args.toBundle());
+								}
+							} 
+						} else {
+							// On denial, only a short toast is shown and no navigation happens.
+							Toast.makeText(fragment.mContext, "欲使用QR code請開啟相機權限", Toast.LENGTH_SHORT).show();
+						} 
+					}, throwable->{});
+			} 
+		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_profile))) {
+			// With no loaded profile, this goes to the auth screen instead of the profile editor.
+			if (MemberFragment.getViewModel(fragment).getProfileLiveData().getValue() == null) {
+				if (fragment.isAdded()) {
+					if (fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+						// Clears the busy mask before leaving this screen.
+						fragment.dismissBusyMask();
+						AuthFragmentArgs arg_auth_fragment = new AuthFragmentArgs.Builder(6, 6, null).build();
+						fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment, arg_auth_fragment.toBundle());
+					}
+				} 
+			} else {
+				if (fragment.isAdded()) {
+					if (fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+						ProfileDto profile = MemberFragment.getViewModel(fragment).getProfileLiveData().getValue();
+						// An empty name sends only phone, country code and the delete flag.
+						// Notification is passed as false, and the other fields are null.
+						if (TextUtils.isEmpty(profile.name)) {
+							MemberAttributeFragmentArgs member_attribute_args = new MemberAttributeFragmentArgs.Builder(
+								null, null, profile.phoneNumber, profile.countryCode, false, null, null, profile.isDeleteFunctionEnabled
+							).build();
+							fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_memberAttributeFragment, member_attribute_args.toBundle());
+						} else {
+							String gender_string = null;
+							// Gender codes map out of order onto gender_option: 1 to index 1, 2 to
+							// index 2, 3 to index 0. Any other code leaves gender_string null.
+							switch (profile.gender) {
+							case 1:
+								gender_string = fragment.mContext.getResources().getStringArray(ResourceIds.array.gender_option)[1];
+								break;
+							case 2:
+								gender_string = fragment.mContext.getResources().getStringArray(ResourceIds.array.gender_option)[2];
+								break;
+							case 3:
+								gender_string = fragment.mContext.getResources().getStringArray(ResourceIds.array.gender_option)[0];
+								break;
+							}
+							MemberAttributeFragmentArgs member_attribute_args = new MemberAttributeFragmentArgs.Builder(
+								profile.name, profile.email, profile.phoneNumber, profile.countryCode, profile.isNotification, profile.birthday, gender_string, profile.isDeleteFunctionEnabled
+							).build();
+							fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_memberAttributeFragment, member_attribute_args.toBundle());
+						}
+					} 
+				}
+			}
+		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_invoice))) {		
+			CognitoServiceUtil.newInstance(new MemberSignInListener6(this)).signInByCache(fragment.mContext);	
+		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_member))) {	
+			CognitoServiceUtil.newInstance(new MemberSignInListener7(this)).signInByCache(fragment.mContext);
+		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_service))) {		
+			if(fragment.isAdded()) {
+				if (fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+					// Service and order distribution both open serviceFragment with different
+					// URLs; contact uses webFragment instead.
+					ServiceFragmentArgs args = new ServiceFragmentArgs.Builder("https://service.tickets.example/faq/").build();
+					fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_serviceFragment, args.toBundle());
+				}
+			}
+		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_order_distribution))) {		
+			if(fragment.isAdded()) {
+				if (fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+					ServiceFragmentArgs args = new ServiceFragmentArgs.Builder("https://www.tickets.example/location").build();
+					fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_serviceFragment, args.toBundle());
+				}
+			}
+		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_policy))) {
+			// Only asks the view model for the policy; this handler does no navigation for it.
+			MemberFragment.getViewModel(fragment).getPrivacyPolicy();
+		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_contact))) {			
+			if(fragment.isAdded()) {
+				if (fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+					WebFragmentArgs args = new WebFragmentArgs.Builder("https://www.tickets.example/contact").build();
+					fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_webFragment, args.toBundle());
+				}
+			}
+		}
+	}
+}
+
+/**
+ * Sign-in callback for the member screen that opens the order screen once sign-in succeeds.
+ */
+static class MemberSignInListener1 implements CognitoServiceUtil.CognitoServiceUtilListener {
+    private final MemberFragmentSignIn outer;
+
+    MemberSignInListener1(MemberFragmentSignIn outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void signInSuccess(final String username) {
+        // The callback can arrive after the fragment has left its host, when navigation and
+        // resources are unavailable, so nothing is done.
+        if (!outer.fragment.isAdded()) {
+            return;
+        }
+
+        // Navigation actions resolve from the current destination, and taking the member action
+        // from another screen throws. It is only taken while the member screen is current.
+        if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+            // Cleared before the profile check so the mask does not stay up when that check stops
+            // the flow.
+            outer.fragment.dismissBusyMask();
+            if (!MemberFragment.invokeCheckProfileCompleted(outer.fragment)) {
+                return;
+            }
+
+            OrderFragmentArgs orderArgs = new OrderFragmentArgs.Builder(0)
+                    .build();
+            outer.fragment.getNavController().navigate(
+                    ResourceIds.id.action_memberFragment_to_orderFragment, orderArgs.toBundle());
+        }
+    }
+
+    /**
+     * Only a not-signed-in error opens the sign-in screen, and only SSL or Cognito internal errors
+     * raise a dialog. Any other failure just clears the busy mask.
+     */
+    @Override
+    public void signInFail(final Exception exp) {
+        // Returns early once the fragment, its host or its view binding is gone, since the steps
+        // below act on them.
+        if (!outer.fragment.isAdded()
+                || outer.fragment.getActivity() == null
+                || outer.fragment.isDetached()
+                || MemberFragment.getBinding(outer.fragment) == null) return;
+        outer.fragment.dismissBusyMask();
+
+        if (exp instanceof UserNotSignInException) {
+            if (!outer.fragment.isAdded()) return;
+
+            if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+                outer.fragment.dismissBusyMask();
+
+                //
+                // navigate to signIn to do the action
+                //
+                AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
+                        19, 6, null)
+                        .build();
+
+                outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,
+                        authFragmentArgs.toBundle());
+            }
+        }
+        else {
+            if (exp instanceof SSLHandshakeException
+                    || exp instanceof SSLProtocolException
+                    || exp instanceof CognitoInternalErrorException) {
+
+                // Repeated failures must not stack a second dialog over the first.
+                if (outer.fragment.isConfirmDialogShowing()) return;
+
+                outer.fragment.showConfirmDialog(
+                        outer.fragment.getResources().
+                                getString(ResourceIds.string.common_command_fail_title),
+                        outer.fragment.getResources().
+                                getString(ResourceIds.string.common_command_fail_message));
+            }
+        }
+    }
+
+    /**
+     * Sign-out results are not used by this listener.
+     */
+    @Override
+    public void signOutSuccess() {
+    }
+
+    @Override
+    public void signOutFail(Exception exp) {
+    }
+
+    @Override
+    public void needChangePassword(final ChallengeContinuation challengeContinuation) {
+    }
+}
+
+/**
+ * Sign-in callback for the member screen that opens the notification screen once sign-in succeeds.
+ */
+static class MemberSignInListener2 implements CognitoServiceUtil.CognitoServiceUtilListener {
+    private final MemberFragmentSignIn outer;
+
+    MemberSignInListener2(MemberFragmentSignIn outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void signInSuccess(final String username) {
+        // The callback can arrive after the fragment has left its host, when navigation is
+        // unavailable, so nothing is done.
+        if (!outer.fragment.isAdded()) {
+            return;
+        }
+
+        // The action resolves only from the member destination, and navigating with it elsewhere
+        // throws.
+        if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+
+            if (!MemberFragment.invokeCheckProfileCompleted(outer.fragment)) {
+                return;
+            }
+
+            NotificationFragmentArgs notificationFragmentArgs =
+                    new NotificationFragmentArgs.Builder(0)
+                            .build();
+
+            // The reset runs before navigating, so the notification screen opens against the reset
+            // view model.
+            MemberFragment.getNotificationViewModel(outer.fragment).reset();
+            outer.fragment.getNavController().navigate(
+                    ResourceIds.id.action_memberFragment_to_notificationFragment,
+                    notificationFragmentArgs.toBundle());
+        }
+    }
+
+    /**
+     * A not-signed-in error opens the sign-in screen, and SSL or Cognito internal errors raise one
+     * dialog. Any other failure only clears the busy mask.
+     */
+    @Override
+    public void signInFail(final Exception exp) {
+        // Returns early once the fragment, its host or its view binding is gone, since the steps
+        // below act on them.
+        if (!outer.fragment.isAdded()
+                || outer.fragment.getActivity() == null
+                || outer.fragment.isDetached()
+                || MemberFragment.getBinding(outer.fragment) == null) return;
+        outer.fragment.dismissBusyMask();
+
+        if (exp instanceof UserNotSignInException) {
+            if (!outer.fragment.isAdded()) return;
+
+            if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+                outer.fragment.dismissBusyMask();
+
+                //
+                // navigate
+                //
+                AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
+                        9, 6, null)
+                        .build();
+
+                outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,
+                        authFragmentArgs.toBundle());
+            }
+        }
+        else {
+            if (exp instanceof SSLHandshakeException
+                    || exp instanceof SSLProtocolException
+                    || exp instanceof CognitoInternalErrorException) {
+
+                // A dialog already on screen is kept rather than stacking another.
+                if (outer.fragment.isConfirmDialogShowing()) return;
+
+                outer.fragment.showConfirmDialog(
+                        outer.fragment.getResources().
+                                getString(ResourceIds.string.common_command_fail_title),
+                        outer.fragment.getResources().
+                                getString(ResourceIds.string.common_command_fail_message));
+            }
+        }
+    }
+
+    @Override
+    public void signOutSuccess() {
+    }
+
+    @Override
+    public void signOutFail(Exception exp) {
+    }
+
+    /**
+     * Password-change challenges are not handled by this listener.
+     */
+    @Override
+    public void needChangePassword(final ChallengeContinuation challengeContinuation) {
+    }
+}
+
+/**
+ * Sign-in callback for the member screen that opens the collection screen once sign-in succeeds.
+ */
+static class MemberSignInListener3 implements CognitoServiceUtil.CognitoServiceUtilListener {
+    private final MemberFragmentSignIn outer;
+
+    MemberSignInListener3(MemberFragmentSignIn outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void signInSuccess(final String username) {
+        // The callback can arrive after the fragment has left its host, when navigation is
+        // unavailable, so nothing is done.
+        if (!outer.fragment.isAdded()) {
+            return;
+        }
+
+        // The collect action is defined from the member destination, and navigating with it while
+        // another screen is current throws.
+        if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+
+            // When the profile check fails, the user stays on the member screen.
+            if (!MemberFragment.invokeCheckProfileCompleted(outer.fragment)) {
+                return;
+            }
+
+            //
+            // navigate to the collection fragment
+            //
+            outer.fragment.getNavController().navigate(
+                    ResourceIds.id.action_memberFragment_to_collectFragment);
+        }
+    }
+
+    /**
+     * A not-signed-in error opens the sign-in screen, and SSL or Cognito internal errors raise one
+     * dialog. Other failures only clear the busy mask.
+     */
+    @Override
+    public void signInFail(final Exception exp) {
+        // Returns early once the fragment, its host or its view binding is gone.
+        if (!outer.fragment.isAdded()
+                || outer.fragment.getActivity() == null
+                || outer.fragment.isDetached()
+                || MemberFragment.getBinding(outer.fragment) == null) return;
+
+        outer.fragment.dismissBusyMask();
+
+        if (exp instanceof UserNotSignInException) {
+            if (!outer.fragment.isAdded()) return;
+
+            if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+                outer.fragment.dismissBusyMask();
+
+                //
+                // navigate to signIn to do the action
+                //
+                AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
+                        18, 6, null)
+                        .build();
+
+                outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,
+                        authFragmentArgs.toBundle());
+            }
+        }
+        else {
+            if (exp instanceof SSLHandshakeException
+                    || exp instanceof SSLProtocolException
+                    || exp instanceof CognitoInternalErrorException) {
+
+                // A dialog already on screen is kept rather than stacking another.
+                if (outer.fragment.isConfirmDialogShowing()) return;
+
+                outer.fragment.showConfirmDialog(
+                        outer.fragment.getResources().
+                                getString(ResourceIds.string.common_command_fail_title),
+                        outer.fragment.getResources().
+                                getString(ResourceIds.string.common_command_fail_message));
+            }
+        }
+    }
+
+    @Override
+    public void signOutSuccess() {
+    }
+
+    @Override
+    public void signOutFail(Exception exp) {
+    }
+
+    @Override
+    public void needChangePassword(final ChallengeContinuation challengeContinuation) {
+    }
+}
+
+/**
+ * Sign-in callback for the member screen. Success reloads member and search data, and no
+ * navigation happens.
+ */
+static class MemberSignInListener4 implements CognitoServiceUtil.CognitoServiceUtilListener {
+    private final MemberFragmentSignIn outer;
+
+    MemberSignInListener4(MemberFragmentSignIn outer) {
+        this.outer = outer;
+    }
+
+    /**
+     * Requests favorite settings, then the area list and the category list, with no lifecycle or
+     * destination check first.
+     */
+    @Override
+    public void signInSuccess(final String username) {
+        //
+        // Get the favorite settings
+        //
+        MemberFragment.getViewModel(outer.fragment).getFavoriteConfig();
+
+        //
+        // Get the area list
+        //
+        MemberFragment.getSearchViewModel(outer.fragment).getAreaList();
+
+        //
+        // Get the category list
+        //
+        MemberFragment.getSearchViewModel(outer.fragment).getCategoryList();
+    }
+
+    /**
+     * A not-signed-in error opens the sign-in screen, and SSL or Cognito internal errors raise one
+     * dialog. Other failures only clear the busy mask.
+     */
+    @Override
+    public void signInFail(final Exception exp) {
+        // Returns early once the fragment, its host or its view binding is gone, since the steps
+        // below act on them.
+        if (!outer.fragment.isAdded()
+                || outer.fragment.getActivity() == null
+                || outer.fragment.isDetached()
+                || MemberFragment.getBinding(outer.fragment) == null) return;
+        outer.fragment.dismissBusyMask();
+
+        if (exp instanceof UserNotSignInException) {
+            if (!outer.fragment.isAdded()) return;
+
+            // The auth action resolves only from the member destination, and navigating with it
+            // elsewhere throws.
+            if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+                outer.fragment.dismissBusyMask();
+
+                //
+                // navigate
+                //
+                AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
+                        6, 6, null)
+                        .build();
+
+                outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,
+                        authFragmentArgs.toBundle());
+            }
+        }
+        else {
+            if (exp instanceof SSLHandshakeException
+                    || exp instanceof SSLProtocolException
+                    || exp instanceof CognitoInternalErrorException) {
+
+                // A dialog already on screen is kept rather than stacking another.
+                if (outer.fragment.isConfirmDialogShowing()) return;
+
+                outer.fragment.showConfirmDialog(
+                        outer.fragment.getResources().
+                                getString(ResourceIds.string.common_command_fail_title),
+                        outer.fragment.getResources().
+                                getString(ResourceIds.string.common_command_fail_message));
+            }
+        }
+    }
+
+    @Override
+    public void signOutSuccess() {
+    }
+
+    @Override
+    public void signOutFail(Exception exp) {
+    }
+
+    @Override
+    public void needChangePassword(final ChallengeContinuation challengeContinuation) {
+    }
+}
+
+/**
+ * Sign-in callback for the member screen that opens the coupon screen once sign-in succeeds.
+ */
+static class MemberSignInListener5 implements CognitoServiceUtil.CognitoServiceUtilListener {
+    private final MemberFragmentSignIn outer;
+
+    MemberSignInListener5(MemberFragmentSignIn outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void signInSuccess(final String username) {
+        // The callback can arrive after the fragment has left its host, when navigation is
+        // unavailable.
+        if (!outer.fragment.isAdded()) {
+            return;
+        }
+
+        if (!MemberFragment.invokeCheckProfileCompleted(outer.fragment)) {
+            return;
+        }
+
+        //
+        // navigate to the coupon fragment
+        //
+        outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_couponFragment);
+    }
+
+    /**
+     * A not-signed-in error opens the sign-in screen, and SSL or Cognito internal errors raise one
+     * dialog. Other failures only clear the busy mask.
+     */
+    @Override
+    public void signInFail(final Exception exp) {
+        // Returns early once the fragment, its host or its view binding is gone.
+        if (!outer.fragment.isAdded()
+                || outer.fragment.getActivity() == null
+                || outer.fragment.isDetached()
+                || MemberFragment.getBinding(outer.fragment) == null) return;
+        outer.fragment.dismissBusyMask();
+
+        if (exp instanceof UserNotSignInException) {
+            if (!outer.fragment.isAdded()) return;
+
+            if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+                outer.fragment.dismissBusyMask();
+                AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
+                        6, 6, null)
+                        .build();
+
+                outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,
+                        authFragmentArgs.toBundle());
+            }
+        }
+        else {
+            if (exp instanceof SSLHandshakeException
+                    || exp instanceof SSLProtocolException
+                    || exp instanceof CognitoInternalErrorException) {
+
+                // A dialog already on screen is kept rather than stacking another.
+                if (outer.fragment.isConfirmDialogShowing()) return;
+
+                outer.fragment.showConfirmDialog(
+                        outer.fragment.getResources().
+                                getString(ResourceIds.string.common_command_fail_title),
+                        outer.fragment.getResources().
+                                getString(ResourceIds.string.common_command_fail_message));
+            }
+        }
+    }
+
+    @Override
+    public void signOutSuccess() {
+    }
+
+    @Override
+    public void signOutFail(Exception exp) {
+    }
+
+    @Override
+    public void needChangePassword(final ChallengeContinuation challengeContinuation) {
+    }
+}
+
+/**
+ * Sign-in callback for the member screen that opens the invoice config screen once sign-in
+ * succeeds.
+ */
+static class MemberSignInListener6 implements CognitoServiceUtil.CognitoServiceUtilListener {
+    private final MemberFragmentSignIn outer;
+
+    MemberSignInListener6(MemberFragmentSignIn outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void signInSuccess(final String username) {
+
+        // The callback can arrive after the fragment has left its host, when navigation is
+        // unavailable, so nothing is done.
+        if (!outer.fragment.isAdded()) {
+            return;
+        }
+
+        // The invoice config action resolves only from the member destination, and navigating with
+        // it elsewhere throws.
+        if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+
+            // When the profile check fails, the user stays on the member screen.
+            if (!MemberFragment.invokeCheckProfileCompleted(outer.fragment)) {
+                return;
+            }
+
+            //
+            // navigate to the invoice config fragment
+            //
+            outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_invoiceConfigFragment);
+        }
+    }
+
+    /**
+     * A not-signed-in error opens the sign-in screen, and SSL or Cognito internal errors raise one
+     * dialog. Other failures only clear the busy mask.
+     */
+    @Override
+    public void signInFail(final Exception exp) {
+        // Returns early once the fragment, its host or its view binding is gone.
+        if (!outer.fragment.isAdded()
+                || outer.fragment.getActivity() == null
+                || outer.fragment.isDetached()
+                || MemberFragment.getBinding(outer.fragment) == null) return;
+        outer.fragment.dismissBusyMask();
+
+        if (exp instanceof UserNotSignInException) {
+            if (!outer.fragment.isAdded()) return;
+
+            if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+                outer.fragment.dismissBusyMask();
+                AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
+                        17, 6,
+                        null)
+                        .build();
+
+                outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,
+                        authFragmentArgs.toBundle());
+            }
+        }
+        else {
+            if (exp instanceof SSLHandshakeException
+                    || exp instanceof SSLProtocolException
+                    || exp instanceof CognitoInternalErrorException) {
+
+                // A dialog already on screen is kept rather than stacking another.
+                if (outer.fragment.isConfirmDialogShowing()) return;
+
+                outer.fragment.showConfirmDialog(
+                        outer.fragment.getResources().
+                                getString(ResourceIds.string.common_command_fail_title),
+                        outer.fragment.getResources().
+                                getString(ResourceIds.string.common_command_fail_message));
+            }
+        }
+    }
+
+    @Override
+    public void signOutSuccess() {
+    }
+
+    @Override
+    public void signOutFail(Exception exp) {
+    }
+
+    @Override
+    public void needChangePassword(final ChallengeContinuation challengeContinuation) {
+    }
+}
+
+/**
+ * Sign-in callback for the member screen that opens the binding screen once sign-in succeeds.
+ */
+static class MemberSignInListener7 implements CognitoServiceUtil.CognitoServiceUtilListener {
+    private final MemberFragmentSignIn outer;
+
+    MemberSignInListener7(MemberFragmentSignIn outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void signInSuccess(final String username) {
+
+        // The callback can arrive after the fragment has left its host, when navigation is
+        // unavailable, so nothing is done.
+        if (!outer.fragment.isAdded()) {
+            return;
+        }
+
+        // The binding action resolves only from the member destination, and navigating with it
+        // elsewhere throws.
+        if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+
+            // When the profile check fails, the user stays on the member screen.
+            if (!MemberFragment.invokeCheckProfileCompleted(outer.fragment)) {
+                return;
+            }
+
+            //
+            // navigate to the binding fragment
+            //
+            outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_bindingFragment);
+        }
+    }
+
+    /**
+     * A not-signed-in error opens the sign-in screen, and SSL or Cognito internal errors raise one
+     * dialog. Other failures only clear the busy mask.
+     */
+    @Override
+    public void signInFail(final Exception exp) {
+        // Returns early once the fragment, its host or its view binding is gone.
+        if (!outer.fragment.isAdded()
+                || outer.fragment.getActivity() == null
+                || outer.fragment.isDetached()
+                || MemberFragment.getBinding(outer.fragment) == null) return;
+        outer.fragment.dismissBusyMask();
+
+        if (exp instanceof UserNotSignInException) {
+            if (!outer.fragment.isAdded()) return;
+
+            if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
+                outer.fragment.dismissBusyMask();
+                AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
+                        6, 6, null)
+                        .build();
+
+                outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,
+                        authFragmentArgs.toBundle());
+            }
+        }
+        else {
+            if (exp instanceof SSLHandshakeException
+                    || exp instanceof SSLProtocolException
+                    || exp instanceof CognitoInternalErrorException) {
+
+                // A dialog already on screen is kept rather than stacking another.
+                if (outer.fragment.isConfirmDialogShowing()) return;
+
+                outer.fragment.showConfirmDialog(
+                        outer.fragment.getResources().
+                                getString(ResourceIds.string.common_command_fail_title),
+                        outer.fragment.getResources().
+                                getString(ResourceIds.string.common_command_fail_message));
+            }
+        }
+    }
+
+    @Override
+    public void signOutSuccess() {
+    }
+
+    @Override
+    public void signOutFail(Exception exp) {
+    }
+
+    /**
+     * Password-change challenges are not handled by this listener.
+     */
+    @Override
+    public void needChangePassword(final ChallengeContinuation challengeContinuation) {
+    }
+}
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.member;
 
-import common.StringUtils;
+import android.text.TextUtils;
 
 import android.widget.ImageView;
 
@@ -28,7 +28,7 @@ public class MemberOptionAdapter extends BaseSectionQuickAdapter<MemberSectionEn
 		helper.setText(ResourceIds.id.option, ((MemberOption) item.t).title);
 		// setGone(id, true) shows the view and false hides it. So the message row shows only when
 		// message is non-empty.
-		if (StringUtils.isEmpty(((MemberOption) item.t).message)) {
+		if (TextUtils.isEmpty(((MemberOption) item.t).message)) {
 			helper.setGone(ResourceIds.id.message, false);
 		} else {
 			helper.setText(ResourceIds.id.message, ((MemberOption) item.t).message);

@@ -1,8 +1,8 @@
 package edu.dalvotix.oa.plus.ticket.member;
 
-import androidscheduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import helper.LiveDataHelper;
+import com.google.common.base.Preconditions;
 
 import android.app.Application;
 
@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import edu.dalvotix.oa.plus.ticket.common.BaseViewModel;
 import edu.dalvotix.oa.plus.ticket.exception.MaintainException;
+import edu.dalvotix.oa.plus.ticket.model.ErrorMessageDto;
 import edu.dalvotix.oa.plus.ticket.model.FavoriteConfigDto;
 import edu.dalvotix.oa.plus.ticket.model.PolicyDto;
 import edu.dalvotix.oa.plus.ticket.model.ProfileDto;
@@ -24,7 +25,7 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
 import java.util.concurrent.TimeoutException;
 
-import ioscheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the member profile, privacy policy and favourite settings. Every request reports progress
@@ -48,12 +49,12 @@ public class MemberViewModel extends BaseViewModel {
     }
 
     public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-        return (LiveData) LiveDataHelper.toLiveData(dataStatus);
+        return (LiveData) Preconditions.checkNotNull(dataStatus);
     }
 
     @Override
     public LiveData<ErrorData> getErrorMessageLiveData() {
-        return (LiveData) LiveDataHelper.toLiveData(errorData);
+        return (LiveData) Preconditions.checkNotNull(errorData);
     }
 
     /**
@@ -63,9 +64,9 @@ public class MemberViewModel extends BaseViewModel {
      */
     public void getFavoriteConfig() {
         disposables.add(
-                ((OpenArtsServiceInterface) LiveDataHelper.toLiveData(service)).getFavoriteConfig()
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getFavoriteConfig()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(__ -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                         .subscribe(
                                 dto -> {
@@ -87,7 +88,7 @@ public class MemberViewModel extends BaseViewModel {
                                     } else {
                                         // Only errors outside the maintenance and server or
                                         // timeout groups produce an ErrorData message.
-                                        String message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
+                                        ErrorMessageDto message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
                                         errorData.setValue(new ErrorData(message, OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_FAVORITE_CONFIG_FAIL));
                                     }
                                 }
@@ -96,14 +97,14 @@ public class MemberViewModel extends BaseViewModel {
     }
 
     public LiveData<FavoriteConfigDto> getFavoriteConfigLiveData() {
-        return (LiveData) LiveDataHelper.toLiveData(favoriteConfig);
+        return (LiveData) Preconditions.checkNotNull(favoriteConfig);
     }
 
     public void getPrivacyPolicy() {
         disposables.add(
-                ((OpenArtsServiceInterface) LiveDataHelper.toLiveData(service)).getPrivacyPolicy()
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getPrivacyPolicy()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(__ -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                         .subscribe(
                                 dto -> {
@@ -121,7 +122,7 @@ public class MemberViewModel extends BaseViewModel {
                                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_SERVER_ERROR_OR_TIMEOUT);
                                     } else {
                                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_ADD_GET_PRIVACY_POLICY_FAIL);
-                                        String message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
+                                        ErrorMessageDto message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
                                         errorData.setValue(new ErrorData(message, OpenArtsTicketCacheService.DataStatus.DATA_STATUS_ADD_GET_PRIVACY_POLICY_FAIL));
                                     }
                                 }
@@ -130,18 +131,18 @@ public class MemberViewModel extends BaseViewModel {
     }
 
     public LiveData<PolicyDto> getPrivacyPolicyLiveData() {
-        return (LiveData) LiveDataHelper.toLiveData(privacyPolicy);
+        return (LiveData) Preconditions.checkNotNull(privacyPolicy);
     }
 
     public LiveData<ProfileDto> getProfileLiveData() {
-        return (LiveData) LiveDataHelper.toLiveData(profile);
+        return (LiveData) Preconditions.checkNotNull(profile);
     }
 
     public void getUserProfile() {
         disposables.add(
-                ((OpenArtsServiceInterface) LiveDataHelper.toLiveData(service)).getProfile()
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getProfile()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(__ -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                         .subscribe(
                                 dto -> {
@@ -159,7 +160,7 @@ public class MemberViewModel extends BaseViewModel {
                                     } else if (throwable instanceof TimeoutException || throwable instanceof ServiceApiException) {
                                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_SERVER_ERROR_OR_TIMEOUT);
                                     } else {
-                                        String message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
+                                        ErrorMessageDto message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
                                         errorData.setValue(new ErrorData(message, OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_PROFILE_FAIL));
                                     }
                                 }
@@ -192,9 +193,9 @@ public class MemberViewModel extends BaseViewModel {
      */
     public void updateFavoriteCategory(UpdateFavoriteCategoryDto dto) {
         disposables.add(
-                ((OpenArtsServiceInterface) LiveDataHelper.toLiveData(service)).updateFavoriteCategory(dto)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).updateFavoriteCategory(dto)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(__ -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                         .subscribe(
                                 () -> {
@@ -207,7 +208,7 @@ public class MemberViewModel extends BaseViewModel {
                                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_SERVER_ERROR_OR_TIMEOUT);
                                     } else {
                                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_UPDATE_FAVORITE_CATEGORY_FAIL);
-                                        String message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
+                                        ErrorMessageDto message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
                                         errorData.setValue(new ErrorData(message, OpenArtsTicketCacheService.DataStatus.DATA_STATUS_UPDATE_FAVORITE_CATEGORY_FAIL));
                                     }
                                 }
@@ -220,9 +221,9 @@ public class MemberViewModel extends BaseViewModel {
      */
     public void updateFavoriteLocation(UpdateFavoriteLocationDto dto) {
         disposables.add(
-                ((OpenArtsServiceInterface) LiveDataHelper.toLiveData(service)).updateFavoriteLocation(dto)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).updateFavoriteLocation(dto)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(__ -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                         .subscribe(
                                 () -> {
@@ -235,7 +236,7 @@ public class MemberViewModel extends BaseViewModel {
                                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_SERVER_ERROR_OR_TIMEOUT);
                                     } else {
                                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_UPDATE_FAVORITE_LOCATION_FAIL);
-                                        String message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
+                                        ErrorMessageDto message = OpenArtsUtil.getInstance().getErrorMessage(throwable);
                                         errorData.setValue(new ErrorData(message, OpenArtsTicketCacheService.DataStatus.DATA_STATUS_UPDATE_FAVORITE_LOCATION_FAIL));
                                     }
                                 }

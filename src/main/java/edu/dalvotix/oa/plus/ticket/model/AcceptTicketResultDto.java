@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,6 +9,6 @@ public class AcceptTicketResultDto implements Serializable {
     /**
      * Primitive boolean, so it reads false whenever never assigned.
      */
-    @c_2("result")
+    @SerializedName("result")
     public boolean result;
 }

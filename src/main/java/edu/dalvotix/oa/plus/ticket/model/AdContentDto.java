@@ -1,15 +1,15 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * departmentId is boxed and stays null unless a value is set.
  */
 public class AdContentDto extends BaseIdDto {
 
-    @c_2("departmentId")
+    @SerializedName("departmentId")
     public Integer departmentId;
 
-    @c_2("url")
+    @SerializedName("url")
     public String url;
 }

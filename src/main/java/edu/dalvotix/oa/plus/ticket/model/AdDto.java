@@ -1,24 +1,24 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AdDto extends BaseIdDto {
 
-    @c_2("content")
+    @SerializedName("content")
     public AdContentDto content;
 
-    @c_2("imageDescription")
+    @SerializedName("imageDescription")
     public String imageDescription;
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
 
     /**
      * Primitive, so it is false unless set; type may be null.
      */
-    @c_2("isSticky")
+    @SerializedName("isSticky")
     public boolean isSticky;
 
-    @c_2("type")
+    @SerializedName("type")
     public Integer type;
 }

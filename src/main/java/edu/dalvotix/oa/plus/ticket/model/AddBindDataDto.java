@@ -1,15 +1,15 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class AddBindDataDto implements Serializable {
 
-    @c_2("firstCode")
+    @SerializedName("firstCode")
     public String firstCode;
 
-    @c_2("secondCode")
+    @SerializedName("secondCode")
     public String secondCode;
 
     /**

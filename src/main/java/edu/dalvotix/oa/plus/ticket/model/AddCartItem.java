@@ -3,7 +3,7 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,22 +11,22 @@ import java.io.Serializable;
  * Cart line carried as Serializable and also passed between components through a Parcel.
  */
 public class AddCartItem implements Serializable, Parcelable {
-    @c_2("eventId")
+    @SerializedName("eventId")
     public String eventId;
 
-    @c_2("pricePlanId")
+    @SerializedName("pricePlanId")
     public String pricingPlanId;
 
-    @c_2("sectionId")
+    @SerializedName("sectionId")
     public String sectionId;
 
-    @c_2("quantity")
+    @SerializedName("quantity")
     public Integer quantity;
 
-    @c_2("firstCode")
+    @SerializedName("firstCode")
     public String firstCode;
 
-    @c_2("secondCode")
+    @SerializedName("secondCode")
     public String secondCode;
 
     public AddCartItem(String eventId, String pricingPlanId, String sectionId, Integer quantity, String firstCode, String secondCode) {

@@ -1,16 +1,16 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class AddCartItems implements Serializable {
 
-    @c_2("captchaQuestion")
+    @SerializedName("captchaQuestion")
     public String captchaQuestion;
 
-    @c_2("captchaAnswer")
+    @SerializedName("captchaAnswer")
     public String captchaAnswer;
 
     /**
@@ -18,19 +18,19 @@ public class AddCartItems implements Serializable {
      */
     public boolean toCart = false;
 
-    @c_2("ticketPackageId")
+    @SerializedName("ticketPackageId")
     public String ticketPackageId;
 
-    @c_2("ticketPackageCombinationId")
+    @SerializedName("ticketPackageCombinationId")
     public String ticketPackageCombinationId;
 
-    @c_2("packageTargetNumber")
+    @SerializedName("packageTargetNumber")
     public Integer packageTargetNumber;
 
-    @c_2("eventId")
+    @SerializedName("eventId")
     public String eventId;
 
-    @c_2("cartItems")
+    @SerializedName("cartItems")
     public List<AddItemDto> cartItems;
 
     /**

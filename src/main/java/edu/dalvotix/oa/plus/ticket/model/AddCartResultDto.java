@@ -1,42 +1,42 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class AddCartResultDto implements Serializable {
 
-    @c_2("errorCode")
+    @SerializedName("errorCode")
     public Integer errorCode;
 
-    @c_2("errorMessage")
+    @SerializedName("errorMessage")
     public String errorMessage;
 
-    @c_2("errorName")
+    @SerializedName("errorName")
     public String errorName;
 
-    @c_2("floorId")
+    @SerializedName("floorId")
     public String floorId;
 
-    @c_2("rowId")
+    @SerializedName("rowId")
     public String rowId;
 
-    @c_2("number")
+    @SerializedName("number")
     public String number;
 
-    @c_2("pricePlanId")
+    @SerializedName("pricePlanId")
     public String pricePlanId;
 
-    @c_2("isSuccess")
+    @SerializedName("isSuccess")
     public Boolean isSuccess;
 
-    @c_2("sectionId")
+    @SerializedName("sectionId")
     public String sectionId;
 
-    @c_2("quantity")
+    @SerializedName("quantity")
     public Integer quantity;
 
-    @c_2("autoSeatedOrderNumber")
+    @SerializedName("autoSeatedOrderNumber")
     public Integer autoSeatedOrderNumber;
 
     /**

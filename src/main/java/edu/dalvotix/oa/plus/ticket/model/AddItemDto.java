@@ -1,21 +1,21 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AddItemDto extends BaseSeatDto {
-    @c_2("pricePlanId")
+    @SerializedName("pricePlanId")
     public String pricingPlanId;
 
-    @c_2("sectionId")
+    @SerializedName("sectionId")
     public String sectionId;
 
-    @c_2("quantity")
+    @SerializedName("quantity")
     public Integer quantity;
 
-    @c_2("firstCode")
+    @SerializedName("firstCode")
     public String firstCode;
 
-    @c_2("secondCode")
+    @SerializedName("secondCode")
     public String secondCode;
 
     /**

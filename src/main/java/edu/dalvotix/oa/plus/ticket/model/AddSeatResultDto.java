@@ -1,13 +1,13 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AddSeatResultDto extends BaseIdSeatDto {
 
-    @c_2("isSuccess")
+    @SerializedName("isSuccess")
     public Boolean isSuccess;
 
-    @c_2("errorCode")
+    @SerializedName("errorCode")
     public Integer errorCode;
 
     /**

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,10 +9,10 @@ import java.io.Serializable;
  */
 public class AdulthoodCoinInfoDto implements Serializable {
 
-    @c_2("newData")
+    @SerializedName("newData")
     public InfoNewDto newData;
 
-    @c_2("oldData")
+    @SerializedName("oldData")
     public InfoOldDto oldData;
 
 }

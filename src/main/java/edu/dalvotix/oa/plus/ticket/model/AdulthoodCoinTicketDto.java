@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,34 +9,34 @@ import java.io.Serializable;
  */
 public class AdulthoodCoinTicketDto implements Serializable {
 
-    @c_2("area")
+    @SerializedName("area")
     public String area;
 
-    @c_2("eventHall")
+    @SerializedName("eventHall")
     public String eventHall;
 
-    @c_2("haveToDiscount")
+    @SerializedName("haveToDiscount")
     public String haveToDiscount;
 
-    @c_2("minDiscountAmount")
+    @SerializedName("minDiscountAmount")
     public Integer minDiscountAmount;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("orgName")
+    @SerializedName("orgName")
     public String orgName;
 
-    @c_2("productAmount")
+    @SerializedName("productAmount")
     public Integer productAmount;
 
-    @c_2("seqNo")
+    @SerializedName("seqNo")
     public String seqNo;
 
-    @c_2("specification")
+    @SerializedName("specification")
     public String specification;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,13 +10,13 @@ public class AgreementDetailItemDto implements Serializable {
     /**
      * The key contains a hyphen, which a Java field name cannot, so the field name differs.
      */
-    @c_2("list-item")
+    @SerializedName("list-item")
     public List<String> listItem;
 
-    @c_2("text")
+    @SerializedName("text")
     public String text;
 
-    @c_2("checkbox")
+    @SerializedName("checkbox")
     public Boolean checkbox;
 
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class AreaDto implements Serializable {
 
-    @c_2("cities")
+    @SerializedName("cities")
     public List<CityDto> cities;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("overall")
+    @SerializedName("overall")
     public String overall;
 
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class ArtCoinInfoDto implements Serializable {
 
-    @c_2("useAmount")
+    @SerializedName("useAmount")
     public Integer useAmount;
 
     public ArtCoinInfoDto(Integer useAmount) {

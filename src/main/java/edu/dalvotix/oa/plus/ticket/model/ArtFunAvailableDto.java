@@ -3,7 +3,7 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,10 +12,10 @@ import java.io.Serializable;
  */
 public class ArtFunAvailableDto implements Serializable, Parcelable {
 
-    @c_2("canUse")
+    @SerializedName("canUse")
     public boolean canUse;
 
-    @c_2("canUseMarcom")
+    @SerializedName("canUseMarcom")
     public boolean canUseMarcom;
 
     protected ArtFunAvailableDto(Parcel in) {

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,12 +9,12 @@ import java.io.Serializable;
  */
 public class ArtFunDto implements Serializable {
 
-    @c_2("marketCd")
+    @SerializedName("marketCd")
     public String marketCd;
 
-    @c_2("callbackUrl")
+    @SerializedName("callbackUrl")
     public String callbackUrl;
 
-    @c_2("orderInfo")
+    @SerializedName("orderInfo")
     public ArtFunOrderDto orderInfo;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class ArtFunNextDto implements Serializable {
 
-    @c_2("marketCd")
+    @SerializedName("marketCd")
     public String marketCd;
 
-    @c_2("caseSeq")
+    @SerializedName("caseSeq")
     public String caseSeq;
 
-    @c_2("orderInfo")
+    @SerializedName("orderInfo")
     public List<ArtFunOrderInfoDto> orderInfo;
 
 }

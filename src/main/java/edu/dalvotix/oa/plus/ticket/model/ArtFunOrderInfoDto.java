@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class ArtFunOrderInfoDto implements Serializable {
 
-    @c_2("caseSeq")
+    @SerializedName("caseSeq")
     public String caseSeq;
 
-    @c_2("orderNo")
+    @SerializedName("orderNo")
     public String orderNo;
 
-    @c_2("tickets")
+    @SerializedName("tickets")
     public List<ArtFunOrderTicketDto> tickets;
 
 }

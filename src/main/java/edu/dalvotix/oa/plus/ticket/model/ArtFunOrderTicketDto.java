@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,15 +10,15 @@ public class ArtFunOrderTicketDto implements Serializable {
     /**
      * An Integer here, while AdulthoodCoinTicketDto keeps seqNo as a String.
      */
-    @c_2("seqNo")
+    @SerializedName("seqNo")
     public Integer seqNo;
 
-    @c_2("couponIds")
+    @SerializedName("couponIds")
     public List<String> couponIds;
 
-    @c_2("deductAmount")
+    @SerializedName("deductAmount")
     public Integer deductAmount;
 
-    @c_2("ticketAmount")
+    @SerializedName("ticketAmount")
     public Integer ticketAmount;
 }

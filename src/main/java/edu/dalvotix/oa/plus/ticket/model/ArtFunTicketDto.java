@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,22 +10,22 @@ import java.io.Serializable;
  */
 public class ArtFunTicketDto
     implements Serializable {
-  @c_2(value = "seqNo")
+  @SerializedName(value = "seqNo")
   public String seqNo;
-  @c_2(value = "isMarcom")
+  @SerializedName(value = "isMarcom")
   public String isMarcom;
-  @c_2(value = "orgName")
+  @SerializedName(value = "orgName")
   public String orgName;
-  @c_2(value = "channelType")
+  @SerializedName(value = "channelType")
   public String channelType;
-  @c_2(value = "channelName")
+  @SerializedName(value = "channelName")
   public String channelName;
-  @c_2(value = "ticketType")
+  @SerializedName(value = "ticketType")
   public String ticketType;
   /**
    * Boxed type, so null means "not sent" rather than zero.
    */
-  @c_2(value = "ticketAmount")
+  @SerializedName(value = "ticketAmount")
   public Integer ticketAmount;
 
   public ArtFunTicketDto(

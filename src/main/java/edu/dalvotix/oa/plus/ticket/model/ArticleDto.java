@@ -3,20 +3,20 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable over BaseIdDto. The Parcel constructor and writeToParcel are the only Parcel path, so
  * any field that should cross a Parcel must be written and read in both.
  */
 public class ArticleDto extends BaseIdDto implements Parcelable {
-    @c_2(value = "categoryName")
+    @SerializedName(value = "categoryName")
     public String categoryName;
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     public String title;
-    @c_2(value = "content")
+    @SerializedName(value = "content")
     public String content;
-    @c_2(value = "imageUrl")
+    @SerializedName(value = "imageUrl")
     public String imageUrl;
 
     protected ArticleDto(Parcel in) {

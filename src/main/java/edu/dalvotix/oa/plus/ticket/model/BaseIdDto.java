@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,6 +8,6 @@ import java.io.Serializable;
  * Base for items that carry only an id.
  */
 public class BaseIdDto implements Serializable {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public String id;
 }

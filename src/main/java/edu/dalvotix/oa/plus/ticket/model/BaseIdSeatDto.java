@@ -1,12 +1,12 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Declares its own id next to the seat fields it inherits.
  */
 public class BaseIdSeatDto extends BaseSeatDto {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public String id;
     /**
      * id comes last, after the seat coordinates passed on to BaseSeatDto.

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,10 +9,10 @@ import java.io.Serializable;
  * caller.
  */
 public class BaseSearchIndexDocDto<SourceType, HighLightType> implements Serializable {
-    @c_2(value = "score")
+    @SerializedName(value = "score")
     public Float score;
-    @c_2(value = "source")
+    @SerializedName(value = "source")
     public SourceType source;
-    @c_2(value = "highlight")
+    @SerializedName(value = "highlight")
     public HighLightType highlight;
 }

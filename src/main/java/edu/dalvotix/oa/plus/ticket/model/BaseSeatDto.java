@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,11 +8,11 @@ import java.io.Serializable;
  * Seat identified by floor, row and number, all kept as strings.
  */
 public class BaseSeatDto implements Serializable {
-    @c_2(value = "floorId")
+    @SerializedName(value = "floorId")
     public String floorId;
-    @c_2(value = "rowId")
+    @SerializedName(value = "rowId")
     public String rowId;
-    @c_2(value = "number")
+    @SerializedName(value = "number")
     public String number;
     public BaseSeatDto(String floorId, String rowId, String number) {
         this.floorId = floorId;

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -9,8 +9,8 @@ import java.util.Date;
  * Time window only, both ends nullable.
  */
 public class BaseTimeDto implements Serializable {
-    @c_2(value = "startDateTime")
+    @SerializedName(value = "startDateTime")
     public Date startDateTime;
-    @c_2(value = "endDateTime")
+    @SerializedName(value = "endDateTime")
     public Date endDateTime;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,6 +9,6 @@ import java.io.Serializable;
  */
 public class BindingResultDto
         implements Serializable {
-    @c_2(value = "memberId")
+    @SerializedName(value = "memberId")
     public String memberId;
 }

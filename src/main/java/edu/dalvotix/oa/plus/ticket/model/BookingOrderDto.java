@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -15,22 +15,22 @@ public class BookingOrderDto
   public static final int STATUS_FAIL = 2;
   public static final int STATUS_FAIL_NEED_SUPPORT = 99;
 
-  @c_2(value = "expiredTime")
+  @SerializedName(value = "expiredTime")
   public Date expiredTime;
-  @c_2(value = "createdTime")
+  @SerializedName(value = "createdTime")
   public Date createdTime;
-  @c_2(value = "virtualBankAccount")
+  @SerializedName(value = "virtualBankAccount")
   public String virtualBankAccount;
-  @c_2(value = "virtualBankCode")
+  @SerializedName(value = "virtualBankCode")
   public String virtualBankCode;
-  @c_2(value = "virtualBankName")
+  @SerializedName(value = "virtualBankName")
   public String virtualBankName;
   /**
    * Boxed type, so null is distinct from a zero total.
    */
-  @c_2(value = "totalPrice")
+  @SerializedName(value = "totalPrice")
   public Integer totalPrice;
-  @c_2(value = "status")
+  @SerializedName(value = "status")
   public Integer status;
 
 }

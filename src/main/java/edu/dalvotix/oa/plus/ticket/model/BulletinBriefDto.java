@@ -1,15 +1,15 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
 public class BulletinBriefDto extends BaseIdDto {
-    @c_2(value = "pushTitle")
+    @SerializedName(value = "pushTitle")
     public String pushTitle;
-    @c_2(value = "categoryName")
+    @SerializedName(value = "categoryName")
     public String categoryName;
-    @c_2(value = "time")
+    @SerializedName(value = "time")
     public Date time;
 
     /**

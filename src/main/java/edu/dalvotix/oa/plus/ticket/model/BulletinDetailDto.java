@@ -3,15 +3,15 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable bulletin detail.
  */
 public class BulletinDetailDto extends BulletinDto implements Parcelable {
-    @c_2(value = "categoryName")
+    @SerializedName(value = "categoryName")
     public String categoryName;
-    @c_2(value = "content")
+    @SerializedName(value = "content")
     public String content;
 
     /**

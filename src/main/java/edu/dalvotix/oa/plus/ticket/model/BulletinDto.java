@@ -1,11 +1,11 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a title to the id.
  */
 public class BulletinDto extends BaseIdDto {
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     public String title;
 }

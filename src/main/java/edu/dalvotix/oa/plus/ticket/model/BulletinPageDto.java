@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class BulletinPageDto extends PagingDto<BulletinBriefDto> {
 
-    @c_2(value = "consumerMessageTabs")
+    @SerializedName(value = "consumerMessageTabs")
     public List<MessageTabStateListDto> consumerMessageTabs;
 
     /**

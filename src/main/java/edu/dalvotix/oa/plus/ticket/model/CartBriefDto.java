@@ -1,17 +1,17 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
 
 public class CartBriefDto
     implements Serializable {
-  @c_2(value = "expiredTime")
+  @SerializedName(value = "expiredTime")
   public Date expiredTime;
-  @c_2(value = "nowTime")
+  @SerializedName(value = "nowTime")
   public Date nowTime;
-  @c_2(value = "totalQuantity")
+  @SerializedName(value = "totalQuantity")
   public Integer totalQuantity;
 
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -12,41 +12,41 @@ import java.util.List;
  */
 public class CartDto
     implements Serializable {
-  @c_2(value = "expiredTime")
+  @SerializedName(value = "expiredTime")
   public Date expiredTime;
-  @c_2(value = "nowTime")
+  @SerializedName(value = "nowTime")
   public Date nowTime;
 
-  @c_2(value = "totalPrice")
+  @SerializedName(value = "totalPrice")
   public Integer totalPrice;
-  @c_2(value = "totalQuantity")
+  @SerializedName(value = "totalQuantity")
   public Integer totalQuantity;
 
-  @c_2(value = "eventsTotalPrice")
+  @SerializedName(value = "eventsTotalPrice")
   public Integer eventsTotalPrice;
-  @c_2(value = "eventsTotalQuantity")
+  @SerializedName(value = "eventsTotalQuantity")
   public Integer eventsTotalQuantity;
-  @c_2(value = "ticketPackagesTotalPrice")
+  @SerializedName(value = "ticketPackagesTotalPrice")
   public Integer ticketPackagesTotalPrice;
-  @c_2(value = "ticketPackagesTotalQuantity")
+  @SerializedName(value = "ticketPackagesTotalQuantity")
   public Integer ticketPackagesTotalQuantity;
-  @c_2(value = "merchandiseEventsTotalPrice")
+  @SerializedName(value = "merchandiseEventsTotalPrice")
   public Integer merchandiseEventsTotalPrice;
-  @c_2(value = "merchandiseEventsTotalQuantity")
+  @SerializedName(value = "merchandiseEventsTotalQuantity")
   public Integer merchandiseEventsTotalQuantity;
 
-  @c_2(value = "events")
+  @SerializedName(value = "events")
   public List<CartEventDto> events;
-  @c_2(value = "ecoupons")
+  @SerializedName(value = "ecoupons")
   public List<CartECouponDto> ecoupons;
-  @c_2(value = "merchandiseEvents")
+  @SerializedName(value = "merchandiseEvents")
   public List<CartEventDto> merchandiseEvents;
-  @c_2(value = "ticketPackages")
+  @SerializedName(value = "ticketPackages")
   public List<CartTicketPackageDto> ticketPackages;
   /**
    * Boxed, so null is distinct from false.
    */
-  @c_2(value = "isContinuous")
+  @SerializedName(value = "isContinuous")
   public Boolean isContinuous;
 
 }

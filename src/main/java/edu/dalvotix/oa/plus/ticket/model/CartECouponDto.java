@@ -1,23 +1,23 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coupon offered in the cart. state has no key annotation like the fields above and is held
  * alongside them.
  */
 public class CartECouponDto extends BaseDto {
-    @c_2(value = "templateId")
+    @SerializedName(value = "templateId")
     public String templateId;
-    @c_2(value = "logoUrl")
+    @SerializedName(value = "logoUrl")
     public String logoUrl;
-    @c_2(value = "agentName")
+    @SerializedName(value = "agentName")
     public String agentName;
-    @c_2(value = "ecouponName")
+    @SerializedName(value = "ecouponName")
     public String ecouponName;
-    @c_2(value = "currentDiscount")
+    @SerializedName(value = "currentDiscount")
     public Float currentDiscount;
-    @c_2(value = "currentPrice")
+    @SerializedName(value = "currentPrice")
     public Integer currentPrice;
 
     public State state;

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class CartECouponInfoDto
     implements Serializable {
-  @c_2(value = "cartItems")
+  @SerializedName(value = "cartItems")
   public List<ECouponCartItemDto> cartItems;
-  @c_2(value = "ecoupons")
+  @SerializedName(value = "ecoupons")
   public List<CartECouponDto> ecoupons;
 
 }

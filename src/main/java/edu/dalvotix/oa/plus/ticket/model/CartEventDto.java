@@ -1,8 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import V4.b_2;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
@@ -27,40 +26,40 @@ public class CartEventDto
   public final int PICKUP_TYPE_MAIL = 3;
   public final int PICKUP_TYPE_DELIVERY = 4;
 
-  @c_2(value = "name")
+  @SerializedName(value = "name")
   public String name;
-  @c_2(value = "venueName")
+  @SerializedName(value = "venueName")
   public String venueName;
-  @c_2(value = "programId")
+  @SerializedName(value = "programId")
   public String programId;
-  @c_2(value = "departmentId")
+  @SerializedName(value = "departmentId")
   public Integer departmentId;
-  @c_2(value = "shoppingCartType")
+  @SerializedName(value = "shoppingCartType")
   public Integer shoppingCartType;
 
-  @c_2(value = "totalPrice")
+  @SerializedName(value = "totalPrice")
   public Integer totalPrice;
-  @c_2(value = "totalQuantity")
+  @SerializedName(value = "totalQuantity")
   public Integer totalQuantity;
-  @c_2(value = "savingAmount")
+  @SerializedName(value = "savingAmount")
   public Integer savingAmount;
 
   /**
    * The JSON key is issuingIds while the field is named pickupTypes. Values are compared with the
    * PICKUP_TYPE constants.
    */
-  @c_2(value = "issuingIds")
+  @SerializedName(value = "issuingIds")
   public List<Integer> pickupTypes;
-  @c_2(value = "isEnabledCulturalGift")
+  @SerializedName(value = "isEnabledCulturalGift")
   public Boolean isEnabledCulturalGift;
 
-  @c_2(value = "cartItems")
+  @SerializedName(value = "cartItems")
   public List<CartTicketDto> cartItems;
 
     /** 圖片 */
-    @c_2(value = "imageUrl")
+    @SerializedName(value = "imageUrl")
     public String imageUrl;
-    @c_2(value = "description")
+    @SerializedName(value = "description")
     public String description;
 
   /**
@@ -86,7 +85,7 @@ public class CartEventDto
     // 条件1-1
     boolean condition1 = departmentId == 0;
     // 条件2-1
-    boolean condition2 = OpenArtsUtil.getInstance().isStart(new DateTime().j(), startDateTime);
+    boolean condition2 = OpenArtsUtil.getInstance().isStart(new DateTime().toDate(), startDateTime);
     // 条件3-1
     Calendar calendarStart = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
     // departmentId, startDateTime and endDateTime must be non-null here. Unboxing or dereferencing
@@ -114,7 +113,7 @@ public class CartEventDto
     boolean todayIsEndingDay = false; // 今天为场次结束日期
     boolean todayIsVoucherEnd = false; // 今日为电子票兑换最后一天
 
-    b_2 nowDateTime = new DateTime();
+    DateTime nowDateTime = new DateTime();
 
     // Same zone for both calendars, as in needShowAlreadyStartNotice.
     Calendar calendarStart = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
@@ -123,12 +122,12 @@ public class CartEventDto
     calendarEnd.setTimeInMillis(endDateTime.getTime() * 1000);
 
     // 开始日期同为本日开始,且和结束日期为同一天,则结束日期为当日
-    if (nowDateTime.c(startDateTime.getTime() * 1000) && OpenArtsUtil.getInstance().isDateSame(calendarStart, calendarEnd)) {
+    if (nowDateTime.isAfter(startDateTime.getTime() * 1000) && OpenArtsUtil.getInstance().isDateSame(calendarStart, calendarEnd)) {
       todayIsEndingDay = true;
     }
 
     // A null voucher end never raises the voucher flag.
-    if (voucherEndDateTime != null && nowDateTime.c(voucherEndDateTime.getTime() * 1000)) {
+    if (voucherEndDateTime != null && nowDateTime.isAfter(voucherEndDateTime.getTime() * 1000)) {
       todayIsVoucherEnd = true;
     }
 

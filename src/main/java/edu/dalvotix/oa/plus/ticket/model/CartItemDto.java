@@ -1,28 +1,28 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cart line priced per item. listedPrice, price, subtotal and quantity are boxed and may be null.
  */
 public class CartItemDto
     extends BaseDto {
-  @c_2(value = "venue")
+  @SerializedName(value = "venue")
   public String venue;
-  @c_2(value = "pricePlan")
+  @SerializedName(value = "pricePlan")
   public String pricePlan;
-  @c_2(value = "name")
+  @SerializedName(value = "name")
   public String name;
-  @c_2(value = "imageUrl")
+  @SerializedName(value = "imageUrl")
   public String imageUrl;
 
-  @c_2(value = "listedPrice")
+  @SerializedName(value = "listedPrice")
   public Integer listedPrice;
-  @c_2(value = "price")
+  @SerializedName(value = "price")
   public Integer price;
-  @c_2(value = "subtotal")
+  @SerializedName(value = "subtotal")
   public Integer subtotal;
-  @c_2(value = "quantity")
+  @SerializedName(value = "quantity")
   public Integer quantity;
 
 }

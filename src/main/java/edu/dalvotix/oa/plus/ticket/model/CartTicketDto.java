@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,46 +14,46 @@ public class CartTicketDto
   public static final int DEPARTMENT_COUPON = 2;
   public static final int DEPARTMENT_VOUCHER = 3;
 
-  @c_2(value = "pricePlanId")
+  @SerializedName(value = "pricePlanId")
   public String pricePlanId;
-  @c_2(value = "pricePlanName")
+  @SerializedName(value = "pricePlanName")
   public String pricePlanName;
-  @c_2(value = "sectionName")
+  @SerializedName(value = "sectionName")
   public String sectionName;
-  @c_2(value = "listedPrice")
+  @SerializedName(value = "listedPrice")
   public Integer listedPrice;
-  @c_2(value = "price")
+  @SerializedName(value = "price")
   public Integer price;
-  @c_2(value = "quantity")
+  @SerializedName(value = "quantity")
   public Integer quantity;
-  @c_2(value = "subTotalPrice")
+  @SerializedName(value = "subTotalPrice")
   public Integer subTotalPrice;
-  @c_2(value = "totalDiscountPrice")
+  @SerializedName(value = "totalDiscountPrice")
   public Integer totalDiscountPrice;
-  @c_2(value = "totalPrice")
+  @SerializedName(value = "totalPrice")
   public Integer totalPrice;
 
   /**
    * Coupon data for this ticket. The available and unavailable lists hold coupon ids as strings.
    */
-  @c_2(value = "usedEcoupons")
+  @SerializedName(value = "usedEcoupons")
   public List<UsedECouponDto> usedEcoupons;
-  @c_2(value = "ticketPackageCurrentDiscount")
+  @SerializedName(value = "ticketPackageCurrentDiscount")
   public Float ticketPackageCurrentDiscount;
-  @c_2(value = "ticketPackageCurrentPrice")
+  @SerializedName(value = "ticketPackageCurrentPrice")
   public Integer ticketPackageCurrentPrice;
 
-  @c_2(value = "memberEcouponAvailable")
+  @SerializedName(value = "memberEcouponAvailable")
   public Integer memberEcouponAvailable;
-  @c_2(value = "availableEcouponIds")
+  @SerializedName(value = "availableEcouponIds")
   public List<String> availableEcouponIds;
-  @c_2(value = "unavailableEcouponIds")
+  @SerializedName(value = "unavailableEcouponIds")
   public List<String> unavailableEcouponIds;
 
-  @c_2(value = "totalCulturalGiftMinDiscountAmount")
+  @SerializedName(value = "totalCulturalGiftMinDiscountAmount")
   public Integer totalCulturalGiftMinDiscountAmount;
 
-  @c_2(value = "savingAmount")
+  @SerializedName(value = "savingAmount")
   public Integer savingAmount;
     /** 节目名称 */
     public String programName;

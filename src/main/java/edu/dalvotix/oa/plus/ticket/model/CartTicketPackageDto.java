@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,19 +9,19 @@ import java.util.List;
  */
 public class CartTicketPackageDto
     extends BaseIdDto {
-  @c_2(value = "name")
+  @SerializedName(value = "name")
   public String name;
-  @c_2(value = "packageTargetNumber")
+  @SerializedName(value = "packageTargetNumber")
   public Integer packageTargetNumber;
-  @c_2(value = "totalPrice")
+  @SerializedName(value = "totalPrice")
   public Integer totalPrice;
-  @c_2(value = "totalQuantity")
+  @SerializedName(value = "totalQuantity")
   public Integer totalQuantity;
-  @c_2(value = "savingAmount")
+  @SerializedName(value = "savingAmount")
   public Integer savingAmount;
-  @c_2(value = "isPassed")
+  @SerializedName(value = "isPassed")
   public Boolean isPassed;
-  @c_2(value = "events")
+  @SerializedName(value = "events")
   public List<CartEventDto> events;
 
 }

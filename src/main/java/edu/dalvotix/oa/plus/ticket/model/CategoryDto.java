@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class CategoryDto
     implements Serializable {
-  @c_2(value = "overall")
+  @SerializedName(value = "overall")
   public String overall;
-  @c_2(value = "name")
+  @SerializedName(value = "name")
   public String name;
-  @c_2(value = "subtypes")
+  @SerializedName(value = "subtypes")
   public List<SubtypeDto> subtypes;
 
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,11 +9,11 @@ import java.io.Serializable;
  */
 public class ChangeCartPlanDto
     implements Serializable {
-  @c_2(value = "pricePlanId")
+  @SerializedName(value = "pricePlanId")
   public String pricePlanId;
-  @c_2(value = "firstCode")
+  @SerializedName(value = "firstCode")
   public String firstCode;
-  @c_2(value = "secondCode")
+  @SerializedName(value = "secondCode")
   public String secondCode;
 
   /**

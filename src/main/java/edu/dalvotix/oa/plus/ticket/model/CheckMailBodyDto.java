@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class CheckMailBodyDto
     implements Serializable {
-  @c_2(value = "email")
+  @SerializedName(value = "email")
   public String email;
 
   public CheckMailBodyDto(String mail) {

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -10,15 +10,15 @@ import java.util.Date;
  */
 public class CheckVirtualEventDto
     implements Serializable {
-  @c_2(value = "openingStartTime")
+  @SerializedName(value = "openingStartTime")
   public Date openingStartTime;
-  @c_2(value = "openingEndTime")
+  @SerializedName(value = "openingEndTime")
   public Date openingEndTime;
-  @c_2(value = "startDateTime")
+  @SerializedName(value = "startDateTime")
   public Date startDateTime;
-  @c_2(value = "canCheckIn")
+  @SerializedName(value = "canCheckIn")
   public Boolean canCheckIn;
-  @c_2(value = "accessDescription")
+  @SerializedName(value = "accessDescription")
   public String accessDescription;
 
 }

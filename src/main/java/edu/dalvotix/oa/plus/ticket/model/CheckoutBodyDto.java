@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -25,35 +25,35 @@ public class CheckoutBodyDto implements Serializable {
     public static final int PAYMENT_TYPE_GOOGLE_PAY = 3;// GooglePay
     public static final int PAYMENT_TYPE_ATM = 4; // ATM
 
-    @c_2("confirmationCode")
+    @SerializedName("confirmationCode")
     public String confirmationCode;
-    @c_2("idempotencyKey")
+    @SerializedName("idempotencyKey")
     public String idempotencyKey;
-    @c_2("paymentType")
+    @SerializedName("paymentType")
     public Integer paymentType;
-    @c_2("ticketType")
+    @SerializedName("ticketType")
     public Integer ticketType;
-    @c_2("merchandiseTicketType")
+    @SerializedName("merchandiseTicketType")
     public Integer merchandiseTicketType;
-    @c_2("paymentData")
+    @SerializedName("paymentData")
     public PaymentObjectDto paymentData;
-    @c_2("ecouponData")
+    @SerializedName("ecouponData")
     public List<ECouponMappingDto> ecouponData;
-    @c_2("invoiceData")
+    @SerializedName("invoiceData")
     public InvoiceDataDto invoiceData;
-    @c_2("mailingTicketContact")
+    @SerializedName("mailingTicketContact")
     public ContactDto mailingTicketContact;
-    @c_2("platformType")
+    @SerializedName("platformType")
     public Integer platformType;
-    @c_2("shareConsumerEmail")
+    @SerializedName("shareConsumerEmail")
     public Boolean shareConsumerEmail;
-    @c_2("merchandiseReceiptContact")
+    @SerializedName("merchandiseReceiptContact")
     public ContactDto merchandiseReceiptContact;
-    @c_2("culturalGift")
+    @SerializedName("culturalGift")
     public AdulthoodCoinDto culturalGift;
-    @c_2("cultureCoin")
+    @SerializedName("cultureCoin")
     public ArtCoinDto cultureCoin;
-    @c_2("artfunnext")
+    @SerializedName("artfunnext")
     public String artfunnext;
 
     /**

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,16 +9,16 @@ import java.util.List;
  * null.
  */
 public class CheckoutItemDto extends BaseTimeDto {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
-    @c_2("venue")
+    @SerializedName("venue")
     public String venue;
-    @c_2("eventTotalQuantity")
+    @SerializedName("eventTotalQuantity")
     public Integer eventTotalQuantity;
-    @c_2("eventTotalPrice")
+    @SerializedName("eventTotalPrice")
     public Integer eventTotalPrice;
-    @c_2("pricePlan")
+    @SerializedName("pricePlan")
     public List<CheckoutPricingPlanDto> pricePlan;
 }

@@ -3,7 +3,7 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Iterator;
@@ -15,47 +15,47 @@ import java.util.List;
  * Parcel has them null.
  */
 public class CheckoutListDto implements Serializable, Parcelable {
-    @c_2("confirmationCode")
+    @SerializedName("confirmationCode")
     public String confirmationCode;
-    @c_2("isContinuous")
+    @SerializedName("isContinuous")
     public Boolean isContinuous;
-    @c_2("ticketPackagesTotalQuantity")
+    @SerializedName("ticketPackagesTotalQuantity")
     public Integer ticketPackagesTotalQuantity;
-    @c_2("ticketPackagesTotalPrice")
+    @SerializedName("ticketPackagesTotalPrice")
     public Integer ticketPackagesTotalPrice;
-    @c_2("eventsTotalQuantity")
+    @SerializedName("eventsTotalQuantity")
     public Integer eventsTotalQuantity;
-    @c_2("eventsTotalPrice")
+    @SerializedName("eventsTotalPrice")
     public Integer eventsTotalPrice;
-    @c_2("merchandiseEventsTotalQuantity")
+    @SerializedName("merchandiseEventsTotalQuantity")
     public Integer merchandiseEventsTotalQuantity;
-    @c_2("merchandiseEventsTotalPrice")
+    @SerializedName("merchandiseEventsTotalPrice")
     public Integer merchandiseEventsTotalPrice;
-    @c_2("totalQuantity")
+    @SerializedName("totalQuantity")
     public Integer totalQuantity;
-    @c_2("totalPrice")
+    @SerializedName("totalPrice")
     public Integer totalPrice;
-    @c_2("totalHasCreditCardCheck")
+    @SerializedName("totalHasCreditCardCheck")
     public Boolean totalHasCreditCardCheck;
-    @c_2("totalIsProvideInvoice")
+    @SerializedName("totalIsProvideInvoice")
     public Boolean totalIsProvideInvoice;
-    @c_2("enableCultureCoin")
+    @SerializedName("enableCultureCoin")
     public Boolean enableCultureCoin;
-    @c_2("enableCulturalGift")
+    @SerializedName("enableCulturalGift")
     public Boolean enableCulturalGift;
-    @c_2("ticketTypes")
+    @SerializedName("ticketTypes")
     public List<TicketTypeDto> ticketTypes;
-    @c_2("merchandiseTicketTypes")
+    @SerializedName("merchandiseTicketTypes")
     public List<TicketTypeDto> merchandiseTicketTypes;
-    @c_2("ecoupons")
+    @SerializedName("ecoupons")
     public List<CartECouponDto> ecoupons;
-    @c_2("events")
+    @SerializedName("events")
     public List<CartEventDto> events;
-    @c_2("merchandiseEvents")
+    @SerializedName("merchandiseEvents")
     public List<CartEventDto> merchandiseEvents;
-    @c_2("ticketPackages")
+    @SerializedName("ticketPackages")
     public List<CartTicketPackageDto> ticketPackages;
-    @c_2("paymentTypeInfo")
+    @SerializedName("paymentTypeInfo")
     public PaymentTypeInfoDto paymentTypeInfo;
 
     /**

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,10 +8,10 @@ import java.io.Serializable;
  * One price plan row. price and quantity are boxed and may be null.
  */
 public class CheckoutPricingPlanDto implements Serializable {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("price")
+    @SerializedName("price")
     public Integer price;
-    @c_2("quantity")
+    @SerializedName("quantity")
     public Integer quantity;
 }

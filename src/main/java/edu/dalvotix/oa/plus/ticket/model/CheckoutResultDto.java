@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -16,29 +16,29 @@ public class CheckoutResultDto implements Serializable {
     public static final int ORDER_STATE_COMPLETE = 1;
     public static final int ORDER_STATE_FAIL = 2;
 
-    @c_2("bookingOrderStatus")
+    @SerializedName("bookingOrderStatus")
     public Integer bookingOrderStatus;
-    @c_2("creditCardCheckUrl")
+    @SerializedName("creditCardCheckUrl")
     public String creditCardCheckUrl;
-    @c_2("expiredTime")
+    @SerializedName("expiredTime")
     public Date expiredTime;
-    @c_2("orderId")
+    @SerializedName("orderId")
     public String orderId;
-    @c_2("queryId")
+    @SerializedName("queryId")
     public String queryId;
     /**
      * The annotated name "wss" differs from the field name, so keep the annotation value when
      * renaming the field.
      */
-    @c_2("wss")
+    @SerializedName("wss")
     public String socketServerUrl;
-    @c_2("totalPrice")
+    @SerializedName("totalPrice")
     public Integer totalPrice;
-    @c_2("virtualBankAccount")
+    @SerializedName("virtualBankAccount")
     public String virtualBankAccount;
-    @c_2("virtualBankCode")
+    @SerializedName("virtualBankCode")
     public String virtualBankCode;
-    @c_2("virtualBankName")
+    @SerializedName("virtualBankName")
     public String virtualBankName;
 
 }

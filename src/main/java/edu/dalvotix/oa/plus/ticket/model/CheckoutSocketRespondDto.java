@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,31 +14,31 @@ public class CheckoutSocketRespondDto implements Serializable {
      */
     public static final int BANK_ID_HITRUST = 3;
     public static final int BANK_ID_CTBC = 5;
-    @c_2("paymentStatus")
+    @SerializedName("paymentStatus")
     public Integer paymentStatus;
-    @c_2("paymentData")
+    @SerializedName("paymentData")
     public PaymentDataDto paymentData;
 
-    @c_2("formActionUrl")
+    @SerializedName("formActionUrl")
     public String formActionUrl;
-    @c_2("cardType")
+    @SerializedName("cardType")
     public String cardType;
-    @c_2("paymentBankId")
+    @SerializedName("paymentBankId")
     public Integer paymentBankId;
-    @c_2("totalPrice")
+    @SerializedName("totalPrice")
     public Integer totalPrice;
 
-    @c_2("templateUrl")
+    @SerializedName("templateUrl")
     public String templateUrl;
 
     // 信用卡
-    @c_2("creditCardCheckUrl")
+    @SerializedName("creditCardCheckUrl")
     public String creditCardCheckUrl;
 
     // hi-trust
-    @c_2("hitrustJsUrl")
+    @SerializedName("hitrustJsUrl")
     public String hitrustJsUrl;
 
-    @c_2("trustPayUrl")
+    @SerializedName("trustPayUrl")
     public String trustPayUrl;
 }

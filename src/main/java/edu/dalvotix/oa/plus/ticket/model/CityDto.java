@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,8 +9,8 @@ import java.io.Serializable;
  */
 public class CityDto implements Serializable {
     public Boolean selected = false;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("value")
+    @SerializedName("value")
     public String value;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -9,8 +9,8 @@ import java.util.Date;
  * An amount of coin and its expiry. amount is a Float, so it may be fractional.
  */
 public class CoinExpireInfoDto implements Serializable {
-    @c_2("amount")
+    @SerializedName("amount")
     public Float amount;
-    @c_2("expiry")
+    @SerializedName("expiry")
     public Date expiry;
 }

@@ -1,23 +1,23 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A coin mission. The Float amount may be fractional, and status is a nullable Integer.
  */
 public class CoinMissionDto extends BaseDto {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
-    @c_2("subtitle")
+    @SerializedName("subtitle")
     public String subtitle;
-    @c_2("description")
+    @SerializedName("description")
     public String description;
-    @c_2("amount")
+    @SerializedName("amount")
     public Float amount;
-    @c_2("notes")
+    @SerializedName("notes")
     public String notes;
-    @c_2("status")
+    @SerializedName("status")
     public Integer status;
 }

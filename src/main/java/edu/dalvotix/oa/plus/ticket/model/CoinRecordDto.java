@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -9,33 +9,33 @@ import java.util.Date;
  * One coin transaction. amount is a Float, and the three time fields are Dates that may be null.
  */
 public class CoinRecordDto implements Serializable {
-    @c_2("orderId")
+    @SerializedName("orderId")
     public String orderId;
-    @c_2("subNumber")
+    @SerializedName("subNumber")
     public String subNumber;
-    @c_2("availableStartDateTime")
+    @SerializedName("availableStartDateTime")
     public Date availableStartDateTime;
-    @c_2("availableEndDateTime")
+    @SerializedName("availableEndDateTime")
     public Date availableEndDateTime;
     /**
      * Separate from the availability window above.
      */
-    @c_2("updatedTime")
+    @SerializedName("updatedTime")
     public Date updatedTime;
-    @c_2("amount")
+    @SerializedName("amount")
     public Float amount;
-    @c_2("cultureCoinTaskId")
+    @SerializedName("cultureCoinTaskId")
     public String cultureCoinTaskId;
-    @c_2("taskCode")
+    @SerializedName("taskCode")
     public String taskCode;
-    @c_2("taskName")
+    @SerializedName("taskName")
     public String taskName;
-    @c_2("txName")
+    @SerializedName("txName")
     public String txName;
     /**
      * hasRefundDetail
      * 是否有退貨/退款資訊
      */
-    @c_2("hasRefundDetail")
+    @SerializedName("hasRefundDetail")
     public Boolean hasRefundDetail;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,9 +9,9 @@ import java.util.List;
  * One page of coin records. nextPage is boxed and may be null.
  */
 public class CoinRecordPageDto implements Serializable {
-    @c_2("data")
+    @SerializedName("data")
     public List<CoinRecordDto> data;
 
-    @c_2("nextPage")
+    @SerializedName("nextPage")
     public Integer nextPage;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,10 +8,10 @@ import java.io.Serializable;
  * The two amounts are Floats, but maxUseAmount is an Integer, so comparisons need a conversion.
  */
 public class CoinRemainDto implements Serializable {
-    @c_2("payingAmount")
+    @SerializedName("payingAmount")
     public Float payingAmount;
-    @c_2("remainingAmount")
+    @SerializedName("remainingAmount")
     public Float remainingAmount;
-    @c_2("maxUseAmount")
+    @SerializedName("maxUseAmount")
     public Integer maxUseAmount;
 }

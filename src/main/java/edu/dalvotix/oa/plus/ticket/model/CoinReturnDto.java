@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -9,12 +9,12 @@ import java.util.Date;
  * Uses a Double amount, unlike the Float amounts in the other coin types.
  */
 public class CoinReturnDto implements Serializable {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("amount")
+    @SerializedName("amount")
     public Double amount;
-    @c_2("availableStartTime")
+    @SerializedName("availableStartTime")
     public Date availableStartTime;
-    @c_2("availableEndTime")
+    @SerializedName("availableEndTime")
     public Date availableEndTime;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,9 +11,9 @@ import java.util.List;
 public class CoinReturnInfoDto implements Serializable {
     public String orderId;
     public String subNum;
-    @c_2("data")
+    @SerializedName("data")
     public List<CoinReturnDto> data;
 
-    @c_2("nextPage")
+    @SerializedName("nextPage")
     public Integer nextPage;
 }

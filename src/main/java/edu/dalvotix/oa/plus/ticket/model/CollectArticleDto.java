@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -8,10 +8,10 @@ import java.util.Date;
  * Collected article. Its id comes from BaseIdDto, and startDateTime may be null.
  */
 public class CollectArticleDto extends BaseIdDto {
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
-    @c_2("startDateTime")
+    @SerializedName("startDateTime")
     public Date startDateTime;
 }

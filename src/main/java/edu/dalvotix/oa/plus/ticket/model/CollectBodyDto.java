@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ import java.io.Serializable;
  * Body naming one item by id and type. There is no no-argument constructor.
  */
 public class CollectBodyDto implements Serializable {
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
     public CollectBodyDto(String id, String type) {

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ import java.io.Serializable;
  * data is a single String, not a list as in the other paged types.
  */
 public class CollectProductDto implements Serializable {
-    @c_2("data")
+    @SerializedName("data")
     public String data;
 
-    @c_2("nextPage")
+    @SerializedName("nextPage")
     public Integer nextPage;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,10 +9,10 @@ import java.util.List;
  * Three separate id lists. Any of them may be null or empty.
  */
 public class CollectionDto implements Serializable {
-    @c_2("programIds")
+    @SerializedName("programIds")
     public List<String> programIds;
-    @c_2("merchandiseProgramCategoryProgramIds")
+    @SerializedName("merchandiseProgramCategoryProgramIds")
     public List<String> merchandiseProgramCategoryProgramIds;
-    @c_2("articleIds")
+    @SerializedName("articleIds")
     public List<String> articleIds;
 }

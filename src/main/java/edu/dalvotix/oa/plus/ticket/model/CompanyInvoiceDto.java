@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  * passed, null included.
  */
 public class CompanyInvoiceDto implements Serializable {
-    @JsonField("letterhead")
+    @SerializedName("letterhead")
     public String letterhead;
-    @JsonField("taxId")
+    @SerializedName("taxId")
     public String taxId;
 
     public CompanyInvoiceDto(

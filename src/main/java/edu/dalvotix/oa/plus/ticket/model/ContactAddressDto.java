@@ -3,26 +3,26 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The reader and the writer must handle fields in the same order, or every following field is read
  * into the wrong place.
  */
 public class ContactAddressDto extends BaseIdDto implements Parcelable {
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonField("phoneNumber")
+    @SerializedName("phoneNumber")
     public String phoneNumber;
 
-    @JsonField("zipCode")
+    @SerializedName("zipCode")
     public String zipCode;
 
-    @JsonField("address")
+    @SerializedName("address")
     public String address;
 
-    @JsonField("isDefault")
+    @SerializedName("isDefault")
     public Boolean isDefault;
 
     /**

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,6 +8,6 @@ import java.io.Serializable;
  * Holds a single contact id under the JSON key contactId.
  */
 public class ContactAddressIdDto implements Serializable {
-    @JsonField("contactId")
+    @SerializedName("contactId")
     public String contactId;
 }

@@ -1,28 +1,28 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import util.StringUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import android.text.TextUtils;
 
 public class ContactDto implements Serializable, Parcelable {
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonField("phoneNumber")
+    @SerializedName("phoneNumber")
     public String phoneNumber;
 
-    @JsonField("zipCode")
+    @SerializedName("zipCode")
     public String zipCode;
 
-    @JsonField("address")
+    @SerializedName("address")
     public String address;
 
-    @JsonField("note")
+    @SerializedName("note")
     public String note;
 
     public ContactDto(
@@ -38,7 +38,7 @@ public class ContactDto implements Serializable, Parcelable {
         this.address = address;
         // An empty note is stored as null, so this field never holds an empty string. The other
         // fields are stored as given.
-        this.note = StringUtils.isEmpty(note) ? null : note;
+        this.note = TextUtils.isEmpty(note) ? null : note;
     }
 
     /**

@@ -3,7 +3,7 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,10 +12,10 @@ import java.util.List;
  * Country lists filled from JSON under the keys all and common.
  */
 public class CountryCodeDto implements Serializable, Parcelable {
-    @JsonField("all")
+    @SerializedName("all")
     public List<CountryDto> all;
 
-    @JsonField("common")
+    @SerializedName("common")
     public List<CountryDto> common;
 
     /**

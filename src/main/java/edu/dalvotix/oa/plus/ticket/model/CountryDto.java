@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ import java.io.Serializable;
  * A country name and its code, bound to the JSON keys name and code.
  */
 public class CountryDto implements Serializable {
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
-    @JsonField("code")
+    @SerializedName("code")
     public String code;
 
     public CountryDto(String name, String code) {

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ import java.io.Serializable;
  * The descriptions that come back for the first and second codes.
  */
 public class CouponCheckDto implements Serializable {
-    @JsonField("firstCodeDescription")
+    @SerializedName("firstCodeDescription")
     public String firstCodeDescription;
 
-    @JsonField("secondCodeDescription")
+    @SerializedName("secondCodeDescription")
     public String secondCodeDescription;
 }

@@ -3,7 +3,7 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class CouponDto extends BaseTimeDto implements Parcelable {
     /**
@@ -22,28 +22,28 @@ public class CouponDto extends BaseTimeDto implements Parcelable {
      * This field binds to the JSON key templateId. Renaming the field is fine as long as the
      * annotation value stays the same.
      */
-    @JsonField("templateId")
+    @SerializedName("templateId")
     public String ecouponId;
 
-    @JsonField("ecouponName")
+    @SerializedName("ecouponName")
     public String ecouponName;
 
-    @JsonField("agentName")
+    @SerializedName("agentName")
     public String agentName;
 
-    @JsonField("isDisabled")
+    @SerializedName("isDisabled")
     public Boolean isDisabled;
 
-    @JsonField("logoUrl")
+    @SerializedName("logoUrl")
     public String logoUrl;
 
-    @JsonField("currentDiscount")
+    @SerializedName("currentDiscount")
     public Float currentDiscount;
 
-    @JsonField("currentPrice")
+    @SerializedName("currentPrice")
     public Integer currentPrice;
 
-    @JsonField("isCancel")
+    @SerializedName("isCancel")
     public Boolean isCancel;
 
     public CouponDto() {

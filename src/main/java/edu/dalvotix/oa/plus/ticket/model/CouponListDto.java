@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,9 +9,9 @@ import java.util.List;
  * One page of coupons. nextPage gives the page number to ask for next.
  */
 public class CouponListDto implements Serializable {
-    @JsonField("data")
+    @SerializedName("data")
     public List<CouponDto> data;
 
-    @JsonField("nextPage")
+    @SerializedName("nextPage")
     public Integer nextPage;
 }

@@ -3,13 +3,13 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A coupon rule's text. Only the content string goes into the parcel.
  */
 public class CouponRuleDto extends BaseIdDto implements Parcelable {
-    @JsonField("content")
+    @SerializedName("content")
     public String content;
 
     /**

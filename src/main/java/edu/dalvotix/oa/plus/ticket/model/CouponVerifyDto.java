@@ -1,16 +1,16 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import util.StringUtils;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import android.text.TextUtils;
 
 public class CouponVerifyDto implements Serializable {
-    @JsonField(value = "firstCode")
+    @SerializedName(value = "firstCode")
     public String firstCode;
 
-    @JsonField(value = "secondCode")
+    @SerializedName(value = "secondCode")
     public String secondCode;
 
     /**
@@ -19,7 +19,7 @@ public class CouponVerifyDto implements Serializable {
      */
     public CouponVerifyDto(String firstCode, String secondCode) {
         this.firstCode = firstCode;
-        if (StringUtils.isEmpty(secondCode)) {
+        if (TextUtils.isEmpty(secondCode)) {
             this.secondCode = null;
         } else {
             this.secondCode = secondCode;

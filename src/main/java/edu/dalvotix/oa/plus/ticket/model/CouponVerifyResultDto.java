@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,6 +8,6 @@ import java.io.Serializable;
  * Verification outcome. passed can be null if the key is missing.
  */
 public class CouponVerifyResultDto implements Serializable {
-    @JsonField("passed")
+    @SerializedName("passed")
     public Boolean passed;
 }

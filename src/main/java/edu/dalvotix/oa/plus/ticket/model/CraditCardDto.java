@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,12 +8,12 @@ import java.io.Serializable;
  * Card number, expiry and CVV, bound to the creditCard JSON keys.
  */
 public class CraditCardDto implements Serializable {
-    @JsonField("creditCard")
+    @SerializedName("creditCard")
     public String creditCard;
 
-    @JsonField("creditCardExpdate")
+    @SerializedName("creditCardExpdate")
     public String creditCardExpdate;
 
-    @JsonField("creditCardCVV")
+    @SerializedName("creditCardCVV")
     public String creditCardCVV;
 }

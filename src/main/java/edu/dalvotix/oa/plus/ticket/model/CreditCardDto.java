@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,13 +8,13 @@ import java.io.Serializable;
  * Card number, expiry and CVV, bound to the creditCard JSON keys.
  */
 public class CreditCardDto implements Serializable {
-    @JsonField("creditCard")
+    @SerializedName("creditCard")
     public String creditCard;
 
-    @JsonField("creditCardExpdate")
+    @SerializedName("creditCardExpdate")
     public String creditCardExpdate;
 
-    @JsonField("creditCardCVV")
+    @SerializedName("creditCardCVV")
     public String creditCardCVV;
 
     /**

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,12 +9,12 @@ import java.util.List;
  * Agreement text: a header, a list of detail items and a footer.
  */
 public class DeleteAccountAgreementContentDto implements Serializable {
-    @JsonField("header")
+    @SerializedName("header")
     public String header;
 
-    @JsonField("content")
+    @SerializedName("content")
     public List<AgreementDetailItemDto> content;
 
-    @JsonField("footer")
+    @SerializedName("footer")
     public String footer;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,6 +8,6 @@ import java.io.Serializable;
  * Wraps the agreement content under the JSON key policyContent.
  */
 public class DeleteAccountAgreementDto implements Serializable {
-    @JsonField("policyContent")
+    @SerializedName("policyContent")
     public DeleteAccountAgreementContentDto policyContent;
 }

@@ -1,36 +1,36 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 public class DeleteAccountCheckListDto implements Serializable {
-    @JsonField("validTicketAndMerchandiseCount")
+    @SerializedName("validTicketAndMerchandiseCount")
     public Integer validTicketAndMerchandiseCount;
     /**
      * The TYPE_ constants are index positions in the list that toList returns.
      */
     public static final int TYPE_VALID_TICKET_PRODUCT = 0;
 
-    @JsonField("memberBindingCount")
+    @SerializedName("memberBindingCount")
     public Integer memberBindingCount;
     public static final int TYPE_MEMBER_BINDING = 1;
 
-    @JsonField("payingCount")
+    @SerializedName("payingCount")
     public Integer payingCount;
     public static final int TYPE_ORDER_WAIT_FOR_PAY = 2;
 
-    @JsonField("cultureCoin")
+    @SerializedName("cultureCoin")
     public Float cultureCoin;
     public static final int TYPE_OPENTIX_POINT = 3;
 
-    @JsonField("cartItemCount")
+    @SerializedName("cartItemCount")
     public Integer cartItemCount;
     public static final int TYPE_CART_ITEM = 4;
 
-    @JsonField("redirectTarget")
+    @SerializedName("redirectTarget")
     public String redirectTarget;
 
     /**

@@ -1,17 +1,17 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class DeleteAccountVerifyBodyDto implements Serializable {
-    @JsonField("token")
+    @SerializedName("token")
     public String token;
 
-    @JsonField("code")
+    @SerializedName("code")
     public String code;
 
-    @JsonField("tokenType")
+    @SerializedName("tokenType")
     public Integer tokenType;
     public static final int TYPE_ANDROID = 2;
 

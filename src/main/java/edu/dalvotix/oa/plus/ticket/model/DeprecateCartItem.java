@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Names a single cart item by its cartItemId.
  */
 public class DeprecateCartItem implements Serializable {
-    @JsonField("cartItemId")
+    @SerializedName("cartItemId")
     public String cartItemId;
 
     public DeprecateCartItem(String cartItemId) {

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * Lists the available and unavailable e-coupon ids for one cart item.
  */
 public class ECouponCartItemDto extends BaseIdDto {
-    @JsonField("availableIds")
+    @SerializedName("availableIds")
     public List<String> availableIds;
 
-    @JsonField("unavailableIds")
+    @SerializedName("unavailableIds")
     public List<String> unavailableIds;
 }

@@ -1,15 +1,15 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class ECouponMappingDto implements Serializable {
-    @JsonField(value = "cartItemId")
+    @SerializedName(value = "cartItemId")
     public String cartItemId;
 
-    @JsonField(value = "ecouponIds")
+    @SerializedName(value = "ecouponIds")
     public List<String> ecouponIds;
 
     /**

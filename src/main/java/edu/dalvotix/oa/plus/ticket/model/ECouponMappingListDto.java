@@ -3,24 +3,24 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ECouponMappingListDto implements Parcelable {
-    @JsonField(value = "version")
+    @SerializedName(value = "version")
     public Integer version = 1;
 
-    @JsonField(value = "ecouponData")
+    @SerializedName(value = "ecouponData")
     public List<ECouponMappingDto> mappingList;
 
     /**
      * The JSON key is cultureCoin, although the field is named artCoinInfoDto.
      */
-    @JsonField("cultureCoin")
+    @SerializedName("cultureCoin")
     public ArtCoinInfoDto artCoinInfoDto;
 
-    @JsonField("useMailing")
+    @SerializedName("useMailing")
     public Boolean useMailing;
 
     /**

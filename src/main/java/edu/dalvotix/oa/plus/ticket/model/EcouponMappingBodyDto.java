@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Request body that holds the cart-item-to-coupon mappings under ecouponData.
  */
 public class EcouponMappingBodyDto implements Serializable {
-    @JsonField(value = "ecouponData")
+    @SerializedName(value = "ecouponData")
     public List<ECouponMappingDto> ecouponData;
 
     public EcouponMappingBodyDto(List<ECouponMappingDto> ecouponData) {

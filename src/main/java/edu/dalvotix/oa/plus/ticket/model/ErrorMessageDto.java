@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,10 +8,10 @@ import java.io.Serializable;
  * Error payload with a numeric code, a debug string and a message.
  */
 public class ErrorMessageDto implements Serializable {
-    @JsonField("code")
+    @SerializedName("code")
     public Integer code;
-    @JsonField("debug")
+    @SerializedName("debug")
     public String debug;
-    @JsonField("message")
+    @SerializedName("message")
     public String message;
 }

@@ -1,10 +1,9 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import V4.b_2;
 
 import com.google.common.collect.Lists;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
@@ -59,64 +58,64 @@ public class EventDto extends BaseDto {
         NONE
     }
 
-    @JsonName(value = "sectionReferenceUrl")
+    @SerializedName(value = "sectionReferenceUrl")
     public String sectionReferenceUrl;
 
-    @JsonName(value = "sectionReferenceType")
+    @SerializedName(value = "sectionReferenceType")
     public Integer sectionReferenceType;
 
-    @JsonName(value = "refundTicketDateLimit")
+    @SerializedName(value = "refundTicketDateLimit")
     public Date refundTicketDateLimit;
 
-    @JsonName(value = "seatSvgUrl")
+    @SerializedName(value = "seatSvgUrl")
     public String seatSvgUrl;
 
-    @JsonName(value = "isMultipleParentSeatingChart")
+    @SerializedName(value = "isMultipleParentSeatingChart")
     public Boolean isMultipleParentSeatingChart;
 
     /**
      * Starts as an empty string rather than null.
      */
     public String venue = "";
-    @JsonName(value = "description")
+    @SerializedName(value = "description")
     public String description;
-    @JsonName(value = "onSaleStartDateTimeToShow")
+    @SerializedName(value = "onSaleStartDateTimeToShow")
     public Date onSaleStartDateTimeToShow;
-    @JsonName(value = "onSaleStartDateTime")
+    @SerializedName(value = "onSaleStartDateTime")
     public Date onSaleStartDateTime;
-    @JsonName(value = "onlineStartTime")
+    @SerializedName(value = "onlineStartTime")
     public Date onlineStartTime;
-    @JsonName(value = "onSaleEndDateTime")
+    @SerializedName(value = "onSaleEndDateTime")
     public Date onSaleEndDateTime;
-    @JsonName(value = "onlineEndTime")
+    @SerializedName(value = "onlineEndTime")
     public Date onlineEndTime;
-    @JsonName(value = "showSeatings")
+    @SerializedName(value = "showSeatings")
     public Boolean showSeatings;
-    @JsonName(value = "seatingType")
+    @SerializedName(value = "seatingType")
     public Integer seatingType;
 
-    @JsonName(value = "status")
+    @SerializedName(value = "status")
     public Integer status;
 
-    @JsonName(value = "groupSections")
+    @SerializedName(value = "groupSections")
     public Map<String, List<SectionDto>> groupSections;
 
-    @JsonName(value = "parentSeatingChartUrls")
+    @SerializedName(value = "parentSeatingChartUrls")
     public Map<String, ParentSeatingChartUrlDto> parentSeatingChartUrls;
 
-    @JsonName(value = "quantity")
+    @SerializedName(value = "quantity")
     public QuantityDto quantity;
 
-    @JsonName(value = "showRemainingQuantity")
+    @SerializedName(value = "showRemainingQuantity")
     public boolean showRemainingQuantity;
 
-    @JsonName(value = "firstPricePlanOnlineStartTime")
+    @SerializedName(value = "firstPricePlanOnlineStartTime")
     public Date firstPricePlanOnlineStartTime;
 
-    @JsonName(value = "lastPricePlanOnlineEndTime")
+    @SerializedName(value = "lastPricePlanOnlineEndTime")
     public Date lastPricePlanOnlineEndTime;
 
-    @JsonName(value = "hideSeatsBeforeOnSale")
+    @SerializedName(value = "hideSeatsBeforeOnSale")
     public Boolean hideSeatsBeforeOnSale;
 
     public boolean selected = false;
@@ -148,7 +147,7 @@ public class EventDto extends BaseDto {
         } else {
             // Both calendars use Asia/Shanghai, so the same-day test compares dates in that zone,
             // not the device zone.
-            b_2 currentTime = new DateTime();
+            DateTime currentTime = new DateTime();
             // 建立開始時間行事曆物件
             Calendar startTimeCa = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
             startTimeCa.setTimeInMillis(startDateTime.getTime() * 1000L);
@@ -158,9 +157,9 @@ public class EventDto extends BaseDto {
             endTimeCa.setTimeInMillis(endDateTime.getTime() * 1000L);
 
             // 是否為當日結束 IS_ENDING_TODAY (開始與結束同日)
-            boolean isEndingToday = currentTime.c(startDateTime.getTime() * 1000L) && OpenArtsUtil.getInstance().isDateSame(startTimeCa, endTimeCa);
+            boolean isEndingToday = currentTime.isAfter(startDateTime.getTime() * 1000L) && OpenArtsUtil.getInstance().isDateSame(startTimeCa, endTimeCa);
             // 是否涉及退票期限 IS_ENDING_REFUND
-            boolean isEndingRefund = refundTicketDateLimit != null && currentTime.c(refundTicketDateLimit.getTime() * 1000L);
+            boolean isEndingRefund = refundTicketDateLimit != null && currentTime.isAfter(refundTicketDateLimit.getTime() * 1000L);
 
             // 1.IS_ENDING_TODAY_AND_REFUND
             if (isEndingToday && isEndingRefund) {
@@ -187,7 +186,7 @@ public class EventDto extends BaseDto {
      * always empty.
      */
     public List<SectionDto> getDefaultValidSections(boolean isDisable) {
-        List<SectionDto> sections = Lists.g();
+        List<SectionDto> sections = Lists.newArrayList();
 
         if (getSections("default") == null) {
             return sections;
@@ -197,12 +196,12 @@ public class EventDto extends BaseDto {
             // Returns the stored list itself, so changes to it alter groupSections.
             return getSections("default");
         } else {
-            b_2 curDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
+            DateTime curDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
 
             for (SectionDto sectionDto : getSections("default")) {
                 // 活動在線時間已到、尚未結束，且有可顯示的方案
-                if (OpenArtsUtil.getInstance().isStart(curDateTime.j(), onlineStartTime)
-                        && !OpenArtsUtil.getInstance().isExpired(curDateTime.j(), onlineEndTime)
+                if (OpenArtsUtil.getInstance().isStart(curDateTime.toDate(), onlineStartTime)
+                        && !OpenArtsUtil.getInstance().isExpired(curDateTime.toDate(), onlineEndTime)
                         && !sectionDto.getValidPlans(isDisable).isEmpty()) {
                     sections.add(sectionDto);
                 }
@@ -216,7 +215,7 @@ public class EventDto extends BaseDto {
      * Same rules as getDefaultValidSections, for any price id.
      */
     public List<SectionDto> getValidSectionsByPrice(boolean isDisable, String priceId) {
-        List<SectionDto> sections = Lists.g();
+        List<SectionDto> sections = Lists.newArrayList();
 
         if (getSections(priceId) == null) {
             return sections;
@@ -225,12 +224,12 @@ public class EventDto extends BaseDto {
         if (isDisable) {
             return getSections(priceId);
         } else {
-            b_2 curDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
+            DateTime curDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
 
             for (SectionDto sectionDto : getSections(priceId)) {
                 // 活動在線時間已到、尚未結束，且有可顯示的方案
-                if (OpenArtsUtil.getInstance().isStart(curDateTime.j(), onlineStartTime)
-                        && !OpenArtsUtil.getInstance().isExpired(curDateTime.j(), onlineEndTime)
+                if (OpenArtsUtil.getInstance().isStart(curDateTime.toDate(), onlineStartTime)
+                        && !OpenArtsUtil.getInstance().isExpired(curDateTime.toDate(), onlineEndTime)
                         && !sectionDto.getValidPlans(isDisable).isEmpty()) {
                     sections.add(sectionDto);
                 }
@@ -248,7 +247,7 @@ public class EventDto extends BaseDto {
     public boolean needShowAlreadyStartNotice(int currentEventState) {
         boolean isAvailable = currentEventState == STATUS_NORMAL;
         // 1.是否已開演
-        boolean isAlreadyStart = OpenArtsUtil.getInstance().isStart(new DateTime().j(), startDateTime);
+        boolean isAlreadyStart = OpenArtsUtil.getInstance().isStart(new DateTime().toDate(), startDateTime);
         // 建立開始時間行事曆物件
         Calendar startTimeCa = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
         startTimeCa.setTimeInMillis(startDateTime.getTime() * 1000L);

@@ -1,25 +1,25 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
 
 // 查詢活動是否售完
 public class EventPurchaseInfoDto extends BaseDto {
-    @JsonName(value = "isSoldout")
+    @SerializedName(value = "isSoldout")
     public Boolean isSoldout;
 
-    @JsonName(value = "description")
+    @SerializedName(value = "description")
     public String description;
 
-    @JsonName(value = "onSaleStartDateTime")
+    @SerializedName(value = "onSaleStartDateTime")
     public Date onSaleStartDateTime;
 
-    @JsonName(value = "onSaleEndDateTime")
+    @SerializedName(value = "onSaleEndDateTime")
     public Date onSaleEndDateTime;
 
-    @JsonName(value = "pricingPlans")
+    @SerializedName(value = "pricingPlans")
     public List<PricingPlanPurchaseInfoDto> pricingPlans;
 
     /**

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,54 +16,54 @@ public class EventTicketListDto extends BaseTimeDto {
     public static final int STATUS_POSTPONE = 3;
     public static final int STATUS_PERFORMER_CHANGE = 4;
 
-    @JsonName(value = "eventId")
+    @SerializedName(value = "eventId")
     public String eventId;
 
-    @JsonName(value = "eventStatus")
+    @SerializedName(value = "eventStatus")
     public Integer eventStatus;
 
-    @JsonName(value = "eventDescription")
+    @SerializedName(value = "eventDescription")
     public String eventDescription;
 
-    @JsonName(value = "isHasNew")
+    @SerializedName(value = "isHasNew")
     public Boolean isHasNew;
 
-    @JsonName(value = "isVirtualVenue")
+    @SerializedName(value = "isVirtualVenue")
     public Boolean isVirtualVenue;
 
-    @JsonName(value = "programId")
+    @SerializedName(value = "programId")
     public String programId;
 
-    @JsonName(value = "programName")
+    @SerializedName(value = "programName")
     public String programName;
 
-    @JsonName(value = "programStatus")
+    @SerializedName(value = "programStatus")
     public Integer programStatus;
 
-    @JsonName(value = "departmentId")
+    @SerializedName(value = "departmentId")
     public Integer departmentId;
 
-    @JsonName(value = "imageUrl")
+    @SerializedName(value = "imageUrl")
     public String imageUrl;
 
     /**
      * The upcoming and history lists split the member's tickets for this event.
      */
-    @JsonName(value = "upcomingTickets")
+    @SerializedName(value = "upcomingTickets")
     public List<TicketContentDto> upcomingTickets;
 
-    @JsonName(value = "historyTickets")
+    @SerializedName(value = "historyTickets")
     public List<TicketContentDto> historyTickets;
 
-    @JsonName(value = "city")
+    @SerializedName(value = "city")
     public String city;
 
-    @JsonName(value = "isToday")
+    @SerializedName(value = "isToday")
     public Boolean isToday;
 
     /**
      * This venue is a TicketVenueDto, unlike the String venue in EventDto.
      */
-    @JsonName(value = "venue")
+    @SerializedName(value = "venue")
     public TicketVenueDto venue;
 }

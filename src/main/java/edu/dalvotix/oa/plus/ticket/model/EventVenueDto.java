@@ -1,10 +1,9 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import V4.b_2;
 
 import com.google.common.collect.Lists;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
@@ -15,29 +14,29 @@ import org.joda.time.DateTimeZone;
 
 // 場地
 public class EventVenueDto extends BaseDto {
-    @JsonName(value = "events")
+    @SerializedName(value = "events")
     public List<EventDto> events;
 
-    @JsonName(value = "venue")
+    @SerializedName(value = "venue")
     public VenueDto venue;
 
-    @JsonName(value = "ticketingInfoNotice")
+    @SerializedName(value = "ticketingInfoNotice")
     public String ticketingInfoNotice;
 
-    @JsonName(value = "ticketingInfoContent")
+    @SerializedName(value = "ticketingInfoContent")
     public String ticketingInfoContent;
 
-    @JsonName(value = "eventNoteNotice")
+    @SerializedName(value = "eventNoteNotice")
     public String eventNoteNotice;
 
-    @JsonName(value = "eventNoteContent")
+    @SerializedName(value = "eventNoteContent")
     public String eventNoteContent;
 
     /**
      * The JSON key issuingIds maps to pickupTypes. Its values are compared with the PICKUP_TYPE_
      * constants.
      */
-    @JsonName(value = "issuingIds")
+    @SerializedName(value = "issuingIds")
     public List<Integer> pickupTypes;
 
     /**
@@ -64,7 +63,7 @@ public class EventVenueDto extends BaseDto {
      * Otherwise it keeps only events whose online window contains the current Asia/Shanghai time.
      */
     public List<EventDto> getValidEvents(boolean isDisable) {
-        List<EventDto> events = Lists.g();
+        List<EventDto> events = Lists.newArrayList();
         if (this.events == null) {
             return events;
         }
@@ -72,12 +71,12 @@ public class EventVenueDto extends BaseDto {
         if (isDisable) {
             return this.events;
         } else {
-            b_2 curDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
+            DateTime curDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
 
             for (EventDto eventDto : this.events) {
                 // 活動在線時間已到且尚未結束
-                if (OpenArtsUtil.getInstance().isStart(curDateTime.j(), eventDto.onlineStartTime)
-                        && !OpenArtsUtil.getInstance().isExpired(curDateTime.j(), eventDto.onlineEndTime)) {
+                if (OpenArtsUtil.getInstance().isStart(curDateTime.toDate(), eventDto.onlineStartTime)
+                        && !OpenArtsUtil.getInstance().isExpired(curDateTime.toDate(), eventDto.onlineEndTime)) {
                     events.add(eventDto);
                 }
             }

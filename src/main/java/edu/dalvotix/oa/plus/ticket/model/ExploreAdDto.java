@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,9 +9,9 @@ import java.util.List;
  * Explore page ads, split into top and cover lists.
  */
 public class ExploreAdDto implements Serializable {
-    @JsonName("top")
+    @SerializedName("top")
     public List<AdDto> top;
 
-    @JsonName("cover")
+    @SerializedName("cover")
     public List<AdDto> cover;
 }

@@ -3,7 +3,7 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,9 +11,9 @@ import java.util.List;
 // 取得使用者收藏設定
 // 設定使用者收藏
 public class FavoriteConfigDto implements Serializable, Parcelable {
-    @JsonName(value = "locations")
+    @SerializedName(value = "locations")
     public List<String> locations;
-    @JsonName(value = "categories")
+    @SerializedName(value = "categories")
     public List<String> categories;
 
     /**

@@ -1,12 +1,12 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 // #Firebase Cloud Messaging 裝置存取權新增
 public class FirebaseTokenDto implements Serializable {
-    @JsonName(value = "registrationToken")
+    @SerializedName(value = "registrationToken")
     public String registrationToken;
 
     /**

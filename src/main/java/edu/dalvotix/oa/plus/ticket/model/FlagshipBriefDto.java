@@ -1,20 +1,20 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Short flagship form: names, logo and page link only.
  */
 public class FlagshipBriefDto extends BaseIdDto {
-    @JsonName(value = "name")
+    @SerializedName(value = "name")
     public String name;
 
-    @JsonName(value = "enName")
+    @SerializedName(value = "enName")
     public String enName;
 
-    @JsonName(value = "logoUrl")
+    @SerializedName(value = "logoUrl")
     public String logoUrl;
 
-    @JsonName(value = "pageUrl")
+    @SerializedName(value = "pageUrl")
     public String pageUrl;
 }

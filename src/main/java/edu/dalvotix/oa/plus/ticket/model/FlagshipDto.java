@@ -1,73 +1,73 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Full flagship profile: contact details, page settings and social links. Every field is a String
  * or boxed type, so any of them can hold null.
  */
 public class FlagshipDto extends BaseIdDto {
-    @JsonName(value = "logoUrl")
+    @SerializedName(value = "logoUrl")
     public String logoUrl;
 
-    @JsonName(value = "name")
+    @SerializedName(value = "name")
     public String name;
 
-    @JsonName(value = "enName")
+    @SerializedName(value = "enName")
     public String enName;
 
     /**
      * A raw Integer code; this class gives no meaning to its values.
      */
-    @JsonName(value = "type")
+    @SerializedName(value = "type")
     public Integer type;
-    @JsonName(value = "zipCode")
+    @SerializedName(value = "zipCode")
     public String zipCode;
 
-    @JsonName(value = "address")
+    @SerializedName(value = "address")
     public String address;
 
-    @JsonName(value = "phoneNumber")
+    @SerializedName(value = "phoneNumber")
     public String phoneNumber;
 
-    @JsonName(value = "faxNumber")
+    @SerializedName(value = "faxNumber")
     public String faxNumber;
 
-    @JsonName(value = "pageId")
+    @SerializedName(value = "pageId")
     public String pageId;
 
-    @JsonName(value = "pageColor")
+    @SerializedName(value = "pageColor")
     public String pageColor;
 
-    @JsonName(value = "maintenanceMessage")
+    @SerializedName(value = "maintenanceMessage")
     public String maintenanceMessage;
 
-    @JsonName(value = "aboutUs")
+    @SerializedName(value = "aboutUs")
     public String aboutUs;
 
-    @JsonName(value = "email")
+    @SerializedName(value = "email")
     public String email;
 
-    @JsonName(value = "officialSite")
+    @SerializedName(value = "officialSite")
     public String officialSite;
 
-    @JsonName(value = "facebookUrl")
+    @SerializedName(value = "facebookUrl")
     public String facebookUrl;
-    @JsonName(value = "youtubeUrl")
+    @SerializedName(value = "youtubeUrl")
     public String youtubeUrl;
-    @JsonName(value = "instagramUrl")
+    @SerializedName(value = "instagramUrl")
     public String instagramUrl;
-    @JsonName(value = "twitterUrl")
+    @SerializedName(value = "twitterUrl")
     public String twitterUrl;
-    @JsonName(value = "lineUrl")
+    @SerializedName(value = "lineUrl")
     public String lineUrl;
 
-    @JsonName(value = "memberUrl")
+    @SerializedName(value = "memberUrl")
     public String memberUrl; // 官方會員服務
 
-    @JsonName(value = "isSustainabilityLabel")
+    @SerializedName(value = "isSustainabilityLabel")
     public Boolean isSustainabilityLabel;
 
-    @JsonName(value = "isPresentOnConsumer")
+    @SerializedName(value = "isPresentOnConsumer")
     public Boolean isPresentOnConsumer;
 }

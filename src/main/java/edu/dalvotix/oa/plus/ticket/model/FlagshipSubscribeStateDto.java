@@ -1,14 +1,14 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class FlagshipSubscribeStateDto implements Serializable {
-    @JsonName(value = "isSticky")
+    @SerializedName(value = "isSticky")
     public Boolean isSticky;
 
-    @JsonName(value = "isNotification")
+    @SerializedName(value = "isNotification")
     public Boolean isNotification;
 
     /**

@@ -1,12 +1,12 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 // 取得可供轉讓的場刊轉讓碼
 public class GetTransferCodeBody implements Serializable {
-    @JsonName("content")
+    @SerializedName("content")
     public String content;
 
     /**

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ import java.io.Serializable;
  * Transfer code returned for one ticket, keyed by ticketId.
  */
 public class GetTransferCodeResultDto implements Serializable {
-    @JsonName("ticketId")
+    @SerializedName("ticketId")
     public String ticketId;
 
-    @JsonName("code")
+    @SerializedName("code")
     public String code;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ public class GooglePayConfigDto implements Serializable {
     /**
      * Protocol version and public key for Google Pay, kept as strings.
      */
-    @JsonName(value = "protocolVersion")
+    @SerializedName(value = "protocolVersion")
     public String protocolVersion;
 
-    @JsonName(value = "publicKey")
+    @SerializedName(value = "publicKey")
     public String publicKey;
 }

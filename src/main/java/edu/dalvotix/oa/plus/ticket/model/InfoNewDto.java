@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,18 +10,18 @@ import java.util.List;
  * a nullable Integer.
  */
 public class InfoNewDto implements Serializable {
-    @JsonName(value = "productInfos")
+    @SerializedName(value = "productInfos")
     public List<AdulthoodCoinTicketDto> productInfos;
 
-    @JsonName(value = "marketCd")
+    @SerializedName(value = "marketCd")
     public String marketCd;
 
-    @JsonName(value = "orderNo")
+    @SerializedName(value = "orderNo")
     public String orderNo;
 
-    @JsonName(value = "amount")
+    @SerializedName(value = "amount")
     public Integer amount;
 
-    @JsonName(value = "callbackUrl")
+    @SerializedName(value = "callbackUrl")
     public String callbackUrl;
 }

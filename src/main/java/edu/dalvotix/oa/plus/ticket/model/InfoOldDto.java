@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ import java.io.Serializable;
  * Transaction id and deducted amount. The amount is an Integer and may be null.
  */
 public class InfoOldDto implements Serializable {
-    @JsonName(value = "mergeTransactionId")
+    @SerializedName(value = "mergeTransactionId")
     public String mergeTransactionId; // 交易ID
 
-    @JsonName(value = "totalDeductAmount")
+    @SerializedName(value = "totalDeductAmount")
     public Integer totalDeductAmount; // 使用金額
 }

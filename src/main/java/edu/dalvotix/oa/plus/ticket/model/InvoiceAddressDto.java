@@ -1,24 +1,24 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 // 取得發票寄送地址資訊
 public class InvoiceAddressDto extends BaseIdDto {
-    @JsonName(value = "name")
+    @SerializedName(value = "name")
     public String name;
 
-    @JsonName(value = "phoneNumber")
+    @SerializedName(value = "phoneNumber")
     public String phoneNumber;
 
-    @JsonName(value = "zipCode")
+    @SerializedName(value = "zipCode")
     public String zipCode;
 
-    @JsonName(value = "address")
+    @SerializedName(value = "address")
     public String address;
 
     /**
      * A boxed flag marking the default address; it can be null as well as true or false.
      */
-    @JsonName(value = "isDefault")
+    @SerializedName(value = "isDefault")
     public Boolean isDefault;
 }

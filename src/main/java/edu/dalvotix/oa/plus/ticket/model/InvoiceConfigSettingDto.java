@@ -3,7 +3,7 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,13 +11,13 @@ import java.io.Serializable;
  * Invoice settings: company details, contact address and mobile barcode.
  */
 public class InvoiceConfigSettingDto implements Serializable, Parcelable {
-    @JsonName(value = "company")
+    @SerializedName(value = "company")
     public CompanyInvoiceDto company;
 
-    @JsonName(value = "contact")
+    @SerializedName(value = "contact")
     public InvoiceAddressDto contact;
 
-    @JsonName(value = "mobileBarcode")
+    @SerializedName(value = "mobileBarcode")
     public String mobileBarcode;
 
     /**

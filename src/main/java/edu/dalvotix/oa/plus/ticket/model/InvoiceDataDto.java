@@ -1,20 +1,20 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class InvoiceDataDto implements Serializable {
-    @JsonName("buyerId")
+    @SerializedName("buyerId")
     public String buyerId;
 
-    @JsonName("buyerName")
+    @SerializedName("buyerName")
     public String buyerName;
 
-    @JsonName("carrierId")
+    @SerializedName("carrierId")
     public String carrierId;
 
-    @JsonName("loveCode")
+    @SerializedName("loveCode")
     public String loveCode;
 
     /**

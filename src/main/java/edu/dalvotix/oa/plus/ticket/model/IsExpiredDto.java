@@ -1,12 +1,12 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 // 查詢是否已過期
 public class IsExpiredDto implements Serializable {
-    @JsonName(value = "isExpired")
+    @SerializedName(value = "isExpired")
     public Boolean isExpired;
 
     /**

@@ -1,24 +1,24 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import text.StringUtils;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
+import android.text.TextUtils;
 
 // key(鍵) 來區分當前頁面
 public class KeyPagingDto<T> implements Serializable {
-    @JsonName("nextPageKey")
+    @SerializedName("nextPageKey")
     public String nextPageKey;
 
-    @JsonName("data")
+    @SerializedName("data")
     public List<T> data;
 
     /**
      * A next page exists whenever StringUtils.isEmpty does not report nextPageKey as empty.
      */
     public boolean hasNextPage() {
-        return !StringUtils.isEmpty(nextPageKey);
+        return !TextUtils.isEmpty(nextPageKey);
     }
 }

@@ -1,16 +1,16 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 // #Api Query Parameters
 public class LocationDto implements Serializable {
     // 緯度
-    @JsonName("lat")
+    @SerializedName("lat")
     public String lat;
     // 經度
-    @JsonName("lon")
+    @SerializedName("lon")
     public String lon;
 
     /**

@@ -3,26 +3,26 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 // 取得會員資訊
 public class MemberBindingDto extends BaseDto implements Parcelable {
-    @JsonName(value = "memberNumber")
+    @SerializedName(value = "memberNumber")
     public String memberNumber;
 
-    @JsonName(value = "agentName")
+    @SerializedName(value = "agentName")
     public String agentName;
 
-    @JsonName(value = "membershipName")
+    @SerializedName(value = "membershipName")
     public String membershipName;
 
-    @JsonName(value = "isDisabled")
+    @SerializedName(value = "isDisabled")
     public Boolean isDisabled;
 
-    @JsonName(value = "membershipIconUrl")
+    @SerializedName(value = "membershipIconUrl")
     public String membershipIconUrl;
 
-    @JsonName(value = "privacyPolicyUrl")
+    @SerializedName(value = "privacyPolicyUrl")
     public String privacyPolicyUrl;
 
     /**

@@ -1,15 +1,15 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 // 列出可供綁定身份別
 public class MemberBindingOptionDto extends BaseIdDto {
     /**
      * A binding option with a display name and logo.
      */
-    @JsonName(value = "name")
+    @SerializedName(value = "name")
     public String name;
 
-    @JsonName(value = "logoUrl")
+    @SerializedName(value = "logoUrl")
     public String logoUrl;
 }

@@ -3,31 +3,31 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MemberBindingRequestDataDto extends BaseIdDto implements Parcelable {
     // 頁面title
-    @c_2("name")
+    @SerializedName("name")
     public String name;
     // 說明
-    @c_2("description")
+    @SerializedName("description")
     public String description;
     // 第一個選項名稱
-    @c_2("firstName")
+    @SerializedName("firstName")
     public String firstName;
     // 第一個選項詳細說明
-    @c_2("firstDescription")
+    @SerializedName("firstDescription")
     public String firstDescription;
     // 第二個選項名稱
-    @c_2("secondName")
+    @SerializedName("secondName")
     public String secondName;
     // 第二個選項詳細說明
-    @c_2("secondDescription")
+    @SerializedName("secondDescription")
     public String secondDescription;
     /**
      * Written to the parcel last and read back last.
      */
-    @c_2("privacyPolicyUrl")
+    @SerializedName("privacyPolicyUrl")
     public String privacyPolicyUrl;
 
     /**

@@ -1,16 +1,16 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MemberDto extends BaseDto {
 
     /**
      * Boxed Boolean, so an absent key stays null, separate from false.
      */
-    @c_2("isDisabled")
+    @SerializedName("isDisabled")
     public Boolean isDisabled;
 
-    @c_2("agentId")
+    @SerializedName("agentId")
     public String agentId;
 
 }

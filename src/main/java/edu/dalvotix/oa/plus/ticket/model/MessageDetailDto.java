@@ -3,7 +3,7 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MessageDetailDto extends BaseIdDto implements Parcelable {
 
@@ -13,16 +13,16 @@ public class MessageDetailDto extends BaseIdDto implements Parcelable {
     public static final int TYPE_PDF = 0;
     public static final int TYPE_HTML = 1;
 
-    @c_2("type")
+    @SerializedName("type")
     public Integer type;
 
-    @c_2("categoryName")
+    @SerializedName("categoryName")
     public String categoryName;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @c_2("content")
+    @SerializedName("content")
     public String content;
 
     protected MessageDetailDto(Parcel in) {

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -23,37 +23,37 @@ public class MessageDto extends BaseIdDto {
     public static final int TYPE_FLAGSHIP = 5;
     public static final int TYPE_TAG = 6;
 
-    @c_2("type")
+    @SerializedName("type")
     public Integer type;
 
-    @c_2("time")
+    @SerializedName("time")
     public Date time;
 
-    @c_2("categoryName")
+    @SerializedName("categoryName")
     public String categoryName;
 
-    @c_2("eventMessageId")
+    @SerializedName("eventMessageId")
     public String eventMessageId;
 
-    @c_2("pushTitle")
+    @SerializedName("pushTitle")
     public String pushTitle;
 
-    @c_2("ticketId")
+    @SerializedName("ticketId")
     public String ticketId;
 
-    @c_2("orderId")
+    @SerializedName("orderId")
     public String orderId;
 
-    @c_2("tagId")
+    @SerializedName("tagId")
     public String tagId;
 
-    @c_2("readStatus")
+    @SerializedName("readStatus")
     public Integer readStatus;
 
-    @c_2("organizerId")
+    @SerializedName("organizerId")
     public String organizerId;
 
-    @c_2("isOriginConsumer")
+    @SerializedName("isOriginConsumer")
     public Boolean isOriginConsumer;
 
     /**

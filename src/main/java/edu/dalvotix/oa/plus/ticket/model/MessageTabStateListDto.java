@@ -1,15 +1,15 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MessageTabStateListDto extends BaseIdDto {
 
-    @c_2("type")
+    @SerializedName("type")
     public Integer type;
 
     /**
      * True when this tab has something new. Null when the key is absent.
      */
-    @c_2("isHasNew")
+    @SerializedName("isHasNew")
     public Boolean isHasNew;
 }

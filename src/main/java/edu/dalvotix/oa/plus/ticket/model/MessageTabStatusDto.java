@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,9 +13,9 @@ public class MessageTabStatusDto implements Serializable {
     public static final int TYPE_NOTIFICATION = 1;
     public static final int TYPE_BULLETIN = 2;
 
-    @c_2("type")
+    @SerializedName("type")
     public Integer type;
 
-    @c_2("isHasNew")
+    @SerializedName("isHasNew")
     public Boolean isHasNew;
 }

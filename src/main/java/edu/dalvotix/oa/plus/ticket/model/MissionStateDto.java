@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,6 +9,6 @@ public class MissionStateDto implements Serializable {
     /**
      * Boxed, so an absent status stays null instead of becoming 0.
      */
-    @c_2("status")
+    @SerializedName("status")
     public Integer status;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -12,16 +12,16 @@ public class NotificationDto extends BaseIdDto {
     public static final int STATUS_TYPE_UNREAD = 0;
     public static final int STATUS_TYPE_READ = 1;
 
-    @c_2("type")
+    @SerializedName("type")
     public Integer type;
 
-    @c_2("time")
+    @SerializedName("time")
     public Date time;
 
-    @c_2("categoryName")
+    @SerializedName("categoryName")
     public String categoryName;
 
-    @c_2("pushTitle")
+    @SerializedName("pushTitle")
     public String pushTitle;
 
 }

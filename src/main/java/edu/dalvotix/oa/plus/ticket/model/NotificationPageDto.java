@@ -1,12 +1,12 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class NotificationPageDto extends PagingDto<NotificationDto> {
 
-    @c_2("consumerMessageTabs")
+    @SerializedName("consumerMessageTabs")
     public List<MessageTabStateListDto> consumerMessageTabs;
 
     /**

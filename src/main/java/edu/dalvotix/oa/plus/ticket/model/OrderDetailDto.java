@@ -3,7 +3,7 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -17,25 +17,25 @@ public class OrderDetailDto implements Serializable, Parcelable {
     /**
      * Amounts and flags are boxed, so a missing key stays null rather than 0 or false.
      */
-    @c_2("totalCulturalGiftDeductAmount") public Integer totalCulturalGiftDeductAmount;
-    @c_2("paymentTypeDetail") public String paymentTypeDetail;
-    @c_2("ticketTypeDetail") public String ticketTypeDetail;
-    @c_2("ticketTypeNote") public String ticketTypeNote;
-    @c_2("merchandiseTicketTypeDetail") public String merchandiseTicketTypeDetail;
-    @c_2("cultureCoinDeductAmount") public Double cultureCoinDeductAmount;
-    @c_2("totalQuantity") public Integer totalQuantity;
-    @c_2("purchaseTime") public Date purchaseTime;
-    @c_2("totalPrice") public Integer totalPrice;
-    @c_2("hasProofOfPurchase") public Boolean hasProofOfPurchase;
-    @c_2("hasInvoice") public Boolean hasInvoice;
-    @c_2("serialNum") public String serialNum;
-    @c_2("bookingOrder") public BookingOrderDto bookingOrder;
+    @SerializedName("totalCulturalGiftDeductAmount") public Integer totalCulturalGiftDeductAmount;
+    @SerializedName("paymentTypeDetail") public String paymentTypeDetail;
+    @SerializedName("ticketTypeDetail") public String ticketTypeDetail;
+    @SerializedName("ticketTypeNote") public String ticketTypeNote;
+    @SerializedName("merchandiseTicketTypeDetail") public String merchandiseTicketTypeDetail;
+    @SerializedName("cultureCoinDeductAmount") public Double cultureCoinDeductAmount;
+    @SerializedName("totalQuantity") public Integer totalQuantity;
+    @SerializedName("purchaseTime") public Date purchaseTime;
+    @SerializedName("totalPrice") public Integer totalPrice;
+    @SerializedName("hasProofOfPurchase") public Boolean hasProofOfPurchase;
+    @SerializedName("hasInvoice") public Boolean hasInvoice;
+    @SerializedName("serialNum") public String serialNum;
+    @SerializedName("bookingOrder") public BookingOrderDto bookingOrder;
     /**
      * The key "order" fills the programs list.
      */
-    @c_2("order") public List<OrderProgramDto> programs;
-    @c_2("mailingTicketContact") public ContactDto mailingTicketContact;
-    @c_2("merchandiseReceiptContact") public ContactDto merchandiseReceiptContact;
+    @SerializedName("order") public List<OrderProgramDto> programs;
+    @SerializedName("mailingTicketContact") public ContactDto mailingTicketContact;
+    @SerializedName("merchandiseReceiptContact") public ContactDto merchandiseReceiptContact;
 
     /**
      * Reads in exactly the order writeToParcel writes. A change on one side must be mirrored at

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -24,16 +24,16 @@ public class OrderDto implements Serializable {
     /**
      * Each key matches its field name exactly.
      */
-    @c_2("orderId") public String orderId;
-    @c_2("purchaseTime") public Date purchaseTime;
-    @c_2("programName") public String programName;
-    @c_2("imageUrl") public String imageUrl;
-    @c_2("programCount") public Integer programCount;
-    @c_2("bookingOrderStatus") public Integer bookingOrderStatus;
-    @c_2("serialNum") public String serialNum;
-    @c_2("totalQuantity") public Integer totalQuantity;
-    @c_2("totalPrice") public Integer totalPrice;
-    @c_2("ticketTypeDetail") public String ticketTypeDetail;
-    @c_2("ticketTypeNote") public String ticketTypeNote;
-    @c_2("merchandiseTicketTypeDetail") public String merchandiseTicketTypeDetail;
+    @SerializedName("orderId") public String orderId;
+    @SerializedName("purchaseTime") public Date purchaseTime;
+    @SerializedName("programName") public String programName;
+    @SerializedName("imageUrl") public String imageUrl;
+    @SerializedName("programCount") public Integer programCount;
+    @SerializedName("bookingOrderStatus") public Integer bookingOrderStatus;
+    @SerializedName("serialNum") public String serialNum;
+    @SerializedName("totalQuantity") public Integer totalQuantity;
+    @SerializedName("totalPrice") public Integer totalPrice;
+    @SerializedName("ticketTypeDetail") public String ticketTypeDetail;
+    @SerializedName("ticketTypeNote") public String ticketTypeNote;
+    @SerializedName("merchandiseTicketTypeDetail") public String merchandiseTicketTypeDetail;
 }

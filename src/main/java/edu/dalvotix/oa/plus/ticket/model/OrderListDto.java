@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,9 +12,9 @@ public class OrderListDto implements Serializable {
     public static final int TYPE_COMPLETE = 2;
     public static final int TYPE_FAIL = 3;
 
-    @c_2("nextPage") public Integer nextPage;
-    @c_2("count") public Integer count;
-    @c_2("data") public List<OrderDto> orderList;
+    @SerializedName("nextPage") public Integer nextPage;
+    @SerializedName("count") public Integer count;
+    @SerializedName("data") public List<OrderDto> orderList;
 
     /**
      * More pages exist only while nextPage is non-null. Its value is not checked, so 0 still

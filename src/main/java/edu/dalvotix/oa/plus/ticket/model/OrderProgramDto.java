@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -16,23 +16,23 @@ public class OrderProgramDto implements Serializable {
     public static final int STATUS_POSTPONE = 3;
     public static final int STATUS_PERFORMER_CHANGE = 4;
 
-    @c_2("eventId") public String eventId;
-    @c_2("programId") public String programId;
-    @c_2("programName") public String programName;
+    @SerializedName("eventId") public String eventId;
+    @SerializedName("programId") public String programId;
+    @SerializedName("programName") public String programName;
     /**
      * Boxed. Null when the key is absent, which matches none of the constants above.
      */
-    @c_2("programStatus") public Integer programStatus;
-    @c_2("imageUrl") public String imageUrl;
-    @c_2("venueName") public String venueName;
-    @c_2("ticketsLength") public Integer ticketsLength;
-    @c_2("eventTotalPrice") public Integer eventTotalPrice;
-    @c_2("eventStartTime") public Date eventStartTime;
-    @c_2("eventStatus") public Integer eventStatus;
-    @c_2("eventDescription") public String eventDescription;
+    @SerializedName("programStatus") public Integer programStatus;
+    @SerializedName("imageUrl") public String imageUrl;
+    @SerializedName("venueName") public String venueName;
+    @SerializedName("ticketsLength") public Integer ticketsLength;
+    @SerializedName("eventTotalPrice") public Integer eventTotalPrice;
+    @SerializedName("eventStartTime") public Date eventStartTime;
+    @SerializedName("eventStatus") public Integer eventStatus;
+    @SerializedName("eventDescription") public String eventDescription;
     /**
      * One entry per ticket in this program.
      */
-    @c_2("tickets") public List<OrderProgramTicketDto> tickets;
-    @c_2("departmentId") public Integer departmentId;
+    @SerializedName("tickets") public List<OrderProgramTicketDto> tickets;
+    @SerializedName("departmentId") public Integer departmentId;
 }

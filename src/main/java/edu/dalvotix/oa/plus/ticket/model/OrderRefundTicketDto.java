@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 未用票券: 0
@@ -30,31 +30,31 @@ public class OrderRefundTicketDto extends BaseSeatDto {
     /**
      * Null when the key is absent, so check it separately from false.
      */
-    @c_2("refundable") public Boolean refundable;
+    @SerializedName("refundable") public Boolean refundable;
 
-    @c_2("orderId") public String orderId;
+    @SerializedName("orderId") public String orderId;
 
-    @c_2("ticketPackageId") public String ticketPackageId;
+    @SerializedName("ticketPackageId") public String ticketPackageId;
 
-    @c_2("subNumber") public String subNumber;
+    @SerializedName("subNumber") public String subNumber;
 
-    @c_2("price") public Integer price;
+    @SerializedName("price") public Integer price;
 
-    @c_2("pricePlanName") public String pricePlanName;
+    @SerializedName("pricePlanName") public String pricePlanName;
 
-    @c_2("sectionName") public String sectionName;
+    @SerializedName("sectionName") public String sectionName;
 
-    @c_2("listedPrice") public Integer listedPrice;
+    @SerializedName("listedPrice") public Integer listedPrice;
 
-    @c_2("discountPrice") public Integer discountPrice;
+    @SerializedName("discountPrice") public Integer discountPrice;
 
-    @c_2("culturalGiftDeductAmount") public Integer culturalGiftDeductAmount;
+    @SerializedName("culturalGiftDeductAmount") public Integer culturalGiftDeductAmount;
 
-    @c_2("nonRefundableDetail") public String nonRefundableDetail;
+    @SerializedName("nonRefundableDetail") public String nonRefundableDetail;
 
-    @c_2("processingFee") public Integer processingFee; // 退票手續費
+    @SerializedName("processingFee") public Integer processingFee; // 退票手續費
 
-    @c_2("refundPrice") public Integer refundPrice; // 退票金額
+    @SerializedName("refundPrice") public Integer refundPrice; // 退票金額
 
     public Integer departmentId;
 

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,6 +9,6 @@ public class OrgHighLightDto implements Serializable {
     /**
      * Each key holds a list of strings, not a single string.
      */
-    @c_2("name") public List<String> name;
-    @c_2("englishName") public List<String> englishName;
+    @SerializedName("name") public List<String> name;
+    @SerializedName("englishName") public List<String> englishName;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ public class OrganizerInfoDto implements Serializable {
     /**
      * All three values are kept as plain strings. The phone number is not parsed.
      */
-    @c_2("name") public String name;
-    @c_2("phone") public String phone;
-    @c_2("url") public String url;
+    @SerializedName("name") public String name;
+    @SerializedName("phone") public String phone;
+    @SerializedName("url") public String url;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OrganizerPageDto extends BaseIdDto {
 
@@ -10,9 +10,9 @@ public class OrganizerPageDto extends BaseIdDto {
     public static final int ORGANIZER_TYPE_NORMAL = 1;
     public static final int ORGANIZER_TYPE_FLAGSHIP = 2;
 
-    @c_2("type")
+    @SerializedName("type")
     public Integer type;
 
-    @c_2("pageId")
+    @SerializedName("pageId")
     public String pageId;
 }

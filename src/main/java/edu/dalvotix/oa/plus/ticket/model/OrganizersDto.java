@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,9 +10,9 @@ public class OrganizersDto implements Serializable {
     /**
      * Here type is a String, unlike the Integer type fields in the other classes.
      */
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("info")
+    @SerializedName("info")
     public List<OrganizerDto> info;
 }

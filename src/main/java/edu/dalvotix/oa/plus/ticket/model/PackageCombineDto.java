@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,34 +13,34 @@ public class PackageCombineDto extends BaseIdDto {
     public static final int TYPE_EVENT = 1;
     public static final int TYPE_TICKET = 2;
 
-    @c_2("type")
+    @SerializedName("type")
     public Integer type;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
-    @c_2("programs")
+    @SerializedName("programs")
     public List<PackageProgramDto> programs;
 
-    @c_2("hintWording")
+    @SerializedName("hintWording")
     public String hintWording;
 
-    @c_2("combinationWordingWording")
+    @SerializedName("combinationWordingWording")
     private String combinationWordingWording;
 
-    @c_2("combinationWordingColor")
+    @SerializedName("combinationWordingColor")
     public String combinationWordingColor;
 
-    @c_2("isAboveQuantityLowerLimit")
+    @SerializedName("isAboveQuantityLowerLimit")
     public Boolean isAboveQuantityLowerLimit;
 
-    @c_2("needTypeCountLower")
+    @SerializedName("needTypeCountLower")
     public Integer needTypeCountLower;
 
-    @c_2("needTypeCountUpper")
+    @SerializedName("needTypeCountUpper")
     public Integer needTypeCountUpper;
 
-    @c_2("fulfilledTypeCount")
+    @SerializedName("fulfilledTypeCount")
     public Integer fulfilledTypeCount;
 
     /**

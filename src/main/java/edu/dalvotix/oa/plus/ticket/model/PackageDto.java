@@ -1,15 +1,15 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PackageDto extends BaseDto {
     /**
      * Adds a display name and an image link to the base class fields.
      */
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
 
 

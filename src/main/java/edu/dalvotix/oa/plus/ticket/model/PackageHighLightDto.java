@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,12 +9,12 @@ import java.util.List;
  * Per-field lists; the "programs.programTitle" key is dotted, unlike the plain keys beside it.
  */
 public class PackageHighLightDto implements Serializable {
-    @c_2("description")
+    @SerializedName("description")
     public List<String> description;
-    @c_2("tags")
+    @SerializedName("tags")
     public List<String> tags;
-    @c_2("programs.programTitle")
+    @SerializedName("programs.programTitle")
     public List<String> programTitle;
-    @c_2("title")
+    @SerializedName("title")
     public List<String> title;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -10,26 +10,26 @@ import java.util.List;
  * values.
  */
 public class PackageInfoDto extends BaseIdDto {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("saleStartTime")
+    @SerializedName("saleStartTime")
     public Date saleStartTime;
-    @c_2("saleEndTime")
+    @SerializedName("saleEndTime")
     public Date saleEndTime;
-    @c_2("isEnableNumberOfTicketPackages")
+    @SerializedName("isEnableNumberOfTicketPackages")
     public Boolean isEnableNumberOfTicketPackages;
-    @c_2("numberOfTicketPackages")
+    @SerializedName("numberOfTicketPackages")
     public Integer numberOfTicketPackages;
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
-    @c_2("tags")
+    @SerializedName("tags")
     public List<String> tags;
-    @c_2("isPassed")
+    @SerializedName("isPassed")
     public Boolean isPassed;
-    @c_2("remaining")
+    @SerializedName("remaining")
     public Integer remaining;
-    @c_2("ticketPackageCombinations")
+    @SerializedName("ticketPackageCombinations")
     public List<PackageCombineDto> ticketPackageCombinations;
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 }

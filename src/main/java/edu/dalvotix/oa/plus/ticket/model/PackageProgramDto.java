@@ -1,43 +1,43 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
 
 public class PackageProgramDto extends BaseIdDto {
-    @c_2("departmentId")
+    @SerializedName("departmentId")
     public Integer departmentId;
-    @c_2("ticketPackageEnable")
+    @SerializedName("ticketPackageEnable")
     public Boolean ticketPackageEnable;
-    @c_2("isAboveTicketLowerLimit")
+    @SerializedName("isAboveTicketLowerLimit")
     public Boolean isAboveTicketLowerLimit;
-    @c_2("fulfilledTicketCount")
+    @SerializedName("fulfilledTicketCount")
     public Integer fulfilledTicketCount;
-    @c_2("needTicketCountUpper")
+    @SerializedName("needTicketCountUpper")
     public Integer needTicketCountUpper;
-    @c_2("needTicketCountLower")
+    @SerializedName("needTicketCountLower")
     public Integer needTicketCountLower;
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
-    @c_2("startTime")
+    @SerializedName("startTime")
     public Date startTime;
-    @c_2("endTime")
+    @SerializedName("endTime")
     public Date endTime;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("events")
+    @SerializedName("events")
     public List<ProgramEventDto> events;
-    @c_2("selectEvents")
+    @SerializedName("selectEvents")
     public List<PackageSelectEventDto> selectEvents;
     /**
      * Unlike the fields around it, this field carries no key annotation.
      */
     public Integer type;
 
-    @c_2("programHintColor")
+    @SerializedName("programHintColor")
     public String programHintColor;
-    @c_2("programHintWording")
+    @SerializedName("programHintWording")
     public String programHintWording;
 
     /**

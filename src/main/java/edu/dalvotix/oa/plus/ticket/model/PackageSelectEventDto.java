@@ -5,21 +5,21 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
 
 public class PackageSelectEventDto implements Serializable, Parcelable {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("startTime")
+    @SerializedName("startTime")
     public Date startTime;
-    @c_2("eventHintWording")
+    @SerializedName("eventHintWording")
     public String eventHintWording;
-    @c_2("venueName")
+    @SerializedName("venueName")
     public String venueName;
-    @c_2("color")
+    @SerializedName("color")
     public String color;
 
 

@@ -1,16 +1,16 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
 public class PagingDto<T> implements Serializable {
-    @c_2("nextPage")
+    @SerializedName("nextPage")
     public Integer nextPage;
 
-    @c_2("data")
+    @SerializedName("data")
     public List<T> data;
 
     public PagingDto(Integer nextPage, List<T> data) {

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,8 +8,8 @@ import java.io.Serializable;
  * Holds two seating-chart URLs, one JSON and one SVG.
  */
 public class ParentSeatingChartUrlDto implements Serializable {
-    @c_2("seatJsonUrl")
+    @SerializedName("seatJsonUrl")
     public String seatJsonUrl;
-    @c_2("seatSvgUrl")
+    @SerializedName("seatSvgUrl")
     public  String seatSvgUrl;
 }

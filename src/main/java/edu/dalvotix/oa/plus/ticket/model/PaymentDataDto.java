@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,8 +8,8 @@ import java.io.Serializable;
  * Field names keep the keys' exact capitalisation, merID and URLEnc.
  */
 public class PaymentDataDto implements Serializable {
-    @c_2("merID")
+    @SerializedName("merID")
     public String merID;
-    @c_2("URLEnc")
+    @SerializedName("URLEnc")
     public String URLEnc;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,10 +8,10 @@ public class PaymentDto implements Serializable {
     /**
      * This field sits under key "apiVersion"; refer to it by its declared name.
      */
-    @c_2("apiVersion")
+    @SerializedName("apiVersion")
     public Integer apiVersioapiVersionnMinor;
-    @c_2("apiVersionMinor")
+    @SerializedName("apiVersionMinor")
     public Integer apiVersionMinor;
-    @c_2("paymentMethodData")
+    @SerializedName("paymentMethodData")
     public PaymentMehtodDataDto paymentMethodData;
 }

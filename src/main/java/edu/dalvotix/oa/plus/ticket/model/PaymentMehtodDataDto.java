@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,10 +8,10 @@ import java.io.Serializable;
  * Nested in PaymentDto as paymentMethodData; tokenizationData carries the token.
  */
 public class PaymentMehtodDataDto implements Serializable {
-    @c_2("description")
+    @SerializedName("description")
     public String description;
-    @c_2("type")
+    @SerializedName("type")
     public String type;
-    @c_2("tokenizationData")
+    @SerializedName("tokenizationData")
     public PaymentTokenDto tokenizationData;
 }

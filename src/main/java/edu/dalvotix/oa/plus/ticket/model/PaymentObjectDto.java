@@ -1,11 +1,11 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class PaymentObjectDto implements Serializable {
-    @c_2("token")
+    @SerializedName("token")
     public String token;
 
     /**

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,8 +8,8 @@ import java.io.Serializable;
  * Nested as tokenizationData; holds the token string with its type.
  */
 public class PaymentTokenDto implements Serializable {
-    @c_2("token")
+    @SerializedName("token")
     public String token;
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 }

@@ -1,13 +1,13 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class PaymentTypeDto implements Serializable {
-    @c_2("value")
+    @SerializedName("value")
     public Integer value;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
     /**

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,8 +9,8 @@ import java.util.List;
  * options lists the payment types; notice is a single string.
  */
 public class PaymentTypeInfoDto implements Serializable {
-    @c_2("options")
+    @SerializedName("options")
     public List<PaymentTypeDto> options;
-    @c_2("notice")
+    @SerializedName("notice")
     public String notice;
 }

@@ -1,15 +1,15 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class PhoneDto implements Serializable {
-    @c_2("phoneNumber")
+    @SerializedName("phoneNumber")
     public String phoneNumber;
-    @c_2("tokenType")
+    @SerializedName("tokenType")
     public Integer tokenType;
-    @c_2("token")
+    @SerializedName("token")
     public String token;
 
     /**

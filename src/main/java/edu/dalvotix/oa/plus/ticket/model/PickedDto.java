@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -9,8 +9,8 @@ import java.util.Date;
  * printedTime is a Date and stays null when unset.
  */
 public class PickedDto implements Serializable {
-    @c_2("retailerName")
+    @SerializedName("retailerName")
     public String retailerName;
-    @c_2("printedTime")
+    @SerializedName("printedTime")
     public Date printedTime;
 }

@@ -3,12 +3,12 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class PolicyDto implements Serializable, Parcelable {
-    @c_2("content")
+    @SerializedName("content")
     public String content;
 
     /**

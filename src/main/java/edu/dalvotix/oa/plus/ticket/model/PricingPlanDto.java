@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
@@ -11,47 +11,47 @@ public class PricingPlanDto extends BaseIdDto {
      * The Java name differs from the key "currentPrice"; search by key when tracing data. The same
      * holds for discount, price and keepVerify below.
      */
-    @c_2("currentPrice")
+    @SerializedName("currentPrice")
     public Integer specialPrice;
-    @c_2("currentDiscount")
+    @SerializedName("currentDiscount")
     public Float discount;
-    @c_2("bestPrice")
+    @SerializedName("bestPrice")
     public Integer price;
-    @c_2("quantity")
+    @SerializedName("quantity")
     public QuantityDto quantity;
-    @c_2("minimumPurchaseAmount")
+    @SerializedName("minimumPurchaseAmount")
     public Integer minimumPurchaseAmount;
-    @c_2("onlineStartTime")
+    @SerializedName("onlineStartTime")
     public Date onlineStartTime;
-    @c_2("onlineEndTime")
+    @SerializedName("onlineEndTime")
     public Date onlineEndTime;
-    @c_2("onSaleStartDateTime")
+    @SerializedName("onSaleStartDateTime")
     public Date onSaleStartDateTime;
-    @c_2("onSaleEndDateTime")
+    @SerializedName("onSaleEndDateTime")
     public Date onSaleEndDateTime;
-    @c_2("details")
+    @SerializedName("details")
     public String details;
-    @c_2("memberEcouponAvailable")
+    @SerializedName("memberEcouponAvailable")
     public Integer memberEcouponAvailable;
-    @c_2("showRemainingQuantity")
+    @SerializedName("showRemainingQuantity")
     public Boolean showRemainingQuantity;
-    @c_2("couponCheckId")
+    @SerializedName("couponCheckId")
     public String couponCheckId;
-    @c_2("creditCardCheckId")
+    @SerializedName("creditCardCheckId")
     public String creditCardCheckId;
-    @c_2("membershipCheckId")
+    @SerializedName("membershipCheckId")
     public String membershipCheckId;
-    @c_2("culturalGiftMinDiscountAmount")
+    @SerializedName("culturalGiftMinDiscountAmount")
     public Integer culturalGiftMinDiscountAmount;
-    @c_2("isNeedDisabilityVerification")
+    @SerializedName("isNeedDisabilityVerification")
     public Boolean isNeedDisabilityVerification;
-    @c_2("agentCheckId")
+    @SerializedName("agentCheckId")
     public String agentCheckId;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("couponCodeAutoSave")
+    @SerializedName("couponCodeAutoSave")
     public Boolean keepVerify;
 
     /**

@@ -1,19 +1,19 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
 public class PricingPlanPurchaseInfoDto extends BaseIdDto {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("onSaleStartDateTime")
+    @SerializedName("onSaleStartDateTime")
     public Date onSaleStartDateTime;
-    @c_2("onSaleEndDateTime")
+    @SerializedName("onSaleEndDateTime")
     public Date onSaleEndDateTime;
-    @c_2("isSoldout")
+    @SerializedName("isSoldout")
     public Boolean isSoldout;
-    @c_2("bestPrice")
+    @SerializedName("bestPrice")
     public Integer bestPrice;
 
     /**

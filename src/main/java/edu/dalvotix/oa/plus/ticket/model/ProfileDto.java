@@ -1,25 +1,25 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class ProfileDto implements Serializable {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("gender")
+    @SerializedName("gender")
     public Integer gender;
-    @c_2("email")
+    @SerializedName("email")
     public String email;
-    @c_2("birthday")
+    @SerializedName("birthday")
     public String birthday;
-    @c_2("phoneNumber")
+    @SerializedName("phoneNumber")
     public String phoneNumber;
-    @c_2("countryCode")
+    @SerializedName("countryCode")
     public String countryCode;
-    @c_2("isDeleteFunctionEnabled")
+    @SerializedName("isDeleteFunctionEnabled")
     public Boolean isDeleteFunctionEnabled;
-    @c_2("isNotification")
+    @SerializedName("isNotification")
     public Boolean isNotification;
 
     /**

@@ -5,30 +5,30 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ProgramBriefDto extends BaseDto implements Parcelable {
-    @c_2("departmentId")
+    @SerializedName("departmentId")
     public Integer departmentId;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("displayCategory")
+    @SerializedName("displayCategory")
     public String displayCategory;
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
-    @c_2("minPrice")
+    @SerializedName("minPrice")
     public Integer minPrice;
-    @c_2("maxPrice")
+    @SerializedName("maxPrice")
     public Integer maxPrice;
-    @c_2("filmRating")
+    @SerializedName("filmRating")
     public String filmRating;
-    @c_2("ageRestriction")
+    @SerializedName("ageRestriction")
     public String ageRestriction;
-    @c_2("cities")
+    @SerializedName("cities")
     public List<String> cities;
-    @c_2("events")
+    @SerializedName("events")
     public List<EventTimeDto> events;
 
 

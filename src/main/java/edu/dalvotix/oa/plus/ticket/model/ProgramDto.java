@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.common.collect.Lists;
 
-import e2.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -48,127 +48,127 @@ public class ProgramDto extends BaseDto implements Parcelable {
     /**
      * 類型: 節目,商品,兌換券
      */
-    @JsonName("departmentId")
+    @SerializedName("departmentId")
     public Integer departmentId;
 
     /**
      * base info
      */
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonName("enUsName")
+    @SerializedName("enUsName")
     public String enUsName;
 
-    @JsonName("showCalendar")
+    @SerializedName("showCalendar")
     public boolean showCalendar;
 
-    @JsonName("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
 
-    @JsonName("maxPrice")
+    @SerializedName("maxPrice")
     public Integer maxPrice;
 
-    @JsonName("minPrice")
+    @SerializedName("minPrice")
     public Integer minPrice;
 
-    @JsonName("description")
+    @SerializedName("description")
     public String description;
 
-    @JsonName("websiteUrl")
+    @SerializedName("websiteUrl")
     public String websiteUrl;
 
-    @JsonName("ageRestriction")
+    @SerializedName("ageRestriction")
     public String ageRestriction;
 
-    @JsonName("onlineStartTime")
+    @SerializedName("onlineStartTime")
     public Date onlineStartTime;
 
-    @JsonName("onlineEndTime")
+    @SerializedName("onlineEndTime")
     public Date onlineEndTime;
 
-    @JsonName("noticeTitle")
+    @SerializedName("noticeTitle")
     public String noticeTitle;
 
-    @JsonName("noticeContent")
+    @SerializedName("noticeContent")
     public String noticeContent;
 
-    @JsonName("saleInfoContent")
+    @SerializedName("saleInfoContent")
     public String saleInfoContent;
 
-    @JsonName("saleInfoNotice")
+    @SerializedName("saleInfoNotice")
     public String saleInfoNotice;
 
-    @JsonName("status")
+    @SerializedName("status")
     public Integer status;
 
-    @JsonName("filmRating")
+    @SerializedName("filmRating")
     public String filmRating;
 
-    @JsonName("refundAgreement")
+    @SerializedName("refundAgreement")
     public String refundAgreement;
 
-    @JsonName("userRating")
+    @SerializedName("userRating")
     public Float userRating;
 
-    @JsonName("changeNotification")
+    @SerializedName("changeNotification")
     public String changeNotification;
     //主辦單位資訊
-    @JsonName("organizingInformation")
+    @SerializedName("organizingInformation")
     public String organizingInformation;
     // 此Event的商品CheckoutType : 一次結帳/分開結帳
-    @JsonName("shoppingCartType")
+    @SerializedName("shoppingCartType")
     public Integer shoppingCartType;
 
     /**
      * Organizers
      */
-    @JsonName("programOrganizers")
+    @SerializedName("programOrganizers")
     public List<OrganizersDto> programOrganizers;
 
-    @JsonName("programPresentingOrganizers")
+    @SerializedName("programPresentingOrganizers")
     public List<OrganizerInfoDto> programPresentingOrganizers;
 
-    @JsonName("organizerPage")
+    @SerializedName("organizerPage")
     public OrganizerPageDto organizerPage;
 
     /**
      * Program Tag
      */
-    @JsonName("programTags")
+    @SerializedName("programTags")
     public List<ProgramTagDto> programTags;
 
-    @JsonName("programMainCategory")
+    @SerializedName("programMainCategory")
     public String programMainCategory;
 
-    @JsonName("programMainCategoryId")
+    @SerializedName("programMainCategoryId")
     public Integer programMainCategoryId;
 
     /**
      * Time
      */
-    @JsonName("firstEventOnlineStartTime")
+    @SerializedName("firstEventOnlineStartTime")
     public Date firstEventOnlineStartTime;
 
-    @JsonName("lastEventOnlineEndTime")
+    @SerializedName("lastEventOnlineEndTime")
     public Date lastEventOnlineEndTime;
 
-    @JsonName("lastEventEndTime")
+    @SerializedName("lastEventEndTime")
     public Date lastEventEndTime;
 
     /**
      * Event Venues
      */
-    @JsonName("eventVenues")
+    @SerializedName("eventVenues")
     public List<EventVenueDto> eventVenues;
 
-    @JsonName("organizerMemberUrl")
+    @SerializedName("organizerMemberUrl")
     public String organizerMemberUrl;
 
     /**
      * 購票時是否啟用驗證碼
      */
-    @JsonName("isEnablePurchaseCaptcha")
+    @SerializedName("isEnablePurchaseCaptcha")
     public Boolean isEnablePurchaseCaptcha;
 
     /**
@@ -261,7 +261,7 @@ public class ProgramDto extends BaseDto implements Parcelable {
      * capped result is a subList view over the list built here.
      */
     public List<String> getTags() {
-        List<String> list = Lists.g();
+        List<String> list = Lists.newArrayList();
         if (programTags != null) {
             for (ProgramTagDto p : programTags) {
                 list.add(p.text);

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -9,44 +9,44 @@ import java.util.Date;
  * them before unboxing.
  */
 public class ProgramEventDto extends BaseIdDto {
-    @JsonName("isPresentSeatings")
+    @SerializedName("isPresentSeatings")
     public Boolean isPresentSeatings;
-    @JsonName("startTime")
+    @SerializedName("startTime")
     public Date startTime;
-    @JsonName("endTime")
+    @SerializedName("endTime")
     public Date endTime;
-    @JsonName("description")
+    @SerializedName("description")
     public String description;
-    @JsonName("venueName")
+    @SerializedName("venueName")
     public String venueName;
-    @JsonName("isPaused")
+    @SerializedName("isPaused")
     public Boolean isPaused;
     /**
      * The upper and lower ticket counts arrive as separate boxed values. Nothing here keeps the
      * lower one at or below the upper one.
      */
-    @JsonName("needTicketCountUpper")
+    @SerializedName("needTicketCountUpper")
     public Integer needTicketCountUpper;
-    @JsonName("needTicketCountLower")
+    @SerializedName("needTicketCountLower")
     public Integer needTicketCountLower;
     public Integer type;
-    @JsonName("programHintColor")
+    @SerializedName("programHintColor")
     public String programHintColor;
-    @JsonName("eventHintColor")
+    @SerializedName("eventHintColor")
     public String eventHintColor;
     // Program On Sale Status Text
-    @JsonName("programHintWording")
+    @SerializedName("programHintWording")
     public String programHintWording;
-    @JsonName("remainingQuantity")
+    @SerializedName("remainingQuantity")
     public Integer remainingQuantity;
     // Event on sales status: Ticket on the selling, bidding session ...
-    @JsonName("eventHintWording")
+    @SerializedName("eventHintWording")
     public String eventHintWording;
-    @JsonName("isAboveTicketLowerLimit")
+    @SerializedName("isAboveTicketLowerLimit")
     public Boolean isAboveTicketLowerLimit;
-    @JsonName("fulfilledTicketCount")
+    @SerializedName("fulfilledTicketCount")
     public Integer fulfilledTicketCount;
-    @JsonName("ticketPackageEnable")
+    @SerializedName("ticketPackageEnable")
     public Boolean ticketPackageEnable;
     public Integer departmentId;
 

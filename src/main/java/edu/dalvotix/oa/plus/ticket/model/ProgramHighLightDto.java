@@ -1,32 +1,32 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class ProgramHighLightDto implements Serializable {
 
-    @JsonName("description")
+    @SerializedName("description")
     public List<String> description;
-    @JsonName("tags")
+    @SerializedName("tags")
     public List<String> tags;
     /**
      * Every field is a list of strings. The dotted keys below are the JSON names, so renaming a
      * field does not change its key.
      */
-    @JsonName("hiddenTags")
+    @SerializedName("hiddenTags")
     public List<String> hiddenTags;
-    @JsonName("englishTitle")
+    @SerializedName("englishTitle")
     public List<String> englishTitle;
-    @JsonName("title")
+    @SerializedName("title")
     public List<String> title;
 
     //擴展欄位
-    @JsonName("eventVenues.name")
+    @SerializedName("eventVenues.name")
     public List<String> venues;
-    @JsonName("eventVenues.city.raw")
+    @SerializedName("eventVenues.city.raw")
     public List<String> cities;
-    @JsonName("organizers")
+    @SerializedName("organizers")
     public List<String> organizers;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -11,20 +11,20 @@ public class ProgramInfoOptionDto extends BaseIdDto {
     public static final int STATUS_TYPE_UNREAD = 0;
     public static final int STATUS_TYPE_READ = 1;
 
-    @JsonName("type")
+    @SerializedName("type")
     public Integer type;
-    @JsonName("categoryName")
+    @SerializedName("categoryName")
     public String categoryName;
-    @JsonName("pushTitle")
+    @SerializedName("pushTitle")
     public String pushTitle;
-    @JsonName("readStatus")
+    @SerializedName("readStatus")
     public Integer readStatus;
-    @JsonName("time")
+    @SerializedName("time")
     public Date time;
-    @JsonName("eventMessageId")
+    @SerializedName("eventMessageId")
     public String eventMessageId;
-    @JsonName("orderId")
+    @SerializedName("orderId")
     public String orderId;
-    @JsonName("ticketId")
+    @SerializedName("ticketId")
     public String ticketId;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class ProgramInfoOptionPageDto extends PagingDto<ProgramInfoOptionDto> {
 
-    @JsonName("isHasNew")
+    @SerializedName("isHasNew")
     public Boolean isHasNew;
 
     public ProgramInfoOptionPageDto(Integer total, List<ProgramInfoOptionDto> items) {

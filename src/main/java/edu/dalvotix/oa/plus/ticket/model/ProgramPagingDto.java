@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,10 +8,10 @@ import java.util.Objects;
 
 public class ProgramPagingDto implements Serializable {
 
-    @JsonName("nextPage")
+    @SerializedName("nextPage")
     public Integer nextPage;
 
-    @JsonName("data")
+    @SerializedName("data")
     public List<ProgramBriefDto> data;
 
     /**

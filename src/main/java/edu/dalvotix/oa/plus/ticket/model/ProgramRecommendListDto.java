@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class ProgramRecommendListDto implements Serializable {
 
-    @JsonName("modelId")
+    @SerializedName("modelId")
     public String modelId;
 
-    @JsonName("programs")
+    @SerializedName("programs")
     public List<ProgramBriefDto> programs;
 
 }

@@ -1,12 +1,12 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * text is the value matched by getProgramTagByValue and listed by getTags in ProgramDto.
  */
 public class ProgramTagDto extends BaseIdDto {
 
-    @JsonName("text")
+    @SerializedName("text")
     public String text;
 }

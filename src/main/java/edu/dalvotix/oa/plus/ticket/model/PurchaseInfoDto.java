@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class PurchaseInfoDto implements Serializable {
 
-    @JsonName("venue")
+    @SerializedName("venue")
     public VenueDto venue;
 
-    @JsonName("events")
+    @SerializedName("events")
     public List<EventPurchaseInfoDto> events;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ import java.io.Serializable;
  */
 public class QueryRefundResultDto implements Serializable {
 
-    @JsonName("orderId")
+    @SerializedName("orderId")
     public String orderId;
 
-    @JsonName("subNumber")
+    @SerializedName("subNumber")
     public String subNumber;
 
-    @JsonName("isSuccess")
+    @SerializedName("isSuccess")
     public Boolean isSuccess;
 
-    @JsonName("errorCode")
+    @SerializedName("errorCode")
     public Integer errorCode;
 
-    @JsonName("errorMessage")
+    @SerializedName("errorMessage")
     public String errorMessage;
 
 }

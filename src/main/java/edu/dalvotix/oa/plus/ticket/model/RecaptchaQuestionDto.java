@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,10 +9,10 @@ import java.io.Serializable;
  */
 public class RecaptchaQuestionDto implements Serializable {
 
-    @JsonName("img")
+    @SerializedName("img")
     public String img;
 
-    @JsonName("captchaQuestion")
+    @SerializedName("captchaQuestion")
     public String captchaQuestion;
 
 }

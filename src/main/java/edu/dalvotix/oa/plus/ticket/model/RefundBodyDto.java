@@ -1,16 +1,16 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class RefundBodyDto implements Serializable {
 
-    @JsonName("subNumbers")
+    @SerializedName("subNumbers")
     public List<String> subNumbers;
 
-    @JsonName("invoiceData")
+    @SerializedName("invoiceData")
     public InvoiceDataDto invoiceData;
 
     /**

@@ -1,13 +1,13 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class RefundConfirmBodyDto implements Serializable {
 
-    @JsonName("subNumbers")
+    @SerializedName("subNumbers")
     public List<String> subNumbers;
 
     /**

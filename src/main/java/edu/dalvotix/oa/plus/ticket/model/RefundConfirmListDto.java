@@ -3,7 +3,7 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e2.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,37 +14,37 @@ import java.util.List;
  */
 public class RefundConfirmListDto implements Serializable, Parcelable {
 
-    @JsonName("paymentType")
+    @SerializedName("paymentType")
     public Integer paymentType;
 
-    @JsonName("creditCardLast4Digits")
+    @SerializedName("creditCardLast4Digits")
     public String creditCardLast4Digits;
 
-    @JsonName("totalIsProvideInvoice")
+    @SerializedName("totalIsProvideInvoice")
     public Boolean totalIsProvideInvoice;
 
-    @JsonName("totalPrice")
+    @SerializedName("totalPrice")
     public Integer totalPrice;
 
-    @JsonName("totalRefundQuantity")
+    @SerializedName("totalRefundQuantity")
     public Integer totalRefundQuantity;
 
-    @JsonName("totalProcessingFee")
+    @SerializedName("totalProcessingFee")
     public Integer totalProcessingFee;
 
-    @JsonName("totalRefundCulturalGift")
+    @SerializedName("totalRefundCulturalGift")
     public Integer totalRefundCulturalGift;
 
-    @JsonName("totalRefundCultureCoins")
+    @SerializedName("totalRefundCultureCoins")
     public Integer totalRefundCultureCoins;
 
-    @JsonName("totalExpiredCultureCoins")
+    @SerializedName("totalExpiredCultureCoins")
     public Double totalExpiredCultureCoins;
 
-    @JsonName("totalRefundPrice")
+    @SerializedName("totalRefundPrice")
     public Integer totalRefundPrice;
 
-    @JsonName("orderData")
+    @SerializedName("orderData")
     public List<RefundOrderProgramDto> orderData;
 
 

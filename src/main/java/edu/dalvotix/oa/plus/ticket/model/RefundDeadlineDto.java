@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -10,7 +10,7 @@ import java.util.Date;
  */
 public class RefundDeadlineDto implements Serializable {
 
-    @JsonName("refundTicketDateLimit")
+    @SerializedName("refundTicketDateLimit")
     public Date refundTicketDateLimit;
 
     //額外

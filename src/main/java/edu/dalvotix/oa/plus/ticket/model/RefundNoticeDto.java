@@ -3,7 +3,7 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,19 +11,19 @@ import java.io.Serializable;
  * 退票須知
  */
 public class RefundNoticeDto implements Serializable, Parcelable {
-    @c_2("eventNoteContent")
+    @SerializedName("eventNoteContent")
     public String eventNoteContent;
 
-    @c_2("eventNoteNotice")
+    @SerializedName("eventNoteNotice")
     public String eventNoteNotice;
 
-    @c_2("ticketingInfoContent")
+    @SerializedName("ticketingInfoContent")
     public String ticketingInfoContent;
 
-    @c_2("ticketingInfoNotice")
+    @SerializedName("ticketingInfoNotice")
     public String ticketingInfoNotice;
 
-    @c_2("refundAgreement")
+    @SerializedName("refundAgreement")
     public String refundAgreement;
 
     /**

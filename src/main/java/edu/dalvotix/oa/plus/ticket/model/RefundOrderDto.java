@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,12 +9,12 @@ import java.util.List;
  * Boxed fields stay null until set; the coin deduction is a Double, the gift total an Integer.
  */
 public class RefundOrderDto implements Serializable {
-    @c_2("cultureCoinDeductAmount")
+    @SerializedName("cultureCoinDeductAmount")
     public Double cultureCoinDeductAmount;
 
-    @c_2("orderData")
+    @SerializedName("orderData")
     public List<RefundOrderProgramDto> orderData;
 
-    @c_2("totalCulturalGiftDeductAmount")
+    @SerializedName("totalCulturalGiftDeductAmount")
     public Integer totalCulturalGiftDeductAmount;
 }

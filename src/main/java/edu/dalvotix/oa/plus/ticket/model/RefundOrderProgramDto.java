@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -11,33 +11,33 @@ import java.util.List;
  * check before unboxing.
  */
 public class RefundOrderProgramDto implements Serializable {
-    @c_2("departmentId")
+    @SerializedName("departmentId")
     public Integer departmentId;
 
-    @c_2("eventDescription")
+    @SerializedName("eventDescription")
     public String eventDescription;
 
-    @c_2("eventId")
+    @SerializedName("eventId")
     public String eventId;
 
-    @c_2("eventStartTime")
+    @SerializedName("eventStartTime")
     public Date eventStartTime;
 
-    @c_2("eventStatus")
+    @SerializedName("eventStatus")
     public Integer eventStatus;
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
 
-    @c_2("programId")
+    @SerializedName("programId")
     public String programId;
 
-    @c_2("programName")
+    @SerializedName("programName")
     public String programName;
 
-    @c_2("tickets")
+    @SerializedName("tickets")
     public List<OrderRefundTicketDto> tickets;
 
-    @c_2("venueName")
+    @SerializedName("venueName")
     public String venueName;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,12 +8,12 @@ import java.io.Serializable;
  * Every field is boxed and null until set; check before unboxing.
  */
 public class RefundResultDto implements Serializable {
-    @c_2("pollingInterval")
+    @SerializedName("pollingInterval")
     public Integer pollingInterval;
 
-    @c_2("pollingTimes")
+    @SerializedName("pollingTimes")
     public Integer pollingTimes;
 
-    @c_2("queryId")
+    @SerializedName("queryId")
     public String queryId;
 }

@@ -1,31 +1,31 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 退票單張票
  */
 public class RefundTicketDto extends BaseSeatDto {
 
-    @c_2("listedPrice")
+    @SerializedName("listedPrice")
     public Integer listedPrice;
 
-    @c_2("orderId")
+    @SerializedName("orderId")
     public String orderId;
 
-    @c_2("price")
+    @SerializedName("price")
     public Integer price;
 
-    @c_2("processingFee")
+    @SerializedName("processingFee")
     public Integer processingFee;
 
-    @c_2("refundPrice")
+    @SerializedName("refundPrice")
     public Integer refundPrice;
 
-    @c_2("sectionName")
+    @SerializedName("sectionName")
     public String sectionName;
 
-    @c_2("subNumber")
+    @SerializedName("subNumber")
     public String subNumber;
 
     /**

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,12 +9,12 @@ public class RemoveCartEventResultDto implements Serializable {
     /**
      * 總共刪除數量
      */
-    @c_2("affectedCount")
+    @SerializedName("affectedCount")
     public Integer affectedCount;
 
     /**
      * Per-item results; affectedCount is its own field, not computed from this list.
      */
-    @c_2("cartItems")
+    @SerializedName("cartItems")
     public List<RemoveTicketDto> cartItems;
 }

@@ -1,14 +1,14 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RemoveTicketDto extends BaseIdDto {
-    @c_2("errorCode")
+    @SerializedName("errorCode")
     public String errorCode;
 
     /**
      * A boxed Boolean is null when unset, so test it with Boolean.TRUE.equals.
      */
-    @c_2("isSuccess")
+    @SerializedName("isSuccess")
     public Boolean isSuccess;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * 申請文化金body
  */
 public class RequestCoinBodyDto implements Serializable {
-    @c_2("code")
+    @SerializedName("code")
     public String code;
 
     /**

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,9 +11,9 @@ public class RequestCoinResultDto implements Serializable {
     /**
      * The Float amount is null until set; unboxing a null throws.
      */
-    @c_2("amount")
+    @SerializedName("amount")
     public Float amount;
 
-    @c_2("taskName")
+    @SerializedName("taskName")
     public String taskName;
 }

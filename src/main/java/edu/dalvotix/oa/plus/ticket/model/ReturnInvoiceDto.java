@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,12 +11,12 @@ public class ReturnInvoiceDto implements Serializable {
     /**
      * All three are plain strings; nothing here checks their format.
      */
-    @c_2("carrierId")
+    @SerializedName("carrierId")
     public String carrierId;
 
-    @c_2("ban")
+    @SerializedName("ban")
     public String ban;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,18 +9,18 @@ import java.util.List;
  * A generic page of results; T is the element type of both the found and suggest lists.
  */
 public class SearchAllPagingDto<T> implements Serializable {
-    @c_2("found")
+    @SerializedName("found")
     public List<T> found;
 
-    @c_2("hitsCount")
+    @SerializedName("hitsCount")
     public Integer hitsCount;
 
-    @c_2("nextOffset")
+    @SerializedName("nextOffset")
     public Integer nextOffset;
 
-    @c_2("previousOffset")
+    @SerializedName("previousOffset")
     public Integer previousOffset;
 
-    @c_2("suggest")
+    @SerializedName("suggest")
     public List<T> suggest;
 }

@@ -2,19 +2,19 @@ package edu.dalvotix.oa.plus.ticket.model;
 
 import com.google.common.collect.Lists;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class SearchAllTypeResultDto implements Serializable {
-    @c_2("organizers")
+    @SerializedName("organizers")
     public SearchAllPagingDto<BaseSearchIndexDocDto<SearchOrgDto, OrgHighLightDto>> organizers;
 
-    @c_2("programs")
+    @SerializedName("programs")
     public SearchAllPagingDto<BaseSearchIndexDocDto<SearchProgramDto, ProgramHighLightDto>> programs;
 
-    @c_2("ticketPackage")
+    @SerializedName("ticketPackage")
     public SearchAllPagingDto<BaseSearchIndexDocDto<SearchPackageDto, PackageHighLightDto>> ticketPackage;
 
     /**
@@ -24,8 +24,8 @@ public class SearchAllTypeResultDto implements Serializable {
     public SearchResultDto getProgramSearchResult() {
         if (programs == null) return null;
 
-        List<SearchResultDataDto> found = Lists.g();
-        List<SearchResultDataDto> suggest = Lists.g();
+        List<SearchResultDataDto> found = Lists.newArrayList();
+        List<SearchResultDataDto> suggest = Lists.newArrayList();
 
         // When programs is set, both found and suggest must be non-null here.
         for (BaseSearchIndexDocDto<SearchProgramDto, ProgramHighLightDto> doc : programs.found) {

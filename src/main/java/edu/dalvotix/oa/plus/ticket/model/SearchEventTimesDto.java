@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -9,18 +9,18 @@ import java.util.Date;
  * The dates and status are null until set; the online window is kept apart from start and end.
  */
 public class SearchEventTimesDto implements Serializable {
-    @c_2("end")
+    @SerializedName("end")
     public Date end;
 
-    @c_2("onlineEnd")
+    @SerializedName("onlineEnd")
     public Date onlineEnd;
 
-    @c_2("onlineStart")
+    @SerializedName("onlineStart")
     public Date onlineStart;
 
-    @c_2("start")
+    @SerializedName("start")
     public Date start;
 
-    @c_2("status")
+    @SerializedName("status")
     public Integer status;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ import java.io.Serializable;
  * A name paired with an Integer value; the value is null until set.
  */
 public class SearchKeyWordDto implements Serializable {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("value")
+    @SerializedName("value")
     public Integer value;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,9 +9,9 @@ import java.util.List;
  * Keywords carry values; vips are plain strings with no value.
  */
 public class SearchKeyWordResultDto implements Serializable {
-    @c_2("keywords")
+    @SerializedName("keywords")
     public List<SearchKeyWordDto> keywords;
 
-    @c_2("vips")
+    @SerializedName("vips")
     public List<String> vips;
 }

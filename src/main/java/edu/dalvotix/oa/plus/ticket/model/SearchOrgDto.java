@@ -1,24 +1,24 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The id comes from BaseIdDto; the other fields are strings, null until set.
  */
 public class SearchOrgDto extends BaseIdDto {
 
-    @c_2("englishName")
+    @SerializedName("englishName")
     public String englishName;
 
-    @c_2("language")
+    @SerializedName("language")
     public String language;
 
-    @c_2("logoUrl")
+    @SerializedName("logoUrl")
     public String logoUrl;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("pageId")
+    @SerializedName("pageId")
     public String pageId;
 }

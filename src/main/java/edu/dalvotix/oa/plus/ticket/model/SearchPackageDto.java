@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -10,30 +10,30 @@ import java.util.List;
  * here checks their order.
  */
 public class SearchPackageDto extends BaseIdDto {
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
-    @c_2("endTime")
+    @SerializedName("endTime")
     public Date endTime;
 
-    @c_2("language")
+    @SerializedName("language")
     public String language;
 
-    @c_2("logoUrl")
+    @SerializedName("logoUrl")
     public String logoUrl;
 
-    @c_2("programs")
+    @SerializedName("programs")
     public List<SearchPackageProgramDto> programs;
 
-    @c_2("saleEndTime")
+    @SerializedName("saleEndTime")
     public Date saleEndTime;
 
-    @c_2("saleStartTime")
+    @SerializedName("saleStartTime")
     public Date saleStartTime;
 
-    @c_2("startTime")
+    @SerializedName("startTime")
     public Date startTime;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 }

@@ -1,19 +1,19 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class SearchPackageProgramDto implements Serializable {
-    @c_2("programId")
+    @SerializedName("programId")
     public String programId;
 
     /**
      * Status is a String here, not an Integer like the other status fields.
      */
-    @c_2("programStatus")
+    @SerializedName("programStatus")
     public String programStatus;
 
-    @c_2("programTitle")
+    @SerializedName("programTitle")
     public String programTitle;
 }

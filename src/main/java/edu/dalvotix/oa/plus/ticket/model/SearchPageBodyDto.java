@@ -1,17 +1,17 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class SearchPageBodyDto implements Serializable {
-    @c_2("queryString")
+    @SerializedName("queryString")
     public String queryString;
 
-    @c_2("offset")
+    @SerializedName("offset")
     public Integer offset;
 
-    @c_2("language")
+    @SerializedName("language")
     public String language;
 
     /**

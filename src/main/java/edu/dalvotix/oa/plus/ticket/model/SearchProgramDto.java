@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,48 +9,48 @@ import java.util.List;
  * maxPrice.
  */
 public class SearchProgramDto extends BaseDto {
-    @c_2("advise")
+    @SerializedName("advise")
     public String advise;
 
-    @c_2("categories")
+    @SerializedName("categories")
     public List<String> categories;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
-    @c_2("displayCategory")
+    @SerializedName("displayCategory")
     public String displayCategory;
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
 
-    @c_2("keyword")
+    @SerializedName("keyword")
     public List<String> keyword;
 
-    @c_2("places")
+    @SerializedName("places")
     public List<String> places;
 
-    @c_2("tags")
+    @SerializedName("tags")
     public List<String> tags;
 
-    @c_2("title")
+    @SerializedName("title")
     public String title;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("views")
+    @SerializedName("views")
     public Integer views;
 
-    @c_2("minPrice")
+    @SerializedName("minPrice")
     public Integer minPrice;
 
-    @c_2("maxPrice")
+    @SerializedName("maxPrice")
     public Integer maxPrice;
 
     /**
      * The annotation names eventVenues while the field is venues; rename either with care.
      */
-    @c_2("eventVenues")
+    @SerializedName("eventVenues")
     public List<SearchVenueDto> venues;
 }

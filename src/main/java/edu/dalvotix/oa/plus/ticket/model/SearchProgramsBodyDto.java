@@ -1,18 +1,18 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class SearchProgramsBodyDto implements Serializable {
-    @c_2("ids")
+    @SerializedName("ids")
     public List<String> ids;
 
-    @c_2("language")
+    @SerializedName("language")
     public String language;
 
-    @c_2("offset")
+    @SerializedName("offset")
     public Integer offset;
 
     /**

@@ -1,41 +1,41 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import util.StringUtils;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
+import android.text.TextUtils;
 
 public class SearchQueryDto implements Serializable {
-    @c_2("cityFilter")
+    @SerializedName("cityFilter")
     public List<String> cityFilter;
 
-    @c_2("categoryFilter")
+    @SerializedName("categoryFilter")
     public List<String> categoryFilter;
 
-    @c_2("pageFilter")
+    @SerializedName("pageFilter")
     public List<String> pageFilter;
 
-    @c_2("highlight")
+    @SerializedName("highlight")
     public Boolean highlight;
 
-    @c_2("offset")
+    @SerializedName("offset")
     public Integer offset;
 
-    @c_2("programTimeRangeFilter")
+    @SerializedName("programTimeRangeFilter")
     public TimeRangeDto programTimeRangeFilter;
 
-    @c_2("queryString")
+    @SerializedName("queryString")
     public String queryString;
 
-    @c_2("sortBy")
+    @SerializedName("sortBy")
     public String sortBy;
 
-    @c_2("userLocation")
+    @SerializedName("userLocation")
     public LocationDto userLocation;
 
-    @c_2("language")
+    @SerializedName("language")
     public String language;
 
     /**
@@ -63,7 +63,7 @@ public class SearchQueryDto implements Serializable {
      * check.
      */
     public boolean isAllNull() {
-        return StringUtils.isEmpty(queryString)
+        return TextUtils.isEmpty(queryString)
                 && cityFilter == null
                 && categoryFilter == null
                 && pageFilter == null

@@ -1,17 +1,17 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class SearchResultDataDto implements Serializable {
-    @c_2("highlight")
+    @SerializedName("highlight")
     public ProgramHighLightDto highlight;
 
-    @c_2("score")
+    @SerializedName("score")
     public Float score;
 
-    @c_2("source")
+    @SerializedName("source")
     public SearchProgramDto source;
 
     /**

@@ -1,24 +1,24 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class SearchResultDto implements Serializable {
-    @c_2("found")
+    @SerializedName("found")
     public List<SearchResultDataDto> found;
 
-    @c_2("hitsCount")
+    @SerializedName("hitsCount")
     public Integer hitsCount;
 
-    @c_2("nextOffset")
+    @SerializedName("nextOffset")
     public Integer nextOffset;
 
-    @c_2("previousOffset")
+    @SerializedName("previousOffset")
     public Integer previousOffset;
 
-    @c_2("suggest")
+    @SerializedName("suggest")
     public List<SearchResultDataDto> suggest;
 
     /**

@@ -1,14 +1,14 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class SearchSuggestBodyDto implements Serializable {
-    @c_2("queryString")
+    @SerializedName("queryString")
     public String queryString;
 
-    @c_2("language")
+    @SerializedName("language")
     public String language;
 
     /**

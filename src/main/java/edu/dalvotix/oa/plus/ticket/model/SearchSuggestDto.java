@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,9 +10,9 @@ public class SearchSuggestDto implements Serializable {
     /**
      * Plain strings only, unlike the found and suggest lists of SearchResultDto.
      */
-    @c_2("found")
+    @SerializedName("found")
     public List<String> found;
 
-    @c_2("suggest")
+    @SerializedName("suggest")
     public List<String> suggest;
 }

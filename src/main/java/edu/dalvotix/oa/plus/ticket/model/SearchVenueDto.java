@@ -1,23 +1,23 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class SearchVenueDto implements Serializable {
-    @c_2("city")
+    @SerializedName("city")
     public String city;
 
-    @c_2("location")
+    @SerializedName("location")
     public LocationDto location;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
     /**
      * One venue may list several event time ranges; null until set.
      */
-    @c_2("times")
+    @SerializedName("times")
     public List<SearchEventTimesDto> times;
 }

@@ -1,12 +1,12 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class SeatListDto implements Serializable {
-    @c_2("seats")
+    @SerializedName("seats")
     public List<BaseSeatDto> seats;
 
     /**

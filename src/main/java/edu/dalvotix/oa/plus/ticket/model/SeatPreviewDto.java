@@ -1,17 +1,17 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The id comes from BaseIdDto, plus a name, url and alternate text.
  */
 public class SeatPreviewDto extends BaseIdDto {
-    @c_2("alternateText")
+    @SerializedName("alternateText")
     public String alternateText;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("url")
+    @SerializedName("url")
     public String url;
 }

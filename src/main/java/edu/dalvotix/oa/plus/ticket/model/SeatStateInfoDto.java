@@ -1,15 +1,15 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SeatStateInfoDto extends BaseSeatDto {
-    @c_2("perspectiveId")
+    @SerializedName("perspectiveId")
     public String perspectiveId;
 
-    @c_2("sectionId")
+    @SerializedName("sectionId")
     public String sectionId;
 
-    @c_2("status")
+    @SerializedName("status")
     public Integer status;
 
     /**

@@ -2,25 +2,25 @@ package edu.dalvotix.oa.plus.ticket.model;
 
 import com.google.common.collect.Lists;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class SeatingListDto implements Serializable {
-    @c_2("eventId")
+    @SerializedName("eventId")
     public String eventId;
 
-    @c_2("packageTargetNumber")
+    @SerializedName("packageTargetNumber")
     public Integer packageTargetNumber;
 
-    @c_2("seatings")
+    @SerializedName("seatings")
     public List<SeatToAddDto> seatings;
 
-    @c_2("ticketPackageId")
+    @SerializedName("ticketPackageId")
     public String ticketPackageId;
 
-    @c_2("ticketPackageCombinationId")
+    @SerializedName("ticketPackageCombinationId")
     public String ticketPackageCombinationId;
 
     public SeatingListDto(String ticketPackageId, String ticketPackageCombinationId,
@@ -37,7 +37,7 @@ public class SeatingListDto implements Serializable {
      * gives an empty result.
      */
     public List<AddItemDto> toAddItems() {
-        List<AddItemDto> addItems = Lists.g();
+        List<AddItemDto> addItems = Lists.newArrayList();
 
         for (SeatToAddDto seat : seatings) {
             // ticketPrice is transient, so it is null if this object came from Java

@@ -1,12 +1,12 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SectionAreaDto extends BaseIdDto {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("color")
+    @SerializedName("color")
     public String color;
 
     /**

@@ -1,12 +1,12 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class SectionColorDto implements Serializable {
-    @JsonKey("areas")
+    @SerializedName("areas")
     public List<SectionAreaDto> areas;
 
     /**

@@ -2,7 +2,7 @@ package edu.dalvotix.oa.plus.ticket.model;
 
 import com.google.common.collect.Lists;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
@@ -21,37 +21,37 @@ public class SectionDto extends BaseIdDto {
     public static final int TYPE_WHEELCHAIR = 1;
     public static final int TYPE_WHEELCHAIR_ACCOMPANY = 2;
 
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("description")
+    @SerializedName("description")
     public String description;
-    @JsonKey("notice")
+    @SerializedName("notice")
     public String notice;
-    @JsonKey("color")
+    @SerializedName("color")
     public String color;
-    @JsonKey("parentSeatingChartId")
+    @SerializedName("parentSeatingChartId")
     public Integer parentSeatingChartId;
-    @JsonKey("price")
+    @SerializedName("price")
     public Integer price;
-    @JsonKey("type")
+    @SerializedName("type")
     public String type;
-    @JsonKey("onSaleStartDateTime")
+    @SerializedName("onSaleStartDateTime")
     public Date onSaleStartDateTime;
-    @JsonKey("onSaleEndDateTime")
+    @SerializedName("onSaleEndDateTime")
     public Date onSaleEndDateTime;
-    @JsonKey("pricePlans")
+    @SerializedName("pricePlans")
     public List<PricingPlanDto> pricePlans;
 
-    @JsonKey("quantity")
+    @SerializedName("quantity")
     public QuantityDto quantity;
     /**
      * Not bound to a JSON key, so this is local state and starts unselected.
      */
     public boolean selected = false;
 
-    @JsonKey("firstPricePlanOnlineStartTime")
+    @SerializedName("firstPricePlanOnlineStartTime")
     public Date firstPricePlanOnlineStartTime;
-    @JsonKey("lastPricePlanOnlineEndTime")
+    @SerializedName("lastPricePlanOnlineEndTime")
     public Date lastPricePlanOnlineEndTime;
 
     private boolean showRemain = false;
@@ -64,7 +64,7 @@ public class SectionDto extends BaseIdDto {
      * pricePlans returns before any plan is added, even when needAll is set.
      */
     public List<PricingPlanDto> getValidPlans(boolean needAll) {
-        List<PricingPlanDto> validPlans = Lists.g();
+        List<PricingPlanDto> validPlans = Lists.newArrayList();
         if (null == pricePlans) {
             return validPlans;
         }
@@ -72,10 +72,10 @@ public class SectionDto extends BaseIdDto {
             return pricePlans;
         }
         // One clock reading is shared by every plan checked in the loop.
-        DateTime nowTime = new DateTime(DateTimeZone.f("Asia/Shanghai"));
+        DateTime nowTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
         for (PricingPlanDto plan : pricePlans) {
-            if (OpenArtsUtil.getInstance().isStart(nowTime.j(), plan.onlineStartTime)
-                    && !OpenArtsUtil.getInstance().isExpired(nowTime.j(), plan.onlineEndTime)) {
+            if (OpenArtsUtil.getInstance().isStart(nowTime.toDate(), plan.onlineStartTime)
+                    && !OpenArtsUtil.getInstance().isExpired(nowTime.toDate(), plan.onlineEndTime)) {
                 validPlans.add(plan);
             }
         }

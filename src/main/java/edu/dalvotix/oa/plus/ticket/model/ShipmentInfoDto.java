@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,10 +8,10 @@ import java.io.Serializable;
  * Shipment details; all three values are plain strings from JSON.
  */
 public class ShipmentInfoDto implements Serializable {
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("number")
+    @SerializedName("number")
     public String number;
-    @JsonKey("url")
+    @SerializedName("url")
     public String url;
 }

@@ -1,11 +1,11 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class SignOutBodyDto implements Serializable {
-    @JsonKey("token")
+    @SerializedName("token")
     public String token;
 
     /**

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -9,22 +9,22 @@ import java.util.List;
  * Counts are boxed Integers with no default, so check for null before unboxing them.
  */
 public class SignOutPackageInfoDto extends BaseIdDto {
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("description")
+    @SerializedName("description")
     public String description;
-    @JsonKey("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
-    @JsonKey("numberOfTicketPackages")
+    @SerializedName("numberOfTicketPackages")
     public Integer numberOfTicketPackages;
-    @JsonKey("remaining")
+    @SerializedName("remaining")
     public Integer remaining;
-    @JsonKey("saleStartTime")
+    @SerializedName("saleStartTime")
     public Date saleStartTime;
-    @JsonKey("saleEndTime")
+    @SerializedName("saleEndTime")
     public Date saleEndTime;
-    @JsonKey("tags")
+    @SerializedName("tags")
     public List<String> tags;
-    @JsonKey("ticketPackageCombinations")
+    @SerializedName("ticketPackageCombinations")
     public List<PackageCombineDto> ticketPackageCombinations;
 }

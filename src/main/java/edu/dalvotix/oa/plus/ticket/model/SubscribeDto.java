@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,6 +8,6 @@ import java.io.Serializable;
  * Carries one subscription topic name under the topic key.
  */
 public class SubscribeDto implements Serializable {
-    @JsonKey("topic")
+    @SerializedName("topic")
     public String topic;
 }

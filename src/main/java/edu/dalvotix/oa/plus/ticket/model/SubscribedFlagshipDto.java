@@ -1,21 +1,21 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SubscribedFlagshipDto extends BaseIdDto {
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("enName")
+    @SerializedName("enName")
     public String enName;
-    @JsonKey("logoUrl")
+    @SerializedName("logoUrl")
     public String logoUrl;
     /**
      * Boxed Booleans with no default, so they can be null; unbox with care.
      */
-    @JsonKey("isNotification")
+    @SerializedName("isNotification")
     public Boolean isNotification;
-    @JsonKey("isSticky")
+    @SerializedName("isSticky")
     public Boolean isSticky;
-    @JsonKey("pageId")
+    @SerializedName("pageId")
     public String pageId;
 }

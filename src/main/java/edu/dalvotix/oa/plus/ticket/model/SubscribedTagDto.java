@@ -1,13 +1,13 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SubscribedTagDto extends BaseIdDto {
-    @JsonKey("text")
+    @SerializedName("text")
     public String text;
     /**
      * No default is set, so this can be null rather than false.
      */
-    @JsonKey("isNotification")
+    @SerializedName("isNotification")
     public Boolean isNotification;
 }

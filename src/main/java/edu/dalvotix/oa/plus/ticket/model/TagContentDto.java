@@ -1,16 +1,16 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class TagContentDto implements Serializable {
-    @JsonKey("programTag")
+    @SerializedName("programTag")
     public TagInfoDto programTag;
 
     /**
      * Programs belonging to the tag above, wrapped in PagingDto.
      */
-    @JsonKey("programs")
+    @SerializedName("programs")
     public PagingDto<ProgramBriefDto> programs;
 }

@@ -1,12 +1,12 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tag record: display text here, identifier inherited from BaseIdDto.
  */
 public class TagInfoDto extends BaseIdDto {
 
-    @JsonKey("text")
+    @SerializedName("text")
     public String text;
 }

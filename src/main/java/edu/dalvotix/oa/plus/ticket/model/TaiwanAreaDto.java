@@ -1,16 +1,16 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class TaiwanAreaDto implements Serializable {
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
 
     /**
      * Postal code kept as a String, so leading zeros survive.
      */
-    @JsonKey("zip")
+    @SerializedName("zip")
     public String zip;
 }

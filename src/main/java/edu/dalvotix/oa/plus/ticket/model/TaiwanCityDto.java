@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,9 +9,9 @@ public class TaiwanCityDto implements Serializable {
     /**
      * Field names differ from their JSON keys, city and area.
      */
-    @JsonKey("city")
+    @SerializedName("city")
     public String cityName;
 
-    @JsonKey("area")
+    @SerializedName("area")
     public List<TaiwanAreaDto> areas;
 }

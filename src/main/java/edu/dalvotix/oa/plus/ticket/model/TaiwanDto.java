@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,6 +9,6 @@ public class TaiwanDto implements Serializable {
     /**
      * Root object: the list of cities sits under the key taiwan.
      */
-    @JsonKey("taiwan")
+    @SerializedName("taiwan")
     public List<TaiwanCityDto> taiwan;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,6 +9,6 @@ public class TakeBackTicketDto implements Serializable {
     /**
      * The ticket id is sent as a String under the key ticketId.
      */
-    @JsonKey("ticketId")
+    @SerializedName("ticketId")
     public String ticketId;
 }

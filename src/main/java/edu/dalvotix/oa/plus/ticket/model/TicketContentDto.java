@@ -2,7 +2,7 @@ package edu.dalvotix.oa.plus.ticket.model;
 
 import android.graphics.Bitmap;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -17,53 +17,53 @@ public class TicketContentDto extends BaseIdSeatDto {
     public final static int PURCHASE_TICKET_TYPE_PAPER = 6;
     public final static int PURCHASE_TICKET_TYPE_MAIL = 7;
 
-    @JsonKey("price")
+    @SerializedName("price")
     public Integer price;
-    @JsonKey("discountPrice")
+    @SerializedName("discountPrice")
     public Integer discountPrice;
-    @JsonKey("listedPrice")
+    @SerializedName("listedPrice")
     public Integer listedPrice;
-    @JsonKey("sectionName")
+    @SerializedName("sectionName")
     public String sectionName;
-    @JsonKey("pricePlanName")
+    @SerializedName("pricePlanName")
     public String pricePlanName;
-    @JsonKey("serialNum")
+    @SerializedName("serialNum")
     public String serialNum;
-    @JsonKey("usedTime")
+    @SerializedName("usedTime")
     public Date usedTime;
-    @JsonKey("ecouponRoundDisplayName")
+    @SerializedName("ecouponRoundDisplayName")
     public String ecouponRoundDisplayName;
-    @JsonKey("isUsed")
+    @SerializedName("isUsed")
     public Boolean isUsed;
-    @JsonKey("isFirstOwner")
+    @SerializedName("isFirstOwner")
     public Boolean isFirstOwner;
-    @JsonKey("subNumber")
+    @SerializedName("subNumber")
     public String subNumber;
-    @JsonKey("isTransferring")
+    @SerializedName("isTransferring")
     public Boolean isTransferring;
-    @JsonKey("ticketPackageId")
+    @SerializedName("ticketPackageId")
     public String ticketPackageId;
-    @JsonKey("ticketPackageName")
+    @SerializedName("ticketPackageName")
     public String ticketPackageName;
-    @JsonKey("ticketStatusDetail1")
+    @SerializedName("ticketStatusDetail1")
     public String ticketStatusDetail1;
-    @JsonKey("ticketStatusDetail2")
+    @SerializedName("ticketStatusDetail2")
     public String ticketStatusDetail2;
-    @JsonKey("ticketStatusColor1")
+    @SerializedName("ticketStatusColor1")
     public String ticketStatusColor1;
-    @JsonKey("purchaseTicketType")
+    @SerializedName("purchaseTicketType")
     public Integer purchaseTicketType;
-    @JsonKey("needIdentify")
+    @SerializedName("needIdentify")
     public Boolean needIdentify;
-    @JsonKey("ticketType")
+    @SerializedName("ticketType")
     public Integer ticketType;
-    @JsonKey("orderId")
+    @SerializedName("orderId")
     public String orderId;
-    @JsonKey("token")
+    @SerializedName("token")
     public String token;
-    @JsonKey("taxCode")
+    @SerializedName("taxCode")
     public String taxCode;
-    @JsonKey("taxCodeDescription")
+    @SerializedName("taxCodeDescription")
     public String taxCodeDescription;
 
     /**

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -13,30 +13,30 @@ public class TicketDto extends BaseTimeDto {
     public final static int STATUS_POSTPONE = 3;
     public final static int STATUS_PERFORMER_CHANGE = 4;
 
-    @JsonKey("quantity")
+    @SerializedName("quantity")
     public Integer quantity;
-    @JsonKey("unprintedQuantity")
+    @SerializedName("unprintedQuantity")
     public Integer unprintedQuantity;
-    @JsonKey("programName")
+    @SerializedName("programName")
     public String programName;
-    @JsonKey("venueName")
+    @SerializedName("venueName")
     public String venueName;
-    @JsonKey("eventDescription")
+    @SerializedName("eventDescription")
     public String eventDescription;
-    @JsonKey("eventId")
+    @SerializedName("eventId")
     public String eventId;
-    @JsonKey("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
-    @JsonKey("isVirtualVenue")
+    @SerializedName("isVirtualVenue")
     public Boolean isVirtualVenue;
-    @JsonKey("isHasNew")
+    @SerializedName("isHasNew")
     public Boolean isHasNew;
-    @JsonKey("eventStatus")
+    @SerializedName("eventStatus")
     public Integer eventStatus;
-    @JsonKey("isToday")
+    @SerializedName("isToday")
     public Boolean isToday;
 
-    @JsonKey("departmentId")
+    @SerializedName("departmentId")
     public String departmentId;
 
     /**
@@ -52,9 +52,9 @@ public class TicketDto extends BaseTimeDto {
     public String getDateGroupKey() {
         DateTime startTime = new DateTime(
                 startDateTime.getTime() * 1000L,
-                DateTimeZone.f("Asia/Shanghai")
+                DateTimeZone.forID("Asia/Shanghai")
         );
-        return startTime.W().a() + "/" + startTime.I().a();
+        return startTime.year().get() + "/" + startTime.monthOfYear().get();
     }
 
     public Boolean getValid() {

@@ -3,42 +3,42 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
 public class TicketInfoDto extends BaseDto implements Parcelable {
-    @JsonKey("programName")
+    @SerializedName("programName")
     public String programName;
-    @JsonKey("pricePlanName")
+    @SerializedName("pricePlanName")
     public String pricePlanName;
-    @JsonKey("floorId")
+    @SerializedName("floorId")
     public String floorId;
-    @JsonKey("rowId")
+    @SerializedName("rowId")
     public String rowId;
-    @JsonKey("number")
+    @SerializedName("number")
     public String number;
-    @JsonKey("orderId")
+    @SerializedName("orderId")
     public String orderId;
-    @JsonKey("subNumber")
+    @SerializedName("subNumber")
     public String subNumber;
-    @JsonKey("purchaseTime")
+    @SerializedName("purchaseTime")
     public Date purchaseTime;
-    @JsonKey("price")
+    @SerializedName("price")
     public Integer price;
-    @JsonKey("discountPrice")
+    @SerializedName("discountPrice")
     public Integer discountPrice;
-    @JsonKey("ecouponRoundDisplayName")
+    @SerializedName("ecouponRoundDisplayName")
     public String ecouponRoundDisplayName;
-    @JsonKey("paymentType")
+    @SerializedName("paymentType")
     public String paymentType;
-    @JsonKey("transferee")
+    @SerializedName("transferee")
     public String transferee;
-    @JsonKey("venue")
+    @SerializedName("venue")
     public TicketVenueDto venue;
-    @JsonKey("taxCode")
+    @SerializedName("taxCode")
     public String taxCode;
-    @JsonKey("taxCodeDescription")
+    @SerializedName("taxCodeDescription")
     public String taxCodeDescription;
 
     /**

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,8 +8,8 @@ import java.io.Serializable;
  * Status code and consumer name; state is boxed and may be null.
  */
 public class TicketStatusDto implements Serializable {
-    @JsonKey("state")
+    @SerializedName("state")
     public Integer state;
-    @JsonKey("consumerName")
+    @SerializedName("consumerName")
     public String consumerName;
 }

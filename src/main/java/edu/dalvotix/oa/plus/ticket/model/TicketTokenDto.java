@@ -3,7 +3,7 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Implements both Serializable and Parcelable, so it can be passed either way.
  */
 public class TicketTokenDto implements Serializable, Parcelable {
-    @JsonKey("ticketToken")
+    @SerializedName("ticketToken")
     public String ticketToken;
 
     public TicketTokenDto(String ticketToken) {

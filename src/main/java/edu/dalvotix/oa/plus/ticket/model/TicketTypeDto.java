@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,18 +13,18 @@ public class TicketTypeDto implements Serializable {
     public final static int TYPE_PAPER = 1;
     public final static int TYPE_MAIL = 2;
 
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("value")
+    @SerializedName("value")
     public Integer value;
-    @JsonKey("detail")
+    @SerializedName("detail")
     public String detail;
-    @JsonKey("note")
+    @SerializedName("note")
     public String note;
-    @JsonKey("reason")
+    @SerializedName("reason")
     public String reason;
-    @JsonKey("enabled")
+    @SerializedName("enabled")
     public Boolean enabled;
-    @JsonKey("highlight")
+    @SerializedName("highlight")
     public Boolean highlight;
 }

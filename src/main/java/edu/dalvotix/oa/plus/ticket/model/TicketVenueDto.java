@@ -1,23 +1,23 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class TicketVenueDto implements Serializable {
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("city")
+    @SerializedName("city")
     public String city;
-    @JsonKey("area")
+    @SerializedName("area")
     public String area;
-    @JsonKey("address")
+    @SerializedName("address")
     public String address;
     /**
      * Coordinates are boxed Floats with no default and can be null.
      */
-    @JsonKey("lat")
+    @SerializedName("lat")
     public Float lat;
-    @JsonKey("lng")
+    @SerializedName("lng")
     public Float lng;
 }

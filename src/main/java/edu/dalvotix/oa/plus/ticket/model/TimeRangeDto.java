@@ -1,13 +1,13 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class TimeRangeDto implements Serializable {
-    @JsonKey("from")
+    @SerializedName("from")
     public Long from;
-    @JsonKey("to")
+    @SerializedName("to")
     public Long to;
 
     /**

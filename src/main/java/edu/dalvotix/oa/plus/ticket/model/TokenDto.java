@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Single token string read from the token key.
  */
 public class TokenDto implements Serializable {
-    @JsonKey("token")
+    @SerializedName("token")
     public String token;
 
 }

@@ -3,19 +3,19 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class TopicDto extends BaseIdDto implements Parcelable {
 
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("description")
+    @SerializedName("description")
     public String description;
-    @JsonKey("contentNextPage")
+    @SerializedName("contentNextPage")
     public Integer contentNextPage;
-    @JsonKey("contentData")
+    @SerializedName("contentData")
     public List<TopicItemDto> contentData;
 
     /**

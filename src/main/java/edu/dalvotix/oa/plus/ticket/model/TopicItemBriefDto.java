@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class TopicItemBriefDto extends BaseIdDto {
     /**
@@ -11,16 +11,16 @@ public class TopicItemBriefDto extends BaseIdDto {
     public final static int pack = 2;
     public final static int link = 3;
 
-    @JsonKey("type")
+    @SerializedName("type")
     public Integer type;
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("displayCategory")
+    @SerializedName("displayCategory")
     public String displayCategory;
-    @JsonKey("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
-    @JsonKey("url")
+    @SerializedName("url")
     public String url;
-    @JsonKey("departmentId")
+    @SerializedName("departmentId")
     public Integer departmentId;
 }

@@ -1,36 +1,36 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class TopicItemDto extends BaseDto {
-    @JsonKey("type")
+    @SerializedName("type")
     public Integer type;
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("displayCategory")
+    @SerializedName("displayCategory")
     public String displayCategory;
-    @JsonKey("imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
-    @JsonKey("imageDescription")
+    @SerializedName("imageDescription")
     public String imageDescription;
-    @JsonKey("url")
+    @SerializedName("url")
     public String url;
-    @JsonKey("departmentId")
+    @SerializedName("departmentId")
     public Integer departmentId;
-    @JsonKey("filmRating")
+    @SerializedName("filmRating")
     public String filmRating;
     /**
      * Price bounds are boxed and can be null, so unbox only after checking. cities also has no
      * default and may be null.
      */
-    @JsonKey("minPrice")
+    @SerializedName("minPrice")
     public Integer minPrice;
-    @JsonKey("maxPrice")
+    @SerializedName("maxPrice")
     public Integer maxPrice;
-    @JsonKey("cities")
+    @SerializedName("cities")
     public List<String> cities;
-    @JsonKey("ageRestriction")
+    @SerializedName("ageRestriction")
     public String ageRestriction;
 }

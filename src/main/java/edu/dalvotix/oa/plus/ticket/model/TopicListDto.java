@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ public class TopicListDto extends BaseIdDto {
     public static final int TYPE_MAIN = 0;
     public static final int TYPE_ART_FESTIVAL = 1;
 
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("description")
+    @SerializedName("description")
     public String description;
-    @JsonKey("contents")
+    @SerializedName("contents")
     public List<TopicItemBriefDto> contents;
 
     //UI 文字顏色

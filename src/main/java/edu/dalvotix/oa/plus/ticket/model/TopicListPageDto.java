@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,8 +9,8 @@ public class TopicListPageDto implements Serializable {
     /**
      * Boxed page number; it can be null since no default is set.
      */
-    @JsonKey("nextPage")
+    @SerializedName("nextPage")
     public Integer nextPage;
-    @JsonKey("data")
+    @SerializedName("data")
     public List<TopicListDto> data;
 }

@@ -1,17 +1,17 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
 
 public class TransferDto implements Serializable {
-    @JsonKey("consumerName")
+    @SerializedName("consumerName")
     public String consumerName;
 
     /**
      * Boxed Date with no default, so it may be null.
      */
-    @JsonKey("acceptedTime")
+    @SerializedName("acceptedTime")
     public Date acceptedTime;
 }

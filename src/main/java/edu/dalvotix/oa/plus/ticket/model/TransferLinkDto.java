@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,6 +8,6 @@ import java.io.Serializable;
  * Holds one transfer link read from the link key.
  */
 public class TransferLinkDto implements Serializable {
-    @JsonKey("link")
+    @SerializedName("link")
     public String link;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,6 +13,6 @@ public class UpdateFavoriteCategoryDto implements Serializable {
         this.categories = categories;
     }
 
-    @c_2("categories")
+    @SerializedName("categories")
     public List<String> categories;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,6 +13,6 @@ public class UpdateFavoriteLocationDto implements Serializable {
         this.locations = locations;
     }
 
-    @c_2("locations")
+    @SerializedName("locations")
     public List<String> locations;
 }

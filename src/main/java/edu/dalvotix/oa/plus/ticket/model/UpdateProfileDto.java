@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,14 +17,14 @@ public class UpdateProfileDto implements Serializable {
         this.isNotification = isNotification;
     }
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("gender")
+    @SerializedName("gender")
     public Integer gender;
-    @c_2("email")
+    @SerializedName("email")
     public String email;
-    @c_2("birthday")
+    @SerializedName("birthday")
     public String birthday;
-    @c_2("isNotification")
+    @SerializedName("isNotification")
     public Boolean isNotification;
 }

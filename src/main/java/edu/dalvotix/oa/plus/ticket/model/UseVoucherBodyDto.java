@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -19,10 +19,10 @@ public class UseVoucherBodyDto implements Serializable {
         this.inspectionCode = inspectionCode;
     }
 
-    @c_2("ticketId")
+    @SerializedName("ticketId")
     public String ticketId;
-    @c_2("inspectType")
+    @SerializedName("inspectType")
     public Integer inspectType;
-    @c_2("inspectionCode")
+    @SerializedName("inspectionCode")
     public String inspectionCode;
 }

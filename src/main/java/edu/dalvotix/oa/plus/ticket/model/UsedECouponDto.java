@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UsedECouponDto extends BaseIdDto {
     public UsedECouponDto(String id, Integer discountPrice){
@@ -9,6 +9,6 @@ public class UsedECouponDto extends BaseIdDto {
         this.discountPrice = discountPrice;
     }
 
-    @c_2("discountPrice")
+    @SerializedName("discountPrice")
     public Integer discountPrice;
 }

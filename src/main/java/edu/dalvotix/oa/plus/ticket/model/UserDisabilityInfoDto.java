@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -66,12 +66,12 @@ public class UserDisabilityInfoDto implements Serializable, Parcelable {
         }
     };
 
-    @c_2("status")
+    @SerializedName("status")
     public Integer status;
-    @c_2("validDate")
+    @SerializedName("validDate")
     public String validDate;
-    @c_2("isPlayNeed")
+    @SerializedName("isPlayNeed")
     public Boolean isPlayNeed;
-    @c_2("canUpdate")
+    @SerializedName("canUpdate")
     public Boolean canUpdate;
 }

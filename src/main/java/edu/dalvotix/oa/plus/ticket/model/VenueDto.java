@@ -1,23 +1,23 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VenueDto extends BaseIdDto {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("area")
+    @SerializedName("area")
     public String area;
-    @c_2("address")
+    @SerializedName("address")
     public String address;
     /**
      * Coordinates are boxed Float, so either may be null.
      */
-    @c_2("lat")
+    @SerializedName("lat")
     public Float lat;
-    @c_2("lng")
+    @SerializedName("lng")
     public Float lng;
-    @c_2("city")
+    @SerializedName("city")
     public String city;
-    @c_2("showPerspectiveAreas")
+    @SerializedName("showPerspectiveAreas")
     public Boolean showPerspectiveAreas;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,8 +13,8 @@ public class VerifyAuthBodyDto implements Serializable {
         this.validDate = validDate;
     }
 
-    @c_2("idNumber")
+    @SerializedName("idNumber")
     public String idNumber;
-    @c_2("validDate")
+    @SerializedName("validDate")
     public String validDate;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,8 +13,8 @@ public class VerifyChangePasswordDto implements Serializable {
         this.code = code;
     }
 
-    @c_2("token")
+    @SerializedName("token")
     public String token;
-    @c_2("code")
+    @SerializedName("code")
     public String code;
 }

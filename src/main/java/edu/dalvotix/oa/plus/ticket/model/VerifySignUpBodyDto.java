@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,10 +14,10 @@ public class VerifySignUpBodyDto implements Serializable {
         this.registrationToken = registrationToken;
     }
 
-    @c_2("token")
+    @SerializedName("token")
     public String token;
-    @c_2("code")
+    @SerializedName("code")
     public String code;
-    @c_2("registrationToken")
+    @SerializedName("registrationToken")
     public String registrationToken;
 }

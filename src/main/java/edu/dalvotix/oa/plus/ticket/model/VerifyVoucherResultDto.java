@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,14 +8,14 @@ import java.io.Serializable;
  * Matches UseVoucherResultDto except that there is no usedTime field.
  */
 public class VerifyVoucherResultDto implements Serializable {
-    @c_2("subNumber")
+    @SerializedName("subNumber")
     public String subNumber;
-    @c_2("inspectionCode")
+    @SerializedName("inspectionCode")
     public String inspectionCode;
-    @c_2("programName")
+    @SerializedName("programName")
     public String programName;
-    @c_2("sectionName")
+    @SerializedName("sectionName")
     public String sectionName;
-    @c_2("orderId")
+    @SerializedName("orderId")
     public String orderId;
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -13,16 +13,16 @@ public class VirtualEventInfoDto extends BaseTimeDto {
     public static final int VIRTUAL_TYPE_VIDEO = 1;
     public static final int VIRTUAL_TYPE_LIVE = 2;
     public static final int VIRTUAL_TYPE_WRONG = 3;
-    @c_2("type")
+    @SerializedName("type")
     public Integer type;
-    @c_2("notice")
+    @SerializedName("notice")
     public String notice;
-    @c_2("vimeoId")
+    @SerializedName("vimeoId")
     public String vimeoId;
-    @c_2("videoUrl")
+    @SerializedName("videoUrl")
     public String videoUrl;
-    @c_2("videoDescription")
+    @SerializedName("videoDescription")
     public String videoDescription;
-    @c_2("nowTime")
+    @SerializedName("nowTime")
     public Date nowTime;
 }

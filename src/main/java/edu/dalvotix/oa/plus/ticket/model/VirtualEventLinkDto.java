@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.model;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,6 +8,6 @@ import java.io.Serializable;
  * Holds a single url as a plain String. It is not validated here.
  */
 public class VirtualEventLinkDto implements Serializable {
-    @c_2("url")
+    @SerializedName("url")
     public String url;
 }

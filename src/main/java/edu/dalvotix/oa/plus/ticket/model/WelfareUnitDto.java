@@ -3,7 +3,7 @@ package edu.dalvotix.oa.plus.ticket.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -41,8 +41,8 @@ public class WelfareUnitDto implements Serializable, Parcelable {
         }
     };
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("loveCode")
+    @SerializedName("loveCode")
     public String loveCode;
 }

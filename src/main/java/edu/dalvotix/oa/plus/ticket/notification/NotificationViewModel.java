@@ -1,10 +1,10 @@
 package edu.dalvotix.oa.plus.ticket.notification;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import helper.LiveDataHelper;
+import com.google.common.base.Preconditions;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Application;
 
@@ -58,7 +58,7 @@ public class NotificationViewModel extends BaseViewModel {
      * failed.
      */
     public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-        return LiveDataHelper
+        return Preconditions
                 .checkNotNull(dataStatus);
     }
 
@@ -111,10 +111,10 @@ public class NotificationViewModel extends BaseViewModel {
         // set on subscribe runs on the calling thread, so every request method here must itself be
         // called on the main thread. The subscription is kept in disposables so it can be disposed
         // with the others.
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.checkNotNull(service))
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service))
                 .getMessageList(parameter)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus
                         .setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(it -> {
@@ -144,7 +144,7 @@ public class NotificationViewModel extends BaseViewModel {
     }
 
     public LiveData<MessagePageDto> getMessageListLiveData() {
-        return LiveDataHelper
+        return Preconditions
                 .checkNotNull(messageList);
     }
 
@@ -153,10 +153,10 @@ public class NotificationViewModel extends BaseViewModel {
      */
     public void getProgramMessageById(String id) {
 
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.checkNotNull(service))
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service))
                 .getMessageById(id)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus
                         .setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(it -> {
@@ -181,7 +181,7 @@ public class NotificationViewModel extends BaseViewModel {
     }
 
     public LiveData<MessageDetailDto> getMessageDetailLiveData() {
-        return LiveDataHelper
+        return Preconditions
                 .checkNotNull(messageDetail);
     }
 
@@ -193,10 +193,10 @@ public class NotificationViewModel extends BaseViewModel {
      */
     public void updateMessageReadStatus(String messageId) {
 
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.checkNotNull(service))
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service))
                 .updateMessageReadStatus(messageId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus
                         .setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(it -> {
@@ -249,10 +249,10 @@ public class NotificationViewModel extends BaseViewModel {
     public void getNotificationList( int numberOfNotifications ) {
 
         // The count is passed to the service as given, without a range check.
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.checkNotNull(service))
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service))
                 .getNotificationList(numberOfNotifications)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus
                         .setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(it -> {
@@ -276,7 +276,7 @@ public class NotificationViewModel extends BaseViewModel {
     }
 
     public LiveData<NotificationPageDto> getNotificationListLiveData() {
-        return LiveDataHelper
+        return Preconditions
                 .checkNotNull(notificationList);
     }
 
@@ -286,10 +286,10 @@ public class NotificationViewModel extends BaseViewModel {
     public void getBulletinList(int parameter) {
 
         // The parameter is passed to the service as given.
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.checkNotNull(service))
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service))
                 .getBulletinList(parameter)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus
                         .setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(it -> {
@@ -312,7 +312,7 @@ public class NotificationViewModel extends BaseViewModel {
     }
 
     public LiveData<BulletinPageDto> getBulletinListLiveData() {
-        return LiveDataHelper
+        return Preconditions
                 .checkNotNull(bulletinList);
     }
 
@@ -324,10 +324,10 @@ public class NotificationViewModel extends BaseViewModel {
      */
     public void getBulletinById(String id) {
 
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.checkNotNull(service))
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service))
                 .getBulletinById(id)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus
                         .setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(it -> {
@@ -351,7 +351,7 @@ public class NotificationViewModel extends BaseViewModel {
     }
 
     public LiveData<BulletinDetailDto> getBulletinDetailLiveData() {
-        return LiveDataHelper
+        return Preconditions
                 .checkNotNull(bulletinDetail);
     }
 
@@ -371,10 +371,10 @@ public class NotificationViewModel extends BaseViewModel {
      */
     public void getArticleById(String id) {
 
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.checkNotNull(service))
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service))
                 .getArticleById(id)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus
                         .setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(it -> {
@@ -400,7 +400,7 @@ public class NotificationViewModel extends BaseViewModel {
     }
 
     public LiveData<ArticleDto> getArticleLiveData() {
-        return LiveDataHelper
+        return Preconditions
                 .checkNotNull(article);
     }
 
@@ -419,10 +419,10 @@ public class NotificationViewModel extends BaseViewModel {
      */
     public void getAllMessageTabsStatus() {
 
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.checkNotNull(service))
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service))
                 .getAllMessageTabsStatus()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus
                         .setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(it -> {
@@ -447,7 +447,7 @@ public class NotificationViewModel extends BaseViewModel {
     }
 
     public LiveData<List<MessageTabStatusDto>> getMessageTabStatusListLiveData() {
-        return LiveDataHelper
+        return Preconditions
                 .checkNotNull(messageTabStatusList);
     }
 

@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.order;
 
-import K0.k_2;
-
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Intent;
@@ -25,6 +23,9 @@ import edu.dalvotix.oa.plus.ticket.common.BaseFragment;
 import edu.dalvotix.oa.plus.ticket.databinding.NoticeFragBinding;
 import edu.dalvotix.oa.plus.ticket.util.MyWebChromeClient;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import com.google.common.base.Strings;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 購票注意事項
@@ -169,19 +170,19 @@ public class NoticeFragment extends BaseFragment {
 
         // The whole purchase section is hidden only when k_2.a holds for both ticketingInfoContent
         // and ticketingInfoNotice. Otherwise each part below is shown or hidden on its own.
-        if (k_2.a(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoContent) && k_2.a(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice)) {
+        if (Strings.isNullOrEmpty(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoContent) && Strings.isNullOrEmpty(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice)) {
             binding.purchaseNoticeSection.setVisibility(View.GONE);
         } else {
             binding.purchaseNoticeSection.setVisibility(View.VISIBLE);
-            if (k_2.a(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoContent)) {
+            if (Strings.isNullOrEmpty(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoContent)) {
                 binding.purchaseNoticeContent.setVisibility(View.GONE);
             } else {
                 // The view is made visible only once the styled HTML arrives. If loading fails,
                 // the error callback does nothing, so the view keeps the visibility the layout
                 // gave it.
                 OpenArtsUtil.getHtmlContentWithCSS(getContext(), NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoContent)
-                        .subscribeOn(W3.a_2.b())
-                        .observeOn(A3.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 data -> {
                                     binding.purchaseNoticeContent.setVisibility(View.VISIBLE);
@@ -196,12 +197,12 @@ public class NoticeFragment extends BaseFragment {
             // The notice is also hidden when its text, with tags stripped by Html.fromHtml and
             // trimmed, passes k_2.a. For example, "<p> </p>" reduces to "". The || short-circuits,
             // so fromHtml is not called when the first check holds.
-            if (k_2.a(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice) || k_2.a(Html.fromHtml(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice).toString().trim())) {
+            if (Strings.isNullOrEmpty(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice) || Strings.isNullOrEmpty(Html.fromHtml(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice).toString().trim())) {
                 binding.additionalPurchaseNoticeLayout.setVisibility(View.GONE);
             } else {
                 OpenArtsUtil.getHtmlContentWithCSS(getContext(), NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice)
-                        .subscribeOn(W3.a_2.b())
-                        .observeOn(A3.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 data -> {
                                     binding.additionalPurchaseNoticeLayout.setVisibility(View.VISIBLE);
@@ -213,12 +214,12 @@ public class NoticeFragment extends BaseFragment {
         }
 
         // The refund section is decided independently of the purchase section.
-        if (k_2.a(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().refundAgreement)) {
+        if (Strings.isNullOrEmpty(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().refundAgreement)) {
             binding.refundNoticeSection.setVisibility(View.GONE);
         } else {
             OpenArtsUtil.getHtmlContentWithCSS(getContext(), NoticeFragmentArgs.fromBundle(getArguments()).getNotice().refundAgreement)
-                    .subscribeOn(W3.a_2.b())
-                    .observeOn(A3.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             data -> {
                                 binding.refundNoticeSection.setVisibility(View.VISIBLE);

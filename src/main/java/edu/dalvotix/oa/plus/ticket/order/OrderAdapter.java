@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.order;
 
-import util.StringUtils;
-
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -19,6 +17,7 @@ import edu.dalvotix.oa.plus.ticket.model.OrderDto;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import android.text.TextUtils;
 
 /**
  * Binds one order summary row. BaseQuickAdapter's setGone(id, visible) shows the view when visible
@@ -37,8 +36,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderDto, BaseViewHolder> {
         helper.setIsRecyclable(false);
         helper.setText(ResourceIds.id.orderId,
                 String.format(mContext.getResources().getString(ResourceIds.string.order_list_order_id), item.orderId));
-        helper.setGone(ResourceIds.id.serialNumber, !StringUtils.isEmpty(item.serialNum));
-        if (!StringUtils.isEmpty(item.serialNum)) {
+        helper.setGone(ResourceIds.id.serialNumber, !TextUtils.isEmpty(item.serialNum));
+        if (!TextUtils.isEmpty(item.serialNum)) {
             SpannableString serialNumber = new SpannableString(String.format(mContext.getResources()
                     .getString(ResourceIds.string.order_serial_number), item.serialNum));
             // Colors only the trailing item.serialNum.length() characters, which relies on the
@@ -54,8 +53,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderDto, BaseViewHolder> {
             helper.setGone(ResourceIds.id.serialNumber, false);
         }
         // The note is shown only when non-empty and is wrapped in parentheses.
-        helper.setGone(ResourceIds.id.note, !StringUtils.isEmpty(item.ticketTypeNote));
-        if (!StringUtils.isEmpty(item.ticketTypeNote)) {
+        helper.setGone(ResourceIds.id.note, !TextUtils.isEmpty(item.ticketTypeNote));
+        if (!TextUtils.isEmpty(item.ticketTypeNote)) {
             helper.setText(ResourceIds.id.note, "(" + item.ticketTypeNote + ")");
         }
         helper.setText(ResourceIds.id.name, item.programName);
@@ -69,14 +68,14 @@ public class OrderAdapter extends BaseQuickAdapter<OrderDto, BaseViewHolder> {
         helper.setGone(ResourceIds.id.imageBackground, item.programCount > 1);
         // Empty pickup detail hides the line. Otherwise the detail goes into the
         // order_pick_up_type template.
-        if (StringUtils.isEmpty(item.ticketTypeDetail)) {
+        if (TextUtils.isEmpty(item.ticketTypeDetail)) {
             helper.setGone(ResourceIds.id.pickupType, false);
         } else {
             helper.setText(ResourceIds.id.pickupType, String.format(mContext.getResources()
                     .getString(ResourceIds.string.order_pick_up_type), item.ticketTypeDetail));
             helper.setGone(ResourceIds.id.pickupType, true);
         }
-        if (StringUtils.isEmpty(item.merchandiseTicketTypeDetail)) {
+        if (TextUtils.isEmpty(item.merchandiseTicketTypeDetail)) {
             helper.setGone(ResourceIds.id.productPickupType, false);
         } else {
             helper.setText(ResourceIds.id.productPickupType, String.format(mContext.getResources()

@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.order;
 
-import util.StringUtils;
-
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -23,6 +21,7 @@ import edu.dalvotix.oa.plus.ticket.model.OrderProgramTicketDto;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import android.text.TextUtils;
 
 /**
  * Binds one ticket or product line of an order. Taps on package, refund, mail and copy targets go
@@ -67,7 +66,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderProgramTicketDto, 
                 break;
 
         }
-        if (StringUtils.isEmpty(item.floorId) && StringUtils.isEmpty(item.floorId) && StringUtils.isEmpty(item.floorId)) {
+        if (TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId)) {
             helper.setGone(ResourceIds.id.seat, false);
         } else {
             // Same grouping as above: 0 and 2 use the seat template and 1 and 3 the category
@@ -92,14 +91,14 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderProgramTicketDto, 
         helper.setText(ResourceIds.id.ticketType, String.format(mContext.getResources().getString(ResourceIds.string.order_ticket_plan), item.pricePlanName));
 
         // The coupon line needs both a display name and a discount. Either one missing hides it.
-        if (!StringUtils.isEmpty(item.ecouponRoundDisplayName) && item.discountPrice != null) {
+        if (!TextUtils.isEmpty(item.ecouponRoundDisplayName) && item.discountPrice != null) {
             helper.setGone(ResourceIds.id.ecoupon, true);
             helper.setText(ResourceIds.id.ecoupon, String.format(mContext.getResources().getString(ResourceIds.string.order_ticket_ecoupon_info), item.ecouponRoundDisplayName,  formatter.format(item.discountPrice)));
         } else {
             helper.setGone(ResourceIds.id.ecoupon, false);
         }
 
-        if (!StringUtils.isEmpty(item.ticketPackageName)) {
+        if (!TextUtils.isEmpty(item.ticketPackageName)) {
             helper.setGone(ResourceIds.id.packageInfo, true);
             SpannableString packageInfo = new SpannableString(String.format(mContext.getResources().getString(ResourceIds.string.order_ticket_package), item.ticketPackageName));
             // Makes everything from index 3 to the end clickable, so the formatted package text
@@ -132,7 +131,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderProgramTicketDto, 
         helper.setText(ResourceIds.id.salePrice, salePriceString);
 
         // Visible only for a non-empty tax code. The text is still set either way.
-        helper.setGone(ResourceIds.id.taxCode, !StringUtils.isEmpty(item.taxCode));
+        helper.setGone(ResourceIds.id.taxCode, !TextUtils.isEmpty(item.taxCode));
         helper.setText(ResourceIds.id.taxCode, String.format(mContext.getResources().getString(ResourceIds.string.order_tax_code), item.taxCode));
         // Branch priority: a true refund flag wins, then shipment info with a name, then the plain
         // status. A null flag counts as false here.
@@ -145,7 +144,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderProgramTicketDto, 
             // The refund detail callback receives subNumber.
             helper.getView(ResourceIds.id.ticketState).setOnClickListener(v -> listener.onOpenRefundDetail(item.subNumber));
             ((ToggleButton)helper.getView(ResourceIds.id.ticketState)).setCompoundDrawablesRelativeWithIntrinsicBounds (mContext.getDrawable(ResourceIds.mipmap.icn_search_order_on), null, null, null);
-        } else if (item.shipmentInfo != null && !StringUtils.isEmpty(item.shipmentInfo.name)) {
+        } else if (item.shipmentInfo != null && !TextUtils.isEmpty(item.shipmentInfo.name)) {
             helper.setGone(ResourceIds.id.stateLayout, false);
             helper.setGone(ResourceIds.id.mailLayout, true);
             // Only the last 4 characters are clickable and open the refund notice, so the
@@ -171,7 +170,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderProgramTicketDto, 
             ((ToggleButton)helper.getView(ResourceIds.id.mailSerialNumber)).setTextOff(String.format(mContext.getResources().getString(ResourceIds.string.order_product_mail_serial_number), item.shipmentInfo.number));
             ((ToggleButton)helper.getView(ResourceIds.id.mailSerialNumber)).setTextOn(String.format(mContext.getResources().getString(ResourceIds.string.order_product_mail_serial_number), item.shipmentInfo.number));
             // The tracking button appears only when there is a URL to open.
-            if (StringUtils.isEmpty(item.shipmentInfo.url)) {
+            if (TextUtils.isEmpty(item.shipmentInfo.url)) {
                 helper.setGone(ResourceIds.id.mailInquire, false);
             } else {
                 helper.setGone(ResourceIds.id.mailInquire, true);

@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.order;
 
-import strings.StringUtils;
-
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -58,13 +56,14 @@ import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
-import schedulers.MainThreadScheduler;
-import actions.RunnableAction;
-import reactive.Observable;
+import io.reactivex.Completable;
 
 import java.io.File;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import android.text.TextUtils;
+import io.reactivex.functions.Action;
 
 /**
  * Shows one order's details, payment or ATM status, deductions, ticket list and invoice/proof
@@ -158,7 +157,7 @@ public class OrderDetailFragment extends BaseFragment {
             });
         }
 
-        if (!StringUtils.isEmpty(data.serialNum)) {
+        if (!TextUtils.isEmpty(data.serialNum)) {
             SpannableString serialAndStatus = new SpannableString(String.format(mContext.getResources().getString(ResourceIds.string
                     .order_serial_number), data.serialNum));
             ForegroundColorSpan foregroundColorSpan =
@@ -175,8 +174,8 @@ public class OrderDetailFragment extends BaseFragment {
         }
 
         // Shown only when a note exists, and then wrapped in parentheses.
-        binding.note.setVisibility(StringUtils.isEmpty(data.ticketTypeNote) ? View.GONE : View.VISIBLE);
-        if (!StringUtils.isEmpty(data.ticketTypeNote)) {
+        binding.note.setVisibility(TextUtils.isEmpty(data.ticketTypeNote) ? View.GONE : View.VISIBLE);
+        if (!TextUtils.isEmpty(data.ticketTypeNote)) {
             binding.note.setText("(" + data.ticketTypeNote + ")");
         }
 
@@ -381,7 +380,7 @@ public class OrderDetailFragment extends BaseFragment {
 
         }
 
-        if (StringUtils.isEmpty(data.paymentTypeDetail)) {
+        if (TextUtils.isEmpty(data.paymentTypeDetail)) {
             binding.orderPaymentType.setVisibility(View.GONE);
         } else {
             binding.orderPaymentType.setText(
@@ -393,7 +392,7 @@ public class OrderDetailFragment extends BaseFragment {
         binding.orderPrice.setText(
                 String.format(getResources().getString(ResourceIds.string.order_price), formatter.format(data.totalPrice)));
 
-        if (StringUtils.isEmpty(data.ticketTypeDetail)) {
+        if (TextUtils.isEmpty(data.ticketTypeDetail)) {
             binding.orderPickupType.setVisibility(View.GONE);
         } else {
             binding.orderPickupType.setText(
@@ -401,7 +400,7 @@ public class OrderDetailFragment extends BaseFragment {
             binding.orderPickupType.setVisibility(View.VISIBLE);
         }
 
-        if (StringUtils.isEmpty(data.merchandiseTicketTypeDetail)) {
+        if (TextUtils.isEmpty(data.merchandiseTicketTypeDetail)) {
             binding.orderProductPickupType.setVisibility(View.GONE);
         } else {
             binding.orderProductPickupType.setText(
@@ -480,10 +479,10 @@ public class OrderDetailFragment extends BaseFragment {
         }
 
         if (data.merchandiseTicketTypeDetail != null) {
-            binding.orderProductPickupType.setVisibility(StringUtils.isEmpty(data.merchandiseTicketTypeDetail) ? View.GONE :
+            binding.orderProductPickupType.setVisibility(TextUtils.isEmpty(data.merchandiseTicketTypeDetail) ? View.GONE :
                     View.VISIBLE);
             binding.productMailDetail.setVisibility(
-                    !StringUtils.isEmpty(data.merchandiseTicketTypeDetail) && data.bookingOrder == null ? View.VISIBLE :
+                    !TextUtils.isEmpty(data.merchandiseTicketTypeDetail) && data.bookingOrder == null ? View.VISIBLE :
                             View.GONE);
         } else {
             binding.orderProductPickupType.setVisibility(View.GONE);
@@ -567,8 +566,8 @@ public class OrderDetailFragment extends BaseFragment {
         binding.downloadProof.setVisibility(data.hasProofOfPurchase ? View.VISIBLE : View.GONE);
 
         // restore the previous scroll position on the main thread
-        Observable.empty().observeOn(MainThreadScheduler.get())
-                .subscribe(new RunnableAction() {
+        Completable.complete().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
                     @Override
                     public void run() throws Exception {
                         // currentScrollY is a fragment field updated by the scroll listener. It
@@ -672,8 +671,8 @@ public class OrderDetailFragment extends BaseFragment {
                 if (file == null) {
                     return;
                 }
-                binding.pdfView.T();
-                binding.pdfView.t(file).a();
+                binding.pdfView.recycle();
+                binding.pdfView.fromFile(file).load();
                 binding.pdfLayout.setVisibility(View.VISIBLE);
             }
         });
@@ -684,8 +683,8 @@ public class OrderDetailFragment extends BaseFragment {
                 if (file == null) {
                     return;
                 }
-                binding.pdfView.T();
-                binding.pdfView.t(file).a();
+                binding.pdfView.recycle();
+                binding.pdfView.fromFile(file).load();
                 binding.pdfLayout.setVisibility(View.VISIBLE);
             }
         });
@@ -760,7 +759,7 @@ public class OrderDetailFragment extends BaseFragment {
                 // trailing separator.
                 StringBuilder sb = new StringBuilder();
 
-                if (!StringUtils.isEmpty(dto.retailerName)) {
+                if (!TextUtils.isEmpty(dto.retailerName)) {
                     sb.append(String.format(getResources()
                             .getString(ResourceIds.string.order_refund_detail_staff), dto.retailerName));
                     sb.append(System.lineSeparator());
@@ -802,7 +801,7 @@ public class OrderDetailFragment extends BaseFragment {
                     sb.append(System.lineSeparator());
                 }
 
-                if (!StringUtils.isEmpty(dto.invoiceNumber)) {
+                if (!TextUtils.isEmpty(dto.invoiceNumber)) {
                     sb.append(String.format(getResources()
                             .getString(ResourceIds.string.order_refund_detail_invoice), dto.invoiceNumber));
                 }
@@ -1176,7 +1175,7 @@ public class OrderDetailFragment extends BaseFragment {
             titleTextView.setText(getResources().getString(ResourceIds.string.order_product_mail_detail));
             // An empty note uses the three-field template. Otherwise the template with a fourth
             // note field is used.
-            if (StringUtils.isEmpty(viewModel.getOrderDetailLiveData().getValue().merchandiseReceiptContact.note)) {
+            if (TextUtils.isEmpty(viewModel.getOrderDetailLiveData().getValue().merchandiseReceiptContact.note)) {
                 messageTextView.setText(String.format(
                         getResources()
                                 .getString(ResourceIds.string.order_product_mail_detail_content),

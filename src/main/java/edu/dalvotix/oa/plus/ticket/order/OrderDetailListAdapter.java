@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.order;
 
-import util.StringUtils;
-
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -16,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import edu.dalvotix.oa.plus.ticket.GlideApp;
+import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.ResourceIds;
 import edu.dalvotix.oa.plus.ticket.model.OrderProgramDto;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
@@ -23,6 +22,7 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import android.text.TextUtils;
 
 /**
  * Binds one program of an order: header, date, venue, status, totals, note and a nested list of
@@ -48,7 +48,7 @@ public class OrderDetailListAdapter extends BaseQuickAdapter<OrderProgramDto, Ba
     @Override
     protected void convert(BaseViewHolder helper, OrderProgramDto item) {
         // Only a non-empty URL is passed to Glide; otherwise the image view is not touched.
-        if (!StringUtils.isEmpty(item.imageUrl)) {
+        if (!TextUtils.isEmpty(item.imageUrl)) {
             GlideApp.with(mContext)
                     .load(item.imageUrl)
                     .into(((ImageView)helper.getView(ResourceIds.id.programImage)));
@@ -98,7 +98,7 @@ public class OrderDetailListAdapter extends BaseQuickAdapter<OrderProgramDto, Ba
         helper.setText(ResourceIds.id.totalPrice, String.format(mContext.getResources().getString(ResourceIds.string.order_total_price), formatter.format(item.eventTotalPrice)));
 
         //註解說明
-        if (!StringUtils.isEmpty(item.eventDescription)) {
+        if (!TextUtils.isEmpty(item.eventDescription)) {
             helper.setText(ResourceIds.id.description, item.eventDescription);
             helper.setGone(ResourceIds.id.description, true);
         } else {
@@ -139,7 +139,7 @@ public class OrderDetailListAdapter extends BaseQuickAdapter<OrderProgramDto, Ba
         // ticket.
         orderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case ResourceIds.id.openTicket:
+                case R.id.openTicket:
                     listener.openTicket(item.eventId, ((OrderDetailAdapter)adapter).getData().get(position).isHistory);
                     break;
             }

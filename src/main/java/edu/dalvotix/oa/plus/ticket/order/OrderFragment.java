@@ -38,7 +38,7 @@ import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 
 import java.util.List;
 
-public class OrderFragment extends BaseFragment implements TabLayout.d_2 {
+public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelectedListener {
 
 	private static final String TAG = "OrderFragment";
 
@@ -49,7 +49,7 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2 {
 	private OrderAdapter orderCompleteAdapter;
 	private OrderAdapter orderFailAdapter;
 	/**
-	 * The tab argument of viewModel.getOrderList and the values onTabSelected compares tab.h()
+	 * The tab argument of viewModel.getOrderList and the values onTabSelected compares tab.getPosition()
 	 * against. As final ints with constant initialisers, they can serve as case labels.
 	 */
 	private final int TAB_TOTAL = 0;
@@ -71,10 +71,10 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2 {
 	/**
 	 * Adapter data saved in onDestroyView and put back in onViewStateRestored.
 	 */
-	private List<OrderDto> currentTotalListData = Lists.g();
-	private List<OrderDto> currentPayingListData = Lists.g();
-	private List<OrderDto> currentCompleteListData = Lists.g();
-	private List<OrderDto> currentFailListData = Lists.g();
+	private List<OrderDto> currentTotalListData = Lists.newArrayList();
+	private List<OrderDto> currentPayingListData = Lists.newArrayList();
+	private List<OrderDto> currentCompleteListData = Lists.newArrayList();
+	private List<OrderDto> currentFailListData = Lists.newArrayList();
 
 	/**
 	 * Builds the view shown when the list of the given tab is empty.
@@ -577,14 +577,14 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2 {
 	}
 
 	@Override
-	public void onTabSelected(TabLayout.g_2 tab) {
+	public void onTabSelected(TabLayout.Tab tab) {
 		// Each tab change empties all four lists, so the saved scroll offsets are zeroed to match.
 		totalOffset = payingOffset = completeOffset = failOffset = 0;
 
-		orderTotalAdapter.setNewData(Lists.g());
-		orderPayingAdapter.setNewData(Lists.g());
-		orderCompleteAdapter.setNewData(Lists.g());
-		orderFailAdapter.setNewData(Lists.g());
+		orderTotalAdapter.setNewData(Lists.newArrayList());
+		orderPayingAdapter.setNewData(Lists.newArrayList());
+		orderCompleteAdapter.setNewData(Lists.newArrayList());
+		orderFailAdapter.setNewData(Lists.newArrayList());
 
 		// All lists stay hidden until a DATA_STATUS_GET_ORDER_LIST_SUCCESS or
 		// DATA_STATUS_GET_ORDER_LIST_FAIL status shows the one for currentTabIndex.
@@ -596,7 +596,7 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2 {
 		viewModel.hasOrderWaitForPay();
 		// Only the selected tab is reloaded, from page 1. currentTabIndex is what the status
 		// observer reads to pick the list it shows.
-		switch (tab.h()) {
+		switch (tab.getPosition()) {
 			case TAB_TOTAL:
 				viewModel.getOrderList(TAB_TOTAL, 1);
 				currentTabIndex = TAB_TOTAL;
@@ -617,41 +617,41 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2 {
 	}
 
 	@Override
-	public void onTabUnselected(TabLayout.g_2 tab) {
+	public void onTabUnselected(TabLayout.Tab tab) {
 
 	}
 
 	@Override
-	public void onTabReselected(TabLayout.g_2 tab) {
+	public void onTabReselected(TabLayout.Tab tab) {
 
 	}
 
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		TabLayout.g_2 tabTotal = binding.tabLayout.D();
-		tabTotal.o(getResources().getString(ResourceIds.string.order_tab_total));
-		tabTotal.r(getResources().getString(ResourceIds.string.order_tab_total));
-		TabLayout.g_2 tabPaying = binding.tabLayout.D();
-		tabPaying.o(getResources().getString(ResourceIds.string.order_tab_paying));
-		tabPaying.r(getResources().getString(ResourceIds.string.order_tab_paying));
-		TabLayout.g_2 tabComplete = binding.tabLayout.D();
-		tabComplete.o(getResources().getString(ResourceIds.string.order_tab_complete));
-		tabComplete.r(getResources().getString(ResourceIds.string.order_tab_complete));
-		tabComplete.n();
-		TabLayout.g_2 tabFail = binding.tabLayout.D();
-		tabFail.o(getResources().getString(ResourceIds.string.order_tab_fail));
-		tabFail.r(getResources().getString(ResourceIds.string.order_tab_fail));
+		TabLayout.Tab tabTotal = binding.tabLayout.newTab();
+		tabTotal.setContentDescription(getResources().getString(ResourceIds.string.order_tab_total));
+		tabTotal.setText(getResources().getString(ResourceIds.string.order_tab_total));
+		TabLayout.Tab tabPaying = binding.tabLayout.newTab();
+		tabPaying.setContentDescription(getResources().getString(ResourceIds.string.order_tab_paying));
+		tabPaying.setText(getResources().getString(ResourceIds.string.order_tab_paying));
+		TabLayout.Tab tabComplete = binding.tabLayout.newTab();
+		tabComplete.setContentDescription(getResources().getString(ResourceIds.string.order_tab_complete));
+		tabComplete.setText(getResources().getString(ResourceIds.string.order_tab_complete));
+		tabComplete.select();
+		TabLayout.Tab tabFail = binding.tabLayout.newTab();
+		tabFail.setContentDescription(getResources().getString(ResourceIds.string.order_tab_fail));
+		tabFail.setText(getResources().getString(ResourceIds.string.order_tab_fail));
 
-		binding.tabLayout.i(tabTotal);
-		binding.tabLayout.i(tabPaying);
-		binding.tabLayout.i(tabComplete);
-		binding.tabLayout.i(tabFail);
+		binding.tabLayout.addTab(tabTotal);
+		binding.tabLayout.addTab(tabPaying);
+		binding.tabLayout.addTab(tabComplete);
+		binding.tabLayout.addTab(tabFail);
 
 		binding.tabLayout.setTabMode(0);
 		// A tab index of -1 in the arguments falls back to 0.
-		binding.tabLayout.A(currentTabIndex != -1 ? currentTabIndex : 0).n();
-		binding.tabLayout.h(this);
+		binding.tabLayout.getTabAt(currentTabIndex != -1 ? currentTabIndex : 0).select();
+		binding.tabLayout.addOnTabSelectedListener(this);
 
 		// initAdapter needs binding from onCreateView and viewModel from onCreate; both are set by
 		// now.
@@ -667,10 +667,10 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2 {
 				binding.payingList.setVisibility(View.INVISIBLE);
 				binding.completeList.setVisibility(View.INVISIBLE);
 				binding.failList.setVisibility(View.INVISIBLE);
-				orderTotalAdapter.setNewData(Lists.g());
-				orderPayingAdapter.setNewData(Lists.g());
-				orderCompleteAdapter.setNewData(Lists.g());
-				orderFailAdapter.setNewData(Lists.g());
+				orderTotalAdapter.setNewData(Lists.newArrayList());
+				orderPayingAdapter.setNewData(Lists.newArrayList());
+				orderCompleteAdapter.setNewData(Lists.newArrayList());
+				orderFailAdapter.setNewData(Lists.newArrayList());
 				viewModel.getOrderList(TAB_TOTAL, 1);
 				viewModel.getOrderList(TAB_PAYING, 1);
 				viewModel.getOrderList(TAB_COMPLETE, 1);
@@ -729,9 +729,9 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2 {
 		});
 
 		if(currentTabIndex == TAB_PAYING) {
-			binding.tabLayout.I(this);
-			binding.tabLayout.A(currentTabIndex).n();
-			binding.tabLayout.h(this);
+			binding.tabLayout.removeOnTabSelectedListener(this);
+			binding.tabLayout.getTabAt(currentTabIndex).select();
+			binding.tabLayout.addOnTabSelectedListener(this);
 		}
 	}
 
@@ -766,9 +766,9 @@ public class OrderFragment extends BaseFragment implements TabLayout.d_2 {
 				break;
 		}
 
-		binding.tabLayout.I(this);
-		binding.tabLayout.A(currentTabIndex).n();
-		binding.tabLayout.h(this);
+		binding.tabLayout.removeOnTabSelectedListener(this);
+		binding.tabLayout.getTabAt(currentTabIndex).select();
+		binding.tabLayout.addOnTabSelectedListener(this);
 
 		// A recreated view starts with empty adapters. When the shared ViewModel still holds a
 		// value, the items saved in onDestroyView are put back and the empty view and load-more

@@ -1,9 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.order;
 
-import util.StringUtils;
-
-import datetime.DateTimeBase;
-
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -51,6 +47,7 @@ import java.util.TimeZone;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import android.text.TextUtils;
 
 /**
  * Order search screen. It filters orders by a date range and an optional keyword, pages the
@@ -70,7 +67,7 @@ public class OrderSearchFragment extends BaseFragment {
    * scrolls back by it, and pull to refresh resets it to 0.
    */
   private int offset = 0;
-  private List<OrderDto> currentListData = Lists.g();
+  private List<OrderDto> currentListData = Lists.newArrayList();
 
   private OrderAdapter orderAdapter;
   private String strFilterCategory;
@@ -213,13 +210,13 @@ public class OrderSearchFragment extends BaseFragment {
     // The initial range is ONE_YEAR, computed in Asia/Shanghai like every other range here. The
     // first page is requested at once so the screen opens with results.
     DateTime dateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"))
-        .Q(23)
-        .S(59);
-    DateTimeBase cal = dateTime
-        .E(365)
-        .Q(0)
-        .S(0)
-        .T(0);
+        .withHourOfDay(23)
+        .withMinuteOfHour(59);
+    DateTime cal = dateTime
+        .minusDays(365)
+        .withHourOfDay(0)
+        .withMinuteOfHour(0)
+        .withSecondOfMinute(0);
 
     currentTimeRange = cal != null ?
         new TimeRangeDto(cal.toDate().getTime(), dateTime.toDate().getTime()) : null;
@@ -274,8 +271,8 @@ public class OrderSearchFragment extends BaseFragment {
 
       offset = 0;
       //whether user typed in searchInput or not
-      orderAdapter.setNewData(Lists.g());
-      if(StringUtils.isEmpty(binding.searchInput.getText().toString())){
+      orderAdapter.setNewData(Lists.newArrayList());
+      if(TextUtils.isEmpty(binding.searchInput.getText().toString())){
         viewModel.getOrderListWithTime(currentTimeRange.from / 1000, currentTimeRange.to / 1000, 1);
       }else {
         viewModel.getOrderListWithKeyword(binding.searchInput.getText().toString(), currentTimeRange.from / 1000, currentTimeRange.to / 1000,1);
@@ -309,11 +306,11 @@ public class OrderSearchFragment extends BaseFragment {
 
         // Only Done with non-empty text starts a keyword search. Returning false otherwise lets
         // the default editor action run.
-        if (actionId == EditorInfo.IME_ACTION_DONE && !StringUtils.isEmpty(v.getText().toString())) {
+        if (actionId == EditorInfo.IME_ACTION_DONE && !TextUtils.isEmpty(v.getText().toString())) {
           // when enter was pressed, will cause keyword search
           viewModel.getOrderListWithKeyword(v.getText().toString(), currentTimeRange.from / 1000, currentTimeRange.to / 1000, 1);
           binding.swipeRefreshLayout.setVisibility(View.GONE); // hide the list while searching
-          orderAdapter.setNewData(Lists.g()); // clear recyclerview content
+          orderAdapter.setNewData(Lists.newArrayList()); // clear recyclerview content
           binding.datePickerLayout.setVisibility(View.GONE);
           return true;
         }
@@ -398,7 +395,7 @@ public class OrderSearchFragment extends BaseFragment {
       @Override
       public void onLoadMoreRequested() {
         // trigger load more callback to load next page data
-        if(StringUtils.isEmpty(binding.searchInput.getText().toString())){
+        if(TextUtils.isEmpty(binding.searchInput.getText().toString())){
           // The page number comes from the latest result. Keyword or time query is chosen from the
           // field text at the moment of the request.
           viewModel.getOrderListWithTime(currentTimeRange.from / 1000, currentTimeRange.to / 1000, viewModel.getOrderSearchListLiveData().getValue().nextPage);
@@ -436,17 +433,17 @@ public class OrderSearchFragment extends BaseFragment {
 
   private void initDatePikerDialog(){
     CalendarPickerView.FluentInitializer initializer = binding.datePicker
-        .L(
-            new DateTime(DateTimeZone.forID("Asia/Shanghai")).P(2020,1,1).toDate()
-            , new DateTime(DateTimeZone.forID("Asia/Shanghai")).J(1).toDate()
+        .init(
+            new DateTime(DateTimeZone.forID("Asia/Shanghai")).withDate(2020,1,1).toDate()
+            , new DateTime(DateTimeZone.forID("Asia/Shanghai")).plusDays(1).toDate()
             , new SimpleDateFormat("yyyy/MM", Locale.getDefault()))
         .inMode(CalendarPickerView.SelectionMode.RANGE)
-        .b(getResources().getStringArray(ResourceIds.array.calendar_short_weekdays));
+        .setShortWeekdays(getResources().getStringArray(ResourceIds.array.calendar_short_weekdays));
     // selectedDates holds the first and last day of the last confirmed custom range, so a
     // recreated view shows it again. Presets set it to null.
     if(selectedDates != null)
-      initializer.d(selectedDates);
-    binding.datePicker.U(new DateTime(DateTimeZone.forID("Asia/Shanghai")).toDate());
+      initializer.withSelectedDates(selectedDates);
+    binding.datePicker.scrollToDate(new DateTime(DateTimeZone.forID("Asia/Shanghai")).toDate());
 
     updateFilterDate();
 
@@ -463,7 +460,7 @@ public class OrderSearchFragment extends BaseFragment {
       public void onTagClick(TagGroup.TagView tagView) {
         // Choosing a preset drops the custom selection and marks only the tag whose text matches.
         // It then confirms at once, so the search runs without pressing the button.
-        binding.datePicker.E();
+        binding.datePicker.clearSelectedDates();
         binding.datePicker.setSelected(false);
         for (int i = 0; i < dateOptions.size(); i++) {
           dateOptions.get(i)
@@ -473,12 +470,12 @@ public class OrderSearchFragment extends BaseFragment {
       }
     });
 
-    List<String> dateRangeOptions = Lists.g();
+    List<String> dateRangeOptions = Lists.newArrayList();
     for (int i = 0; i < this.dateRangeOptions.length; i++) {
       dateRangeOptions.add(getString(this.dateRangeOptions[i]));
     }
     dateRangeOptionLayout.setTags(dateRangeOptions);
-    dateOptions = Lists.g();
+    dateOptions = Lists.newArrayList();
     // HACK: I believe getChildAt return the exact same order as dateRangeOptions in tagGroup
     // Getting list of all child TagView, so that we can do toggle outside TagGroup
     for (int i = 0; i < this.dateRangeOptions.length; i++) {
@@ -500,8 +497,8 @@ public class OrderSearchFragment extends BaseFragment {
             binding.datePicker.setDateSelectableFilter(new CalendarPickerView.DateSelectableFilter() {
               @Override
               public boolean isDateSelectable(Date date) {
-                DateTime before = new DateTime(selectedDate).G(1);
-                DateTime after = new DateTime(selectedDate).N(1);
+                DateTime before = new DateTime(selectedDate).minusYears(1);
+                DateTime after = new DateTime(selectedDate).plusYears(1);
 
                 DateTime selectDate = new DateTime(date);
 
@@ -532,7 +529,7 @@ public class OrderSearchFragment extends BaseFragment {
 
         dialog = new MaterialDialog.Builder(mContext)
                 .customView(view, false)
-                .a();
+                .build();
         dialog.show();
         title.setText(getResources().getString(ResourceIds.string.common_error_dialog_title));
         message.setText(getResources().getString(ResourceIds.string.order_search_date_exceed_one_year));
@@ -550,13 +547,13 @@ public class OrderSearchFragment extends BaseFragment {
         // searching or closing the panel.
         if (dateOptions.get(DateRangeFilter.ONE_YEAR.ordinal()).isSelected()) {
           final DateTime dateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"))
-              .Q(23)
-              .S(59);
-          DateTimeBase cal = dateTime
-              .E(364)
-              .Q(0)
-              .S(0)
-              .T(0);
+              .withHourOfDay(23)
+              .withMinuteOfHour(59);
+          DateTime cal = dateTime
+              .minusDays(364)
+              .withHourOfDay(0)
+              .withMinuteOfHour(0)
+              .withSecondOfMinute(0);
 
           currentTimeRange = cal != null ?
               new TimeRangeDto(cal.toDate().getTime(), dateTime.toDate().getTime()) : null;
@@ -564,13 +561,13 @@ public class OrderSearchFragment extends BaseFragment {
           duration = getString(OrderSearchFragment.this.dateRangeOptions[currentDateRange.ordinal()]);
         } else if (dateOptions.get(DateRangeFilter.NINETY_DAYS.ordinal()).isSelected()) {
           final DateTime dateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"))
-              .Q(23)
-              .S(59)
-              .T(0);
-          DateTimeBase cal = dateTime
-              .E(89)
-              .Q(0)
-              .S(0);
+              .withHourOfDay(23)
+              .withMinuteOfHour(59)
+              .withSecondOfMinute(0);
+          DateTime cal = dateTime
+              .minusDays(89)
+              .withHourOfDay(0)
+              .withMinuteOfHour(0);
 
           currentTimeRange = cal != null ?
               new TimeRangeDto(cal.toDate().getTime(), dateTime.toDate().getTime()) : null;
@@ -578,13 +575,13 @@ public class OrderSearchFragment extends BaseFragment {
           duration = getString(OrderSearchFragment.this.dateRangeOptions[currentDateRange.ordinal()]);
         } else if (dateOptions.get(DateRangeFilter.THIRTY_DAYS.ordinal()).isSelected()) {
           final DateTime dateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"))
-              .Q(23)
-              .S(59)
-              .T(0);
-          DateTimeBase cal = dateTime
-              .E(29)
-              .Q(0)
-              .S(0);
+              .withHourOfDay(23)
+              .withMinuteOfHour(59)
+              .withSecondOfMinute(0);
+          DateTime cal = dateTime
+              .minusDays(29)
+              .withHourOfDay(0)
+              .withMinuteOfHour(0);
 
           currentTimeRange = cal != null ?
               new TimeRangeDto(cal.toDate().getTime(), dateTime.toDate().getTime()) : null;
@@ -593,14 +590,14 @@ public class OrderSearchFragment extends BaseFragment {
         } else if (binding.datePicker.isSelected()) {
         // The range runs from the first to the last selected date, in Asia/Shanghai. A single
         // tapped date gives a range within that one day.
-        DateTimeBase start = new DateTime(binding.datePicker.getSelectedDates().get(0), DateTimeZone.forID("Asia/Shanghai"));
-        DateTimeBase end = new DateTime(
+        DateTime start = new DateTime(binding.datePicker.getSelectedDates().get(0), DateTimeZone.forID("Asia/Shanghai"));
+        DateTime end = new DateTime(
             binding.datePicker.getSelectedDates().get(binding.datePicker.getSelectedDates().size() - 1),
             DateTimeZone.forID("Asia/Shanghai"))
-            .Q(23)
-            .S(59)
-            .T(59);
-        selectedDates = Lists.g();
+            .withHourOfDay(23)
+            .withMinuteOfHour(59)
+            .withSecondOfMinute(59);
+        selectedDates = Lists.newArrayList();
         selectedDates.add(binding.datePicker.getSelectedDates().get(0));
         selectedDates.add(binding.datePicker.getSelectedDates().get(binding.datePicker.getSelectedDates().size() - 1));
         currentTimeRange = end != null ?
@@ -617,8 +614,8 @@ public class OrderSearchFragment extends BaseFragment {
         binding.datePickerLayout.setVisibility(View.GONE);
 
         // The list is cleared before page 1 is requested, because the result observer appends.
-        orderAdapter.setNewData(Lists.g());
-        if(StringUtils.isEmpty(binding.searchInput.getText().toString())) {
+        orderAdapter.setNewData(Lists.newArrayList());
+        if(TextUtils.isEmpty(binding.searchInput.getText().toString())) {
           viewModel.getOrderListWithTime(currentTimeRange.from / 1000, currentTimeRange.to / 1000, 1);
         }else {
           viewModel.getOrderListWithKeyword(binding.searchInput.getText().toString(), currentTimeRange.from / 1000, currentTimeRange.to / 1000, 1);
@@ -638,7 +635,7 @@ public class OrderSearchFragment extends BaseFragment {
       case ONE_YEAR:
       case NINETY_DAYS:
       case THIRTY_DAYS:
-        binding.datePicker.E();
+        binding.datePicker.clearSelectedDates();
         resetDatePickerView();
         dateOptions.get(filter.ordinal()).setSelected(true);
         dateOptions.get(filter.ordinal()).setChecked(true);

@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.order;
 
-import uithread.MainThreadScheduler;
-
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -25,8 +23,9 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.io.File;
 import java.util.concurrent.TimeoutException;
 
-import checks.LiveDataHelper;
-import threading.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.google.common.base.Preconditions;
 
 /**
  * Holds the order and refund screens' state. Every request follows one pattern: dataStatus becomes
@@ -63,52 +62,52 @@ public class OrderViewModel extends BaseViewModel {
      * sets the values.
      */
     public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-        return LiveDataHelper.asLiveData(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
 
     public LiveData<OrderListDto> getOrderCompleteListLiveData() {
-        return LiveDataHelper.asLiveData(orderCompleteList);
+        return Preconditions.checkNotNull(orderCompleteList);
     }
 
     public LiveData<OrderListDto> getOrderFailListLiveData() {
-        return LiveDataHelper.asLiveData(orderFailList);
+        return Preconditions.checkNotNull(orderFailList);
     }
 
 
     public LiveData<OrderDetailDto> getOrderDetailLiveData() {
-        return LiveDataHelper.asLiveData(orderDetail);
+        return Preconditions.checkNotNull(orderDetail);
     }
 
     public LiveData<OrderListDto> getOrderPayingListLiveData() {
-        return LiveDataHelper.asLiveData(orderPayingList);
+        return Preconditions.checkNotNull(orderPayingList);
     }
 
     public LiveData<OrderListDto> getOrderTotalListLiveData() {
-        return LiveDataHelper.asLiveData(orderTotalList);
+        return Preconditions.checkNotNull(orderTotalList);
     }
 
     public LiveData<OrderListDto> getOrderSearchListLiveData() {
-        return LiveDataHelper.asLiveData(orderSearchList);
+        return Preconditions.checkNotNull(orderSearchList);
     }
 
     public LiveData<File> getOrderInvoiceLiveData() {
-        return LiveDataHelper.asLiveData(orderInvoice);
+        return Preconditions.checkNotNull(orderInvoice);
     }
 
     public LiveData<File> getOrderProofLiveData() {
-        return LiveDataHelper.asLiveData(orderProof);
+        return Preconditions.checkNotNull(orderProof);
     }
 
     public LiveData<RefundGuideDto> getRefundGuideLiveData() {
-        return LiveDataHelper.asLiveData(refundGuide);
+        return Preconditions.checkNotNull(refundGuide);
     }
 
     public LiveData<OrderRefundDetailDto> getRefundDetailLiveData() {
-        return LiveDataHelper.asLiveData(refundDetail);
+        return Preconditions.checkNotNull(refundDetail);
     }
 
     public LiveData<RefundNoticeDto> getRefundNoticeLiveData() {
-        return LiveDataHelper.asLiveData(refundNotice);
+        return Preconditions.checkNotNull(refundNotice);
     }
 
     /**
@@ -117,11 +116,11 @@ public class OrderViewModel extends BaseViewModel {
      */
     @Override
     public LiveData<BaseViewModel.ErrorData> getErrorMessageLiveData() {
-        return LiveDataHelper.asLiveData(errorData);
+        return Preconditions.checkNotNull(errorData);
     }
 
     public LiveData<Boolean> getHasOrderWaitForPayLiveData() {
-        return LiveDataHelper.asLiveData(hasOrderWaitForPay);
+        return Preconditions.checkNotNull(hasOrderWaitForPay);
     }
 
     /**
@@ -186,9 +185,9 @@ public class OrderViewModel extends BaseViewModel {
         // doOnSubscribe sits below subscribeOn, so the PROCESSING update runs on the thread that
         // calls this method. setValue only works on the main thread, so call every request method
         // from the main thread.
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.asLiveData(service)).hasOrderWaitForPay()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).hasOrderWaitForPay()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -231,9 +230,9 @@ public class OrderViewModel extends BaseViewModel {
         if (page == null) {
             return;
         }
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.asLiveData(service)).getOrderList(orderType, page)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getOrderList(orderType, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -274,9 +273,9 @@ public class OrderViewModel extends BaseViewModel {
      * Loads one order by its number. The tickets are adjusted before the result is published.
      */
     public void getOrderDetail(String orderNum) {
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.asLiveData(service)).getOrderDetail(orderNum)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getOrderDetail(orderNum)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -310,9 +309,9 @@ public class OrderViewModel extends BaseViewModel {
     public void getOrderInvoice(String apiKey, String orderNum) {
         // The invoice arrives as a File and is stored as given. This method neither opens it nor
         // deletes it.
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.asLiveData(service)).getOrderInvoice(apiKey, orderNum)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getOrderInvoice(apiKey, orderNum)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -333,9 +332,9 @@ public class OrderViewModel extends BaseViewModel {
     }
 
     public void getOrderListWithKeyword(String keyword, Long beginTime, Long endTime, int page) {
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.asLiveData(service)).getOrderListWithKeyword(keyword, beginTime, endTime, page)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getOrderListWithKeyword(keyword, beginTime, endTime, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -364,9 +363,9 @@ public class OrderViewModel extends BaseViewModel {
      * up to the service.
      */
     public void getOrderListWithTime(Long beginTime, Long endTime, int page) {
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.asLiveData(service)).getOrderListWithTime(beginTime, endTime, page)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getOrderListWithTime(beginTime, endTime, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -389,9 +388,9 @@ public class OrderViewModel extends BaseViewModel {
     public void getOrderProof(String apiKey, String orderNum) {
         // The proof arrives as a File, the same way as the invoice, and has its own success and
         // fail statuses.
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.asLiveData(service)).getOrderProof(apiKey, orderNum)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getOrderProof(apiKey, orderNum)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -415,9 +414,9 @@ public class OrderViewModel extends BaseViewModel {
      * Takes no arguments. Each call replaces the stored guide with the latest one.
      */
     public void getRefundGuide() {
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.asLiveData(service)).getRefundGuide()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getRefundGuide()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -441,9 +440,9 @@ public class OrderViewModel extends BaseViewModel {
      * The service method here is getOrderRefundDetail. Its result is stored in refundDetail.
      */
     public void getRefundDetail(String apiKey, String orderNum) {
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.asLiveData(service)).getOrderRefundDetail(apiKey, orderNum)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getOrderRefundDetail(apiKey, orderNum)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })
@@ -467,9 +466,9 @@ public class OrderViewModel extends BaseViewModel {
      * Only this refund request is keyed by order number alone, without an apiKey.
      */
     public void getRefundNotice(String orderNumber) {
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.asLiveData(service)).getRefundNotice(orderNumber)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getRefundNotice(orderNumber)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                 })

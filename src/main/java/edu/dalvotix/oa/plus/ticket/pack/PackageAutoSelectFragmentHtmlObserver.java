@@ -1,10 +1,10 @@
 package edu.dalvotix.oa.plus.ticket.pack;
 
-import mainthread.MainThreadScheduler;
+import android.text.TextUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import text.StringUtils;
 
-import background.IoScheduler;
 
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -35,7 +35,7 @@ class PackageAutoSelectFragmentHtmlObserver implements Observer<String> {
     @Override
     public void onChanged(String html) {
         // Null or empty html is ignored, so the dialog is not shown.
-        if (StringUtils.isEmpty(html)) {
+        if (TextUtils.isEmpty(html)) {
             return;
         }
 
@@ -43,7 +43,7 @@ class PackageAutoSelectFragmentHtmlObserver implements Observer<String> {
             // The html arrives URL-encoded. Bad escapes throw here and are swallowed by the catch
             // below, leaving the dialog hidden.
             final String decodeHtml = URLDecoder.decode(html, "UTF-8");
-            WebView webView = (WebView) PackageAutoSelectFragment.getPolicyDialog(fragment).getContentView().findViewById(R.id.content);
+            WebView webView = (WebView) PackageAutoSelectFragment.getPolicyDialog(fragment).getCustomView().findViewById(R.id.content);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             // Cache is disabled and cleared so each call renders the new content, not a cached
@@ -55,8 +55,8 @@ class PackageAutoSelectFragmentHtmlObserver implements Observer<String> {
             // Styling runs on the IO scheduler; the WebView load and dialog show run on the main
             // thread. Errors are dropped, so on failure nothing is shown.
             OpenArtsUtil.getHtmlContentWithCSS(fragment.getContext(), decodeHtml)
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(content -> {
                                 webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
                                 PackageAutoSelectFragment.getPolicyDialog(fragment).show();

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.pack;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -51,7 +51,7 @@ public class PackageConfirmSeletSeatAdapter extends BaseQuickAdapter<SeatingItem
         .circleCrop()
         .into((ImageView) helper.getView(ResourceIds.id.sectionColor));
     // The preview button is shown only when previewId is non-empty.
-    helper.setVisible(ResourceIds.id.preview, !StringUtils.isEmpty(item.previewId))
+    helper.setVisible(ResourceIds.id.preview, !TextUtils.isEmpty(item.previewId))
         .getView(ResourceIds.id.preview).setOnClickListener((v) -> listener.onPreview(item.previewId));
   }
 

@@ -1,5 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.pack;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -40,7 +42,7 @@ class PackageInfoObserver implements Observer<PackageInfoDto> {
         if (packageInfoDto == null) {
             return;
         }
-        GlideApp.with((Context) packageFragment.mContext)
+        GlideApp.with((Context) packageFragment.getContext())
                 .load(packageInfoDto.imageUrl)
                 .into(PackageFragment.getBinding(packageFragment).packageImage);
         PackageFragment.getBinding(packageFragment).packageNameCollapsed.setText(packageInfoDto.name);
@@ -55,7 +57,7 @@ class PackageInfoObserver implements Observer<PackageInfoDto> {
         // When start and end fall on the same date, the start expression is followed by two fields
         // of endDateTime joined by " : ". Otherwise a full range with weekdays is shown.
         String packageDuration = OpenArtsUtil.getInstance().isDateSame(startDateTime.toCalendar(Locale.CHINESE), endDateTime.toCalendar(Locale.CHINESE)) ?
-            OpenArtsUtil.getInstance().getDateExpression(packageInfoDto.saleStartTime.getTime(), true, true) + " - " + endDateTime.B0(DateTimeFieldType.l()) + " : " + endDateTime.B0(DateTimeFieldType.q())
+            OpenArtsUtil.getInstance().getDateExpression(packageInfoDto.saleStartTime.getTime(), true, true) + " - " + endDateTime.get(DateTimeFieldType.hourOfDay()) + " : " + endDateTime.get(DateTimeFieldType.minuteOfHour())
             : OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(packageInfoDto.saleStartTime.getTime(), packageInfoDto.saleEndTime.getTime(), false, null);
         PackageFragment.getBinding(packageFragment).packageDuration.setText(String.format(packageFragment.getResources().getString(ResourceIds.string.package_duration), packageDuration));
         MyWebChromeClient myWebChromeClient = new MyWebChromeClient(packageFragment.getActivity());
@@ -75,8 +77,8 @@ class PackageInfoObserver implements Observer<PackageInfoDto> {
         // The description is wrapped with CSS and then loaded with a null base URL. If wrapping
         // fails, the error is dropped and the earlier content stays.
         OpenArtsUtil.getHtmlContentWithCSS(packageFragment.getContext(), packageInfoDto.description)
-                .subscribeOn(W3.a_2.b())
-                .observeOn(A3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> {
                     PackageFragment.getBinding(packageFragment).packageDescription.loadDataWithBaseURL(null, value, "text/html", "UTF-8", null);
                 }, throwable -> {
@@ -109,7 +111,7 @@ class PackageInfoObserver implements Observer<PackageInfoDto> {
         PackageFragment.setPhaseAdapter(packageFragment, new PhaseAdapter(packageInfoDto.ticketPackageCombinations,
                 packageInfoDto.isEnableNumberOfTicketPackages,
                 new PhaseSelectListener(this)));
-        PackageFragment.getBinding(packageFragment).phaseList.setLayoutManager(new LinearLayoutManager(packageFragment.mContext));
+        PackageFragment.getBinding(packageFragment).phaseList.setLayoutManager(new LinearLayoutManager(packageFragment.getContext()));
         PackageFragment.getBinding(packageFragment).phaseList.setAdapter(PackageFragment.getPhaseAdapter(packageFragment));
         // A null isPassed leaves the state text and the cart button styling as they were.
         if (packageInfoDto.isPassed != null) {

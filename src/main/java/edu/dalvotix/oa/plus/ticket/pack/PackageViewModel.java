@@ -1,13 +1,18 @@
 package edu.dalvotix.oa.plus.ticket.pack;
 
-import mainthread.MainThreadScheduler;
+import android.text.TextUtils;
+import com.google.common.base.Preconditions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Function;
 
-import subscription.Disposable;
 
-import functions.FlatMapFunction;
 
-import helpers.LiveDataHelper;
-import helpers.StringUtils;
 
 import android.app.Application;
 
@@ -78,12 +83,7 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeFieldType;
 import org.joda.time.DateTimeZone;
 
-import reactive.Single;
-import reactive.SingleEmitter;
-import reactive.SingleOnSubscribe;
-import reactive.SingleSource;
 
-import schedulers.IoScheduler;
 
 public class PackageViewModel extends BaseViewModel {
     private static final String TAG = "PackageViewModel";
@@ -157,21 +157,21 @@ public class PackageViewModel extends BaseViewModel {
         // that fetch fails, the empty error handler runs, no status is published and no program
         // request starts.
         OpenArtsUtil.getInstance().getCurrentTime()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(date -> {
                     // The observeOn(main) before flatMap is needed. packageList.setValue runs
                     // inside the flatMap, and MutableLiveData.setValue must run on the main
                     // thread. The program request is then moved back onto the IO scheduler.
-                    Disposable disposable = ((OpenArtsServiceInterface) LiveDataHelper.get(service)).getPackageByProgramId(programId)
-                            .observeOn(MainThreadScheduler.get())
-                            .flatMap(new FlatMapFunction<List<PackageDto>, SingleSource<ProgramDto>>() {
+                    Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getPackageByProgramId(programId)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .flatMap(new Function<List<PackageDto>, SingleSource<ProgramDto>>() {
                                 @Override
                                 public SingleSource<ProgramDto> apply(List<PackageDto> packageDtos) throws Exception {
                                     packageList.setValue(packageDtos);
-                                    return ((OpenArtsServiceInterface) LiveDataHelper.get(service)).getProgramById(programId, selectedPackageId, selectedPackageCombinationId).subscribeOn(IoScheduler.get());
+                                    return ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getProgramById(programId, selectedPackageId, selectedPackageCombinationId).subscribeOn(Schedulers.io());
                                 }
-                            }).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get())
+                            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                             .subscribe(programDto -> {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_PROGRAM_BY_ID_SUCCESS);
@@ -267,20 +267,20 @@ public class PackageViewModel extends BaseViewModel {
 
     public void reloadProgram(boolean isAgent) {
         OpenArtsUtil.getInstance().getCurrentTime()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(date -> {
                     // This needs a program already loaded, since program.getValue().id is read.
                     // The previously selected package and combination ids are not passed again.
-                    Disposable disposable = ((OpenArtsServiceInterface) LiveDataHelper.get(service)).getPackageByProgramId(program.getValue().id)
-                            .observeOn(MainThreadScheduler.get())
-                            .flatMap(new FlatMapFunction<List<PackageDto>, SingleSource<ProgramDto>>() {
+                    Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getPackageByProgramId(program.getValue().id)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .flatMap(new Function<List<PackageDto>, SingleSource<ProgramDto>>() {
                                 @Override
                                 public SingleSource<ProgramDto> apply(List<PackageDto> packageDtos) throws Exception {
                                     packageList.setValue(packageDtos);
-                                    return ((OpenArtsServiceInterface) LiveDataHelper.get(service)).getProgramById(program.getValue().id, null, null).subscribeOn(IoScheduler.get());
+                                    return ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getProgramById(program.getValue().id, null, null).subscribeOn(Schedulers.io());
                                 }
-                            }).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get())
+                            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                             .subscribe(programDto -> {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_RELOAD_PROGRAM_SUCCESS);
@@ -344,8 +344,8 @@ public class PackageViewModel extends BaseViewModel {
                 // them.
                 singleEmitter.onSuccess(URLEncoder.encode(stringBuilder.toString(), "UTF-8").replace("+", "%20"));
             }
-        }).subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(result -> {
                     policyUrl.setValue(result);
@@ -359,9 +359,9 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void getSeatStateInfo(String sectionId, String showId, boolean forUpdate) {
-        Disposable disposable = ((OpenArtsServiceInterface) LiveDataHelper.get(service)).getSeatStatusBySectionId(sectionId, showId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getSeatStatusBySectionId(sectionId, showId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(result -> {
                     seatStateInfo.setValue(result);
@@ -386,9 +386,9 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void getSignInPackageInfo(String agentId, Integer websiteId) {
-        Disposable disposable = ((OpenArtsServiceInterface) LiveDataHelper.get(service)).getSignInPackageInfo(agentId, websiteId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getSignInPackageInfo(agentId, websiteId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(result -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_SIGN_IN_PACKAGE_SUCCESS);
@@ -421,9 +421,9 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void getSignOutPackageInfo(String agentId) {
-        Disposable disposable = ((OpenArtsServiceInterface) LiveDataHelper.get(service)).getSignOutPackageInfo(agentId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getSignOutPackageInfo(agentId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(result -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_SIGN_OUT_PACKAGE_SUCCESS);
@@ -456,9 +456,9 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void getMemberByAgentId(String agentId) {
-        Disposable disposable = ((OpenArtsServiceInterface) LiveDataHelper.get(service)).getMemberByAgentId(agentId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getMemberByAgentId(agentId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(result -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_MEMBER_BY_ID_SUCCESS);
@@ -466,7 +466,7 @@ public class PackageViewModel extends BaseViewModel {
                     // zone. A member counts as verified only when the id is non-empty, the member
                     // is not disabled, the start time has passed and the end time has not.
                     DateTime dateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
-                    if (!StringUtils.isEmpty(result.id)
+                    if (!TextUtils.isEmpty(result.id)
                             && result.isDisabled == false
                             && OpenArtsUtil.getInstance().isStart(dateTime.toDate(), result.startDateTime)
                             && !OpenArtsUtil.getInstance().isExpired(dateTime.toDate(), result.endDateTime)) {
@@ -489,14 +489,14 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void getMemberByMembershipId(String membershipId) {
-        Disposable disposable = ((OpenArtsServiceInterface) LiveDataHelper.get(service)).getMemberByMembershipId(membershipId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getMemberByMembershipId(membershipId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(result -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_MEMBER_BY_ID_SUCCESS);
                     DateTime dateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
-                    if (!StringUtils.isEmpty(result.id)
+                    if (!TextUtils.isEmpty(result.id)
                             && result.isDisabled == false
                             && OpenArtsUtil.getInstance().isStart(dateTime.toDate(), result.startDateTime)
                             && !OpenArtsUtil.getInstance().isExpired(dateTime.toDate(), result.endDateTime)) {
@@ -517,9 +517,9 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void getCouponCheck(String code) {
-        Disposable disposable = ((OpenArtsServiceInterface) LiveDataHelper.get(service)).getCouponCheck(code)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getCouponCheck(code)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(result -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_COUPON_CHECK_SUCCESS);
@@ -536,9 +536,9 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void verifyCoupon(CouponVerifyDto couponVerifyDto, String planCheckId, String planId, boolean isAgent) {
-        Disposable disposable = ((OpenArtsServiceInterface) LiveDataHelper.get(service)).verifyCoupon(couponVerifyDto, planCheckId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).verifyCoupon(couponVerifyDto, planCheckId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(result -> {
                     // The result is published whether or not it passed, so observers can read the
@@ -580,9 +580,9 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void verifySeatCoupon(CouponVerifyDto couponVerifyDto, String planCheckId, String sectionId, String seatId, String planId, boolean isAgent) {
-        Disposable disposable = ((OpenArtsServiceInterface) LiveDataHelper.get(service)).verifyCoupon(couponVerifyDto, planCheckId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).verifyCoupon(couponVerifyDto, planCheckId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(result -> {
                     couponVerifyResult.setValue(result);
@@ -625,22 +625,22 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void addItemsToCart(FirebaseAnalytics firebaseAnalytics, AddCartItems addCartItems, boolean isDirect) {
-        Disposable disposable = ((OpenArtsServiceInterface) LiveDataHelper.get(service)).addItemsToCart(addCartItems)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).addItemsToCart(addCartItems)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING_WITH_GIF))
                 .subscribe(result -> {
                     addCartResult.setValue(result);
                     // Four success statuses are possible. isDirect and a non-empty ticketPackageId
                     // together decide which one is sent.
                     if (isDirect) {
-                        if (!StringUtils.isEmpty(addCartItems.ticketPackageId)) {
+                        if (!TextUtils.isEmpty(addCartItems.ticketPackageId)) {
                             dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_DIRECT_ADD_PACKAGE_ITEM_TO_CART_SUCCESS);
                         } else {
                             dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_DIRECT_ADD_TO_CART_SUCCESS);
                         }
                     } else {
-                        if (!StringUtils.isEmpty(addCartItems.ticketPackageId)) {
+                        if (!TextUtils.isEmpty(addCartItems.ticketPackageId)) {
                             dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_ADD_PACKAGE_ITEMS_TO_CART_SUCCESS);
                         } else {
                             dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_ADD_ITEMS_TO_CART_SUCCESS);
@@ -679,9 +679,9 @@ public class PackageViewModel extends BaseViewModel {
         // The coupon codes attached above are carried into the request through toAddItems, so the
         // attach loop must run first.
         AddCartItems addCartItems = new AddCartItems(seatingListDto.ticketPackageId, seatingListDto.ticketPackageCombinationId, seatingListDto.packageTargetNumber, seatingListDto.eventId, seatingListDto.toAddItems());
-        Disposable disposable = ((OpenArtsServiceInterface) LiveDataHelper.get(service)).addSeatingListToCart(addCartItems)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).addSeatingListToCart(addCartItems)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING_WITH_GIF))
                 .subscribe(result -> {
                     // A successful server entry is matched back to the requested seats by floor,
@@ -740,9 +740,9 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void getSeatPreviewInfo(String seatId) {
-        Disposable disposable = ((OpenArtsServiceInterface) LiveDataHelper.get(service)).getSeatPreviewInfo(seatId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getSeatPreviewInfo(seatId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(data -> {
                     dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_SEAT_PREVIEW_SUCCESS);
@@ -784,8 +784,8 @@ public class PackageViewModel extends BaseViewModel {
                 // decode as spaces. Line breaks are lost because readLine strips them.
                 singleEmitter.onSuccess(URLEncoder.encode(stringBuilder.toString(), "UTF-8").replace("+", "%20"));
             }
-        }).subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(result -> {
                     svgUrl.setValue(result);
@@ -1035,24 +1035,24 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-        return LiveDataHelper.get(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
 
     public LiveData<PackageInfoDto> getPackageInfoListLiveData() {
-        return LiveDataHelper.get(packageInfo);
+        return Preconditions.checkNotNull(packageInfo);
     }
 
     @Override
     public LiveData<ErrorData> getErrorMessageLiveData() {
-        return LiveDataHelper.get(errorData);
+        return Preconditions.checkNotNull(errorData);
     }
 
     public LiveData<ProgramDto> getProgramLiveData() {
-        return LiveDataHelper.get(program);
+        return Preconditions.checkNotNull(program);
     }
 
     public LiveData<ResultDto<List<SeatStateInfoDto>>> getSeatStateInfoLiveData() {
-        return LiveDataHelper.get(seatStateInfo);
+        return Preconditions.checkNotNull(seatStateInfo);
     }
 
     public String getSectionColorJson(List<SectionDto> sectionDtoList) throws UnsupportedEncodingException {
@@ -1067,31 +1067,31 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public LiveData<MemberDto> getMemberLiveData() {
-        return LiveDataHelper.get(member);
+        return Preconditions.checkNotNull(member);
     }
 
     public LiveData<CouponCheckDto> getCouponCheckLiveData() {
-        return LiveDataHelper.get(couponCheck);
+        return Preconditions.checkNotNull(couponCheck);
     }
 
     public LiveData<CouponVerifyResultDto> getCouponVerifyResultLiveData() {
-        return LiveDataHelper.get(couponVerifyResult);
+        return Preconditions.checkNotNull(couponVerifyResult);
     }
 
     public LiveData<List<AddCartResultDto>> getAddCartResultLiveData() {
-        return LiveDataHelper.get(addCartResult);
+        return Preconditions.checkNotNull(addCartResult);
     }
 
     public LiveData<String> getPolicyUrlLiveData() {
-        return LiveDataHelper.get(policyUrl);
+        return Preconditions.checkNotNull(policyUrl);
     }
 
     public LiveData<String> getSvgUrlLiveData() {
-        return LiveDataHelper.get(svgUrl);
+        return Preconditions.checkNotNull(svgUrl);
     }
 
     public LiveData<List<AddCartResultDto>> getAddSeatFailListLiveData() {
-        return LiveDataHelper.get(addSeatFailList);
+        return Preconditions.checkNotNull(addSeatFailList);
     }
 
     /**
@@ -1137,13 +1137,13 @@ public class PackageViewModel extends BaseViewModel {
             if (pricingPlanDto.isNeedDisabilityVerification != null && pricingPlanDto.isNeedDisabilityVerification) {
                 //需要身分驗證
                 planItemList.add(new MultiplePlanItem(3, pricingPlanDto, true, position, null));
-            } else if (!StringUtils.isEmpty(pricingPlanDto.couponCheckId) && (!pricingPlanDto.keepVerify || getVerifiedCouponDto(sectionId , pricingPlanDto.id) == null)) {
+            } else if (!TextUtils.isEmpty(pricingPlanDto.couponCheckId) && (!pricingPlanDto.keepVerify || getVerifiedCouponDto(sectionId , pricingPlanDto.id) == null)) {
                 //需要優惠券認證
                 planItemList.add(new MultiplePlanItem(2, pricingPlanDto, true, position, null));
-            } else if (!StringUtils.isEmpty(pricingPlanDto.agentCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.agentCheckId)) {
+            } else if (!TextUtils.isEmpty(pricingPlanDto.agentCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.agentCheckId)) {
                 //需要經紀會員
                 planItemList.add(new MultiplePlanItem(1, pricingPlanDto, true, position, null));
-            } else if (!StringUtils.isEmpty(pricingPlanDto.membershipCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.membershipCheckId))  {
+            } else if (!TextUtils.isEmpty(pricingPlanDto.membershipCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.membershipCheckId))  {
                 //需要是會員
                 planItemList.add(new MultiplePlanItem(1, pricingPlanDto, true, position, null));
             } else {
@@ -1168,13 +1168,13 @@ public class PackageViewModel extends BaseViewModel {
                 // A coupon is still required when the plan has a coupon check id and either does
                 // not keep verification, or no verified coupon is stored for this section, seat
                 // key and plan.
-                if (!StringUtils.isEmpty(pricingPlanDto.couponCheckId) && (!pricingPlanDto.keepVerify || getVerifiedSeatCouponDto(sectionId, key, pricingPlanDto.id) == null)) {
+                if (!TextUtils.isEmpty(pricingPlanDto.couponCheckId) && (!pricingPlanDto.keepVerify || getVerifiedSeatCouponDto(sectionId, key, pricingPlanDto.id) == null)) {
                     //需要優惠券認證
                     planItemList.add(new MultiplePlanItem(2, pricingPlanDto, false, position, null));
-                } else if (!StringUtils.isEmpty(pricingPlanDto.agentCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.agentCheckId)) {
+                } else if (!TextUtils.isEmpty(pricingPlanDto.agentCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.agentCheckId)) {
                     //需要經紀會員
                     planItemList.add(new MultiplePlanItem(1, pricingPlanDto, false, position, null));
-                } else if (!StringUtils.isEmpty(pricingPlanDto.membershipCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.membershipCheckId))  {
+                } else if (!TextUtils.isEmpty(pricingPlanDto.membershipCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.membershipCheckId))  {
                     //需要是會員
                     planItemList.add(new MultiplePlanItem(1, pricingPlanDto, false, position, null));
                 } else {
@@ -1210,7 +1210,7 @@ public class PackageViewModel extends BaseViewModel {
      * Returns null for an empty or null string instead of parsing.
      */
     public Calendar getCalendar(String date) {
-        if (StringUtils.isEmpty(date)) return null;
+        if (TextUtils.isEmpty(date)) return null;
         // The first four characters are read as the year. The month is read from index 5 up to but
         // not including the last character, so exactly one separator and one trailing character
         // are expected around the month. A non-numeric slice throws NumberFormatException.
@@ -1293,15 +1293,15 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public LiveData<SeatPreviewDto> getSeatPreviewLiveData() {
-        return LiveDataHelper.get(seatPreview);
+        return Preconditions.checkNotNull(seatPreview);
     }
 
     public LiveData<Boolean> getIsSaleStartedLiveData() {
-        return LiveDataHelper.get(isSaleStarted);
+        return Preconditions.checkNotNull(isSaleStarted);
     }
 
     public LiveData<PackageAutoSelectMode> getPackageAutoSelectModeLiveData() {
-        return LiveDataHelper.get(packageAutoSelectMode);
+        return Preconditions.checkNotNull(packageAutoSelectMode);
     }
 
     public boolean isSeatAdded(List<SeatingItemDto> selectedSeats, BaseSeatDto clickedSeat) {

@@ -1,6 +1,8 @@
 package edu.dalvotix.oa.plus.ticket.pack;
 
-import K0.k_2;
+import android.text.TextUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -23,14 +25,14 @@ class PackageWebContentObserver implements Observer<String> {
     @Override
     public void onChanged(@Nullable String s) {
         // Values that k_2.a rejects are ignored.
-        if (k_2.a(s)) {
+        if (TextUtils.isEmpty(s)) {
             return;
         }
 
         try {
             // The value arrives URL-encoded and is decoded as UTF-8, so "%3Cp%3E" becomes "<p>".
             s = URLDecoder.decode(s, "UTF-8");
-            WebView webView = PackageFragment.getPolicyDialog(packageFragment).j().findViewById(ResourceIds.id.content);
+            WebView webView = PackageFragment.getPolicyDialog(packageFragment).getCustomView().findViewById(ResourceIds.id.content);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             webView.clearCache(true);
@@ -40,8 +42,8 @@ class PackageWebContentObserver implements Observer<String> {
             // reassigned.
             final String htmlContent = s;
             OpenArtsUtil.getHtmlContentWithCSS(packageFragment.getContext(), htmlContent)
-                .subscribeOn(W3.a_2.b())
-                .observeOn(A3.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumeHtmlContent -> {
                     webView.loadDataWithBaseURL(null, consumeHtmlContent, "text/html", "UTF-8", null);
                     // The dialog opens only after the styled HTML is handed to the WebView, so the

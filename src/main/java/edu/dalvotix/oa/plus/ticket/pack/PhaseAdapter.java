@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.pack;
 
-import textutils.StringUtils;
+import android.text.TextUtils;
 
 import android.graphics.Color;
 import android.text.SpannableString;
@@ -48,10 +48,10 @@ public class PhaseAdapter extends BaseQuickAdapter<PackageCombineDto, BaseViewHo
         if (isEnableNumberOfTicketPackages) {
             // With the flag on, numbering starts at position + 2, so row 0 is labelled 2. Without
             // it, row 0 is labelled 1.
-            String phase = String.format(mContext.getResources().getString(ResourceIds.string.package_phase), helper.getAdapterPosition() + 2, StringUtils.isEmpty(item.description) ? "" : item.description) + item.hintWording;
+            String phase = String.format(mContext.getResources().getString(ResourceIds.string.package_phase), helper.getAdapterPosition() + 2, TextUtils.isEmpty(item.description) ? "" : item.description) + item.hintWording;
             phaseSpannableString = new SpannableString(phase);
 
-            if (!StringUtils.isEmpty(item.hintWording)) {
+            if (!TextUtils.isEmpty(item.hintWording)) {
                 int color = mContext.getResources().getColor(ResourceIds.color.common_active_secondary, null);
                 // The colour covers only the last 15 characters, meant to be the appended
                 // hintWording. The full text must be at least 15 characters long, or the span
@@ -60,7 +60,7 @@ public class PhaseAdapter extends BaseQuickAdapter<PackageCombineDto, BaseViewHo
             }
         }
         else {
-            String phase = String.format(mContext.getResources().getString(ResourceIds.string.package_phase), helper.getAdapterPosition() + 1, !StringUtils.isEmpty(item.description) ? item.description : "") + item.hintWording;
+            String phase = String.format(mContext.getResources().getString(ResourceIds.string.package_phase), helper.getAdapterPosition() + 1, !TextUtils.isEmpty(item.description) ? item.description : "") + item.hintWording;
             phaseSpannableString = new SpannableString(phase);
         }
 

@@ -60,7 +60,7 @@ public class PhaseProgramAdapter extends BaseQuickAdapter<PackageProgramDto, Bas
                     // zone is fixed at Asia/Shanghai, not the device zone.
                     DateTime startDateTime = new DateTime((long) item.startTime.getTime() * 1000, DateTimeZone.forID("Asia/Shanghai"));
                     DateTime endDateTime = new DateTime((long) item.endTime.getTime() * 1000, DateTimeZone.forID("Asia/Shanghai"));
-                    if (OpenArtsUtil.getInstance().isDateSame(startDateTime.u(Locale.CHINESE), endDateTime.u(Locale.CHINESE))) {
+                    if (OpenArtsUtil.getInstance().isDateSame(startDateTime.toCalendar(Locale.CHINESE), endDateTime.toCalendar(Locale.CHINESE))) {
                         if (item.events != null) {
                             // Null events set no text. An empty list formats the program start
                             // time on its own.
@@ -72,7 +72,7 @@ public class PhaseProgramAdapter extends BaseQuickAdapter<PackageProgramDto, Bas
                             }
                             else {
                                 // distinct start times of the events
-                                List<Long> startTimeList = Lists.g();
+                                List<Long> startTimeList = Lists.newArrayList();
                                 // Duplicate start times are dropped, and first-seen order is kept.
                                 // contains compares boxed Long values by value.
                                 for (ProgramEventDto event : item.events) {
@@ -107,10 +107,10 @@ public class PhaseProgramAdapter extends BaseQuickAdapter<PackageProgramDto, Bas
         }
         // A fresh, empty adapter is built on every bind, so no event list carries over between
         // rows.
-        BaseQuickAdapter programEventAdapter = new PackageSelectedAdapter(Lists.g());
+        BaseQuickAdapter programEventAdapter = new PackageSelectedAdapter(Lists.newArrayList());
         if (item.events != null) {
             if (!item.events.isEmpty()) {
-                List<ProgramEventDto> data = Lists.g();
+                List<ProgramEventDto> data = Lists.newArrayList();
                 for (ProgramEventDto programEventDto : item.events) {
                     // Only events with a positive fulfilledTicketCount are listed. Null counts are
                     // skipped.

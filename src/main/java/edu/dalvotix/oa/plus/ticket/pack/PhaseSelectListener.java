@@ -19,7 +19,7 @@ class PhaseSelectListener implements PhaseAdapter.PhaseAdapterListener {
         // program and combination ids.
         CognitoServiceUtil cognitoServiceUtil
                 = CognitoServiceUtil.newInstance(new CognitoSignInListener(this, packageCombineId, programId));
-        cognitoServiceUtil.signInByCache(observer.packageFragment.mContext);
+        cognitoServiceUtil.signInByCache(observer.packageFragment.getContext());
     }
 
 }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.program;
 
-import textutil.StringUtils;
+import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
@@ -30,7 +30,7 @@ public class AddCartFailAdapter extends BaseQuickAdapter<AddCartResultDto, BaseV
         // A non-empty error message is shown with its code in parentheses when a code exists, e.g.
         // "Sold out" and 409 give "Sold out(409)". An empty message falls back to the generic
         // failure text.
-        if (!StringUtils.isEmpty(addCartResultDto.errorMessage)) {
+        if (!TextUtils.isEmpty(addCartResultDto.errorMessage)) {
             if (addCartResultDto.errorCode==null) {
                 holder.setText(ResourceIds.id.reason, addCartResultDto.errorMessage);
             }else {

@@ -1,8 +1,8 @@
 package edu.dalvotix.oa.plus.ticket.program;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
-import time.InstantBase;
+import org.joda.time.DateTime;
 
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -19,7 +19,6 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
 public class CalendarEventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
@@ -31,11 +30,11 @@ public class CalendarEventAdapter extends BaseQuickAdapter<EventDto, BaseViewHol
     protected void convert(BaseViewHolder helper, EventDto item) {
         // startDateTime.getTime() is multiplied by 1000, so it is read as seconds since the epoch.
         // The DateTime is pinned to Asia/Shanghai rather than the device zone.
-        InstantBase startTime = new DateTime(item.startDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai"));
+        DateTime startTime = new DateTime(item.startDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai"));
         String date = new SimpleDateFormat("HH:mm").format(startTime.toDate());
         // The description is appended after a single space only when it is non-empty, giving
         // "19:30 <description>"; otherwise the text is just "19:30".
-        if (!StringUtils.isEmpty(item.description)) {
+        if (!TextUtils.isEmpty(item.description)) {
             date += " " + item.description;
         }
         helper.setText(ResourceIds.id.content, date);

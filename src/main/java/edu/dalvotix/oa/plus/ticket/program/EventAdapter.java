@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.program;
 
-import common.StringUtils;
+import android.text.TextUtils;
 
 import android.text.Spannable;
 import android.text.style.StrikethroughSpan;
@@ -109,7 +109,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                 } else {
                     helper.setText(ResourceIds.id.name, "");
                 }
-                if (StringUtils.isEmpty(item.description)) {
+                if (TextUtils.isEmpty(item.description)) {
                     helper.setGone(ResourceIds.id.description, false);
                 } else {
                     helper.setGone(ResourceIds.id.description, true);
@@ -117,7 +117,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                 }
                 break;
             case 1:
-                if (StringUtils.isEmpty(item.description)){
+                if (TextUtils.isEmpty(item.description)){
                     helper.setGone(ResourceIds.id.name, false);
                 }else {
                     helper.setGone(ResourceIds.id.name, true);
@@ -143,7 +143,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                 sectionStateBuilder.append(mContext.getResources().getString(ResourceIds.string.product_sectin_state_prefix));
                 break;
         }
-        List<StrikeThroughTextPosition> soldOutPrices = Lists.g();
+        List<StrikeThroughTextPosition> soldOutPrices = Lists.newArrayList();
         if (item.isMultipleParentSeatingChart && item.groupSections != null) {
             Iterator<String> iterator = item.groupSections.keySet().iterator();
             while (iterator.hasNext()) {
@@ -175,7 +175,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
 
         // Distinct prices, taken from all groups in grouped mode and otherwise from the default
         // valid sections. These are the same sources the sold-out check below uses.
-        List<Integer> prices = Lists.g();
+        List<Integer> prices = Lists.newArrayList();
         if (item.isMultipleParentSeatingChart && item.groupSections != null) {
             Iterator<String> iterator = item.groupSections.keySet().iterator();
             while (iterator.hasNext()) {

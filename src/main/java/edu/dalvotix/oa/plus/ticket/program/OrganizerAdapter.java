@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.program;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,13 +41,13 @@ public class OrganizerAdapter extends BaseQuickAdapter<OrganizersDto, BaseViewHo
     protected void convert(BaseViewHolder helper, OrganizersDto item) {
         helper.setText(ResourceIds.id.category, item.type);
 
-        List<OrganizerDto> imageList = Lists.g();
-        List<OrganizerDto> textList = Lists.g();
+        List<OrganizerDto> imageList = Lists.newArrayList();
+        List<OrganizerDto> textList = Lists.newArrayList();
         // item.info must be non-null.
         for (OrganizerDto organizerDto : item.info) {
             // An entry with an empty logoUrl goes only to the text list; any other entry goes only
             // to the image grid, never both.
-            if (StringUtils.isEmpty(organizerDto.logoUrl)) {
+            if (TextUtils.isEmpty(organizerDto.logoUrl)) {
                 textList.add(organizerDto);
             } else {
                 imageList.add(organizerDto);

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.program;
 
-import time.DateTimeBase;
+import org.joda.time.DateTime;
 
 import android.widget.ImageView;
 
@@ -17,7 +17,6 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.util.List;
 import java.util.Locale;
 
-import org.joda.time.DateTime;
 import org.joda.time.DateTimeFieldType;
 import org.joda.time.DateTimeZone;
 
@@ -32,8 +31,8 @@ public class PackageAdapter extends BaseQuickAdapter<PackageDto, BaseViewHolder>
         helper.setText(ResourceIds.id.packageName, item.name);
 
         // Start and end are scaled from seconds by 1000 and placed in Asia/Shanghai.
-        DateTimeBase start = new DateTime(item.startDateTime.getTime() *1000L, DateTimeZone.forID("Asia/Shanghai"));
-        DateTimeBase stop = new DateTime(item.endDateTime.getTime() *1000L, DateTimeZone.forID("Asia/Shanghai"));
+        DateTime start = new DateTime(item.startDateTime.getTime() *1000L, DateTimeZone.forID("Asia/Shanghai"));
+        DateTime stop = new DateTime(item.endDateTime.getTime() *1000L, DateTimeZone.forID("Asia/Shanghai"));
         String duration;
         // Checks whether start and end fall on the same calendar date.
         if (OpenArtsUtil.getInstance().isDateSame(start.toCalendar(Locale.CHINESE), stop.toCalendar(Locale.CHINESE))) {
@@ -43,9 +42,9 @@ public class PackageAdapter extends BaseQuickAdapter<PackageDto, BaseViewHolder>
             // above scale it by 1000.
             duration = OpenArtsUtil.getInstance().getDateExpression(item.startDateTime.getTime(), true, true) +
                     " - " +
-                    stop.get(DateTimeFieldType.l()) +
+                    stop.get(DateTimeFieldType.hourOfDay()) +
                     " : " +
-                    stop.get(DateTimeFieldType.q());
+                    stop.get(DateTimeFieldType.minuteOfHour());
         } else {
             duration = OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(item.startDateTime.getTime(), item.endDateTime.getTime(), false, null);
         }

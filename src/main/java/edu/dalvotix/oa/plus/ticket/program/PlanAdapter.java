@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.program;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -184,7 +184,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
             helper.setText(R.id.planInfo, new StringBuilder().append(item.pricingPlanDto.name).append(" $").append(formatter.format(item.pricingPlanDto.price)));
         }
 
-        if (StringUtils.isEmpty(item.pricingPlanDto.details)) {
+        if (TextUtils.isEmpty(item.pricingPlanDto.details)) {
             helper.setGone(R.id.notice, false);
         } else {
             helper.setGone(R.id.notice, true);
@@ -277,9 +277,9 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                         // selectCount is written before the auto limit check. An over-limit auto
                         // value sits in selectCount until the clamped setText below runs this
                         // watcher again.
-                        item.pricingPlanDto.selectCount = StringUtils.isEmpty(stockStr) ? 0 : Integer.parseInt(stockStr);
+                        item.pricingPlanDto.selectCount = TextUtils.isEmpty(stockStr) ? 0 : Integer.parseInt(stockStr);
 
-                        if (!StringUtils.isEmpty(stockStr)) {
+                        if (!TextUtils.isEmpty(stockStr)) {
                             //Auto 限制
                             if (type == TYPE_AUTO && Integer.parseInt(stockStr) > finalMaxAmount) {
                                 ((EditText) helper.getView(R.id.countInput)).setText(Integer.toString(finalMaxAmount));
@@ -316,7 +316,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                                 }
 
                                 //setText
-                                helper.setGone(R.id.verifyNotice, !StringUtils.isEmpty(spannableNotice.toString()));
+                                helper.setGone(R.id.verifyNotice, !TextUtils.isEmpty(spannableNotice.toString()));
                                 helper.setText(R.id.verifyNotice, spannableNotice);
                                 spannableNotice.clear();
 
@@ -378,23 +378,23 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                     // precedence over agent or membership, and with neither id only the gift
                     // amount is shown.
                     String bindingNotice = null;
-                    if (!StringUtils.isEmpty(item.pricingPlanDto.couponCheckId)) {
+                    if (!TextUtils.isEmpty(item.pricingPlanDto.couponCheckId)) {
                         bindingNotice = mContext.getResources().getString(R.string.ticket_config_dialog_coupon_notice);
 
-                    } else if (!StringUtils.isEmpty(item.pricingPlanDto.agentCheckId) || !StringUtils.isEmpty(item.pricingPlanDto.membershipCheckId)) {
+                    } else if (!TextUtils.isEmpty(item.pricingPlanDto.agentCheckId) || !TextUtils.isEmpty(item.pricingPlanDto.membershipCheckId)) {
                         bindingNotice = mContext.getResources().getString(R.string.ticket_config_dialog_binding_notice);
                     }
                     setMinAdulthoodCoinNotice(spannableNotice, bindingNotice, item.pricingPlanDto.culturalGiftMinDiscountAmount, getTicketCount(helper));
 
                     //setText
-                    helper.setGone(R.id.verifyNotice, !StringUtils.isEmpty(spannableNotice.toString()));
+                    helper.setGone(R.id.verifyNotice, !TextUtils.isEmpty(spannableNotice.toString()));
                     helper.setText(R.id.verifyNotice, spannableNotice);
-                } else if (!StringUtils.isEmpty(item.pricingPlanDto.couponCheckId)) {
+                } else if (!TextUtils.isEmpty(item.pricingPlanDto.couponCheckId)) {
                     helper.setText(R.id.verifyNotice, mContext.getResources().getString(R.string.ticket_config_dialog_binding_notice));
                     helper.setTextColor(R.id.verifyNotice, mContext.getResources().getColor(R.color.common_active_secondary, null));
                     helper.setGone(R.id.verifyNotice, true);
-                } else if (StringUtils.isEmpty(item.pricingPlanDto.agentCheckId) && StringUtils.isEmpty(item.pricingPlanDto.membershipCheckId)) {
-                    helper.setGone(R.id.verifyNotice, !StringUtils.isEmpty(spannableNotice.toString()));
+                } else if (TextUtils.isEmpty(item.pricingPlanDto.agentCheckId) && TextUtils.isEmpty(item.pricingPlanDto.membershipCheckId)) {
+                    helper.setGone(R.id.verifyNotice, !TextUtils.isEmpty(spannableNotice.toString()));
                     helper.setText(R.id.verifyNotice, spannableNotice);
                 } else {
                     helper.setText(R.id.verifyNotice, mContext.getResources().getString(R.string.ticket_config_dialog_binding_notice));
@@ -456,7 +456,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                         int countValue = 0;
                         helper.setVisible(R.id.minusButton, true);
                         helper.setVisible(R.id.countInput, true);
-                        if (!StringUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
+                        if (!TextUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
                             countValue = Integer.parseInt(((EditText) helper.getView(R.id.countInput)).getText().toString());
                         }
                         // At the auto cap a plus press does nothing.
@@ -474,7 +474,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                 });
                 helper.getView(R.id.minusButton).setOnClickListener(v -> {
                     int currentValue = 0;
-                    if (StringUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
+                    if (TextUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
                         currentValue = 0;
                     } else {
                         currentValue = Integer.parseInt(((EditText) helper.getView(R.id.countInput)).getText().toString());
@@ -525,7 +525,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                             helper.setVisible(R.id.minusButton, true);
                             helper.setVisible(R.id.countInput, true);
 
-                            if (!StringUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
+                            if (!TextUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
                                 countValue = Integer.parseInt(((EditText) helper.getView(R.id.countInput)).getText().toString());
                             }
                             if (countValue >= finalMaxAmount && type == TYPE_AUTO) {
@@ -539,7 +539,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                         } else {
                             // Hints come from the agent id when present and otherwise from the
                             // membership id.
-                            if (StringUtils.isEmpty(item.pricingPlanDto.agentCheckId)) {
+                            if (TextUtils.isEmpty(item.pricingPlanDto.agentCheckId)) {
                                 listener.getBindingHintByMembershipCheckId(helper.getAdapterPosition(), item.pricingPlanDto.membershipCheckId);
                             } else {
                                 listener.getBindingHintByAgentCheckId(helper.getAdapterPosition(), item.pricingPlanDto.agentCheckId);
@@ -551,7 +551,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
 
                 helper.getView(R.id.minusButton).setOnClickListener(v -> {
                     int currentValue = 0;
-                    if (StringUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
+                    if (TextUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
                         currentValue = 0;
                     } else {
                         currentValue = Integer.parseInt(((EditText) helper.getView(R.id.countInput)).getText().toString());
@@ -583,12 +583,12 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                     item.pricingPlanDto.input2 = ((EditText) helper.getView(R.id.input2)).getText().toString();
                     // The DTO stores null for an empty second input, but the listener still
                     // receives the raw text, including an empty string.
-                    if (StringUtils.isEmpty(item.pricingPlanDto.input2)) {
+                    if (TextUtils.isEmpty(item.pricingPlanDto.input2)) {
                         item.pricingPlanDto.input2 = null;
                     }
                     // Membership binding is used when membershipCheckId is present. Otherwise the
                     // plan binds through its agent id.
-                    if (StringUtils.isEmpty(item.pricingPlanDto.membershipCheckId)) {
+                    if (TextUtils.isEmpty(item.pricingPlanDto.membershipCheckId)) {
                         listener.bindingMembershipByAgent(helper.getAdapterPosition(), item.pricingPlanDto.agentId,
                                 ((EditText) helper.getView(R.id.input1)).getText().toString(),
                                 ((EditText) helper.getView(R.id.input2)).getText().toString());
@@ -599,11 +599,11 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                     }
                 });
 
-                if (!StringUtils.isEmpty(item.pricingPlanDto.verifyHint1)) {
+                if (!TextUtils.isEmpty(item.pricingPlanDto.verifyHint1)) {
                     helper.setText(R.id.input1Hint, item.pricingPlanDto.verifyHint1);
                 }
 
-                if (!StringUtils.isEmpty(item.pricingPlanDto.verifyHint2)) {
+                if (!TextUtils.isEmpty(item.pricingPlanDto.verifyHint2)) {
                     helper.setText(R.id.input2Hint, item.pricingPlanDto.verifyHint2);
                 }
 
@@ -687,9 +687,9 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                 });
 
 
-                helper.setGone(R.id.bindingMessage, !StringUtils.isEmpty(item.pricingPlanDto.description));
+                helper.setGone(R.id.bindingMessage, !TextUtils.isEmpty(item.pricingPlanDto.description));
                 // 处理文本中的超链接
-                if (!StringUtils.isEmpty(item.pricingPlanDto.description)) {
+                if (!TextUtils.isEmpty(item.pricingPlanDto.description)) {
                     SpannableString spannableString = processHyperlinks(item.pricingPlanDto.description);
                     helper.setText(R.id.bindingMessage, spannableString);
                     ((TextView) helper.getView(R.id.bindingMessage)).setMovementMethod(LinkMovementMethod.getInstance());
@@ -703,8 +703,8 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
 
                     // An input is shown only when its hint text exists. A hidden input then never
                     // blocks the verify or binding button.
-                    helper.setGone(R.id.input1, !StringUtils.isEmpty(item.pricingPlanDto.verifyHint1));
-                    helper.setGone(R.id.input2, !StringUtils.isEmpty(item.pricingPlanDto.verifyHint2));
+                    helper.setGone(R.id.input1, !TextUtils.isEmpty(item.pricingPlanDto.verifyHint1));
+                    helper.setGone(R.id.input2, !TextUtils.isEmpty(item.pricingPlanDto.verifyHint2));
 
                     ((EditText) helper.getView(R.id.input1)).setHint(item.pricingPlanDto.verifyHint1);
                     ((EditText) helper.getView(R.id.input2)).setHint(item.pricingPlanDto.verifyHint2);
@@ -720,7 +720,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                     // The count text here was set from selectCount above, so it decides between
                     // the empty plus-only state and the stepper.
                     int currentValue = 0;
-                    if (StringUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
+                    if (TextUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
                         currentValue = 0;
                     } else {
                         currentValue = Integer.parseInt(((EditText) helper.getView(R.id.countInput)).getText().toString());
@@ -752,7 +752,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                             helper.setVisible(R.id.minusButton, true);
                             helper.setVisible(R.id.countInput, true);
 
-                            if (!StringUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
+                            if (!TextUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
                                 countValue = Integer.parseInt(((EditText) helper.getView(R.id.countInput)).getText().toString());
                             }
                             if (countValue >= finalMaxAmount && type == TYPE_AUTO) {
@@ -771,7 +771,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
 
                 helper.getView(R.id.minusButton).setOnClickListener(v -> {
                     int currentValue = 0;
-                    if (StringUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
+                    if (TextUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
                         currentValue = 0;
                     } else {
                         currentValue = Integer.parseInt(((EditText) helper.getView(R.id.countInput)).getText().toString());
@@ -800,7 +800,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                 helper.getView(R.id.verifyButton).setOnClickListener(v -> {
                     item.pricingPlanDto.input1 = ((EditText) helper.getView(R.id.input1)).getText().toString();
                     item.pricingPlanDto.input2 = ((EditText) helper.getView(R.id.input2)).getText().toString();
-                    if (StringUtils.isEmpty(item.pricingPlanDto.input2)) {
+                    if (TextUtils.isEmpty(item.pricingPlanDto.input2)) {
                         item.pricingPlanDto.input2 = null;
                     }
                     listener.verifyCoupon(helper.getAdapterPosition(),
@@ -808,11 +808,11 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                             ((EditText) helper.getView(R.id.input2)).getText().toString(), item.pricingPlanDto.id);
                 });
 
-                if (!StringUtils.isEmpty(item.pricingPlanDto.verifyHint1)) {
+                if (!TextUtils.isEmpty(item.pricingPlanDto.verifyHint1)) {
                     helper.setText(R.id.input1Hint, item.pricingPlanDto.verifyHint1);
                 }
 
-                if (!StringUtils.isEmpty(item.pricingPlanDto.verifyHint2)) {
+                if (!TextUtils.isEmpty(item.pricingPlanDto.verifyHint2)) {
                     helper.setText(R.id.input2Hint, item.pricingPlanDto.verifyHint2);
                 }
 
@@ -886,8 +886,8 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                     helper.setGone(R.id.closeButton, true);
                     helper.setGone(R.id.plusButton, false);
 
-                    helper.setGone(R.id.input1, !StringUtils.isEmpty(item.pricingPlanDto.verifyHint1));
-                    helper.setGone(R.id.input2, !StringUtils.isEmpty(item.pricingPlanDto.verifyHint2));
+                    helper.setGone(R.id.input1, !TextUtils.isEmpty(item.pricingPlanDto.verifyHint1));
+                    helper.setGone(R.id.input2, !TextUtils.isEmpty(item.pricingPlanDto.verifyHint2));
 
                     ((EditText) helper.getView(R.id.input1)).setHint(item.pricingPlanDto.verifyHint1);
                     ((EditText) helper.getView(R.id.input2)).setHint(item.pricingPlanDto.verifyHint2);
@@ -901,7 +901,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                     helper.setGone(R.id.verifyLayout, false);
 
                     int currentValue = 0;
-                    if (StringUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
+                    if (TextUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
                         currentValue = 0;
                     } else {
                         currentValue = Integer.parseInt(((EditText) helper.getView(R.id.countInput)).getText().toString());
@@ -936,7 +936,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                             helper.setVisible(R.id.minusButton, true);
                             helper.setVisible(R.id.countInput, true);
 
-                            if (!StringUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
+                            if (!TextUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
                                 countValue = Integer.parseInt(((EditText) helper.getView(R.id.countInput)).getText().toString());
                             }
                             if (countValue >= finalMaxAmount && type == TYPE_AUTO) {
@@ -955,7 +955,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
 
                 helper.getView(R.id.minusButton).setOnClickListener(v -> {
                     int currentValue = 0;
-                    if (StringUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
+                    if (TextUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
                         currentValue = 0;
                     } else {
                         currentValue = Integer.parseInt(((EditText) helper.getView(R.id.countInput)).getText().toString());
@@ -989,7 +989,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                     disabilityNotice = mContext.getResources().getString(R.string.ticket_config_dialog_disability_notice)
                             + " / " + mContext.getResources().getString(R.string.ticket_config_dialog_coupon_notice);
 
-                } else if (!StringUtils.isEmpty(item.pricingPlanDto.agentCheckId) || !StringUtils.isEmpty(item.pricingPlanDto.membershipCheckId)) {
+                } else if (!TextUtils.isEmpty(item.pricingPlanDto.agentCheckId) || !TextUtils.isEmpty(item.pricingPlanDto.membershipCheckId)) {
                     disabilityNotice = mContext.getResources().getString(R.string.ticket_config_dialog_disability_notice)
                             + " / " + mContext.getResources().getString(R.string.ticket_config_dialog_binding_notice);
                 } else {
@@ -1031,7 +1031,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                         helper.setVisible(R.id.idError, false);
                         ((TextInputLayout) helper.getView(R.id.idInputLayout)).setHintTextColor(ColorStateList.valueOf(mContext.getResources().getColor(R.color.common_text_secondary, null)));
 
-                        if (!StringUtils.isEmpty(s.toString())) {
+                        if (!TextUtils.isEmpty(s.toString())) {
                             ((EditText) helper.getView(R.id.idInput)).setSelection(((EditText) helper.getView(R.id.idInput)).getText().length());
                         }
                         // The button is enabled only when the id, the date and the policy box all
@@ -1052,7 +1052,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                             // The error shows only on blur, and only for non-empty text that fails
                             // isIdentityValid. An empty field clears it.
                             if (!OpenArtsUtil.getInstance().isIdentityValid(((EditText) helper.getView(R.id.idInput)).getText()
-                                    .toString()) && !StringUtils.isEmpty(((EditText) helper.getView(R.id.idInput)).getText()
+                                    .toString()) && !TextUtils.isEmpty(((EditText) helper.getView(R.id.idInput)).getText()
                                     .toString())) {
                                 helper.setVisible(R.id.idError, true);
                                 ((TextInputLayout) helper.getView(R.id.idInputLayout)).setHintTextColor(ColorStateList.valueOf(mContext.getResources().getColor(R.color.common_error, null)));
@@ -1250,7 +1250,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                     helper.setGone(R.id.verifyLayout, false);
 
                     int currentValue = 0;
-                    if (StringUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
+                    if (TextUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
                         currentValue = 0;
                     } else {
                         currentValue = Integer.parseInt(((EditText) helper.getView(R.id.countInput)).getText().toString());
@@ -1333,7 +1333,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
      */
     private int getTicketCount(BaseViewHolder helper) {
         int countValue = 0;
-        if (!StringUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
+        if (!TextUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString())) {
             countValue = Integer.parseInt(((EditText) helper.getView(R.id.countInput)).getText().toString());
         }
         return countValue;
@@ -1345,8 +1345,8 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
         EditText input2 = helper.getView(R.id.input2);
         // Hidden inputs count as filled. A visible input must be non-empty, so with only input1
         // visible and filled the button is enabled.
-        boolean isEnable = (input1.getVisibility() == View.VISIBLE && !StringUtils.isEmpty(input1.getText().toString())) || (input1.getVisibility() != View.VISIBLE);
-        isEnable = (input2.getVisibility() != View.VISIBLE || !StringUtils.isEmpty(input2.getText().toString())) ? isEnable : false;
+        boolean isEnable = (input1.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(input1.getText().toString())) || (input1.getVisibility() != View.VISIBLE);
+        isEnable = (input2.getVisibility() != View.VISIBLE || !TextUtils.isEmpty(input2.getText().toString())) ? isEnable : false;
 
         helper.getView(R.id.verifyButton).setEnabled(isEnable);
     }
@@ -1356,8 +1356,8 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
         CheckBox policyConfirm = helper.getView(R.id.policyConfirm);
 
         // The same rule applies as for coupon verification, plus the policy box must be checked.
-        boolean isEnable1 = (input1.getVisibility() == View.VISIBLE && !StringUtils.isEmpty(input1.getText().toString())) || (input1.getVisibility() != View.VISIBLE);
-        boolean isEnable2 = (input2.getVisibility() == View.VISIBLE && !StringUtils.isEmpty(input2.getText().toString())) || (input2.getVisibility() != View.VISIBLE);
+        boolean isEnable1 = (input1.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(input1.getText().toString())) || (input1.getVisibility() != View.VISIBLE);
+        boolean isEnable2 = (input2.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(input2.getText().toString())) || (input2.getVisibility() != View.VISIBLE);
 
         boolean isEnable = isEnable1 && isEnable2;
         isEnable = isEnable && policyConfirm.isChecked();
@@ -1417,7 +1417,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
             return;
         }
 
-        if (!StringUtils.isEmpty(notice)) {
+        if (!TextUtils.isEmpty(notice)) {
             SpannableString discountSpannable = new SpannableString(notice);
             discountSpannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_active_secondary, null)), 0, discountSpannable.length(), 0);
             spannableNotice.append(discountSpannable);

@@ -1,8 +1,8 @@
 package edu.dalvotix.oa.plus.ticket.program;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import textutil.StringUtils;
+import android.text.TextUtils;
 
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -14,7 +14,7 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
 import java.net.URLDecoder;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the content into the policy dialog's web view and shows the dialog each time the observed
@@ -25,7 +25,7 @@ class PreviewHtmlObserver implements Observer<String> {
     @Override
     public void onChanged(String content) {
         // Null or empty content leaves the dialog untouched.
-        if (StringUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(content)) {
             return ;
         }
         try {
@@ -40,8 +40,8 @@ class PreviewHtmlObserver implements Observer<String> {
             wv.getSettings().setGeolocationEnabled(true);
             // The HTML is fetched on the IO scheduler. Loading and showing happen on the main
             // thread because the web view and dialog are view objects.
-            OpenArtsUtil.getHtmlContentWithCSS(fragment.getContext(), contentUrl).subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+            OpenArtsUtil.getHtmlContentWithCSS(fragment.getContext(), contentUrl).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(rsp -> {
                         wv.loadDataWithBaseURL(null, rsp, "text/html", "UTF-8", null);
                         // The dialog is shown only after its content is loaded, and never when the

@@ -1,18 +1,19 @@
 package edu.dalvotix.oa.plus.ticket.program;
 
-import rxandroid.MainThreadScheduler;
+import android.os.Bundle;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rxfunctions.BiFunction;
-import rxfunctions.ConsumerAction;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import helpers.LiveDataHelper;
-import helpers.StringUtils;
+import com.google.common.base.Preconditions;
+import android.text.TextUtils;
 
-import perf.FirebasePerformance;
+import com.google.firebase.perf.FirebasePerformance;
 
 import android.app.Application;
 import android.content.Context;
@@ -89,10 +90,10 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeFieldType;
 import org.joda.time.DateTimeZone;
 
-import rx.Single;
-import rx.SingleEmitter;
-import rx.SingleObserver;
-import rx.SingleOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * ViewModel behind the program page. It keeps a back stack of opened programs, tracks the chosen
@@ -328,7 +329,7 @@ public class ProgramViewModel extends BaseViewModel {
      */
     public void logViewProgramRecommendItemList(List<ProgramBriefDto> recommendItemList) {
         if (recommendItemList == null || recommendItemList.isEmpty()) return;
-        List<AnalyticsLogger.Item> mListItemList = Lists.newArrayList();
+        List<Bundle> mListItemList = Lists.newArrayList();
         for(ProgramBriefDto itemDto : recommendItemList) {
             switch (itemDto.departmentId) {
                 case 0:
@@ -355,7 +356,7 @@ public class ProgramViewModel extends BaseViewModel {
      */
     public void logClickInRecommendation(ProgramDto from, ProgramBriefDto to, List<ProgramBriefDto> itemList, String algorithmType) {
         if (itemList == null || itemList.isEmpty()) return;
-        List<AnalyticsLogger.Item> mListItemList = Lists.newArrayList();
+        List<Bundle> mListItemList = Lists.newArrayList();
         for(ProgramBriefDto itemDto : itemList) {
             mListItemList.add(logger.dataToItem(itemDto.id));
         }
@@ -532,32 +533,32 @@ public class ProgramViewModel extends BaseViewModel {
         // Each network type maps to a fixed label; any type not listed here is recorded as
         // "UNKNOWN".
         switch (OpenArtsUtil.getInstance().getNetworkType(application.getApplicationContext())) {
-            case _3G:
+            case TYPE_3G:
                 addToCartTrace.putAttribute("radio_type", "3G");
                 break;
-            case _4G:
+            case TYPE_4G:
                 addToCartTrace.putAttribute("radio_type", "4G");
                 break;
-            case _5G:
+            case TYPE_5G:
                 addToCartTrace.putAttribute("radio_type", "5G");
                 break;
-            case WIFI:
+            case TYPE_WIFI:
                 addToCartTrace.putAttribute("radio_type", "WIFI");
                 break;
             default:
                 addToCartTrace.putAttribute("radio_type", "UNKNOWN");
         }
-        disposables.c(LiveDataHelper.requireNonNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .addItemsToCart(addCartItems)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING_WITH_GIF);
                     }
                 })
-                .subscribe(new ConsumerAction<List<AddCartResultDto>>() {
+                .subscribe(new Consumer<List<AddCartResultDto>>() {
                     @Override
                     public void accept(List<AddCartResultDto> result) throws Exception {
                         addCartResult.setValue(result);
@@ -583,7 +584,7 @@ public class ProgramViewModel extends BaseViewModel {
                             dataStatus.setValue(DataStatus.DATA_STATUS_ADD_ITEMS_TO_CART_FAIL);
                         }
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (throwable instanceof MaintainException) {
@@ -614,16 +615,16 @@ public class ProgramViewModel extends BaseViewModel {
         addSeatToCartTrace.putAttribute("SEAT_COUNT", Integer.toString(seatingListDto.seatings.size()));
 
         switch (OpenArtsUtil.getInstance().getNetworkType(application.getApplicationContext())) {
-            case _3G:
+            case TYPE_3G:
                 addSeatToCartTrace.putAttribute("radio_type", "3G");
                 break;
-            case _4G:
+            case TYPE_4G:
                 addSeatToCartTrace.putAttribute("radio_type", "4G");
                 break;
-            case _5G:
+            case TYPE_5G:
                 addSeatToCartTrace.putAttribute("radio_type", "5G");
                 break;
-            case WIFI:
+            case TYPE_WIFI:
                 addSeatToCartTrace.putAttribute("radio_type", "WIFI");
                 break;
             default:
@@ -651,22 +652,22 @@ public class ProgramViewModel extends BaseViewModel {
 
         // Captcha fields are sent only when both the question and the answer are non-empty. If
         // either one is empty, neither is sent.
-        if (!StringUtils.isEmpty(question) && !StringUtils.isEmpty(answer)) {
+        if (!TextUtils.isEmpty(question) && !TextUtils.isEmpty(answer)) {
             addCartItems.captchaQuestion = question;
             addCartItems.captchaAnswer = answer;
         }
 
-        disposables.c(LiveDataHelper.requireNonNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .addSeatingListToCart(addCartItems)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING_WITH_GIF);
                     }
                 })
-                .subscribe(new ConsumerAction<List<AddCartResultDto>>() {
+                .subscribe(new Consumer<List<AddCartResultDto>>() {
                     @Override
                     public void accept(List<AddCartResultDto> result) throws Exception {
                         List<AddCartResultDto> failList = Lists.newArrayList();
@@ -707,7 +708,7 @@ public class ProgramViewModel extends BaseViewModel {
 
                         addSeatToCartTrace.stop();
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (throwable instanceof MaintainException) {
@@ -789,7 +790,7 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public void checkIsSaleStarted(DateTime currentDateTime, DateTime agentStartDateTime) {
-        isSaleStarted.setValue(currentDateTime.e(agentStartDateTime));
+        isSaleStarted.setValue(currentDateTime.isAfter(agentStartDateTime));
     }
 
     /**
@@ -873,21 +874,21 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public LiveData<List<AddCartResultDto>> getAddCartResultLiveData() {
-        return LiveDataHelper.requireNonNull(addCartResult);
+        return Preconditions.checkNotNull(addCartResult);
     }
 
     public LiveData<List<AddCartResultDto>> getAddSeatFailListLiveData() {
-        return LiveDataHelper.requireNonNull(addSeatFailList);
+        return Preconditions.checkNotNull(addSeatFailList);
     }
 
     public LiveData<AutoSelectMode> getAutoSelectModeLiveData() {
-        return LiveDataHelper.requireNonNull(autoSelectMode);
+        return Preconditions.checkNotNull(autoSelectMode);
     }
 
     public Calendar getCalendar(String monthTag) {
         // Returns null for a null or empty tag. Other tags must be long enough for both
         // substrings, or parseInt and substring throw.
-        if (StringUtils.isEmpty(monthTag)) return null;
+        if (TextUtils.isEmpty(monthTag)) return null;
         // The first four characters are the year. The month is read from position 5 up to, but not
         // including, the last character. If those characters are "12", the calendar gets month
         // index 11, because GregorianCalendar counts months from 0. The day is always the 1st.
@@ -910,7 +911,7 @@ public class ProgramViewModel extends BaseViewModel {
             // are deduplicated and kept in order of first appearance. A null venue or one with no
             // valid events gives an empty list.
             String data = String.format(application.getApplicationContext().getResources().getString(R.string.common_date)
-                    , eventDateTime.get(DateTimeFieldType.x()), eventDateTime.get(DateTimeFieldType.r()));
+                    , eventDateTime.get(DateTimeFieldType.year()), eventDateTime.get(DateTimeFieldType.monthOfYear()));
             if(!monthTags.contains(data)) monthTags.add(data);
         }
         return monthTags;
@@ -918,22 +919,22 @@ public class ProgramViewModel extends BaseViewModel {
 
     public void getCouponCheck(String barcode) {
         new StringBuilder().append("getCouponCheck: ").append(barcode);
-        disposables.c(LiveDataHelper.requireNonNull(service).getCouponCheck(barcode)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        disposables.add(Preconditions.checkNotNull(service).getCouponCheck(barcode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
-                .subscribe(new ConsumerAction<CouponCheckDto>() {
+                .subscribe(new Consumer<CouponCheckDto>() {
                     @Override
                     public void accept(CouponCheckDto result) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_GET_COUPON_CHECK_SUCCESS);
                         couponCheck.setValue(result);
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (throwable instanceof MaintainException) {
@@ -952,11 +953,11 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public LiveData<CouponCheckDto> getCouponCheckLiveData() {
-        return LiveDataHelper.requireNonNull(couponCheck);
+        return Preconditions.checkNotNull(couponCheck);
     }
 
     public LiveData<CouponVerifyResultDto> getCouponVerifyResultLiveData() {
-        return LiveDataHelper.requireNonNull(couponVerifyResult);
+        return Preconditions.checkNotNull(couponVerifyResult);
     }
 
     /**
@@ -1026,12 +1027,12 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public LiveData<DataStatus> getDataStatusLiveData() {
-        return LiveDataHelper.requireNonNull(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
 
     @Override
     public LiveData<ErrorData> getErrorMessageLiveData() {
-        return LiveDataHelper.requireNonNull(errorData);
+        return Preconditions.checkNotNull(errorData);
     }
 
     public List<EventDto> getEventListByDate(Calendar targetDate, List<EventDto> eventList) {
@@ -1051,20 +1052,20 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public LiveData<Boolean> getIsSaleStartedLiveData() {
-        return LiveDataHelper.requireNonNull(isSaleStarted);
+        return Preconditions.checkNotNull(isSaleStarted);
     }
 
     public void getMemberByAgentId(String checkId) {
-        disposables.c(LiveDataHelper.requireNonNull(service).getMemberByAgentId(checkId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        disposables.add(Preconditions.checkNotNull(service).getMemberByAgentId(checkId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
-                .subscribe(new ConsumerAction<MemberDto>() {
+                .subscribe(new Consumer<MemberDto>() {
                     @Override
                     public void accept(MemberDto result) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_MEMBER_BY_ID_SUCCESS);
@@ -1072,7 +1073,7 @@ public class ProgramViewModel extends BaseViewModel {
                         // The check id counts as verified only if the member has an id, is not
                         // disabled, has started and has not expired. The zone given to DateTime
                         // does not change the instant compared; it is the device's current time.
-                        if (!StringUtils.isEmpty(result.id) && !result.isDisabled
+                        if (!TextUtils.isEmpty(result.id) && !result.isDisabled
                                 && OpenArtsUtil.getInstance().isStart(currentDateTime.toDate(), result.startDateTime)
                                 && !OpenArtsUtil.getInstance().isExpired(currentDateTime.toDate(), result.endDateTime)) {
                             verifiedMemberCheckIdList.add(checkId);
@@ -1081,7 +1082,7 @@ public class ProgramViewModel extends BaseViewModel {
                         // must look at verifiedMemberCheckIdList to know whether it passed.
                         member.setValue(result);
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (throwable instanceof MaintainException) {
@@ -1099,30 +1100,30 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public void getMemberByMembershipId(String checkId) {
-        disposables.c(LiveDataHelper.requireNonNull(service).getMemberByMembershipId(checkId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        disposables.add(Preconditions.checkNotNull(service).getMemberByMembershipId(checkId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
-                .subscribe(new ConsumerAction<MemberDto>() {
+                .subscribe(new Consumer<MemberDto>() {
                     @Override
                     public void accept(MemberDto result) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_MEMBER_BY_ID_SUCCESS);
                         DateTime currentDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
                         // These are the same verification rules as getMemberByAgentId; the check
                         // id passed in is what gets recorded.
-                        if (!StringUtils.isEmpty(result.id) && !result.isDisabled
+                        if (!TextUtils.isEmpty(result.id) && !result.isDisabled
                                 && OpenArtsUtil.getInstance().isStart(currentDateTime.toDate(), result.startDateTime)
                                 && !OpenArtsUtil.getInstance().isExpired(currentDateTime.toDate(), result.endDateTime)) {
                             verifiedMemberCheckIdList.add(checkId);
                         }
                         member.setValue(result);
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (throwable instanceof MaintainException) {
@@ -1140,11 +1141,11 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public LiveData<MemberDto> getMemberLiveData() {
-        return LiveDataHelper.requireNonNull(member);
+        return Preconditions.checkNotNull(member);
     }
 
     public LiveData<List<PackageDto>> getPackageListLiveData() {
-        return LiveDataHelper.requireNonNull(packageList);
+        return Preconditions.checkNotNull(packageList);
     }
 
     public void getPolicyHtml(String url) {
@@ -1171,22 +1172,22 @@ public class ProgramViewModel extends BaseViewModel {
                 /**** return converted html ****/
                 e.onSuccess(URLEncoder.encode(sb.toString(), "UTF-8").replace("+", "%20"));
             }
-        }).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
-                .subscribe(new ConsumerAction<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
                         policyUrl.setValue(result);
                         dataStatus.setValue(DataStatus.DATA_STATUS_GET_POLICY_URL_SUCCESS);
 
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // A failure posts only the fail status; no message goes to errorData.
@@ -1196,7 +1197,7 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public LiveData<String> getPolicyUrlLiveData() {
-        return LiveDataHelper.requireNonNull(policyUrl);
+        return Preconditions.checkNotNull(policyUrl);
     }
 
     /**
@@ -1221,16 +1222,16 @@ public class ProgramViewModel extends BaseViewModel {
         getProgramContentTrace.start();
         getProgramContentTrace.putAttribute("PROGRAM_ID", programId);
         switch (OpenArtsUtil.getInstance().getNetworkType(application.getApplicationContext())) {
-            case _3G:
+            case TYPE_3G:
                 getProgramContentTrace.putAttribute("radio_type", "3G");
                 break;
-            case _4G:
+            case TYPE_4G:
                 getProgramContentTrace.putAttribute("radio_type", "4G");
                 break;
-            case _5G:
+            case TYPE_5G:
                 getProgramContentTrace.putAttribute("radio_type", "5G");
                 break;
-            case WIFI:
+            case TYPE_WIFI:
                 getProgramContentTrace.putAttribute("radio_type", "WIFI");
                 break;
             default:
@@ -1238,23 +1239,23 @@ public class ProgramViewModel extends BaseViewModel {
         }
         // The server time is fetched first because it is the reference for every sale-state check
         // below. The program requests are only built once that time arrives.
-        disposables.c(OpenArtsUtil.getInstance().getCurrentTime()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        disposables.add(OpenArtsUtil.getInstance().getCurrentTime()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
-                .subscribe(new ConsumerAction<Date>() {
+                .subscribe(new Consumer<Date>() {
                     @Override
                     public void accept(final Date currentDate) {
                         // If the collected check fails, it resumes with false, so that failure
                         // alone never fails the page load. A failure of the package,
                         // recommendation or preview request fails the whole zip, and nothing is
                         // pushed.
-                        disposables.c(LiveDataHelper.requireNonNull(service)
+                        disposables.add(Preconditions.checkNotNull(service)
                                 .checkIsCollected(programId, "program")
                                 .onErrorResumeNext(new Single<Boolean>() {
                                     @Override
@@ -1262,12 +1263,12 @@ public class ProgramViewModel extends BaseViewModel {
                                         observer.onSuccess(false);
                                     }
                                 })
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .zipWith(LiveDataHelper.requireNonNull(service)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .zipWith(Preconditions.checkNotNull(service)
                                         .getPackageByProgramId(programId)
-                                        .subscribeOn(IoScheduler.io())
-                                        .observeOn(MainThreadScheduler.mainThread()), new BiFunction<Boolean, List<PackageDto>, ProgramStackItem>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()), new BiFunction<Boolean, List<PackageDto>, ProgramStackItem>() {
                                     @NonNull
                                     @Override
                                     public ProgramStackItem apply(@NonNull Boolean isCollected, @NonNull List<PackageDto> packageDtos) throws Exception {
@@ -1280,12 +1281,12 @@ public class ProgramViewModel extends BaseViewModel {
                                         return item;
                                     }
                                 })
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .zipWith(LiveDataHelper.requireNonNull(service)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .zipWith(Preconditions.checkNotNull(service)
                                         .getProgramRecommendList(programId)
-                                        .subscribeOn(IoScheduler.io())
-                                        .observeOn(MainThreadScheduler.mainThread()), new BiFunction<ProgramStackItem, ProgramRecommendListDto, ProgramStackItem>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()), new BiFunction<ProgramStackItem, ProgramRecommendListDto, ProgramStackItem>() {
                                     @NonNull
                                     @Override
                                     public ProgramStackItem apply(@NonNull ProgramStackItem programStackItem, @NonNull ProgramRecommendListDto programRecommendListDto) throws Exception {
@@ -1293,12 +1294,12 @@ public class ProgramViewModel extends BaseViewModel {
                                         return programStackItem;
                                     }
                                 })
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .zipWith(LiveDataHelper.requireNonNull(service)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .zipWith(Preconditions.checkNotNull(service)
                                         .getPreviewById(programId, eventId)
-                                        .subscribeOn(IoScheduler.io())
-                                        .observeOn(MainThreadScheduler.mainThread()), new BiFunction<ProgramStackItem, ProgramDto, ProgramStackItem>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()), new BiFunction<ProgramStackItem, ProgramDto, ProgramStackItem>() {
                                     @NonNull
                                     @Override
                                     public ProgramStackItem apply(@NonNull ProgramStackItem programStackItem, @NonNull ProgramDto programDto) throws Exception {
@@ -1306,15 +1307,15 @@ public class ProgramViewModel extends BaseViewModel {
                                         return programStackItem;
                                     }
                                 })
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .doOnSubscribe(new ConsumerAction<Disposable>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(new Consumer<Disposable>() {
                                     @Override
                                     public void accept(Disposable disposable) throws Exception {
                                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                                     }
                                 })
-                                .subscribe(new ConsumerAction<ProgramStackItem>() {
+                                .subscribe(new Consumer<ProgramStackItem>() {
                                     @Override
                                     public void accept(ProgramStackItem result) throws Exception {
                                         new StringBuilder().append("getPreviewById: ").append(program);
@@ -1354,7 +1355,7 @@ public class ProgramViewModel extends BaseViewModel {
                                         program.setValue(result.programDto);
                                         getProgramContentTrace.stop();
                                     }
-                                }, new ConsumerAction<Throwable>() {
+                                }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
                                         if (throwable instanceof MaintainException) {
@@ -1371,7 +1372,7 @@ public class ProgramViewModel extends BaseViewModel {
                                 })
                         );
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                     }
@@ -1387,37 +1388,37 @@ public class ProgramViewModel extends BaseViewModel {
         getProgramContentTrace.start();
         getProgramContentTrace.putAttribute("PROGRAM_ID", programId);
         switch (OpenArtsUtil.getInstance().getNetworkType(application.getApplicationContext())) {
-            case _3G:
+            case TYPE_3G:
                 getProgramContentTrace.putAttribute("radio_type", "3G");
                 break;
-            case _4G:
+            case TYPE_4G:
                 getProgramContentTrace.putAttribute("radio_type", "4G");
                 break;
-            case _5G:
+            case TYPE_5G:
                 getProgramContentTrace.putAttribute("radio_type", "5G");
                 break;
-            case WIFI:
+            case TYPE_WIFI:
                 getProgramContentTrace.putAttribute("radio_type", "WIFI");
                 break;
             default:
                 getProgramContentTrace.putAttribute("radio_type", "UNKNOWN");
         }
-        disposables.c(OpenArtsUtil.getInstance().getCurrentTime()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        disposables.add(OpenArtsUtil.getInstance().getCurrentTime()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
-                .subscribe(new ConsumerAction<Date>() {
+                .subscribe(new Consumer<Date>() {
                     @Override
                     public void accept(final Date currentDate) {
                         // If the collected check fails, it resumes with false. Any failure of the
                         // other three zipped requests fails the whole load, and the stack is left
                         // unchanged.
-                        disposables.c(LiveDataHelper.requireNonNull(service)
+                        disposables.add(Preconditions.checkNotNull(service)
                                 .checkIsCollected(programId, "program")
                                 .onErrorResumeNext(new Single<Boolean>() {
                                     @Override
@@ -1425,12 +1426,12 @@ public class ProgramViewModel extends BaseViewModel {
                                         observer.onSuccess(false);
                                     }
                                 })
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .zipWith(LiveDataHelper.requireNonNull(service)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .zipWith(Preconditions.checkNotNull(service)
                                         .getPackageByProgramId(programId)
-                                        .subscribeOn(IoScheduler.io())
-                                        .observeOn(MainThreadScheduler.mainThread()), new BiFunction<Boolean, List<PackageDto>, ProgramStackItem>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()), new BiFunction<Boolean, List<PackageDto>, ProgramStackItem>() {
                                     @NonNull
                                     @Override
                                     public ProgramStackItem apply(@NonNull Boolean isCollected, @NonNull List<PackageDto> packageDtos) throws Exception {
@@ -1441,12 +1442,12 @@ public class ProgramViewModel extends BaseViewModel {
                                         return item;
                                     }
                                 })
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .zipWith(LiveDataHelper.requireNonNull(service)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .zipWith(Preconditions.checkNotNull(service)
                                         .getProgramRecommendList(programId)
-                                        .subscribeOn(IoScheduler.io())
-                                        .observeOn(MainThreadScheduler.mainThread()), new BiFunction<ProgramStackItem, ProgramRecommendListDto, ProgramStackItem>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()), new BiFunction<ProgramStackItem, ProgramRecommendListDto, ProgramStackItem>() {
                                     @NonNull
                                     @Override
                                     public ProgramStackItem apply(@NonNull ProgramStackItem programStackItem, @NonNull ProgramRecommendListDto programRecommendListDto) throws Exception {
@@ -1454,12 +1455,12 @@ public class ProgramViewModel extends BaseViewModel {
                                         return programStackItem;
                                     }
                                 })
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .zipWith(LiveDataHelper.requireNonNull(service)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .zipWith(Preconditions.checkNotNull(service)
                                         .getProgramById(programId, null, null)
-                                        .subscribeOn(IoScheduler.io())
-                                        .observeOn(MainThreadScheduler.mainThread()), new BiFunction<ProgramStackItem, ProgramDto, ProgramStackItem>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()), new BiFunction<ProgramStackItem, ProgramDto, ProgramStackItem>() {
                                     @NonNull
                                     @Override
                                     public ProgramStackItem apply(@NonNull ProgramStackItem programStackItem, @NonNull ProgramDto programDto) throws Exception {
@@ -1467,15 +1468,15 @@ public class ProgramViewModel extends BaseViewModel {
                                         return programStackItem;
                                     }
                                 })
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .doOnSubscribe(new ConsumerAction<Disposable>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(new Consumer<Disposable>() {
                                     @Override
                                     public void accept(Disposable disposable) throws Exception {
                                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                                     }
                                 })
-                                .subscribe(new ConsumerAction<ProgramStackItem>() {
+                                .subscribe(new Consumer<ProgramStackItem>() {
                                     @Override
                                     public void accept(ProgramStackItem result) throws Exception {
                                         new StringBuilder().append("getProgramById: ").append(program);
@@ -1511,7 +1512,7 @@ public class ProgramViewModel extends BaseViewModel {
                                         program.setValue(result.programDto);
                                         getProgramContentTrace.stop();
                                     }
-                                }, new ConsumerAction<Throwable>() {
+                                }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
                                         if (throwable instanceof MaintainException) {
@@ -1528,7 +1529,7 @@ public class ProgramViewModel extends BaseViewModel {
                                 })
                         );
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                     }
@@ -1537,24 +1538,24 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public LiveData<ProgramDto> getProgramLiveData() {
-        return LiveDataHelper.requireNonNull(program);
+        return Preconditions.checkNotNull(program);
     }
 
     /**
      * Unlike the other loaders, this posts no processing status when it starts.
      */
     public void getProgramRecommendList(String programId) {
-        disposables.c(LiveDataHelper.requireNonNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getProgramRecommendList(programId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new ConsumerAction<ProgramRecommendListDto>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ProgramRecommendListDto>() {
                     @Override
                     public void accept(ProgramRecommendListDto result) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_GET_PROGRAM_RECOMMEND_LIST_SUCCESS);
                         recommendList.setValue(result);
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (throwable instanceof MaintainException) {
@@ -1587,37 +1588,37 @@ public class ProgramViewModel extends BaseViewModel {
         getProgramContentTrace.start();
         getProgramContentTrace.putAttribute("PROGRAM_ID", programId);
         switch (OpenArtsUtil.getInstance().getNetworkType(application.getApplicationContext())) {
-            case _3G:
+            case TYPE_3G:
                 getProgramContentTrace.putAttribute("radio_type", "3G");
                 break;
-            case _4G:
+            case TYPE_4G:
                 getProgramContentTrace.putAttribute("radio_type", "4G");
                 break;
-            case _5G:
+            case TYPE_5G:
                 getProgramContentTrace.putAttribute("radio_type", "5G");
                 break;
-            case WIFI:
+            case TYPE_WIFI:
                 getProgramContentTrace.putAttribute("radio_type", "WIFI");
                 break;
             default:
                 getProgramContentTrace.putAttribute("radio_type", "UNKNOWN");
         }
-        disposables.c(OpenArtsUtil.getInstance().getCurrentTime()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        disposables.add(OpenArtsUtil.getInstance().getCurrentTime()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
-                .subscribe(new ConsumerAction<Date>() {
+                .subscribe(new Consumer<Date>() {
                     @Override
                     public void accept(final Date currentDate) {
                         // If the collected check fails, it resumes with false. A failure of the
                         // package, recommendation or program request, after its single retry,
                         // fails the whole load.
-                        disposables.c(LiveDataHelper.requireNonNull(service)
+                        disposables.add(Preconditions.checkNotNull(service)
                                 .checkIsCollected(programId, "program")
                                 .onErrorResumeNext(new Single<Boolean>() {
                                     @Override
@@ -1625,12 +1626,12 @@ public class ProgramViewModel extends BaseViewModel {
                                         observer.onSuccess(false);
                                     }
                                 })
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .zipWith(LiveDataHelper.requireNonNull(service)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .zipWith(Preconditions.checkNotNull(service)
                                         .getPackageByProgramId(programId)
-                                        .subscribeOn(IoScheduler.io())
-                                        .observeOn(MainThreadScheduler.mainThread()), new BiFunction<Boolean, List<PackageDto>, ProgramStackItem>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()), new BiFunction<Boolean, List<PackageDto>, ProgramStackItem>() {
                                     @NonNull
                                     @Override
                                     public ProgramStackItem apply(@NonNull Boolean isCollected, @NonNull List<PackageDto> packageDtos) throws Exception {
@@ -1641,12 +1642,12 @@ public class ProgramViewModel extends BaseViewModel {
                                         return item;
                                     }
                                 })
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .zipWith(LiveDataHelper.requireNonNull(service)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .zipWith(Preconditions.checkNotNull(service)
                                         .getProgramRecommendList(programId)
-                                        .subscribeOn(IoScheduler.io())
-                                        .observeOn(MainThreadScheduler.mainThread()), new BiFunction<ProgramStackItem, ProgramRecommendListDto, ProgramStackItem>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()), new BiFunction<ProgramStackItem, ProgramRecommendListDto, ProgramStackItem>() {
                                     @NonNull
                                     @Override
                                     public ProgramStackItem apply(@NonNull ProgramStackItem programStackItem, @NonNull ProgramRecommendListDto programRecommendListDto) throws Exception {
@@ -1654,16 +1655,16 @@ public class ProgramViewModel extends BaseViewModel {
                                         return programStackItem;
                                     }
                                 })
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .zipWith(LiveDataHelper.requireNonNull(service)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .zipWith(Preconditions.checkNotNull(service)
                                         .getProgramWithoutLimit(programId)
                                         // retry the request once on failure
                                         .onErrorResumeNext(s ->
-                                                LiveDataHelper.requireNonNull(service)
+                                                Preconditions.checkNotNull(service)
                                                 .getProgramWithoutLimit(programId))
-                                        .subscribeOn(IoScheduler.io())
-                                        .observeOn(MainThreadScheduler.mainThread()), new BiFunction<ProgramStackItem, ProgramDto, ProgramStackItem>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()), new BiFunction<ProgramStackItem, ProgramDto, ProgramStackItem>() {
                                     @NonNull
                                     @Override
                                     public ProgramStackItem apply(@NonNull ProgramStackItem programStackItem, @NonNull ProgramDto programDto) throws Exception {
@@ -1671,15 +1672,15 @@ public class ProgramViewModel extends BaseViewModel {
                                         return programStackItem;
                                     }
                                 })
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .doOnSubscribe(new ConsumerAction<Disposable>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(new Consumer<Disposable>() {
                                     @Override
                                     public void accept(Disposable disposable) throws Exception {
                                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                                     }
                                 })
-                                .subscribe(new ConsumerAction<ProgramStackItem>() {
+                                .subscribe(new Consumer<ProgramStackItem>() {
                                     @Override
                                     public void accept(ProgramStackItem result) throws Exception {
                                         new StringBuilder().append("getProgramWithoutLimit: ").append(program);
@@ -1714,7 +1715,7 @@ public class ProgramViewModel extends BaseViewModel {
                                         program.setValue(result.programDto);
                                         getProgramContentTrace.stop();
                                     }
-                                }, new ConsumerAction<Throwable>() {
+                                }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
                                         if (throwable instanceof MaintainException) {
@@ -1731,7 +1732,7 @@ public class ProgramViewModel extends BaseViewModel {
                                 })
                         );
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                     }
@@ -1741,17 +1742,17 @@ public class ProgramViewModel extends BaseViewModel {
 
     public void getPurchaseRecaptchaAudio(final String questionKey, String questionValue) {
         new StringBuilder().append("getPurchaseRecaptchaAudio: ").append(questionKey);
-        disposables.c(LiveDataHelper.requireNonNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getPurchaseRecaptchaAudio(questionKey, questionValue)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
-                .subscribe(new ConsumerAction<ResponseBody>() {
+                .subscribe(new Consumer<ResponseBody>() {
                                @Override
                                public void accept(ResponseBody body) {
                                    // The success status is posted before the stream is opened. If
@@ -1769,7 +1770,7 @@ public class ProgramViewModel extends BaseViewModel {
                                    questionAudio.setValue(inputStreamToFile(application.getApplicationContext(),
                                            inputStream, "recaptcha_question"));
                                }
-                           }, new ConsumerAction<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) {
                                    if (throwable instanceof MaintainException) {
@@ -1789,23 +1790,23 @@ public class ProgramViewModel extends BaseViewModel {
 
     public void getPurchaseRecaptchaQuestion(String questionType) {
         new StringBuilder().append("getPurchaseRecaptchaQuestion: ").append(questionType);
-        disposables.c(LiveDataHelper.requireNonNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getPurchaseRecaptchaQuestion(questionType)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
-                .subscribe(new ConsumerAction<RecaptchaQuestionDto>() {
+                .subscribe(new Consumer<RecaptchaQuestionDto>() {
                     @Override
                     public void accept(RecaptchaQuestionDto result) {
                         dataStatus.setValue(DataStatus.DATA_STATUS_GET_PURCHASE_RECAPTCHA_QUESTION_SUCCESS);
                         question.setValue(result);
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (throwable instanceof MaintainException) {
@@ -1823,35 +1824,35 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public LiveData<File> getQuestionAudioLiveData() {
-        return LiveDataHelper.requireNonNull(questionAudio);
+        return Preconditions.checkNotNull(questionAudio);
     }
 
     public LiveData<RecaptchaQuestionDto> getQuestionLiveData() {
-        return LiveDataHelper.requireNonNull(question);
+        return Preconditions.checkNotNull(question);
     }
 
     public LiveData<ProgramRecommendListDto> getRecommendListLiveData() {
-        return LiveDataHelper.requireNonNull(recommendList);
+        return Preconditions.checkNotNull(recommendList);
     }
 
     public void getSeatPreviewInfo(String previewId) {
-        disposables.c(LiveDataHelper.requireNonNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getSeatPreviewInfo(previewId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
-                .subscribe(new ConsumerAction<SeatPreviewDto>() {
+                .subscribe(new Consumer<SeatPreviewDto>() {
                     @Override
                     public void accept(SeatPreviewDto result) {
                         dataStatus.setValue(DataStatus.DATA_STATUS_GET_SEAT_PREVIEW_SUCCESS);
                         seatPreview.setValue(result);
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (throwable instanceof MaintainException) {
@@ -1869,24 +1870,24 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public LiveData<SeatPreviewDto> getSeatPreviewLiveData() {
-        return LiveDataHelper.requireNonNull(seatPreview);
+        return Preconditions.checkNotNull(seatPreview);
     }
 
     /**
      * The result is posted before the status. isUpdate only picks which success status is posted.
      */
     public void getSeatStateInfo(String chartID, String eventID, final boolean isUpdate) {
-        disposables.c(LiveDataHelper.requireNonNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getSeatStatusByChartId(chartID, eventID)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
-                .subscribe(new ConsumerAction<ResultDto<List<SeatStateInfoDto>>>() {
+                .subscribe(new Consumer<ResultDto<List<SeatStateInfoDto>>>() {
                     @Override
                     public void accept(ResultDto<List<SeatStateInfoDto>> result) throws Exception {
                         seatStateInfo.setValue(result);
@@ -1896,7 +1897,7 @@ public class ProgramViewModel extends BaseViewModel {
                             dataStatus.setValue(DataStatus.DATA_STATUS_GET_SEAT_STATE_INFO_SUCCESS);
                         }
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (throwable instanceof MaintainException) {
@@ -1914,7 +1915,7 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public LiveData<ResultDto<List<SeatStateInfoDto>>> getSeatStateInfoLiveData() {
-        return LiveDataHelper.requireNonNull(seatStateInfo);
+        return Preconditions.checkNotNull(seatStateInfo);
     }
 
     public String getSectionColorJson(List<SectionDto> sectionList) throws UnsupportedEncodingException {
@@ -1933,7 +1934,7 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public LiveData<String> getShareContentLiveData() {
-        return LiveDataHelper.requireNonNull(shareContent);
+        return Preconditions.checkNotNull(shareContent);
     }
 
     public void getSvgHtml(String url) {
@@ -1964,22 +1965,22 @@ public class ProgramViewModel extends BaseViewModel {
                 /**** return converted html ****/
                 e.onSuccess(URLEncoder.encode(sb.toString(), "UTF-8").replace("+", "%20"));
             }
-        }).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
-                .subscribe(new ConsumerAction<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
                         svgUrl.setValue(result);
                         dataStatus.setValue(DataStatus.DATA_STATUS_GET_SVG_URL_SUCCESS);
 
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         // A failure posts only the fail status; no message goes to errorData.
@@ -1989,7 +1990,7 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public LiveData<String> getSvgUrlLiveData() {
-        return LiveDataHelper.requireNonNull(svgUrl);
+        return Preconditions.checkNotNull(svgUrl);
     }
 
     public int getTicketCount() {
@@ -2101,7 +2102,7 @@ public class ProgramViewModel extends BaseViewModel {
     public void logAddSeatToCart(List<SeatToAddDto> seatToAddDtoList, PromotionLogData promotionLogData, boolean shouldShowHidden) {
         if (seatToAddDtoList == null || seatToAddDtoList.isEmpty()) return;
 
-        List<AnalyticsLogger.Item> cartItems = Lists.newArrayList();
+        List<Bundle> cartItems = Lists.newArrayList();
         String organizer = "";
         // Takes the first info name of the first organizer entry whose type equals the literal and
         // that has info. Stays an empty string when none matches.
@@ -2134,7 +2135,7 @@ public class ProgramViewModel extends BaseViewModel {
     public void logAddToCart(List<AddItemDto> addItemDtoList, PromotionLogData promotionLogData, boolean shouldShowHidden) {
         if (addItemDtoList == null || addItemDtoList.isEmpty()) return;
 
-        List<AnalyticsLogger.Item> cartItems = Lists.newArrayList();
+        List<Bundle> cartItems = Lists.newArrayList();
         String organizer = "";
         for (OrganizersDto dto : getCurrentProgram().programOrganizers) {
             if (dto.type.equals("主辦單位") && !dto.info.isEmpty()) {
@@ -2184,17 +2185,17 @@ public class ProgramViewModel extends BaseViewModel {
         for (PricingPlanDto pricingPlanDto : planList) {
             if (pricingPlanDto.isNeedDisabilityVerification != null && pricingPlanDto.isNeedDisabilityVerification) {
                 multiplePlanItemList.add(new MultiplePlanItem(3, pricingPlanDto, false, selectCount, null));
-            } else if (!StringUtils.isEmpty(pricingPlanDto.couponCheckId) &&
+            } else if (!TextUtils.isEmpty(pricingPlanDto.couponCheckId) &&
                     (!pricingPlanDto.keepVerify || getVerifiedCouponDto(sectionId, pricingPlanDto.id) == null)) {
                 // A coupon plan is treated as pending unless it has keepVerify and a coupon is
                 // already stored for this section and plan. Without keepVerify, it is pending on
                 // every call.
                 multiplePlanItemList.add(new MultiplePlanItem(2, pricingPlanDto, false, selectCount, null));
-            } else if (!StringUtils.isEmpty(pricingPlanDto.agentCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.agentCheckId)) {
+            } else if (!TextUtils.isEmpty(pricingPlanDto.agentCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.agentCheckId)) {
                 // An agent or membership check is cleared once its check id is in
                 // verifiedMemberCheckIdList. The agent id is tested before the membership id.
                 multiplePlanItemList.add(new MultiplePlanItem(1, pricingPlanDto, false, selectCount, null));
-            } else if (!StringUtils.isEmpty(pricingPlanDto.membershipCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.membershipCheckId)) {
+            } else if (!TextUtils.isEmpty(pricingPlanDto.membershipCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.membershipCheckId)) {
                 multiplePlanItemList.add(new MultiplePlanItem(1, pricingPlanDto, false, selectCount, null));
             } else {
                 // Reached only when no check on this plan is pending.
@@ -2211,19 +2212,19 @@ public class ProgramViewModel extends BaseViewModel {
      * arrives.
      */
     public void reloadProgram(final boolean shouldShowHidden) {
-        disposables.c(OpenArtsUtil.getInstance().getCurrentTime()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        disposables.add(OpenArtsUtil.getInstance().getCurrentTime()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
-                .subscribe(new ConsumerAction<Date>() {
+                .subscribe(new Consumer<Date>() {
                     @Override
                     public void accept(final Date currentDate) {
-                        disposables.c(LiveDataHelper.requireNonNull(service)
+                        disposables.add(Preconditions.checkNotNull(service)
                                 .checkIsCollected(getCurrentProgram().id, "program")
                                 .onErrorResumeNext(new Single<Boolean>() {
                                     @Override
@@ -2231,12 +2232,12 @@ public class ProgramViewModel extends BaseViewModel {
                                         observer.onSuccess(false);
                                     }
                                 })
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .zipWith(LiveDataHelper.requireNonNull(service)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .zipWith(Preconditions.checkNotNull(service)
                                         .getPackageByProgramId(getCurrentProgram().id)
-                                        .subscribeOn(IoScheduler.io())
-                                        .observeOn(MainThreadScheduler.mainThread()), new BiFunction<Boolean, List<PackageDto>, ProgramStackItem>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()), new BiFunction<Boolean, List<PackageDto>, ProgramStackItem>() {
                                     @NonNull
                                     @Override
                                     public ProgramStackItem apply(@NonNull Boolean isCollected, @NonNull List<PackageDto> packageDtos) throws Exception {
@@ -2250,12 +2251,12 @@ public class ProgramViewModel extends BaseViewModel {
                                         return item;
                                     }
                                 })
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .zipWith(LiveDataHelper.requireNonNull(service)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .zipWith(Preconditions.checkNotNull(service)
                                         .getProgramRecommendList(getCurrentProgram().id)
-                                        .subscribeOn(IoScheduler.io())
-                                        .observeOn(MainThreadScheduler.mainThread()), new BiFunction<ProgramStackItem, ProgramRecommendListDto, ProgramStackItem>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()), new BiFunction<ProgramStackItem, ProgramRecommendListDto, ProgramStackItem>() {
                                     @NonNull
                                     @Override
                                     public ProgramStackItem apply(@NonNull ProgramStackItem programStackItem, @NonNull ProgramRecommendListDto programRecommendListDto) throws Exception {
@@ -2263,12 +2264,12 @@ public class ProgramViewModel extends BaseViewModel {
                                         return programStackItem;
                                     }
                                 })
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .zipWith(LiveDataHelper.requireNonNull(service)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .zipWith(Preconditions.checkNotNull(service)
                                         .getProgramById(getCurrentProgram().id, null, null)
-                                        .subscribeOn(IoScheduler.io())
-                                        .observeOn(MainThreadScheduler.mainThread()), new BiFunction<ProgramStackItem, ProgramDto, ProgramStackItem>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()), new BiFunction<ProgramStackItem, ProgramDto, ProgramStackItem>() {
                                     @NonNull
                                     @Override
                                     public ProgramStackItem apply(@NonNull ProgramStackItem programStackItem, @NonNull ProgramDto programDto) throws Exception {
@@ -2276,15 +2277,15 @@ public class ProgramViewModel extends BaseViewModel {
                                         return programStackItem;
                                     }
                                 })
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .doOnSubscribe(new ConsumerAction<Disposable>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(new Consumer<Disposable>() {
                                     @Override
                                     public void accept(Disposable disposable) throws Exception {
                                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                                     }
                                 })
-                                .subscribe(new ConsumerAction<ProgramStackItem>() {
+                                .subscribe(new Consumer<ProgramStackItem>() {
                                     @Override
                                     public void accept(ProgramStackItem result) throws Exception {
                                         new StringBuilder().append("reloadProgram: ").append(program);
@@ -2309,7 +2310,7 @@ public class ProgramViewModel extends BaseViewModel {
                                         dataStatus.setValue(DataStatus.DATA_STATUS_RELOAD_PROGRAM_SUCCESS);
                                         getProgramContentTrace.stop();
                                     }
-                                }, new ConsumerAction<Throwable>() {
+                                }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
                                         if (throwable instanceof MaintainException) {
@@ -2326,7 +2327,7 @@ public class ProgramViewModel extends BaseViewModel {
                                 })
                         );
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                     }
@@ -2542,22 +2543,22 @@ public class ProgramViewModel extends BaseViewModel {
 
     public void shareProgram(String programId) {
         new StringBuilder().append("shareProgram: ").append(programId);
-        disposables.c(LiveDataHelper.requireNonNull(service).shareProgram(programId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        disposables.add(Preconditions.checkNotNull(service).shareProgram(programId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
-                .subscribe(new ConsumerAction<ShareDto>() {
+                .subscribe(new Consumer<ShareDto>() {
                     @Override
                     public void accept(ShareDto result) {
                         dataStatus.setValue(DataStatus.DATA_STATUS_GET_PROGRAM_SHARE_PROGRAM_SUCCESS);
                         shareContent.setValue(result.link);
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (throwable instanceof MaintainException) {
@@ -2575,16 +2576,16 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public void test() {
-        disposables.c(LiveDataHelper.requireNonNull(service).testApi()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        disposables.add(Preconditions.checkNotNull(service).testApi()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
-                .subscribe(() -> dataStatus.setValue(DataStatus.DATA_STATUS_TEST_SUCCESS), new ConsumerAction<Throwable>() {
+                .subscribe(() -> dataStatus.setValue(DataStatus.DATA_STATUS_TEST_SUCCESS), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (throwable instanceof MaintainException) {
@@ -2607,16 +2608,16 @@ public class ProgramViewModel extends BaseViewModel {
      */
     public void verifyCoupon(CouponVerifyDto couponVerifyDto, String planName, String planId, boolean shouldShowHidden) {
         new StringBuilder().append("verifyCoupon: ").append(planName);
-        disposables.c(LiveDataHelper.requireNonNull(service).verifyCoupon(couponVerifyDto, planName)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        disposables.add(Preconditions.checkNotNull(service).verifyCoupon(couponVerifyDto, planName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
-                .subscribe(new ConsumerAction<CouponVerifyResultDto>() {
+                .subscribe(new Consumer<CouponVerifyResultDto>() {
                     @Override
                     public void accept(CouponVerifyResultDto result) {
                         // The result is posted before the status, so a status observer can read
@@ -2646,7 +2647,7 @@ public class ProgramViewModel extends BaseViewModel {
                             dataStatus.setValue(DataStatus.DATA_STATUS_VERIFY_COUPON_FAIL);
                         }
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (throwable instanceof MaintainException) {
@@ -2670,16 +2671,16 @@ public class ProgramViewModel extends BaseViewModel {
      */
     public void verifySeatCoupon(CouponVerifyDto couponVerifyDto, String planName, String sectionId, String seatId, String planId, boolean shouldShowHidden) {
         new StringBuilder().append("verifyCoupon: ").append(planName);
-        disposables.c(LiveDataHelper.requireNonNull(service).verifyCoupon(couponVerifyDto, planName)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction<Disposable>() {
+        disposables.add(Preconditions.checkNotNull(service).verifyCoupon(couponVerifyDto, planName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
-                .subscribe(new ConsumerAction<CouponVerifyResultDto>() {
+                .subscribe(new Consumer<CouponVerifyResultDto>() {
                     @Override
                     public void accept(CouponVerifyResultDto result) {
                         // The result is posted before the status, so a status observer can read
@@ -2712,7 +2713,7 @@ public class ProgramViewModel extends BaseViewModel {
                             dataStatus.setValue(DataStatus.DATA_STATUS_VERIFY_COUPON_FAIL);
                         }
                     }
-                }, new ConsumerAction<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (throwable instanceof MaintainException) {

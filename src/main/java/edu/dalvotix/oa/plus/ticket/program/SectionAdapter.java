@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.program;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -50,7 +50,7 @@ public class SectionAdapter extends BaseQuickAdapter<SectionDto, BaseViewHolder>
         holder.setText(ResourceIds.id.remainCount, String.format(mContext.getResources().getString(ResourceIds.string.program_remain), item.quantity.remainingQuantity));
         holder.getView(ResourceIds.id.background).setSelected(item.selected);
 
-        holder.setGone(ResourceIds.id.notice, StringUtils.isNotEmpty(item.description) ? false : true); 
+        holder.setGone(ResourceIds.id.notice, !TextUtils.isEmpty(item.description) ? false : true); 
         holder.setText(ResourceIds.id.notice, item.description);
 
         // The flag is false by default and is only turned on through showSectionColor(boolean).

@@ -24,7 +24,7 @@ public class FilterCategoryTagGroupAdapter extends BaseSectionQuickAdapter<Categ
     /**
      * One Section per header in data, in header order, each holding that header's visible options.
      */
-    public List<Section> sections = Lists.g();
+    public List<Section> sections = Lists.newArrayList();
 
     public FilterCategoryTagGroupAdapter(List<CategorySection> serverData, List<CategorySection> data, FilterCategoryTagGroupAdapterListener listener) {
         // The base adapter shows serverData, while selection state lives in the sections built
@@ -125,7 +125,7 @@ public class FilterCategoryTagGroupAdapter extends BaseSectionQuickAdapter<Categ
     public List<CategorySection> getData() {
         // Returns a new list of the selected options in section order, not the rows shown. It is
         // empty when nothing is selected.
-        List<CategorySection> selected = Lists.g();
+        List<CategorySection> selected = Lists.newArrayList();
         for (Section section : sections) {
             for (CategorySection subType : section.options) {
                 if (subType.t.selected) {
@@ -144,7 +144,7 @@ public class FilterCategoryTagGroupAdapter extends BaseSectionQuickAdapter<Categ
 
         public Section(CategorySection section) {
             this.section = section;
-            this.options = Lists.g();
+            this.options = Lists.newArrayList();
         }
 
         public Section addOptions(CategorySection option) {
@@ -159,7 +159,7 @@ public class FilterCategoryTagGroupAdapter extends BaseSectionQuickAdapter<Categ
 
         public Section setTagGroupView(TagGroup tagGroup) {
             this.tagGroup = tagGroup;
-            List<String> tags = Lists.g();
+            List<String> tags = Lists.newArrayList();
             for (CategorySection option : options) {
                 tags.add(option.t.name);
             }

@@ -21,7 +21,7 @@ import java.util.List;
 public class FilterLocationTagGroupAdapter extends BaseSectionQuickAdapter<LocationSection, BaseViewHolder> {
 
     private FilterLocationTagGroupAdapterListener listener;
-    private List<Section> mSections = Lists.g();
+    private List<Section> mSections = Lists.newArrayList();
 
     /**
      * The base adapter shows serverData, while selection state lives in the sections parsed from
@@ -119,7 +119,7 @@ public class FilterLocationTagGroupAdapter extends BaseSectionQuickAdapter<Locat
     public List<LocationSection> getData() {
         // Returns a new list of the selected cities in section order, not the rows shown. It is
         // empty when nothing is selected.
-        List<LocationSection> selected = Lists.g();
+        List<LocationSection> selected = Lists.newArrayList();
         for (Section section : mSections) {
             for (LocationSection categorySection : section.mOpts) {
                 if (categorySection.t.selected) {
@@ -138,7 +138,7 @@ public class FilterLocationTagGroupAdapter extends BaseSectionQuickAdapter<Locat
 
         public Section(LocationSection section) {
             this.mSection = section;
-            this.mOpts = Lists.g();
+            this.mOpts = Lists.newArrayList();
         }
 
         public Section addOpts(LocationSection opt) {
@@ -153,7 +153,7 @@ public class FilterLocationTagGroupAdapter extends BaseSectionQuickAdapter<Locat
 
         public Section setTagGroupView(TagGroup tagGroup) {
             this.mTG = tagGroup;
-            List<String> tags = Lists.g();
+            List<String> tags = Lists.newArrayList();
             for (LocationSection locationSection : mOpts) {
                 tags.add(locationSection.t.name);
             }

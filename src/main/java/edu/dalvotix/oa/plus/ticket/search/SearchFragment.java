@@ -1,14 +1,19 @@
 package edu.dalvotix.oa.plus.ticket.search;
 
-import text.StringUtils;
+import android.app.Activity;
+import android.location.Location;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import android.text.TextUtils;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.RunnableAction;
+import io.reactivex.functions.Action;
 
-import reactive.Observable;
+import io.reactivex.Completable;
 
-import transformer.BannerPageTransformer;
+import com.ocnyang.pagetransformerhelp.transformer.ZoomOutPageTransformer;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -55,8 +60,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.collect.Lists;
 import com.ocnyang.pagetransformerhelp.BannerViewPager;
-import com.ocnyang.pagetransformerhelp.b_2;
-import com.ocnyang.pagetransformerhelp.d_2;
+import com.ocnyang.pagetransformerhelp.BannerItemBean;
+import com.ocnyang.pagetransformerhelp.ImageLoaderInterface;
 import com.savvi.rangedatepicker.CalendarPickerView;
 
 import edu.dalvotix.oa.plus.ticket.GlideApp;
@@ -370,7 +375,7 @@ public class SearchFragment extends BaseCartFragment {
                                 SearchFragment.this.dialog.dismiss();
                             }
 
-                            SearchFragment.this.dialog = new MaterialDialog.Builder(mContext).g(getResources().getString(R.string.common_error_item_not_found)).q(R.string.common_confirm).a();
+                            SearchFragment.this.dialog = new MaterialDialog.Builder(mContext).content(getResources().getString(R.string.common_error_item_not_found)).positiveText(R.string.common_confirm).build();
                             SearchFragment.this.dialog.show();
                             break;
                         default:
@@ -910,7 +915,7 @@ public class SearchFragment extends BaseCartFragment {
                         viewModel.searchProgramByOffset(binding.searchInput.getText().toString(), 0, currentCities, currentCategories, getInvisibleCategories(), Lists.newArrayList(), currentTimeRange, OrderRule.HOT.value, currentLocation);
                         currentOrderRule = OrderRule.HOT;
                         initOrderByCategory = false;
-                        binding.orderTabLayout.A(1).n();
+                        binding.orderTabLayout.getTabAt(1).select();
                     } else {
                         category = -1;
                         viewModel.searchProgramByOffset(binding.searchInput.getText().toString(), 0, currentCities, currentCategories, getInvisibleCategories(), Lists.newArrayList(), currentTimeRange, OrderRule.START_TIME.value, currentLocation);
@@ -918,7 +923,7 @@ public class SearchFragment extends BaseCartFragment {
                         // The flag is set before the tab at index 2 is selected. If the tab
                         // listener fires for that selection, it returns without searching.
                         initOrderByCategory = true;
-                        binding.orderTabLayout.A(2).n();
+                        binding.orderTabLayout.getTabAt(2).select();
                         binding.category.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.search_filter_dropdown, 0);
                         binding.category.setChecked(false);
                     }
@@ -1110,10 +1115,10 @@ public class SearchFragment extends BaseCartFragment {
         this.viewModel.getCategoryList();
         // With no category preset and no key, the input gets focus and the keyboard opens. binding
         // is set only in onCreateView, which is why it is checked for null here.
-        Observable.complete().observeOn(MainThreadScheduler.mainThread()).subscribe(new RunnableAction() {
+        Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
             @Override
             public void run() throws Exception {
-                if (SearchFragmentArgs.fromBundle(SearchFragment.this.getArguments()).getCategoryType() == -1 && StringUtils.isEmpty(SearchFragmentArgs.fromBundle(SearchFragment.this.getArguments()).getKey()) && binding != null && binding.searchInput != null) {
+                if (SearchFragmentArgs.fromBundle(SearchFragment.this.getArguments()).getCategoryType() == -1 && TextUtils.isEmpty(SearchFragmentArgs.fromBundle(SearchFragment.this.getArguments()).getKey()) && binding != null && binding.searchInput != null) {
                     binding.searchInput.requestFocus();
                     // "input_method" is Context.INPUT_METHOD_SERVICE, and flag 1 is
                     // InputMethodManager.SHOW_IMPLICIT.
@@ -1415,7 +1420,7 @@ public class SearchFragment extends BaseCartFragment {
                     @Override
                     public void signInSuccess(String s) {
                         if (SearchFragment.this.isAdded() && SearchFragment.this.getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
-                            CartFragmentArgs cartFragmentArgs = (new CartFragmentArgs.Builder((String) null, (String) null)).build();
+                            CartFragmentArgs cartFragmentArgs = (new CartFragmentArgs.Builder(null, null)).build();
                             SearchFragment.this.getNavController().navigate(R.id.action_searchFragment_to_cartFragment, cartFragmentArgs.toBundle());
                         }
                     }
@@ -1424,7 +1429,7 @@ public class SearchFragment extends BaseCartFragment {
                     public void signInFail(Exception exception) {
                         if (SearchFragment.this.isAdded() && SearchFragment.this.getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
                             SearchFragment.this.dismissBusyMask();
-                            AuthFragmentArgs authFragmentArgs = (new AuthFragmentArgs.Builder(1, 4, (String) null)).build();
+                            AuthFragmentArgs authFragmentArgs = (new AuthFragmentArgs.Builder(1, 4, null)).build();
                             SearchFragment.this.getNavController().navigate(R.id.action_searchFragment_to_authFragment, authFragmentArgs.toBundle());
                         }
                     }
@@ -1450,7 +1455,7 @@ public class SearchFragment extends BaseCartFragment {
                     @Override
                     public void signInSuccess(String s) {
                         if (SearchFragment.this.isAdded() && SearchFragment.this.getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
-                            CartFragmentArgs cartFragmentArgs = (new CartFragmentArgs.Builder((String) null, (String) null)).build();
+                            CartFragmentArgs cartFragmentArgs = (new CartFragmentArgs.Builder(null, null)).build();
                             SearchFragment.this.getNavController().navigate(R.id.action_searchFragment_to_cartFragment, cartFragmentArgs.toBundle());
                         }
                     }
@@ -1459,7 +1464,7 @@ public class SearchFragment extends BaseCartFragment {
                     public void signInFail(Exception exception) {
                         if (SearchFragment.this.isAdded() && SearchFragment.this.getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
                             SearchFragment.this.dismissBusyMask();
-                            AuthFragmentArgs authFragmentArgs = (new AuthFragmentArgs.Builder(1, 4, (String) null)).build();
+                            AuthFragmentArgs authFragmentArgs = (new AuthFragmentArgs.Builder(1, 4, null)).build();
                             SearchFragment.this.getNavController().navigate(R.id.action_searchFragment_to_authFragment, authFragmentArgs.toBundle());
                         }
                     }
@@ -1486,7 +1491,7 @@ public class SearchFragment extends BaseCartFragment {
         });
         // An initial key from the arguments is searched once. searchTarget is cleared so that
         // recreating the view does not repeat the search.
-        if (!StringUtils.isEmpty(this.searchTarget)) {
+        if (!TextUtils.isEmpty(this.searchTarget)) {
             this.binding.searchInput.setText(this.searchTarget);
             this.binding.searchInput.setSelection(this.searchTarget.length());
             this.resetOrderRule();
@@ -1512,18 +1517,18 @@ public class SearchFragment extends BaseCartFragment {
         if (adList.size() > 1) {
             this.binding.banner.setVisibility(View.VISIBLE);
             this.binding.singleAdView.setVisibility(View.GONE);
-            List<b_2> bannerItems = Lists.newArrayList();
+            List<BannerItemBean> bannerItems = Lists.newArrayList();
 
             for (AdDto ad : adList) {
-                bannerItems.add(new b_2(ad.imageUrl));
+                bannerItems.add(new BannerItemBean(ad.imageUrl));
             }
 
-            this.binding.banner.n(bannerItems, new d_2() {
+            this.binding.banner.setData(bannerItems, new ImageLoaderInterface() {
                 @Override
                 public void displayImage(Context context, Object path, ImageView imageView) {
                     GlideApp.with(context).load(path).into(imageView);
                 }
-            }).r(new BannerPageTransformer()).m(adList.size() > 1).p(false).o(2500).q(new BannerViewPager.c_2() {
+            }).setPageTransformer(new ZoomOutPageTransformer()).setAutoPlay(adList.size() > 1).setShowIndicator(false).setDelayedTime(2500).setOnBannerClickListener(new BannerViewPager.OnClickBannerListener() {
                 @Override
                 public void OnClickLister(View view, int position) {
                     String currentPage;
@@ -1697,7 +1702,7 @@ public class SearchFragment extends BaseCartFragment {
             viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(), Lists.newArrayList(), currentTimeRange, currentOrderRule.value, currentLocation);
             // Highlighting is turned off when the keyword is empty. Only the program adapter is
             // told here.
-            if (enableHighLight && StringUtils.isEmpty(binding.searchInput.getText().toString())) {
+            if (enableHighLight && TextUtils.isEmpty(binding.searchInput.getText().toString())) {
                 enableHighLight = false;
                 searchListAdapter.setEnableHeightLight(enableHighLight);
             }
@@ -1914,7 +1919,7 @@ public class SearchFragment extends BaseCartFragment {
                 this.binding.searchRecommendLayout.setVisibility(View.GONE);
                 this.binding.searchResultLayout.setVisibility(View.VISIBLE);
                 this.binding.suggestList.setVisibility(View.GONE);
-                this.binding.highlightSwitch.setVisibility(StringUtils.isEmpty(this.binding.searchInput.getText().toString()) ? View.GONE : View.VISIBLE);
+                this.binding.highlightSwitch.setVisibility(TextUtils.isEmpty(this.binding.searchInput.getText().toString()) ? View.GONE : View.VISIBLE);
                 this.showFilterView(null);
                 return;
             case RECOMMEND:
@@ -2132,9 +2137,9 @@ public class SearchFragment extends BaseCartFragment {
         this.currentOrderRule = OrderRule.DEFAULT;
 
         for (int i = 0; i < this.binding.orderTabLayout.getTabCount(); ++i) {
-            TabLayout.Tab tab = this.binding.orderTabLayout.A(i);
-            if (tab.j() == this.currentOrderRule) {
-                tab.n();
+            TabLayout.Tab tab = this.binding.orderTabLayout.getTabAt(i);
+            if (tab.getTag() == this.currentOrderRule) {
+                tab.select();
                 break;
             }
         }
@@ -2262,11 +2267,11 @@ public class SearchFragment extends BaseCartFragment {
         this.datePicker = (CalendarPickerView) this.datePickerView.findViewById(R.id.datePicker);
         // Month titles use "yyyy/MM" in the device locale, selection is by range, and weekday
         // names come from R.array.calendar_short_weekdays.
-        CalendarPickerView.FluentInitializer piker = this.datePicker.L(
-                (new DateTime(DateTimeZone.forID("Asia/Shanghai"))).j(), (new DateTime(DateTimeZone.forID("Asia/Shanghai"))).N(1).j(), new SimpleDateFormat("yyyy/MM", Locale.getDefault())).a(CalendarPickerView.SelectionMode.RANGE).b(this.getResources().getStringArray(R.array.calendar_short_weekdays));
+        CalendarPickerView.FluentInitializer piker = this.datePicker.init(
+                (new DateTime(DateTimeZone.forID("Asia/Shanghai"))).toDate(), (new DateTime(DateTimeZone.forID("Asia/Shanghai"))).plusYears(1).toDate(), new SimpleDateFormat("yyyy/MM", Locale.getDefault())).inMode(CalendarPickerView.SelectionMode.RANGE).setShortWeekdays(this.getResources().getStringArray(R.array.calendar_short_weekdays));
         // Restores the first and last day of the last custom range.
         if (this.selectedDates != null) {
-            piker.d(this.selectedDates);
+            piker.withSelectedDates(this.selectedDates);
         }
 
         this.updateFilterDate();
@@ -2286,7 +2291,7 @@ public class SearchFragment extends BaseCartFragment {
         dateRangeOptionLayout.setOnTagClickListener(new TagGroup.OnTagClickListener() {
             @Override
             public void onTagClick(TagGroup.TagView tagView) {
-                datePicker.E();
+                datePicker.clearSelectedDates();
                 datePickerView.findViewById(R.id.datePicker).setSelected(false);
 
                 for (int i = 0; i < dateOptions.size(); i++) {
@@ -2338,23 +2343,23 @@ public class SearchFragment extends BaseCartFragment {
                 currentDateRange = DateRangeFilter.CLEAR;
                 duration = getString(dateRangeOptions[currentDateRange.ordinal()]);
             } else if (dateOptions.get(DateRangeFilter.TODAY.ordinal()).isSelected()) {
-                DateTime fromTime = (new DateTime(DateTimeZone.forID("Asia/Shanghai"))).Q(0).S(0).T(0);
-                DateTime toTime = fromTime.Q(23).S(59).T(59);
-                currentTimeRange = toTime != null ? new TimeRangeDto(fromTime.j().getTime(), toTime.j().getTime()) : null;
+                DateTime fromTime = (new DateTime(DateTimeZone.forID("Asia/Shanghai"))).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0);
+                DateTime toTime = fromTime.withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59);
+                currentTimeRange = toTime != null ? new TimeRangeDto(fromTime.toDate().getTime(), toTime.toDate().getTime()) : null;
                 currentDateRange = DateRangeFilter.TODAY;
                 duration = getString(dateRangeOptions[currentDateRange.ordinal()]);
                 currentSearchType = SearchAllTypeResultDto.SearchType.PROGRAM_PRODUCT;
             } else if (dateOptions.get(DateRangeFilter.SEVEN_DAYS.ordinal()).isSelected()) {
-                DateTime fromTime = (new DateTime(DateTimeZone.forID("Asia/Shanghai"))).Q(0).S(0).T(0);
-                DateTime toTime = fromTime.J(6).Q(23).S(59).T(0);
-                currentTimeRange = toTime != null ? new TimeRangeDto(fromTime.j().getTime(), toTime.j().getTime()) : null;
+                DateTime fromTime = (new DateTime(DateTimeZone.forID("Asia/Shanghai"))).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0);
+                DateTime toTime = fromTime.plusDays(6).withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(0);
+                currentTimeRange = toTime != null ? new TimeRangeDto(fromTime.toDate().getTime(), toTime.toDate().getTime()) : null;
                 currentDateRange = DateRangeFilter.SEVEN_DAYS;
                 duration = getString(dateRangeOptions[currentDateRange.ordinal()]);
                 currentSearchType = SearchAllTypeResultDto.SearchType.PROGRAM_PRODUCT;
             } else if (dateOptions.get(DateRangeFilter.THIRTY_DAYS.ordinal()).isSelected()) {
-                DateTime fromTime = (new DateTime(DateTimeZone.forID("Asia/Shanghai"))).Q(0).S(0);
-                DateTime toTime = fromTime.J(29).Q(23).S(59).T(0);
-                currentTimeRange = toTime != null ? new TimeRangeDto(fromTime.j().getTime(), toTime.j().getTime()) : null;
+                DateTime fromTime = (new DateTime(DateTimeZone.forID("Asia/Shanghai"))).withHourOfDay(0).withMinuteOfHour(0);
+                DateTime toTime = fromTime.plusDays(29).withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(0);
+                currentTimeRange = toTime != null ? new TimeRangeDto(fromTime.toDate().getTime(), toTime.toDate().getTime()) : null;
                 currentDateRange = DateRangeFilter.THIRTY_DAYS;
                 duration = getString(dateRangeOptions[currentDateRange.ordinal()]);
                 currentSearchType = SearchAllTypeResultDto.SearchType.PROGRAM_PRODUCT;
@@ -2371,13 +2376,13 @@ public class SearchFragment extends BaseCartFragment {
                 List<Date> pickedDates = datePicker.getSelectedDates();
                 DateTime fromTime = new DateTime(pickedDates.get(0), DateTimeZone.forID("Asia/Shanghai"));
                 // extend to the end of the last selected day
-                DateTime toTime = new DateTime(datePicker.getSelectedDates().get(datePicker.getSelectedDates().size() - 1), DateTimeZone.forID("Asia/Shanghai")).J(1).F(1);
+                DateTime toTime = new DateTime(datePicker.getSelectedDates().get(datePicker.getSelectedDates().size() - 1), DateTimeZone.forID("Asia/Shanghai")).plusDays(1).minusMillis(1);
                 // Only the two end dates are kept, which is enough for the calendar to show the
                 // range again.
                 selectedDates = Lists.newArrayList();
                 selectedDates.add(datePicker.getSelectedDates().get(0));
                 selectedDates.add(datePicker.getSelectedDates().get(datePicker.getSelectedDates().size() - 1));
-                currentTimeRange = toTime != null ? new TimeRangeDto(fromTime.j().getTime(), toTime.j().getTime()) : null;
+                currentTimeRange = toTime != null ? new TimeRangeDto(fromTime.toDate().getTime(), toTime.toDate().getTime()) : null;
                 currentDateRange = DateRangeFilter.DATE_PIKER;
                 // The duration text takes seconds, hence the division by 1000; for example,
                 // 1700000000000 ms becomes 1700000000 s.
@@ -2391,7 +2396,7 @@ public class SearchFragment extends BaseCartFragment {
             binding.searchList.setVisibility(View.INVISIBLE);
             searchListAdapter.setNewData(Lists.newArrayList());
             viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(), Lists.newArrayList(), currentTimeRange, currentOrderRule.value, currentLocation);
-            if (enableHighLight && StringUtils.isEmpty(binding.searchInput.getText().toString())) {
+            if (enableHighLight && TextUtils.isEmpty(binding.searchInput.getText().toString())) {
                 enableHighLight = false;
                 searchListAdapter.setEnableHeightLight(enableHighLight);
             }
@@ -2437,7 +2442,7 @@ public class SearchFragment extends BaseCartFragment {
             resetOrderRule();
             searchListAdapter.setNewData(Lists.newArrayList());
             viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(), Lists.newArrayList(), currentTimeRange, currentOrderRule.value, currentLocation);
-            if (enableHighLight && StringUtils.isEmpty(binding.searchInput.getText().toString())) {
+            if (enableHighLight && TextUtils.isEmpty(binding.searchInput.getText().toString())) {
                 enableHighLight = false;
                 searchListAdapter.setEnableHeightLight(enableHighLight);
             }
@@ -2547,37 +2552,14 @@ public class SearchFragment extends BaseCartFragment {
      */
     private void initOptionTabs() {
         this.binding.orderTabLayout.setTabMode(0);
-        this.binding.orderTabLayout.i(this.initOptionTab(OrderRule.DEFAULT));
-        this.binding.orderTabLayout.i(this.initOptionTab(OrderRule.HOT));
-        this.binding.orderTabLayout.i(this.initOptionTab(OrderRule.START_TIME));
-        this.binding.orderTabLayout.i(this.initOptionTab(OrderRule.ON_SALE_TIME));
-        this.binding.orderTabLayout.i(this.initOptionTab(OrderRule.POSITION));
+        this.binding.orderTabLayout.addTab(this.initOptionTab(OrderRule.DEFAULT));
+        this.binding.orderTabLayout.addTab(this.initOptionTab(OrderRule.HOT));
+        this.binding.orderTabLayout.addTab(this.initOptionTab(OrderRule.START_TIME));
+        this.binding.orderTabLayout.addTab(this.initOptionTab(OrderRule.ON_SALE_TIME));
+        this.binding.orderTabLayout.addTab(this.initOptionTab(OrderRule.POSITION));
 
         this.binding.orderTabLayout.setTabMode(this.binding.orderTabLayout.getTabCount() <= 4 ? 1 : 0);
-        this.binding.orderTabLayout.g(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                // the tab selected together with a category preset has already been searched
-                if (initOrderByCategory) {
-                    initOrderByCategory = false;
-                    return;
-                }
-                // A newly chosen order reruns the filtered search from offset 0 with an emptied
-                // list.
-                currentOrderRule = (OrderRule) tab.j();
-                binding.searchList.setVisibility(View.INVISIBLE);
-                searchListAdapter.setNewData(Lists.newArrayList());
-                viewModel.searchProgramByOffset(binding.searchInput.getText().toString(), 0, currentCities, currentCategories, getInvisibleCategories(), Lists.newArrayList(), currentTimeRange, currentOrderRule.value, currentLocation);
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-            }
-        });
+        this.binding.orderTabLayout.addOnTabSelectedListener(new SearchOrderTabListener(this));
     }
 
     /**
@@ -2585,10 +2567,10 @@ public class SearchFragment extends BaseCartFragment {
      */
     private TabLayout.Tab initOptionTab(OrderRule orderRuleDefault) {
         List<String> tranlanated = Lists.newArrayList(this.mContext.getResources().getStringArray(R.array.search_order_rule_option));
-        TabLayout.Tab tab = this.binding.orderTabLayout.D();
-        tab.o(tranlanated.get(orderRuleDefault.ordinal()));
-        tab.r(tranlanated.get(orderRuleDefault.ordinal()));
-        tab.q(orderRuleDefault);
+        TabLayout.Tab tab = this.binding.orderTabLayout.newTab();
+        tab.setContentDescription(tranlanated.get(orderRuleDefault.ordinal()));
+        tab.setText(tranlanated.get(orderRuleDefault.ordinal()));
+        tab.setTag(orderRuleDefault);
         return tab;
     }
 
@@ -2602,7 +2584,7 @@ public class SearchFragment extends BaseCartFragment {
             case TODAY:
             case SEVEN_DAYS:
             case THIRTY_DAYS:
-                this.datePicker.E();
+                this.datePicker.clearSelectedDates();
                 this.resetDatePickerView();
                 this.dateOptions.get(filter.ordinal()).setSelected(true);
                 this.dateOptions.get(filter.ordinal()).setChecked(true);
@@ -2697,7 +2679,7 @@ public class SearchFragment extends BaseCartFragment {
         }
         switch (this.currentSearchType) {
             case PROGRAM_PRODUCT:
-                this.binding.clearSearch.setVisibility(!StringUtils.isEmpty(this.binding.searchInput.getText().toString()) ? View.VISIBLE : View.GONE);
+                this.binding.clearSearch.setVisibility(!TextUtils.isEmpty(this.binding.searchInput.getText().toString()) ? View.VISIBLE : View.GONE);
                 this.searchListAdapter.setNewData(this.currentProgramProductListData.data);
                 this.binding.searchList.setVisibility(View.VISIBLE);
                 this.binding.searchList.setAdapter(this.searchListAdapter);
@@ -2716,19 +2698,19 @@ public class SearchFragment extends BaseCartFragment {
                 // through to default and no tab is selected for it.
                 switch (this.currentOrderRule) {
                     case DEFAULT:
-                        this.binding.orderTabLayout.A(0).n();
+                        this.binding.orderTabLayout.getTabAt(0).select();
                         break;
                     case HOT:
-                        this.binding.orderTabLayout.A(1).n();
+                        this.binding.orderTabLayout.getTabAt(1).select();
                         break;
                     case START_TIME:
-                        this.binding.orderTabLayout.A(2).n();
+                        this.binding.orderTabLayout.getTabAt(2).select();
                         break;
                     case ON_SALE_TIME:
-                        this.binding.orderTabLayout.A(3).n();
+                        this.binding.orderTabLayout.getTabAt(3).select();
                         break;
                     case POSITION:
-                        this.binding.orderTabLayout.A(4).n();
+                        this.binding.orderTabLayout.getTabAt(4).select();
                         break;
                     default:
                         break;
@@ -2737,7 +2719,7 @@ public class SearchFragment extends BaseCartFragment {
                 this.setSearchMode(SearchMode.RESULT);
                 break;
             case PACKAGE:
-                this.binding.clearSearch.setVisibility(!StringUtils.isEmpty(this.binding.searchInput.getText().toString()) ? View.VISIBLE : View.GONE);
+                this.binding.clearSearch.setVisibility(!TextUtils.isEmpty(this.binding.searchInput.getText().toString()) ? View.VISIBLE : View.GONE);
                 this.searchPackageAdapter.setNewData(this.currentPackageListData.data);
                 this.binding.searchList.setVisibility(View.VISIBLE);
                 this.binding.searchList.setAdapter(this.searchPackageAdapter);
@@ -2753,7 +2735,7 @@ public class SearchFragment extends BaseCartFragment {
                 this.setSearchMode(SearchMode.RESULT);
                 break;
             case ORGANIZER:
-                this.binding.clearSearch.setVisibility(!StringUtils.isEmpty(this.binding.searchInput.getText().toString()) ? View.VISIBLE : View.GONE);
+                this.binding.clearSearch.setVisibility(!TextUtils.isEmpty(this.binding.searchInput.getText().toString()) ? View.VISIBLE : View.GONE);
                 this.searchOrganizerAdapter.setNewData(this.currentOrganizerListData.data);
                 this.binding.searchList.setVisibility(View.VISIBLE);
                 this.binding.searchList.setAdapter(this.searchOrganizerAdapter);
@@ -2812,7 +2794,7 @@ public class SearchFragment extends BaseCartFragment {
             this.dialog.dismiss();
         }
 
-        this.dialog = (new MaterialDialog.Builder(this.mContext)).s(R.string.cart_timeout_title).e(R.string.cart_timeout_message).q(R.string.common_confirm).p(new MaterialDialog.SingleButtonCallback() {
+        this.dialog = (new MaterialDialog.Builder(this.mContext)).title(R.string.cart_timeout_title).content(R.string.cart_timeout_message).positiveText(R.string.common_confirm).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
@@ -2838,7 +2820,7 @@ public class SearchFragment extends BaseCartFragment {
                     }
                 }).updateAccessToken(mContext);
             }
-        }).b(new DialogInterface.OnCancelListener() {
+        }).cancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
@@ -2864,7 +2846,7 @@ public class SearchFragment extends BaseCartFragment {
                     }
                 }).updateAccessToken(mContext);
             }
-        }).a();
+        }).build();
         this.dialog.show();
     }
 
@@ -2892,5 +2874,135 @@ public class SearchFragment extends BaseCartFragment {
             return true;
         }
         return false;
+    }
+
+    static class SearchOrderTabListener implements TabLayout.OnTabSelectedListener {
+        final SearchFragment fragment;
+
+        SearchOrderTabListener(SearchFragment searchFragment) {
+            this.fragment = searchFragment;
+        }
+
+        /**
+         * Sorting by position needs fine location. If it is already granted, the rule is set at once
+         * and the last known location is fetched. If not, the permission is requested, and a permanent
+         * denial shows a dialog leading to the app's settings page.
+         */
+        private void requestPermission_ACCESS_FINE_LOCATION() {
+            RxPermissions rxPermissions = new RxPermissions(this.fragment.getActivity());
+            if (rxPermissions.isGranted("android.permission.ACCESS_FINE_LOCATION")) {
+                // The rule becomes POSITION before the location is known. If no location arrives, the
+                // rule stays POSITION and no new search is issued.
+                this.fragment.currentOrderRule = SearchFragment.OrderRule.POSITION;
+                // A checkSelfPermission result of 0 means PERMISSION_GRANTED. The fetch goes ahead if
+                // either fine or coarse location is granted.
+                if (ContextCompat.checkSelfPermission(this.fragment.mContext, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.fragment.mContext, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                    return;
+                }
+                this.fragment.fusedLocationClient.getLastLocation().addOnSuccessListener(new OnSuccessListener<Location>() {
+                    @Override
+                    public void onSuccess(Location location) {
+                        // getLastLocation can deliver null when no fix is cached. The list is then
+                        // left as it was.
+                        if (location == null) {
+                            return;
+                        }
+                        // Coordinates are stored as decimal strings; for example, latitude 25.0375
+                        // becomes "25.0375".
+                        SearchOrderTabListener.this.fragment.currentLocation = new LocationDto(Double.toString(location.getLatitude()), Double.toString(location.getLongitude()));
+                        // 8 is View.GONE, so the list is hidden before it is cleared and re-queried.
+                        SearchOrderTabListener.this.fragment.binding.searchList.setVisibility(8);
+                        SearchOrderTabListener.this.fragment.searchListAdapter.setNewData(Lists.newArrayList());
+                        // Must run after setCurrentLocation, because the search reads the location
+                        // back from the fragment.
+                        SearchOrderTabListener.this.fragment.viewModel.searchProgram(SearchOrderTabListener.this.fragment.binding.searchInput.getText().toString(), SearchOrderTabListener.this.fragment.currentCities, SearchOrderTabListener.this.fragment.currentCategories, SearchOrderTabListener.this.fragment.getInvisibleCategories(), Lists.newArrayList(), SearchOrderTabListener.this.fragment.currentTimeRange, SearchOrderTabListener.this.fragment.currentOrderRule.value, SearchOrderTabListener.this.fragment.currentLocation);
+                        // Highlighting is only ever switched off here, and only when the query text is
+                        // empty.
+                        if (SearchOrderTabListener.this.fragment.enableHighLight && TextUtils.isEmpty(SearchOrderTabListener.this.fragment.binding.searchInput.getText().toString())) {
+                            SearchOrderTabListener.this.fragment.enableHighLight = false;
+                            SearchOrderTabListener.this.fragment.searchListAdapter.setEnableHeightLight(SearchOrderTabListener.this.fragment.enableHighLight);
+                        }
+                    }
+                });
+                return;
+            }
+            // requestEach emits one result for the single permission. The granted branch repeats the
+            // flow above, and errors from the stream are ignored.
+            rxPermissions.requestEach("android.permission.ACCESS_FINE_LOCATION").subscribe(permission -> {
+                if (permission.granted) {
+                    SearchOrderTabListener.this.fragment.currentOrderRule = SearchFragment.OrderRule.POSITION;
+                    SearchOrderTabListener.this.fragment.fusedLocationClient.getLastLocation().addOnSuccessListener(new OnSuccessListener<Location>() {
+                        @Override
+                        public void onSuccess(Location location) {
+                            if (location == null) {
+                                return;
+                            }
+                            SearchOrderTabListener.this.fragment.currentLocation = new LocationDto(Double.toString(location.getLatitude()), Double.toString(location.getLongitude()));
+                            SearchOrderTabListener.this.fragment.binding.searchList.setVisibility(8);
+                            SearchOrderTabListener.this.fragment.searchListAdapter.setNewData(Lists.newArrayList());
+                            SearchOrderTabListener.this.fragment.viewModel.searchProgram(SearchOrderTabListener.this.fragment.binding.searchInput.getText().toString(), SearchOrderTabListener.this.fragment.currentCities, SearchOrderTabListener.this.fragment.currentCategories, SearchOrderTabListener.this.fragment.getInvisibleCategories(), Lists.newArrayList(), SearchOrderTabListener.this.fragment.currentTimeRange, SearchOrderTabListener.this.fragment.currentOrderRule.value, SearchOrderTabListener.this.fragment.currentLocation);
+                            if (SearchOrderTabListener.this.fragment.enableHighLight && TextUtils.isEmpty(SearchOrderTabListener.this.fragment.binding.searchInput.getText().toString())) {
+                                SearchOrderTabListener.this.fragment.enableHighLight = false;
+                                SearchOrderTabListener.this.fragment.searchListAdapter.setEnableHeightLight(SearchOrderTabListener.this.fragment.enableHighLight);
+                            }
+                        }
+                    });
+                } else if (!permission.shouldShowRequestPermissionRationale) {
+                    // Permission permanently denied: offer to open the app's settings page.
+                    if (SearchOrderTabListener.this.fragment.dialog != null && fragment.dialogSafeToClose(SearchOrderTabListener.this.fragment.dialog)) {
+                        SearchOrderTabListener.this.fragment.dialog.dismiss();
+                    }
+                    // fragment.dialog keeps only the newest dialog. Any earlier one was dismissed just
+                    // above when dialogSafeToClose allowed it.
+                    SearchOrderTabListener.this.fragment.dialog = new MaterialDialog.Builder(SearchOrderTabListener.this.fragment.mContext).title(R.string.request_permission_location_title).content(R.string.request_permission_location_message).positiveText(R.string.common_confirm).onPositive(
+                            (MaterialDialog.SingleButtonCallback) (dialog, which) -> {
+                                Intent intent = new Intent();
+                                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                // Opens the details settings page for this app's own package.
+                                intent.setData(Uri.fromParts("package", ((Activity) SearchOrderTabListener.this.fragment.mContext).getApplicationContext().getPackageName(), null));
+                                SearchOrderTabListener.this.fragment.startActivity(intent);
+                            }).negativeText(R.string.common_cancel).build();
+                    SearchOrderTabListener.this.fragment.dialog.show();
+                }
+            }, throwable -> {
+            });
+        }
+
+        @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+        public void onTabReselected(TabLayout.Tab tab) {
+        }
+
+        @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+        public void onTabSelected(TabLayout.Tab tab) {
+            // The cast throws if a tab's tag is not an OrderRule.
+            SearchFragment.OrderRule orderRule = (SearchFragment.OrderRule) tab.getTag();
+            // Reselecting the active rule returns early, so no duplicate search is sent.
+            if (this.fragment.currentOrderRule == orderRule) {
+                return;
+            }
+            // For POSITION, the current rule changes only once location permission is granted.
+            if (SearchFragment.OrderRule.POSITION == orderRule) {
+                requestPermission_ACCESS_FINE_LOCATION();
+                return;
+            }
+            this.fragment.currentOrderRule = orderRule;
+            // While the init-by-category flag is set, the first selection stores the rule and clears
+            // the flag but runs no search.
+            if (this.fragment.initOrderByCategory) {
+                this.fragment.initOrderByCategory = false;
+                return;
+            }
+            // Unlike the position path, the list's visibility is not changed here.
+            this.fragment.searchListAdapter.setNewData(Lists.newArrayList());
+            this.fragment.viewModel.searchProgram(this.fragment.binding.searchInput.getText().toString(), this.fragment.currentCities, this.fragment.currentCategories, this.fragment.getInvisibleCategories(), Lists.newArrayList(), this.fragment.currentTimeRange, this.fragment.currentOrderRule.value, this.fragment.currentLocation);
+            if (this.fragment.enableHighLight && TextUtils.isEmpty(this.fragment.binding.searchInput.getText().toString())) {
+                this.fragment.enableHighLight = false;
+                this.fragment.searchListAdapter.setEnableHeightLight(this.fragment.enableHighLight);
+            }
+        }
+
+        @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+        public void onTabUnselected(TabLayout.Tab tab) {
+        }
     }
 }

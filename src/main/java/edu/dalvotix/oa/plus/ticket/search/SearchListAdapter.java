@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.search;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 import android.text.Html;
 import android.view.MotionEvent;
@@ -52,51 +52,51 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchResultDataDto, Bas
             helper.setGone(ResourceIds.id.highLightEnableLayout,true);
             helper.setGone(ResourceIds.id.highLightDisableLayout,false);
             GlideApp.with(mContext)
-                    .load(item.getSource().getImageUrl())
+                    .load(item.source.imageUrl)
                     .into((ImageView)helper.getView(ResourceIds.id.eventImageHighLight));
 
 
             // Start times of every performance across all venues, in milliseconds.
-            List<Long> eventStartTimes = Lists.g();
-            for(SearchVenueDto venue : item.getSource().getVenues()) {
-                for(SearchEventTimesDto eventTime : venue.getTimes()) {
-                    eventStartTimes.add(eventTime.getStart().getTime());
+            List<Long> eventStartTimes = Lists.newArrayList();
+            for(SearchVenueDto venue : item.source.venues) {
+                for(SearchEventTimesDto eventTime : venue.times) {
+                    eventStartTimes.add(eventTime.start.getTime());
                 }
             }
             // Only program, exchange and voucher types get a duration, and product types hide it.
             // For any other type, or a null type, the duration view is left untouched. Types are
             // matched against localized string resources, so the strings must equal what the
             // search returns.
-            if(item.getSource().getType()!=null){
-                if((item.getSource().getType()).equals(mContext.getResources().getString(ResourceIds.string.common_program))
-                   ||(item.getSource().getType()).equals(mContext.getResources().getString(ResourceIds.string.common_exchange))
-                   ||(item.getSource().getType()).equals(mContext.getResources().getString(ResourceIds.string.common_voucher)) )
+            if(item.source.type!=null){
+                if((item.source.type).equals(mContext.getResources().getString(ResourceIds.string.common_program))
+                   ||(item.source.type).equals(mContext.getResources().getString(ResourceIds.string.common_exchange))
+                   ||(item.source.type).equals(mContext.getResources().getString(ResourceIds.string.common_voucher)) )
                 {
                     // Start and end are passed in seconds (getTime()/1000), but the event start
                     // times stay in milliseconds.
-                    if(item.getSource().getStartDateTime()!=null && item.getSource().getEndDateTime()!=null)
-                        helper.setText(ResourceIds.id.durationHighLight,OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(item.getSource().getStartDateTime().getTime()/1000,item.getSource().getEndDateTime().getTime()/1000,true, eventStartTimes));
+                    if(item.source.startDateTime!=null && item.source.endDateTime!=null)
+                        helper.setText(ResourceIds.id.durationHighLight,OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(item.source.startDateTime.getTime()/1000,item.source.endDateTime.getTime()/1000,true, eventStartTimes));
                     else
                         helper.setGone(ResourceIds.id.durationHighLight,false);
-                }else if((item.getSource().getType()).equals(mContext.getResources().getString(ResourceIds.string.common_product))){
+                }else if((item.source.type).equals(mContext.getResources().getString(ResourceIds.string.common_product))){
                     helper.setGone(ResourceIds.id.durationHighLight,false);
                 }
             }
 
             // Search marks matches with <em>. Each one is turned into a colored font tag so
             // Html.fromHtml renders it highlighted.
-            if(item.getHighlight()!=null){
-                if(item.getHighlight().getTitle() != null &&  !item.getHighlight().getTitle().isEmpty()){
-                    helper.setText(ResourceIds.id.eventTitleHighLight, Html.fromHtml(item.getHighlight().getTitle().get(0).replace("<em>","<font color='#e14e2d'>").replace("</em>","</font>")));
+            if(item.highlight!=null){
+                if(item.highlight.title != null &&  !item.highlight.title.isEmpty()){
+                    helper.setText(ResourceIds.id.eventTitleHighLight, Html.fromHtml(item.highlight.title.get(0).replace("<em>","<font color='#e14e2d'>").replace("</em>","</font>")));
                 }else{
-                    helper.setText(ResourceIds.id.eventTitleHighLight, Html.fromHtml(item.getSource().getTitle()));
+                    helper.setText(ResourceIds.id.eventTitleHighLight, Html.fromHtml(item.source.title));
                 }
                 // Caps the extra highlight lines at two, in priority order: English title, tags,
                 // venues, cities, organizers, description. With an English title and tags, count
                 // reaches 2 and the rest are hidden.
                 int notNullFiledCount = 0;
-                if(item.getHighlight().getEnglishTitle() != null &&  !item.getHighlight().getEnglishTitle().isEmpty()){
-                    helper.setText(ResourceIds.id.eventEnglishTitleHighLight, Html.fromHtml(item.getHighlight().getEnglishTitle().get(0).replace("<em>","<font color='#e14e2d'>").replace("</em>","</font>")));
+                if(item.highlight.englishTitle != null &&  !item.highlight.englishTitle.isEmpty()){
+                    helper.setText(ResourceIds.id.eventEnglishTitleHighLight, Html.fromHtml(item.highlight.englishTitle.get(0).replace("<em>","<font color='#e14e2d'>").replace("</em>","</font>")));
                     helper.setGone(ResourceIds.id.eventEnglishTitleHighLight,true);
                     notNullFiledCount++;
                 }
@@ -104,11 +104,11 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchResultDataDto, Bas
                     helper.setGone(ResourceIds.id.eventEnglishTitleHighLight,false);
 
                 // Visible and hidden tags are merged into one line.
-                List<String> showTag = Lists.g();
-                if(item.getHighlight().getTags()!=null)
-                    showTag.addAll(item.getHighlight().getTags());
-                if(item.getHighlight().getHiddenTags()!=null)
-                    showTag.addAll(item.getHighlight().getHiddenTags());
+                List<String> showTag = Lists.newArrayList();
+                if(item.highlight.tags!=null)
+                    showTag.addAll(item.highlight.tags);
+                if(item.highlight.hiddenTags!=null)
+                    showTag.addAll(item.highlight.hiddenTags);
                 if(!showTag.isEmpty()){
                     notNullFiledCount++;
                     StringBuilder tags = new StringBuilder();
@@ -124,10 +124,10 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchResultDataDto, Bas
                     helper.setGone(ResourceIds.id.tag,false);
 
                 // Shown only while fewer than two extra lines are visible.
-                if(item.getHighlight().getVenues()!=null && !item.getHighlight().getVenues().isEmpty() && notNullFiledCount < 2){
+                if(item.highlight.venues!=null && !item.highlight.venues.isEmpty() && notNullFiledCount < 2){
                     notNullFiledCount++;
                     StringBuilder venues = new StringBuilder();
-                    for(String tag : item.getHighlight().getVenues()){
+                    for(String tag : item.highlight.venues){
                         venues.append(tag + "、");
                     }
                     venues.deleteCharAt(venues.length()-1);
@@ -136,10 +136,10 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchResultDataDto, Bas
                 }else
                     helper.setGone(ResourceIds.id.venue,false);
 
-                if(item.getHighlight().getCities()!=null && !item.getHighlight().getCities().isEmpty() && notNullFiledCount < 2){
+                if(item.highlight.cities!=null && !item.highlight.cities.isEmpty() && notNullFiledCount < 2){
                     notNullFiledCount++;
                     StringBuilder cites = new StringBuilder();
-                    for(String tag : item.getHighlight().getCities()){
+                    for(String tag : item.highlight.cities){
                         cites.append(tag + "、");
                     }
                     cites.deleteCharAt(cites.length()-1);
@@ -148,10 +148,10 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchResultDataDto, Bas
                 }else
                     helper.setGone(ResourceIds.id.city,false);
 
-                if(item.getHighlight().getOrganizers()!=null && !item.getHighlight().getOrganizers().isEmpty() && notNullFiledCount < 2){
+                if(item.highlight.organizers!=null && !item.highlight.organizers.isEmpty() && notNullFiledCount < 2){
                     notNullFiledCount++;
                     StringBuilder organizers = new StringBuilder();
-                    for(String tag : item.getHighlight().getOrganizers()){
+                    for(String tag : item.highlight.organizers){
                         organizers.append(tag + "、");
                     }
                     organizers.deleteCharAt(organizers.length()-1);
@@ -162,8 +162,8 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchResultDataDto, Bas
 
                 // Description is last and never counted, so it shows only when at most one line
                 // came before it.
-                if(item.getHighlight().getDescription()!=null && !item.getHighlight().getDescription().isEmpty() && notNullFiledCount < 2){
-                    helper.setText(ResourceIds.id.description,Html.fromHtml(item.getHighlight().getDescription().get(0).replace("<em>","<font color='#e14e2d'>").replace("</em>","</font>")));
+                if(item.highlight.description!=null && !item.highlight.description.isEmpty() && notNullFiledCount < 2){
+                    helper.setText(ResourceIds.id.description,Html.fromHtml(item.highlight.description.get(0).replace("<em>","<font color='#e14e2d'>").replace("</em>","</font>")));
                     helper.setGone(ResourceIds.id.description,true);
                 }else
                     helper.setGone(ResourceIds.id.description,false);
@@ -175,46 +175,46 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchResultDataDto, Bas
             helper.setGone(ResourceIds.id.highLightEnableLayout,false);
             helper.setGone(ResourceIds.id.highLightDisableLayout,true);
             GlideApp.with(mContext)
-                    .load(item.getSource().getImageUrl())
+                    .load(item.source.imageUrl)
                     .into((ImageView)helper.getView(ResourceIds.id.eventImage));
 
 
-            List<Long> eventStartTimes = Lists.g();
-            for(SearchVenueDto venue : item.getSource().getVenues()) {
-                for(SearchEventTimesDto eventTime : venue.getTimes()) {
-                    eventStartTimes.add(eventTime.getStart().getTime());
+            List<Long> eventStartTimes = Lists.newArrayList();
+            for(SearchVenueDto venue : item.source.venues) {
+                for(SearchEventTimesDto eventTime : venue.times) {
+                    eventStartTimes.add(eventTime.start.getTime());
                 }
             }
 
 
-            if(item.getSource().getType()!=null){
-                if((item.getSource().getType()).equals(mContext.getResources().getString(ResourceIds.string.common_program))
-                        ||(item.getSource().getType()).equals(mContext.getResources().getString(ResourceIds.string.common_exchange))
-                        ||(item.getSource().getType()).equals(mContext.getResources().getString(ResourceIds.string.common_voucher)))
+            if(item.source.type!=null){
+                if((item.source.type).equals(mContext.getResources().getString(ResourceIds.string.common_program))
+                        ||(item.source.type).equals(mContext.getResources().getString(ResourceIds.string.common_exchange))
+                        ||(item.source.type).equals(mContext.getResources().getString(ResourceIds.string.common_voucher)))
                 {
-                    if(item.getSource().getStartDateTime()!=null && item.getSource().getEndDateTime()!=null)
-                        helper.setText(ResourceIds.id.duration,OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(item.getSource().getStartDateTime().getTime()/1000,item.getSource().getEndDateTime().getTime()/1000,true,eventStartTimes));
+                    if(item.source.startDateTime!=null && item.source.endDateTime!=null)
+                        helper.setText(ResourceIds.id.duration,OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(item.source.startDateTime.getTime()/1000,item.source.endDateTime.getTime()/1000,true,eventStartTimes));
                     else
                         helper.setGone(ResourceIds.id.duration,false);
                     // Age advice is never shown for vouchers.
-                    if(!StringUtils.isEmpty(item.getSource().getAdvise()) && !item.getSource().getType().equals(mContext.getResources().getString(ResourceIds.string.common_voucher))){
-                        helper.setText(ResourceIds.id.ageRestriction,item.getSource().getAdvise());
+                    if(!TextUtils.isEmpty(item.source.advise) && !item.source.type.equals(mContext.getResources().getString(ResourceIds.string.common_voucher))){
+                        helper.setText(ResourceIds.id.ageRestriction,item.source.advise);
                         helper.setGone(ResourceIds.id.ageRestriction,true);
                     }else
                         helper.setGone(ResourceIds.id.ageRestriction,false);
-                }else if((item.getSource().getType()).equals(mContext.getResources().getString(ResourceIds.string.common_product))){
+                }else if((item.source.type).equals(mContext.getResources().getString(ResourceIds.string.common_product))){
                     helper.setGone(ResourceIds.id.duration,false);
                     helper.setGone(ResourceIds.id.ageRestriction,false);
                 }
             }
 
-            helper.setText(ResourceIds.id.eventTitle,item.getSource().getTitle());
+            helper.setText(ResourceIds.id.eventTitle,item.source.title);
 
             // Places are joined with "," and the trailing comma is cut. A single empty place
             // yields "", which the check at the end then hides.
-            if(item.getSource().getPlaces() != null && !item.getSource().getPlaces().isEmpty()){
+            if(item.source.places != null && !item.source.places.isEmpty()){
                 String places = "";
-                for (String place : item.getSource().getPlaces()) {
+                for (String place : item.source.places) {
                     places += place + ",";
                 }
                 helper.setText(ResourceIds.id.location,places.substring(0,places.length() - 1));
@@ -236,13 +236,13 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchResultDataDto, Bas
             // If either price is null the price is hidden. If both are 0 the "free" text is shown.
             // Equal prices show one value, e.g. 500 -> "$500". Otherwise a range, e.g. 1200/3500
             // -> "$1,200 - $3,500".
-            if(item.getSource().getMinPrice()!=null && item.getSource().getMaxPrice()!=null){
-                if(item.getSource().getMinPrice() != 0 || item.getSource().getMaxPrice() != 0)
+            if(item.source.minPrice!=null && item.source.maxPrice!=null){
+                if(item.source.minPrice != 0 || item.source.maxPrice != 0)
                 {
-                    if(item.getSource().getMinPrice().equals(item.getSource().getMaxPrice()))
-                        helper.setText(ResourceIds.id.priceRange,"$" + formatter.format(item.getSource().getMinPrice()));
+                    if(item.source.minPrice.equals(item.source.maxPrice))
+                        helper.setText(ResourceIds.id.priceRange,"$" + formatter.format(item.source.minPrice));
                     else
-                        helper.setText(ResourceIds.id.priceRange,"$"+formatter.format(item.getSource().getMinPrice()) + " - $"+ formatter.format(item.getSource().getMaxPrice()));
+                        helper.setText(ResourceIds.id.priceRange,"$"+formatter.format(item.source.minPrice) + " - $"+ formatter.format(item.source.maxPrice));
                 }else{
                     helper.setText(ResourceIds.id.priceRange,mContext.getResources().getString(ResourceIds.string.common_free));
                 }
@@ -250,15 +250,15 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchResultDataDto, Bas
                 helper.setGone(ResourceIds.id.priceRange,false);
 
             // When the category is empty the type view keeps whatever text it was inflated with.
-            if(!StringUtils.isEmpty(item.getSource().getDisplayCategory())){
-                helper.setText(ResourceIds.id.type,item.getSource().getDisplayCategory() );
+            if(!TextUtils.isEmpty(item.source.displayCategory)){
+                helper.setText(ResourceIds.id.type,item.source.displayCategory );
             }
 
             TextView locationTextView = helper.getView(ResourceIds.id.location);
 
             // Reads back the bound text so an empty joined location ends up hidden.
             String locationString = locationTextView.getText().toString();
-            if(StringUtils.isEmpty(locationString))
+            if(TextUtils.isEmpty(locationString))
                 helper.setGone(ResourceIds.id.location,false);
         }
     }

@@ -33,31 +33,31 @@ public class SearchOrganizerAdapter extends BaseQuickAdapter<BaseSearchIndexDocD
         helper.setIsRecyclable(false);
         if(enableHeightLight){
             GlideApp.with(mContext)
-                    .load(item.getSource().getLogoUrl())
+                    .load(item.source.logoUrl)
                     .into((ImageView)helper.getView(ResourceIds.id.logo));
 
-            if(item.getHighlight()!=null){
+            if(item.highlight!=null){
                 // Highlighted name, plus a space and the highlighted English name when present.
-                if(item.getHighlight().getName() != null &&  !item.getHighlight().getName().isEmpty()){
+                if(item.highlight.name != null &&  !item.highlight.name.isEmpty()){
 
                     SpannableStringBuilder name = new SpannableStringBuilder();
-                    String cnName = item.getHighlight().getName().get(0).replace("<em>","<font color='#e14e2d'>").replace("</em>","</font>");
+                    String cnName = item.highlight.name.get(0).replace("<em>","<font color='#e14e2d'>").replace("</em>","</font>");
                     name.append(cnName);
-                    if(item.getHighlight().getEnglishName() != null && !item.getHighlight().getEnglishName().isEmpty()){
-                        String enName = item.getHighlight().getEnglishName().get(0).replace("<em>","<font color='#e14e2d'>").replace("</em>","</font>");
+                    if(item.highlight.englishName != null && !item.highlight.englishName.isEmpty()){
+                        String enName = item.highlight.englishName.get(0).replace("<em>","<font color='#e14e2d'>").replace("</em>","</font>");
                         name.append(" ");
                         name.append(enName);
                     }
                     helper.setText(ResourceIds.id.name,Html.fromHtml(name.toString()));
                 }else
-                    helper.setText(ResourceIds.id.name,Html.fromHtml(item.getSource().getName() + " " + item.getSource().getEnglishName()));
+                    helper.setText(ResourceIds.id.name,Html.fromHtml(item.source.name + " " + item.source.englishName));
             }
         }else{
             // Plain mode sets the name as literal text, with no HTML parsing.
             GlideApp.with(mContext)
-                    .load(item.getSource().getLogoUrl())
+                    .load(item.source.logoUrl)
                     .into((ImageView)helper.getView(ResourceIds.id.logo));
-            helper.setText(ResourceIds.id.name,item.getSource().getName() + " " + item.getSource().getEnglishName());
+            helper.setText(ResourceIds.id.name,item.source.name + " " + item.source.englishName);
         }
     }
 

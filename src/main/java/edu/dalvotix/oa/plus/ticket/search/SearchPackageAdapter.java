@@ -38,23 +38,23 @@ public class SearchPackageAdapter extends BaseQuickAdapter<BaseSearchIndexDocDto
             helper.setGone(ResourceIds.id.highLightDisableLayout,false);
 
             GlideApp.with(mContext)
-                    .load(item.getSource().getLogoUrl())
+                    .load(item.source.logoUrl)
                     .into((ImageView)helper.getView(ResourceIds.id.packageImageHighLight));
 
-            if(item.getHighlight()!=null){
-                if(item.getHighlight().getTitle() != null &&  !item.getHighlight().getTitle().isEmpty()){
-                    helper.setText(ResourceIds.id.packageTitleHighLight, Html.fromHtml(item.getHighlight().getTitle().get(0).replace("<em>","<font color='#e14e2d'>").replace("</em>","</font>")));
+            if(item.highlight!=null){
+                if(item.highlight.title != null &&  !item.highlight.title.isEmpty()){
+                    helper.setText(ResourceIds.id.packageTitleHighLight, Html.fromHtml(item.highlight.title.get(0).replace("<em>","<font color='#e14e2d'>").replace("</em>","</font>")));
                 }else{
-                    helper.setText(ResourceIds.id.packageTitleHighLight, Html.fromHtml(item.getSource().getTitle()));
+                    helper.setText(ResourceIds.id.packageTitleHighLight, Html.fromHtml(item.source.title));
                 }
                 // Tags and program titles are always shown when present and are not capped. The
                 // description appears only if fewer than two of them were shown.
                 int notNullFiledCount = 0;
 
-                if(item.getHighlight().getTags()!=null  && !item.getHighlight().getTags().isEmpty()){
+                if(item.highlight.tags!=null  && !item.highlight.tags.isEmpty()){
                     notNullFiledCount++;
                     StringBuilder tags = new StringBuilder();
-                    for(String tag : item.getHighlight().getTags()){
+                    for(String tag : item.highlight.tags){
                         tags.append(tag + "、");
                     }
                     // Removes the last "、"; the list is non-empty, so one is always there.
@@ -64,10 +64,10 @@ public class SearchPackageAdapter extends BaseQuickAdapter<BaseSearchIndexDocDto
                 }else
                     helper.setGone(ResourceIds.id.tag,false);
 
-                if(item.getHighlight().getProgramTitle()!=null && !item.getHighlight().getProgramTitle().isEmpty()){
+                if(item.highlight.programTitle!=null && !item.highlight.programTitle.isEmpty()){
                     notNullFiledCount++;
                     StringBuilder programNames = new StringBuilder();
-                    for(String tag : item.getHighlight().getProgramTitle()){
+                    for(String tag : item.highlight.programTitle){
                         programNames.append(tag + "、");
                     }
                     programNames.deleteCharAt(programNames.length()-1);
@@ -77,8 +77,8 @@ public class SearchPackageAdapter extends BaseQuickAdapter<BaseSearchIndexDocDto
                 }else
                     helper.setGone(ResourceIds.id.programNames,false);
 
-                if(item.getHighlight().getDescription()!=null && !item.getHighlight().getDescription().isEmpty() && notNullFiledCount < 2){
-                    helper.setText(ResourceIds.id.description,Html.fromHtml(item.getHighlight().getDescription().get(0).replace("<em>","<font color='#e14e2d'>").replace("</em>","</font>")));
+                if(item.highlight.description!=null && !item.highlight.description.isEmpty() && notNullFiledCount < 2){
+                    helper.setText(ResourceIds.id.description,Html.fromHtml(item.highlight.description.get(0).replace("<em>","<font color='#e14e2d'>").replace("</em>","</font>")));
                     helper.setGone(ResourceIds.id.description,true);
                 }else
                     helper.setGone(ResourceIds.id.description,false);
@@ -87,7 +87,7 @@ public class SearchPackageAdapter extends BaseQuickAdapter<BaseSearchIndexDocDto
 
             // Sale times are passed in milliseconds here, unlike the seconds used by the program
             // list's duration call.
-            helper.setText(ResourceIds.id.durationHighLight,OpenArtsUtil.getInstance().getDateExpression(item.getSource().getSaleStartTime().getTime(),item.getSource().getSaleEndTime().getTime(),true,false,true));
+            helper.setText(ResourceIds.id.durationHighLight,OpenArtsUtil.getInstance().getDateExpression(item.source.saleStartTime.getTime(),item.source.saleEndTime.getTime(),true,false,true));
 
         }
         else
@@ -96,13 +96,13 @@ public class SearchPackageAdapter extends BaseQuickAdapter<BaseSearchIndexDocDto
             helper.setGone(ResourceIds.id.highLightDisableLayout,true);
 
             GlideApp.with(mContext)
-                    .load(item.getSource().getLogoUrl())
+                    .load(item.source.logoUrl)
                     .into((ImageView)helper.getView(ResourceIds.id.packageImage));
 
-            helper.setText(ResourceIds.id.packageTitle,item.getSource().getTitle());
+            helper.setText(ResourceIds.id.packageTitle,item.source.title);
 
             // Same sale-period text as in highlight mode, but in the plain layout's view.
-            helper.setText(ResourceIds.id.duration,OpenArtsUtil.getInstance().getDateExpression(item.getSource().getSaleStartTime().getTime(),item.getSource().getSaleEndTime().getTime(),true,false,true));
+            helper.setText(ResourceIds.id.duration,OpenArtsUtil.getInstance().getDateExpression(item.source.saleStartTime.getTime(),item.source.saleEndTime.getTime(),true,false,true));
 
         }
     }

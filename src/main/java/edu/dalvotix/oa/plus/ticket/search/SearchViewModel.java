@@ -1,11 +1,11 @@
 package edu.dalvotix.oa.plus.ticket.search;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import helpers.LiveDataHelper;
-import helpers.StringUtils;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Application;
 import android.content.Context;
@@ -44,6 +44,7 @@ import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheSe
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
+import com.google.common.collect.Lists;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -102,11 +103,11 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
     // doOnSubscribe sits downstream of subscribeOn, so it runs on the calling thread. Because
     // MutableLiveData.setValue must run on the main thread, this method and the others in this
     // class must be called from the main thread.
-    disposables.c(
-        LiveDataHelper.checkNotNull(service)
+    disposables.add(
+        Preconditions.checkNotNull(service)
             .getAdListByType(type)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
             .subscribe(
                 response -> {
@@ -133,7 +134,7 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
   }
 
   public LiveData<List<AdDto>> getAdListLiveData() {
-    return LiveDataHelper.checkNotNull(adList);
+    return Preconditions.checkNotNull(adList);
   }
 
   /**
@@ -141,11 +142,11 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
    */
   public void getAreaList() {
     // Every request in this class asks for "zh-CHT" content.
-    disposables.c(
-        LiveDataHelper.checkNotNull(cloudService)
+    disposables.add(
+        Preconditions.checkNotNull(cloudService)
             .getAreaList("zh-CHT")
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
             .subscribe(
                 response -> {
@@ -166,18 +167,18 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
   }
 
   public LiveData<List<AreaDto>> getAreasLiveData() {
-    return LiveDataHelper.checkNotNull(areas);
+    return Preconditions.checkNotNull(areas);
   }
 
   /**
    * No PROCESSING status is set, so the previous status stays until the reply arrives.
    */
   public void getArticleById(String id) {
-    disposables.c(
-        LiveDataHelper.checkNotNull(service)
+    disposables.add(
+        Preconditions.checkNotNull(service)
             .getArticleById(id)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 response -> {
                   dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_ARTICLE_BY_ID_SUCCESS);
@@ -197,22 +198,22 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
   }
 
   public LiveData<ArticleDto> getArticleLiveData() {
-    return LiveDataHelper.checkNotNull(article);
+    return Preconditions.checkNotNull(article);
   }
 
   public LiveData<List<CategoryDto>> getCategoriesLiveData() {
-    return LiveDataHelper.checkNotNull(categories);
+    return Preconditions.checkNotNull(categories);
   }
 
   /**
    * 取得所有的類型
    */
   public void getCategoryList() {
-    disposables.c(
-        LiveDataHelper.checkNotNull(cloudService)
+    disposables.add(
+        Preconditions.checkNotNull(cloudService)
             .getCategoryList("zh-CHT")
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
             .subscribe(
                 response -> {
@@ -233,12 +234,12 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
   }
 
   public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-    return LiveDataHelper.checkNotNull(dataStatus);
+    return Preconditions.checkNotNull(dataStatus);
   }
 
   @Override
   public LiveData<ErrorData> getErrorMessageLiveData() {
-    return LiveDataHelper.checkNotNull(errorData);
+    return Preconditions.checkNotNull(errorData);
   }
 
   /**
@@ -297,11 +298,11 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
    * is emitted before the reply.
    */
   public void getProductListByIds(SearchProgramsBodyDto search) {
-    disposables.c(
-        LiveDataHelper.checkNotNull(cloudService)
+    disposables.add(
+        Preconditions.checkNotNull(cloudService)
             .searchProgramListByIds(search)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 response -> {
                   dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_PROGRAM_LIST_BY_IDS_SUCCESS);
@@ -324,11 +325,11 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
    * Fills searchProgramsResult. It shares its status values with getProductListByIds.
    */
   public void getProgramListByIds(SearchProgramsBodyDto search) {
-    disposables.c(
-        LiveDataHelper.checkNotNull(cloudService)
+    disposables.add(
+        Preconditions.checkNotNull(cloudService)
             .searchProgramListByIds(search)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 response -> {
                   dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_PROGRAM_LIST_BY_IDS_SUCCESS);
@@ -350,18 +351,18 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
   }
 
   public LiveData<SearchAllTypeResultDto> getSearchAllTypeLiveData() {
-    return LiveDataHelper.checkNotNull(searchAllType);
+    return Preconditions.checkNotNull(searchAllType);
   }
 
   /**
    * No PROCESSING status is set before the reply.
    */
   public void getSearchHotKeyWordList() {
-    disposables.c(
-        LiveDataHelper.checkNotNull(cloudService)
+    disposables.add(
+        Preconditions.checkNotNull(cloudService)
             .getSearchHotKeyWordList("zh-CHT")
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 response -> {
                   dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_SEARCH_HOT_KEYWORD_SUCCESS);
@@ -381,47 +382,47 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
   }
 
   public LiveData<SearchKeyWordResultDto> getSearchHotKeyWordsLiveData() {
-    return LiveDataHelper.checkNotNull(searchHotKeyWords);
+    return Preconditions.checkNotNull(searchHotKeyWords);
   }
 
   public LiveData<SearchAllPagingDto<BaseSearchIndexDocDto<SearchOrgDto, OrgHighLightDto>>> getSearchOrganizerResultLiveData() {
-    return LiveDataHelper.checkNotNull(searchOrganizerResult);
+    return Preconditions.checkNotNull(searchOrganizerResult);
   }
 
   public LiveData<SearchAllPagingDto<BaseSearchIndexDocDto<SearchPackageDto, PackageHighLightDto>>> getSearchPackageResultLiveData() {
-    return LiveDataHelper.checkNotNull(searchPackageResult);
+    return Preconditions.checkNotNull(searchPackageResult);
   }
 
   public LiveData<SearchResultDto> getSearchProductsResultLiveData() {
-    return LiveDataHelper.checkNotNull(searchProductsResult);
+    return Preconditions.checkNotNull(searchProductsResult);
   }
 
   public LiveData<SearchResultDto> getSearchProgramResultLiveData() {
-    return LiveDataHelper.checkNotNull(searchProgramsResult);
+    return Preconditions.checkNotNull(searchProgramsResult);
   }
 
   public LiveData<SearchResultDto> getSearchResultLiveData() {
-    return LiveDataHelper.checkNotNull(searchResult);
+    return Preconditions.checkNotNull(searchResult);
   }
 
   public LiveData<SearchSuggestDto> getSearchSuggestLiveData() {
-    return LiveDataHelper.checkNotNull(searchSuggest);
+    return Preconditions.checkNotNull(searchSuggest);
   }
 
   /**
    * An empty keyword is ignored, and the previous suggestion stays published.
    */
   public void getSearchSuggestion(String keyword) {
-    if (StringUtils.isNullOrEmpty(keyword)) {
+    if (Strings.isNullOrEmpty(keyword)) {
       return;
     }
 
     SearchSuggestBodyDto search = new SearchSuggestBodyDto(keyword, "zh-CHT");
-    disposables.c(
-        LiveDataHelper.checkNotNull(cloudService)
+    disposables.add(
+        Preconditions.checkNotNull(cloudService)
             .getSearchSuggestion(search)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 response -> {
                   dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_SEARCH_SUGGESTION_SUCCESS);
@@ -441,7 +442,7 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
   }
 
   public LiveData<List<SearchAllTypeResultDto.SearchType>> getSearchTypesLiveData() {
-    return LiveDataHelper.checkNotNull(searchTypes);
+    return Preconditions.checkNotNull(searchTypes);
   }
 
   public void logSearch(String keyword, List<String> tags, List<String> locations, String organizerId, Long startTs, Long endTs) {
@@ -466,7 +467,7 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
   }
 
   public void logViewSearchBannerItemList(String name, List<AdDto> adDtos) {
-    List items = Lists.g();
+    List items = Lists.newArrayList();
     // A null or empty list still logs the event, with no items.
     if (adDtos != null && !adDtos.isEmpty()) {
       for (AdDto dto : adDtos) {
@@ -516,7 +517,7 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
   }
 
   public void logViewSearchBannerPromotion(String name, AdDto ad, int position) {
-    List items = Lists.g();
+    List items = Lists.newArrayList();
     String adType = "";
     // ad must be non-null. position is taken as given from the caller, not looked up in any list.
     switch (ad.type) {
@@ -608,10 +609,10 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
    * searchResult, which getNextPageIndex uses to choose its offset source.
    */
   public void searchAllType(String keyword) {
-    if (StringUtils.isNullOrEmpty(keyword)) {
+    if (Strings.isNullOrEmpty(keyword)) {
       return;
     } else {
-      if (StringUtils.isNullOrEmpty(keyword)) {
+      if (Strings.isNullOrEmpty(keyword)) {
         keyword = null;
       } else {
         // add search history
@@ -622,17 +623,17 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
       // The combined search gives up after 5 seconds. TimeoutException and ServiceApiException
       // both map to SERVER_ERROR_OR_TIMEOUT without setting errorData; every other failure except
       // maintenance sets errorData.
-      disposables.c(
-          LiveDataHelper.checkNotNull(cloudService)
+      disposables.add(
+          Preconditions.checkNotNull(cloudService)
               .searchAllType(new SearchAllTypeBodyDto(keyword, "zh-CHT"))
               .timeout(5, TimeUnit.SECONDS)
-              .subscribeOn(IoScheduler.io())
-              .observeOn(MainThreadScheduler.mainThread())
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(
                   response -> {
                     // Only types with at least one hit are listed, always in program, package,
                     // organizer order. A reply with no hits at all gives an empty list, not null.
-                    List<SearchAllTypeResultDto.SearchType> types = Lists.g();
+                    List<SearchAllTypeResultDto.SearchType> types = Lists.newArrayList();
                     if (response.programs.hitsCount > 0) {
                       types.add(SearchAllTypeResultDto.SearchType.PROGRAM_PRODUCT);
                     }
@@ -674,15 +675,15 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
    * ignored with no status change.
    */
   public void searchOrganizerByOffset(String keyword, Integer offset) {
-    if (StringUtils.isNullOrEmpty(keyword)) {
+    if (Strings.isNullOrEmpty(keyword)) {
       return;
     }
 
-    disposables.c(
-        LiveDataHelper.checkNotNull(cloudService)
+    disposables.add(
+        Preconditions.checkNotNull(cloudService)
             .searchOrganizer(new SearchPageBodyDto(keyword, offset, "zh-CHT"))
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 response -> {
                   dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_SEARCH_ORGANIZER_BY_OFFSET_SUCCESS);
@@ -706,15 +707,15 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
    * ignored with no status change.
    */
   public void searchPackageByOffset(String keyword, Integer offset) {
-    if (StringUtils.isNullOrEmpty(keyword)) {
+    if (Strings.isNullOrEmpty(keyword)) {
       return;
     }
 
-    disposables.c(
-        LiveDataHelper.checkNotNull(cloudService)
+    disposables.add(
+        Preconditions.checkNotNull(cloudService)
             .searchPackage(new SearchPageBodyDto(keyword, offset, "zh-CHT"))
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 response -> {
                   dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_SEARCH_PACKAGE_BY_OFFSET_SUCCESS);
@@ -768,14 +769,14 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
                                     LocationDto location) {
     // A non-empty keyword is saved to the search history on every page request, including later
     // pages. An empty keyword is sent as null and is not saved.
-    if (!StringUtils.isNullOrEmpty(keyword)) {
+    if (!Strings.isNullOrEmpty(keyword)) {
       CoreSharedHelper.getInstance().addSearchRecord(keyword);
     } else {
       keyword = null;
     }
 
     // 解析子類別
-    List<String> subtypes = Lists.g();
+    List<String> subtypes = Lists.newArrayList();
     if (categories != null) {
       // Precondition: types and extraTypes must both be non-null. Either one null throws
       // NullPointerException here or at the addAll below.
@@ -820,12 +821,12 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
 
       // The program search allows 10 seconds, twice the combined search. Timeouts and
       // ServiceApiException are handled the same way as in searchAllType.
-      disposables.c(
-          LiveDataHelper.checkNotNull(cloudService)
+      disposables.add(
+          Preconditions.checkNotNull(cloudService)
               .searchProgram(search)
               .timeout(10, TimeUnit.SECONDS)
-              .subscribeOn(IoScheduler.io())
-              .observeOn(MainThreadScheduler.mainThread())
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
               .doOnSubscribe(disposable -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
               .subscribe(
                   response -> {
@@ -848,11 +849,11 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
     } else {
       dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_SEARCH_PROGRAM_SUCCESS);
       searchResult.setValue(new SearchResultDto(
-          Lists.g(),
+          Lists.newArrayList(),
           0,
           -1,
           -1,
-          Lists.g()
+          Lists.newArrayList()
       ));
     }
   }
@@ -863,14 +864,14 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
    * falls through to the failure branch.
    */
   public void timeoutTest() {
-    disposables.c(
-        LiveDataHelper.checkNotNull(cloudService)
+    disposables.add(
+        Preconditions.checkNotNull(cloudService)
             .timeoutTest()
-            .t(5, TimeUnit.SECONDS)
-            .s(IoScheduler.io())
-            .m(MainThreadScheduler.mainThread())
-            .j(disposable -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
-            .q(
+            .timeout(5, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(disposable -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
+            .subscribe(
                 () -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_AREA_LIST_SUCCESS),
                 error -> {
                   if (error instanceof MaintainException) {

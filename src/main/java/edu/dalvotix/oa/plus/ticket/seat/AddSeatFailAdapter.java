@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.seat;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
@@ -21,7 +21,7 @@ public class AddSeatFailAdapter extends BaseQuickAdapter<AddCartResultDto, BaseV
     protected void convert(BaseViewHolder helper, AddCartResultDto item) {
         // With no message, the generic unknown-failure text is shown; the error code is appended
         // in parentheses only when non-null.
-        if (!StringUtils.isEmpty(item.errorMessage)) {
+        if (!TextUtils.isEmpty(item.errorMessage)) {
             if (item.errorCode == null) {
                 helper.setText(ResourceIds.id.reason, item.errorMessage);
             } else {
@@ -32,7 +32,7 @@ public class AddSeatFailAdapter extends BaseQuickAdapter<AddCartResultDto, BaseV
         }
         // The seat label is set only when floor, row and number are all present; otherwise this
         // row leaves it untouched.
-        if (!StringUtils.isEmpty(item.floorId) && !StringUtils.isEmpty(item.rowId) && !StringUtils.isEmpty(item.number)) {
+        if (!TextUtils.isEmpty(item.floorId) && !TextUtils.isEmpty(item.rowId) && !TextUtils.isEmpty(item.number)) {
             helper.setText(ResourceIds.id.seat, String.format(mContext.getResources().getString(ResourceIds.string.purchase_seat), item.floorId, item.rowId, item.number));
         }
     }

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.seat;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -56,7 +56,7 @@ public class ConfirmSelectSeatAdapter extends BaseQuickAdapter<SeatingItemDto, B
         GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(item.sectionColor))).circleCrop().into((ImageView) helper.getView(ResourceIds.id.sectionColor));
 
         // The preview button is shown only when a previewId exists.
-        helper.setVisible(ResourceIds.id.preview, !StringUtils.isEmpty(item.previewId));
+        helper.setVisible(ResourceIds.id.preview, !TextUtils.isEmpty(item.previewId));
 
         helper.getView(ResourceIds.id.preview).setOnClickListener((view) -> {
             listener.onPreview(item.previewId);

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.seat;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -111,7 +111,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
         }
 
         // 票種註解
-        if (StringUtils.isEmpty(multiplePlanItem.pricingPlanDto.details)) {
+        if (TextUtils.isEmpty(multiplePlanItem.pricingPlanDto.details)) {
             helper.setGone(R.id.notice, false);
         } else {
             helper.setVisible(R.id.notice, true);
@@ -167,7 +167,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 if (multiplePlanItem.pricingPlanDto.culturalGiftMinDiscountAmount != null && multiplePlanItem.pricingPlanDto.culturalGiftMinDiscountAmount > 0) {
                     // A separator goes in only if something is already in the builder, so the text
                     // never starts with " / ".
-                    if (!StringUtils.isEmpty(spannableStringBuilder.toString()))
+                    if (!TextUtils.isEmpty(spannableStringBuilder.toString()))
                         spannableStringBuilder.append(" / ");
                     SpannableString minAmountSpan = new SpannableString(String.format(mContext.getResources().getString(R.string.program_plan_need_min_adulthood_coin), formatter.format(multiplePlanItem.pricingPlanDto.culturalGiftMinDiscountAmount)));
                     minAmountSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_active_secondary, null)), 0, minAmountSpan.length(), 0);
@@ -175,7 +175,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 }
 
                 // 若綁定票種則顯示綁定提示
-                if (StringUtils.isEmpty(multiplePlanItem.pricingPlanDto.agentCheckId) && StringUtils.isEmpty(multiplePlanItem.pricingPlanDto.membershipCheckId)) {
+                if (TextUtils.isEmpty(multiplePlanItem.pricingPlanDto.agentCheckId) && TextUtils.isEmpty(multiplePlanItem.pricingPlanDto.membershipCheckId)) {
                     helper.setTextColor(R.id.verifyNotice, mContext.getResources().getColor(R.color.common_text_primary, null));
                 } else {
                     spannableStringBuilder.append(mContext.getResources().getString(R.string.ticket_config_dialog_binding_notice));
@@ -183,7 +183,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 }
 
                 // The notice is visible only when at least one part was appended.
-                helper.setGone(R.id.verifyNotice, !StringUtils.isEmpty(spannableStringBuilder.toString()));
+                helper.setGone(R.id.verifyNotice, !TextUtils.isEmpty(spannableStringBuilder.toString()));
                 helper.setText(R.id.verifyNotice, spannableStringBuilder);
                 // 每次清空spannableStringBuilder
                 spannableStringBuilder.clear();
@@ -218,15 +218,15 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     multiplePlanItem.pricingPlanDto.input2 = ((EditText) helper.getView(R.id.input2)).getText().toString();
                     // The stored input2 is null when the field is empty, while the listener below
                     // still receives the field text as typed.
-                    if (StringUtils.isEmpty(multiplePlanItem.pricingPlanDto.input2)) {
+                    if (TextUtils.isEmpty(multiplePlanItem.pricingPlanDto.input2)) {
                         multiplePlanItem.pricingPlanDto.input2 = null;
                     }
                     listener.verifyCoupon(helper.getAdapterPosition(), ((EditText) helper.getView(R.id.input1)).getText().toString(), ((EditText) helper.getView(R.id.input2)).getText().toString(), multiplePlanItem.pricingPlanDto.id);
                 });
 
-                if (!StringUtils.isEmpty(multiplePlanItem.pricingPlanDto.verifyHint1))
+                if (!TextUtils.isEmpty(multiplePlanItem.pricingPlanDto.verifyHint1))
                     helper.setText(R.id.input1Hint, multiplePlanItem.pricingPlanDto.verifyHint1);
-                if (!StringUtils.isEmpty(multiplePlanItem.pricingPlanDto.verifyHint2))
+                if (!TextUtils.isEmpty(multiplePlanItem.pricingPlanDto.verifyHint2))
                     helper.setText(R.id.input2Hint, multiplePlanItem.pricingPlanDto.verifyHint2);
 
                 ((EditText) helper.getView(R.id.input1)).addTextChangedListener(new TextWatcher() {
@@ -303,8 +303,8 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     // An input is shown only when its hint is non-empty. The completeness checks
                     // treat a hidden input as filled, so an unused second field never keeps the
                     // button disabled.
-                    helper.setGone(R.id.input1, !StringUtils.isEmpty(multiplePlanItem.pricingPlanDto.verifyHint1));
-                    helper.setGone(R.id.input2, !StringUtils.isEmpty(multiplePlanItem.pricingPlanDto.verifyHint2));
+                    helper.setGone(R.id.input1, !TextUtils.isEmpty(multiplePlanItem.pricingPlanDto.verifyHint1));
+                    helper.setGone(R.id.input2, !TextUtils.isEmpty(multiplePlanItem.pricingPlanDto.verifyHint2));
 
                     ((EditText) helper.getView(R.id.input1)).setHint(multiplePlanItem.pricingPlanDto.verifyHint1);
                     ((EditText) helper.getView(R.id.input2)).setHint(multiplePlanItem.pricingPlanDto.verifyHint2);
@@ -353,16 +353,16 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     multiplePlanItem.pricingPlanDto.input1 = ((EditText) helper.getView(R.id.input1)).getText().toString();
                     multiplePlanItem.pricingPlanDto.input2 = ((EditText) helper.getView(R.id.input2)).getText().toString();
                     // 沒有會員檢查ID時以代理商綁定
-                    if (StringUtils.isEmpty(multiplePlanItem.pricingPlanDto.membershipCheckId)) {
+                    if (TextUtils.isEmpty(multiplePlanItem.pricingPlanDto.membershipCheckId)) {
                         listener.bindingMembershipByAgent(helper.getAdapterPosition(), multiplePlanItem.pricingPlanDto.agentId, ((EditText) helper.getView(R.id.input1)).getText().toString(), ((EditText) helper.getView(R.id.input2)).getText().toString());
                     } else {
                         listener.bindingMembershipByMember(helper.getAdapterPosition(), multiplePlanItem.pricingPlanDto.membershipCheckId, ((EditText) helper.getView(R.id.input1)).getText().toString(), ((EditText) helper.getView(R.id.input2)).getText().toString());
                     }
                 });
 
-                if (!StringUtils.isEmpty(multiplePlanItem.pricingPlanDto.verifyHint1))
+                if (!TextUtils.isEmpty(multiplePlanItem.pricingPlanDto.verifyHint1))
                     helper.setText(R.id.input1Hint, multiplePlanItem.pricingPlanDto.verifyHint1);
-                if (!StringUtils.isEmpty(multiplePlanItem.pricingPlanDto.verifyHint2))
+                if (!TextUtils.isEmpty(multiplePlanItem.pricingPlanDto.verifyHint2))
                     helper.setText(R.id.input2Hint, multiplePlanItem.pricingPlanDto.verifyHint2);
 
                 ((EditText) helper.getView(R.id.input1)).addTextChangedListener(new TextWatcher() {
@@ -439,8 +439,8 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     listener.showPrivacyPolicy(multiplePlanItem.pricingPlanDto.policyUrl);
                 });
 
-                helper.setGone(R.id.bindingMessage, !StringUtils.isEmpty(multiplePlanItem.pricingPlanDto.description));
-                if (!StringUtils.isEmpty(multiplePlanItem.pricingPlanDto.description)) {
+                helper.setGone(R.id.bindingMessage, !TextUtils.isEmpty(multiplePlanItem.pricingPlanDto.description));
+                if (!TextUtils.isEmpty(multiplePlanItem.pricingPlanDto.description)) {
                     SpannableString processedText = processHyperlinks(multiplePlanItem.pricingPlanDto.description);
                     helper.setText(R.id.bindingMessage, processedText);
                     ((TextView) helper.getView(R.id.bindingMessage)).setMovementMethod(LinkMovementMethod.getInstance());
@@ -451,8 +451,8 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     helper.setGone(R.id.closeButton, true);
 
                     // Same rule as the coupon form: hidden inputs do not block the binding button.
-                    helper.setGone(R.id.input1, !StringUtils.isEmpty(multiplePlanItem.pricingPlanDto.verifyHint1));
-                    helper.setGone(R.id.input2, !StringUtils.isEmpty(multiplePlanItem.pricingPlanDto.verifyHint2));
+                    helper.setGone(R.id.input1, !TextUtils.isEmpty(multiplePlanItem.pricingPlanDto.verifyHint1));
+                    helper.setGone(R.id.input2, !TextUtils.isEmpty(multiplePlanItem.pricingPlanDto.verifyHint2));
 
                     ((EditText) helper.getView(R.id.input1)).setHint(multiplePlanItem.pricingPlanDto.verifyHint1);
                     ((EditText) helper.getView(R.id.input2)).setHint(multiplePlanItem.pricingPlanDto.verifyHint2);
@@ -475,7 +475,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 // added even if agent or membership ids exist.
                 if (multiplePlanItem.pricingPlanDto.couponCheckId != null) {
                     disabilityNotice += " / " + mContext.getResources().getString(R.string.ticket_config_dialog_coupon_notice);
-                } else if (!StringUtils.isEmpty(multiplePlanItem.pricingPlanDto.agentCheckId) || !StringUtils.isEmpty(multiplePlanItem.pricingPlanDto.membershipCheckId)) {
+                } else if (!TextUtils.isEmpty(multiplePlanItem.pricingPlanDto.agentCheckId) || !TextUtils.isEmpty(multiplePlanItem.pricingPlanDto.membershipCheckId)) {
                     disabilityNotice += " / " + mContext.getResources().getString(R.string.ticket_config_dialog_binding_notice);
                 }
 
@@ -520,7 +520,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                         helper.setVisible(R.id.idError, false);
                         ((TextInputLayout) helper.getView(R.id.idInputLayout)).setHintTextColor(ColorStateList.valueOf(mContext.getResources().getColor(R.color.common_text_secondary, null)));
                         // After a non-empty change the cursor is moved to the end of the text.
-                        if (!StringUtils.isEmpty(s.toString())) {
+                        if (!TextUtils.isEmpty(s.toString())) {
                             ((EditText) helper.getView(R.id.idInput)).setSelection(Objects.requireNonNull(((EditText) helper.getView(R.id.idInput)).getText()).length());
                         }
                         helper.getView(R.id.verifyButton).setEnabled(checkDisabilityAuthDataComplete(((EditText) helper.getView(R.id.idInput)).getText().toString(), ((EditText) helper.getView(R.id.expiredDateInput)).getText().toString(), ((CheckBox) helper.getView(R.id.policyCheck)).isChecked()));
@@ -537,7 +537,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                         } else {
                             // An empty ID shows no error. Only non-empty, invalid text is flagged
                             // when focus leaves the field.
-                            if (!OpenArtsUtil.getInstance().isIdentityValid(((EditText) helper.getView(R.id.idInput)).getText().toString()) && !StringUtils.isEmpty(((EditText) helper.getView(R.id.idInput)).getText().toString())) {
+                            if (!OpenArtsUtil.getInstance().isIdentityValid(((EditText) helper.getView(R.id.idInput)).getText().toString()) && !TextUtils.isEmpty(((EditText) helper.getView(R.id.idInput)).getText().toString())) {
                                 helper.setVisible(R.id.idError, true);
                                 ((TextInputLayout) helper.getView(R.id.idInputLayout)).setHintTextColor(ColorStateList.valueOf(mContext.getResources().getColor(R.color.common_error, null)));
                             } else {
@@ -704,7 +704,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     helper.setGone(R.id.verifyLayout, false);
                     // countInput must be empty (treated as 0) or hold only digits. parseInt throws
                     // on anything else.
-                    int quantity = StringUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString()) ? 0 : Integer.parseInt(((EditText) helper.getView(R.id.countInput)).getText().toString());
+                    int quantity = TextUtils.isEmpty(((EditText) helper.getView(R.id.countInput)).getText().toString()) ? 0 : Integer.parseInt(((EditText) helper.getView(R.id.countInput)).getText().toString());
                     if (quantity <= 0) {
                         helper.setGone(R.id.closeButton, false);
                     } else {
@@ -812,8 +812,8 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
 
         // A field counts as complete if it is hidden or non-empty. The policy checkbox must also
         // be ticked, otherwise the binding button stays disabled whatever the inputs hold.
-        boolean result1 = !(input1.getVisibility() == View.VISIBLE && StringUtils.isEmpty(input1.getText().toString()));
-        boolean result2 = !(input2.getVisibility() == View.VISIBLE && StringUtils.isEmpty(input2.getText().toString()));
+        boolean result1 = !(input1.getVisibility() == View.VISIBLE && TextUtils.isEmpty(input1.getText().toString()));
+        boolean result2 = !(input2.getVisibility() == View.VISIBLE && TextUtils.isEmpty(input2.getText().toString()));
         boolean checkbox_result = (boolean) checkbox.isChecked();
 
         boolean result = result1 && result2;
@@ -830,8 +830,8 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
 
         // Same completeness rule as binding, but no checkbox is involved. Only visible empty
         // inputs disable the verify button.
-        boolean result1 = !(input1.getVisibility() == View.VISIBLE && StringUtils.isEmpty(input1.getText().toString()));
-        boolean result2 = !(input2.getVisibility() == View.VISIBLE && StringUtils.isEmpty(input2.getText().toString()));
+        boolean result1 = !(input1.getVisibility() == View.VISIBLE && TextUtils.isEmpty(input1.getText().toString()));
+        boolean result2 = !(input2.getVisibility() == View.VISIBLE && TextUtils.isEmpty(input2.getText().toString()));
 
         boolean result = result1 && result2;
         helper.getView(R.id.verifyButton).setEnabled(result);

@@ -30,6 +30,7 @@ import com.google.common.collect.Lists;
 
 import edu.dalvotix.oa.plus.ticket.ResourceIds;
 import edu.dalvotix.oa.plus.ticket.auth.AuthFragmentArgs;
+import edu.dalvotix.oa.plus.ticket.cart.CartFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.collection.CollectViewModel;
 import edu.dalvotix.oa.plus.ticket.common.BaseCartFragment;
 import edu.dalvotix.oa.plus.ticket.common.BaseFragment;
@@ -108,7 +109,7 @@ public class TagFragment extends BaseCartFragment {
     }
 
     private void initAdapter() {
-        adapter = new SuggestionAdapter(Lists.g());
+        adapter = new SuggestionAdapter(Lists.newArrayList());
         adapter.setHeaderView(getHeaderView());
         // The tag header, with its subscribe button, stays visible even when the tag has no
         // programs.
@@ -195,16 +196,16 @@ public class TagFragment extends BaseCartFragment {
                                 dialog.dismiss();
                             }
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .g(getResources().getString(ResourceIds.string.common_error_item_not_found))
-                                    .q(ResourceIds.string.common_confirm)
-                                    .p(new MaterialDialog.SingleButtonCallback() {
+                                    .content(getResources().getString(ResourceIds.string.common_error_item_not_found))
+                                    .positiveText(ResourceIds.string.common_confirm)
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             if (isAdded()) {
                                                 getNavController().popBackStack();
                                             }
                                         }
-                                    }).a();
+                                    }).build();
                             dialog.show();
                             break;
                         default:
@@ -236,7 +237,7 @@ public class TagFragment extends BaseCartFragment {
                         // notifications.
                         isNotify = true;
                         setSubscribeButtonState(headerView.findViewById(ResourceIds.id.subscribeButton), SubScribeState.SUBSCRIBE_NOTIFICATION_CLOSE);
-                        Snackbar.make(getView(), getResources().getString(ResourceIds.string.subscribe_state_success), Snackbar.LENGTH_SHORT).V();
+                        Snackbar.make(getView(), getResources().getString(ResourceIds.string.subscribe_state_success), Snackbar.LENGTH_SHORT).show();
                         // The notification-permission prompt is gated by a stored flag that is
                         // cleared before the prompt is shown. It appears at most once while that
                         // flag stays false.
@@ -267,19 +268,19 @@ public class TagFragment extends BaseCartFragment {
                     case DATA_STATUS_UNSUBSCRIBE_TAG_BY_ID_SUCCESS:
                         setSubscribeButtonState(headerView.findViewById(ResourceIds.id.subscribeButton), SubScribeState.NOT_SUBSCRIBE);
                         isNotify = null;
-                        Snackbar.make(getView(), getResources().getString(ResourceIds.string.subscribe_state_unsubscribe_success), Snackbar.LENGTH_SHORT).V();
+                        Snackbar.make(getView(), getResources().getString(ResourceIds.string.subscribe_state_unsubscribe_success), Snackbar.LENGTH_SHORT).show();
                         collectViewModel.resetDataStatus();
                         break;
                     case DATA_STATUS_UPDATE_TAG_SUBSCRIBE_NOTIFICATION_STATUS_NOTIFY_SUCCESS:
                         setSubscribeButtonState(headerView.findViewById(ResourceIds.id.subscribeButton), SubScribeState.SUBSCRIBE_NOTIFICATION_CLOSE);
                         isNotify = true;
-                        Snackbar.make(getView(), getResources().getString(ResourceIds.string.subscribe_state_notify), Snackbar.LENGTH_SHORT).V();
+                        Snackbar.make(getView(), getResources().getString(ResourceIds.string.subscribe_state_notify), Snackbar.LENGTH_SHORT).show();
                         collectViewModel.resetDataStatus();
                         break;
                     case DATA_STATUS_UPDATE_TAG_SUBSCRIBE_NOTIFICATION_STATUS_NOT_NOTIFY_SUCCESS:
                         setSubscribeButtonState(headerView.findViewById(ResourceIds.id.subscribeButton), SubScribeState.SUBSCRIBE_NOT_NOTIFICATION_CLOSE);
                         isNotify = false;
-                        Snackbar.make(getView(), getResources().getString(ResourceIds.string.subscribe_state_not_notify), Snackbar.LENGTH_SHORT).V();
+                        Snackbar.make(getView(), getResources().getString(ResourceIds.string.subscribe_state_not_notify), Snackbar.LENGTH_SHORT).show();
                         collectViewModel.resetDataStatus();
                         break;
                 }
@@ -307,16 +308,16 @@ public class TagFragment extends BaseCartFragment {
                                     dialog.dismiss();
                                 }
                                 dialog = new MaterialDialog.Builder(mContext)
-                                        .g(getResources().getString(ResourceIds.string.common_error_item_not_found))
-                                        .q(ResourceIds.string.common_confirm)
-                                        .p(new MaterialDialog.SingleButtonCallback() {
+                                        .content(getResources().getString(ResourceIds.string.common_error_item_not_found))
+                                        .positiveText(ResourceIds.string.common_confirm)
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 if (isAdded()) {
                                                     getNavController().popBackStack();
                                                 }
                                             }
-                                        }).a();
+                                        }).build();
                                 dialog.show();
                             }
                             break;
@@ -372,16 +373,16 @@ public class TagFragment extends BaseCartFragment {
                                 dialog.dismiss();
                             }
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .g(getResources().getString(ResourceIds.string.common_error_item_not_found))
-                                    .q(ResourceIds.string.common_confirm)
-                                    .p(new MaterialDialog.SingleButtonCallback() {
+                                    .content(getResources().getString(ResourceIds.string.common_error_item_not_found))
+                                    .positiveText(ResourceIds.string.common_confirm)
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             if (isAdded()) {
                                                 getNavController().popBackStack();
                                             }
                                         }
-                                    }).a();
+                                    }).build();
                             dialog.show();
                             break;
                         default:
@@ -440,10 +441,10 @@ public class TagFragment extends BaseCartFragment {
                                             dialog.dismiss();
                                         }
                                         dialog = new MaterialDialog.Builder(mContext)
-                                                .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                                                .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                                                .q(ResourceIds.string.common_confirm)
-                                                .a();
+                                                .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                                                .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                                                .positiveText(ResourceIds.string.common_confirm)
+                                                .build();
                                         dialog.show();
                                     } else {
                                         // This navigates only while this fragment is the current
@@ -496,16 +497,16 @@ public class TagFragment extends BaseCartFragment {
                                 dialog.dismiss();
                             }
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .g(getResources().getString(ResourceIds.string.common_error_item_not_found))
-                                    .q(ResourceIds.string.common_confirm)
-                                    .p(new MaterialDialog.SingleButtonCallback() {
+                                    .content(getResources().getString(ResourceIds.string.common_error_item_not_found))
+                                    .positiveText(ResourceIds.string.common_confirm)
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             if (isAdded()) {
                                                 getNavController().popBackStack();
                                             }
                                         }
-                                    }).a();
+                                    }).build();
                             dialog.show();
                             break;
                         default:
@@ -530,10 +531,10 @@ public class TagFragment extends BaseCartFragment {
                                 dialog.dismiss();
                             }
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                                    .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                                    .q(ResourceIds.string.common_confirm)
-                                    .a();
+                                    .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                                    .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                                    .positiveText(ResourceIds.string.common_confirm)
+                                    .build();
                             dialog.show();
                         } else {
                             final ProgramFragmentArgs args = new ProgramFragmentArgs.Builder(false, isCollected, program, null, null, null).build();
@@ -617,7 +618,7 @@ public class TagFragment extends BaseCartFragment {
                 // page 1.
                 offset = 0;
                 binding.swipeRefreshLayout.setRefreshing(false);
-                adapter.setNewData(Lists.g());
+                adapter.setNewData(Lists.newArrayList());
                 viewModel.getTagContent(TagFragmentArgs.fromBundle(getArguments()).getId(), 1);
                 collectViewModel.getTagSubscribeState(TagFragmentArgs.fromBundle(getArguments()).getId());
             }
@@ -657,7 +658,7 @@ public class TagFragment extends BaseCartFragment {
             @Override
             public void onClick(View v) {
                 if (safeToNavigation(ResourceIds.id.tagFragment)) {
-                    getNavController().navigate(ResourceIds.id.action_tagFragment_to_cartFragment);
+                    getNavController().navigate(ResourceIds.id.action_tagFragment_to_cartFragment, new CartFragmentArgs.Builder(null, null).build().toBundle());
                 }
             }
         });
@@ -849,10 +850,10 @@ public class TagFragment extends BaseCartFragment {
             dialog.dismiss();
         }
         dialog = new MaterialDialog.Builder(mContext)
-                .s(ResourceIds.string.cart_timeout_title)
-                .e(ResourceIds.string.cart_timeout_message)
-                .q(ResourceIds.string.common_confirm)
-                .p(new MaterialDialog.SingleButtonCallback() {
+                .title(ResourceIds.string.cart_timeout_title)
+                .content(ResourceIds.string.cart_timeout_message)
+                .positiveText(ResourceIds.string.common_confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
@@ -883,7 +884,7 @@ public class TagFragment extends BaseCartFragment {
                         }).updateAccessToken(mContext);
                     }
                 })
-                .b(new DialogInterface.OnCancelListener() {
+                .cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
                         CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
@@ -914,7 +915,7 @@ public class TagFragment extends BaseCartFragment {
                         }).updateAccessToken(mContext);
                     }
                 })
-                .a();
+                .build();
         dialog.show();
     }
 

@@ -1,10 +1,10 @@
 package edu.dalvotix.oa.plus.ticket.tag;
 
-import A3.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import D3.f_2;
+import io.reactivex.functions.Consumer;
 
-import K0.h_2;
+import com.google.common.base.Preconditions;
 
 import android.app.Application;
 
@@ -40,11 +40,11 @@ public class TagViewModel extends BaseViewModel {
    * observeOn scheduler delivering there.
    */
   public void getTagContent(String keyword, Integer eventId) {
-    disposables.c(((OpenArtsServiceInterface)h_2.o(service))
+    disposables.add(((OpenArtsServiceInterface)Preconditions.checkNotNull(service))
         .getTagProgramList(keyword, eventId)
-        .subscribeOn(W3.a_2.b())
-        .observeOn(a_2.a())
-        .doOnSubscribe(new f_2() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(new Consumer() {
           @Override
           public void accept(Object disposable) throws Exception {
             // PROCESSING is set when the subscription starts, before any result or error arrives.
@@ -83,7 +83,7 @@ public class TagViewModel extends BaseViewModel {
   }
 
   public LiveData<DataStatus> getDataStatusLiveData() {
-    return (LiveData)h_2.o(dataStatus);
+    return (LiveData)Preconditions.checkNotNull(dataStatus);
   }
 
   @Override
@@ -92,7 +92,7 @@ public class TagViewModel extends BaseViewModel {
   }
 
   public LiveData<TagContentDto> getTagContentLiveData() {
-    return (LiveData)h_2.o(tagContent);
+    return (LiveData)Preconditions.checkNotNull(tagContent);
   }
 
   public void resetDataStatus() {

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.topic;
 
-import helpers.StringUtils;
+import android.text.TextUtils;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -63,7 +63,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItemEntity, Bas
                             // Without a film rating, the recommended-age label is followed by
                             // getAgeRestriction(). That method prefers filmRating, then
                             // ageRestriction, and otherwise gives an empty string.
-                            helper.setText(R.id.ageRestriction, StringUtils.isEmpty(item.getTopicItemDto().filmRating) ? mContext.getResources().getString(R.string.program_recommend_age) + " " + item.getAgeRestriction() : item.getTopicItemDto().filmRating);
+                            helper.setText(R.id.ageRestriction, TextUtils.isEmpty(item.getTopicItemDto().filmRating) ? mContext.getResources().getString(R.string.program_recommend_age) + " " + item.getAgeRestriction() : item.getTopicItemDto().filmRating);
                             helper.setGone(R.id.ageRestriction, true);
                         } else {
                             helper.setGone(R.id.ageRestriction, false);
@@ -78,7 +78,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItemEntity, Bas
 
                 // Keeps each city once, in first-seen order, then joins them with ". ". For
                 // example, [A, A, B] gives "A. B. ".
-                List<String> cities = Lists.g();
+                List<String> cities = Lists.newArrayList();
                 String cityNames = "";
                 if (item.getTopicItemDto() != null && item.getTopicItemDto().cities != null) {
                     for (String city : item.getTopicItemDto().cities) {
@@ -138,7 +138,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItemEntity, Bas
                 break;
         }
         // An empty category leaves the type view's text unchanged.
-        if (!StringUtils.isEmpty(item.getTopicItemDto().displayCategory)){
+        if (!TextUtils.isEmpty(item.getTopicItemDto().displayCategory)){
             helper.setText(R.id.type, item.getTopicItemDto().displayCategory);
         }
     }

@@ -64,7 +64,7 @@ public class TopicFragment extends BaseCartFragment {
      * Holds the adapter's item list across view recreation, so returning from the back stack shows
      * the pages already loaded.
      */
-    private List<TopicItemEntity> data = Lists.g();
+    private List<TopicItemEntity> data = Lists.newArrayList();
     /**
      * Scroll position saved when the view is destroyed. -1 means nothing has been saved yet, which
      * is also what findFirstVisibleItemPosition returns when no row is visible.
@@ -91,7 +91,7 @@ public class TopicFragment extends BaseCartFragment {
                 // The topic observer appends each page with addData, so the list must be emptied
                 // before page 1 is requested again. Without this, a refresh would show every item
                 // twice.
-                adapter.setNewData(Lists.g());
+                adapter.setNewData(Lists.newArrayList());
                 if (TopicFragmentArgs.fromBundle(getArguments()).getIsFlagship()) {
                     viewModel.getFlagshipTopicById(TopicFragmentArgs.fromBundle(getArguments()).getOrganizerId(), TopicFragmentArgs.fromBundle(getArguments()).getTopicId(), 1);
                 } else {
@@ -314,9 +314,9 @@ public class TopicFragment extends BaseCartFragment {
                                 }
                             }
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .g(getResources().getString(ResourceIds.string.common_error_item_not_found))
-                                    .q(ResourceIds.string.common_confirm)
-                                    .p(new MaterialDialog.SingleButtonCallback() {
+                                    .content(getResources().getString(ResourceIds.string.common_error_item_not_found))
+                                    .positiveText(ResourceIds.string.common_confirm)
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             if (isAdded()) {
@@ -324,7 +324,7 @@ public class TopicFragment extends BaseCartFragment {
                                             }
                                         }
                                     })
-                                    .a();
+                                    .build();
                             dialog.show();
                             break;
                         default:
@@ -552,7 +552,7 @@ public class TopicFragment extends BaseCartFragment {
                 if (topicDto == null || topicDto.contentData == null || adapter == null) {
                     return;
                 }
-                List<TopicItemEntity> topicItemEntities = Lists.g();
+                List<TopicItemEntity> topicItemEntities = Lists.newArrayList();
                 for (TopicItemDto topicItemDto : topicDto.contentData) {
                     topicItemEntities.add(new TopicItemEntity(topicItemDto));
                 }
@@ -638,10 +638,10 @@ public class TopicFragment extends BaseCartFragment {
         // The cart has expired, so its item badge is hidden until a new cart summary arrives.
         binding.itemCount.setVisibility(View.GONE);
         dialog = new MaterialDialog.Builder(mContext)
-                .s(ResourceIds.string.cart_timeout_title)
-                .e(ResourceIds.string.cart_timeout_message)
-                .q(ResourceIds.string.common_confirm)
-                .p(new MaterialDialog.SingleButtonCallback() {
+                .title(ResourceIds.string.cart_timeout_title)
+                .content(ResourceIds.string.cart_timeout_message)
+                .positiveText(ResourceIds.string.common_confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Confirming and cancelling both refresh the access token and then reload
@@ -675,7 +675,7 @@ public class TopicFragment extends BaseCartFragment {
                         cognitoServiceUtil.updateAccessToken(mContext);
                     }
                 })
-                .b(new DialogInterface.OnCancelListener() {
+                .cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         CognitoServiceUtil cognitoServiceUtil = CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
@@ -707,7 +707,7 @@ public class TopicFragment extends BaseCartFragment {
                         cognitoServiceUtil.updateAccessToken(mContext);
                     }
                 })
-                .a();
+                .build();
         dialog.show();
     }
 

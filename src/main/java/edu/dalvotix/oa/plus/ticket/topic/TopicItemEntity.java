@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.topic;
 
-import helpers.StringUtils;
+import android.text.TextUtils;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -35,9 +35,9 @@ public class TopicItemEntity implements MultiItemEntity {
      * Prefers filmRating, then ageRestriction. It returns "" rather than null when both are empty.
      */
     public String getAgeRestriction() {
-        if (!StringUtils.isEmpty(topicItemDto.filmRating)) {
+        if (!TextUtils.isEmpty(topicItemDto.filmRating)) {
             return topicItemDto.filmRating;
-        } else if (!StringUtils.isEmpty(topicItemDto.ageRestriction)) {
+        } else if (!TextUtils.isEmpty(topicItemDto.ageRestriction)) {
             return topicItemDto.ageRestriction;
         } else {
             return "";

@@ -1,14 +1,14 @@
 package edu.dalvotix.oa.plus.ticket.topic;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.ConsumerAction;
+import io.reactivex.functions.Consumer;
 
-import helpers.LiveDataHelper;
+import com.google.common.base.Preconditions;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Application;
 
@@ -51,8 +51,8 @@ public class TopicViewModel extends BaseViewModel {
      * subscribed.
      */
     public void getArticleById(String articleId) {
-        this.disposables.add(((OpenArtsServiceInterface) LiveDataHelper.get(service)).getArticleById(articleId).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction() {
+        this.disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getArticleById(articleId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer() {
                     // Untyped bridge that casts and forwards to the typed overload below.
                     public void accept(Object obj) throws Exception {
                         accept((Disposable) obj);
@@ -61,7 +61,7 @@ public class TopicViewModel extends BaseViewModel {
                     public void accept(Disposable b_) throws Exception {
                         TopicViewModel.this.dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
-                }).subscribe(new ConsumerAction() {
+                }).subscribe(new Consumer() {
                     public void accept(Object obj) throws Exception {
                         accept((ArticleDto) obj);
                     }
@@ -72,7 +72,7 @@ public class TopicViewModel extends BaseViewModel {
                         TopicViewModel.this.dataStatus.setValue(DataStatus.DATA_STATUS_GET_ARTICLE_BY_ID_SUCCESS);
                         TopicViewModel.this.article.setValue(dto);
                     }
-                }, new ConsumerAction() {
+                }, new Consumer() {
                     public void accept(Object obj) throws Exception {
                         accept((Throwable) obj);
                     }
@@ -95,11 +95,11 @@ public class TopicViewModel extends BaseViewModel {
     }
 
     public LiveData<ArticleDto> getArticleLiveData() {
-        return (LiveData) LiveDataHelper.get(this.article);
+        return (LiveData) Preconditions.checkNotNull(this.article);
     }
 
     public LiveData<DataStatus> getDataStatusLiveData() {
-        return (LiveData) LiveDataHelper.get(this.dataStatus);
+        return (LiveData) Preconditions.checkNotNull(this.dataStatus);
     }
 
     /**
@@ -115,8 +115,8 @@ public class TopicViewModel extends BaseViewModel {
      * codes.
      */
     public void getFlagshipTopicById(String topicId, String namespace, int departmentId) {
-        this.disposables.add(((OpenArtsServiceInterface) LiveDataHelper.get(service)).getFlagshipTopic(topicId, namespace, departmentId).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction() {
+        this.disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getFlagshipTopic(topicId, namespace, departmentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer() {
                     public void accept(Object obj) throws Exception {
                         accept((Disposable) obj);
                     }
@@ -124,7 +124,7 @@ public class TopicViewModel extends BaseViewModel {
                     public void accept(Disposable b_) throws Exception {
                         TopicViewModel.this.dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
-                }).subscribe(new ConsumerAction() {
+                }).subscribe(new Consumer() {
                     public void accept(Object obj) throws Exception {
                         accept((TopicDto) obj);
                     }
@@ -133,7 +133,7 @@ public class TopicViewModel extends BaseViewModel {
                         TopicViewModel.this.dataStatus.setValue(DataStatus.DATA_STATUS_GET_FLAGSHIP_TOPIC_BY_ID_SUCCESS);
                         TopicViewModel.this.topic.setValue(dto);
                     }
-                }, new ConsumerAction() {
+                }, new Consumer() {
                     public void accept(Object obj) throws Exception {
                         accept((Throwable) obj);
                     }
@@ -156,8 +156,8 @@ public class TopicViewModel extends BaseViewModel {
      * Same flow for a regular topic. It shares the topic value with getFlagshipTopicById.
      */
     public void getTopicById(String topicId, int departmentId) {
-        this.disposables.add(((OpenArtsServiceInterface) LiveDataHelper.get(service)).getTopicById(topicId, departmentId).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction() {
+        this.disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getTopicById(topicId, departmentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer() {
                     public void accept(Object obj) throws Exception {
                         accept((Disposable) obj);
                     }
@@ -165,7 +165,7 @@ public class TopicViewModel extends BaseViewModel {
                     public void accept(Disposable b_) throws Exception {
                         TopicViewModel.this.dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
-                }).subscribe(new ConsumerAction() {
+                }).subscribe(new Consumer() {
                     public void accept(Object obj) throws Exception {
                         accept((TopicDto) obj);
                     }
@@ -174,7 +174,7 @@ public class TopicViewModel extends BaseViewModel {
                         TopicViewModel.this.dataStatus.setValue(DataStatus.DATA_STATUS_GET_TOPIC_BY_ID_SUCCESS);
                         TopicViewModel.this.topic.setValue(dto);
                     }
-                }, new ConsumerAction() {
+                }, new Consumer() {
                     public void accept(Object obj) throws Exception {
                         accept((Throwable) obj);
                     }
@@ -194,7 +194,7 @@ public class TopicViewModel extends BaseViewModel {
     }
 
     public LiveData<TopicDto> getTopicLiveData() {
-        return (LiveData) LiveDataHelper.get(this.topic);
+        return (LiveData) Preconditions.checkNotNull(this.topic);
     }
 
     /**

@@ -7,9 +7,9 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 
 import java.util.Map;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 
-import encoding.BarcodeWriter;
-import matrix.BarcodeMatrix;
 
 public class BarcodeEncoder {
 
@@ -21,7 +21,7 @@ public class BarcodeEncoder {
      * and -1 is 0xFFFFFFFF (opaque white). For a 200-wide matrix, module (3, 2) lands at index
      * 2*200+3 = 403.
      */
-    public Bitmap createBitmap(BarcodeMatrix matrix) {
+    public Bitmap createBitmap(BitMatrix matrix) {
         int width = matrix.getWidth();
         int height = matrix.getHeight();
         int[] pixels = new int[width * height];
@@ -52,9 +52,9 @@ public class BarcodeEncoder {
      * Any failure inside the writer comes out as WriterException. An existing WriterException is
      * rethrown unchanged, so callers only handle one checked type.
      */
-    public BarcodeMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
         try {
-            return (new BarcodeWriter()).encode(contents, format, width, height);
+            return (new MultiFormatWriter()).encode(contents, format, width, height);
         } catch (WriterException e) {
             throw e;
         } catch (Exception e) {
@@ -63,11 +63,11 @@ public class BarcodeEncoder {
     }
 
     /**
-     * Same as the four-argument form, but passes hints to the writer's encodeWithHints.
+     * Same as the four-argument form, but passes hints to the writer.
      */
-    public BarcodeMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
         try {
-            return (new BarcodeWriter()).encodeWithHints(contents, format, width, height, hints);
+            return (new MultiFormatWriter()).encode(contents, format, width, height, hints);
         } catch (WriterException e) {
             throw e;
         } catch (Exception e) {

@@ -1,6 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.util;
 
-import common.StringUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,6 +24,7 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
+import android.text.TextUtils;
 
 public class BiometricUtil {
 
@@ -96,7 +96,7 @@ public class BiometricUtil {
         String ac = null;
         try {
             String authData = retrieveData(context);
-            if (!StringUtils.isEmpty(authData)) {
+            if (!TextUtils.isEmpty(authData)) {
                 String[] strings = authData.split("/");
                 if (strings.length == 3) {
                     ac = strings[0] + strings[1];

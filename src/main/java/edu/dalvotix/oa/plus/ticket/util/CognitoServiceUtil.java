@@ -1,6 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.util;
 
-import common.StringUtils;
 
 import android.content.Context;
 import android.util.Log;
@@ -27,6 +26,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 
 import edu.dalvotix.oa.plus.ticket.service.exception.UserNotSignInException;
+import android.text.TextUtils;
 
 public class CognitoServiceUtil {
 
@@ -52,8 +52,8 @@ public class CognitoServiceUtil {
     }
 
     public void changePasswordChallenge(NewPasswordContinuation continuation, String newPassword) {
-        continuation.l(newPassword);
-        continuation.e();
+        continuation.setPassword(newPassword);
+        continuation.continueTask();
     }
 
     /**
@@ -76,7 +76,7 @@ public class CognitoServiceUtil {
                 "YOUR_CLIENT_SECRET", getRegion());
         // The username must be the same form that signIn builds, or the code is applied to a
         // different account.
-        userPool.f(username).z(confirmationCode, true, confirmHandler);
+        userPool.getUser(username).confirmSignUpInBackground(confirmationCode, true, confirmHandler);
     }
 
     public void forgetPassword(Context context, String username, ForgotPasswordHandler forgotPasswordHandler) {
@@ -84,8 +84,8 @@ public class CognitoServiceUtil {
                 context, "YOUR_USER_POOL_ID", "YOUR_CLIENT_ID",
                 "YOUR_CLIENT_SECRET", getRegion());
 
-        CognitoUser cognitoUser = userPool.f(username);
-        cognitoUser.E(forgotPasswordHandler);
+        CognitoUser cognitoUser = userPool.getUser(username);
+        cognitoUser.forgotPasswordInBackground(forgotPasswordHandler);
     }
 
     /**
@@ -96,7 +96,7 @@ public class CognitoServiceUtil {
         boolean flag = false;
         try {
             if (CoreSharedHelper.isInitialized()) {
-                flag = !StringUtils.isEmpty(CoreSharedHelper.getInstance().getAccessToken());
+                flag = !TextUtils.isEmpty(CoreSharedHelper.getInstance().getAccessToken());
             }
         } catch (Exception ignore) {
         }
@@ -107,8 +107,8 @@ public class CognitoServiceUtil {
         CognitoUserPool userPool = new CognitoUserPool(
                 context, "YOUR_USER_POOL_ID", "YOUR_CLIENT_ID",
                 "YOUR_CLIENT_SECRET", getRegion());
-        CognitoUser cognitoUser = userPool.f(username);
-        cognitoUser.Y(resendConfirmHandler);
+        CognitoUser cognitoUser = userPool.getUser(username);
+        cognitoUser.resendConfirmationCodeInBackground(resendConfirmHandler);
 
     }
 
@@ -116,8 +116,8 @@ public class CognitoServiceUtil {
         CognitoUserPool userPool = new CognitoUserPool(
                 context, "YOUR_USER_POOL_ID", "YOUR_CLIENT_ID",
                 "YOUR_CLIENT_SECRET", getRegion());
-        CognitoUser cognitoUser = userPool.f(username);
-        cognitoUser.w(confirmationCode, newPassword, forgotPasswordHandler);
+        CognitoUser cognitoUser = userPool.getUser(username);
+        cognitoUser.confirmPasswordInBackground(confirmationCode, newPassword, forgotPasswordHandler);
     }
 
     /**
@@ -126,12 +126,12 @@ public class CognitoServiceUtil {
      */
     public void signIn(Context context, String countryCode, String phoneNumber, String password) {
         try {
-            PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.h();
-            Phonenumber.PhoneNumber numberProto = phoneNumberUtil.x(countryCode + phoneNumber, "TW");
+            PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
+            Phonenumber.PhoneNumber numberProto = phoneNumberUtil.parse(countryCode + phoneNumber, "TW");
 
             // Builds the username as "+" + c() + "_" + f() of the parsed number. signUp and the
             // other calls receive their username from the caller, so it must match this form.
-            String tempUsername = "+" + numberProto.c() + "_" + numberProto.f();
+            String tempUsername = "+" + numberProto.getCountryCode() + "_" + numberProto.getNationalNumber();
             final AuthenticationDetails authenticationDetails = new AuthenticationDetails(tempUsername, password, null);
             authenticationHandler = new AuthenticationHandler() {
                 @Override
@@ -139,7 +139,7 @@ public class CognitoServiceUtil {
                     Log.d(TAG, "authenticationChallenge: " + continuation);
                     // Only NEW_PASSWORD_REQUIRED reaches the listener. Any other challenge is just
                     // logged, and no callback follows.
-                    if ("NEW_PASSWORD_REQUIRED".equals(continuation.f())) {
+                    if ("NEW_PASSWORD_REQUIRED".equals(continuation.getChallengeName())) {
                         listener.needChangePassword(continuation);
                     }
                 }
@@ -148,8 +148,8 @@ public class CognitoServiceUtil {
                 public void getAuthenticationDetails(AuthenticationContinuation authenticationContinuation, String username) {
                     Log.d(TAG, "getAuthenticationDetails: " + authenticationContinuation);
                     // Supplies the credentials captured above in answer to the library's request.
-                    authenticationContinuation.g(authenticationDetails);
-                    authenticationContinuation.f();
+                    authenticationContinuation.setAuthenticationDetails(authenticationDetails);
+                    authenticationContinuation.continueTask();
                 }
 
                 @Override
@@ -169,11 +169,11 @@ public class CognitoServiceUtil {
                 public void onSuccess(CognitoUserSession userSession, CognitoDevice newDevice) {
                     // The token is cached before the validity check, so even an invalid session
                     // overwrites the stored token.
-                    String accessToken = userSession.a().c(); // Get Access Token.
-                    Log.d(TAG, "onSuccess: Cognito sign in success, is valid = " + userSession.e());
+                    String accessToken = userSession.getAccessToken().getJWTToken(); // Get Access Token.
+                    Log.d(TAG, "onSuccess: Cognito sign in success, is valid = " + userSession.isValid());
                     CoreSharedHelper.getInstance().setAccessToken(accessToken); // Cache it
-                    if (userSession.e() && listener != null) {
-                        listener.signInSuccess(new JWT(accessToken).d());
+                    if (userSession.isValid() && listener != null) {
+                        listener.signInSuccess(new JWT(accessToken).getSubject());
                     } else {
                         signOut(context);
                         listener.signInFail(new Exception("Sign in Fail"));
@@ -183,8 +183,8 @@ public class CognitoServiceUtil {
             CognitoUserPool userPool = new CognitoUserPool(
                     context, "YOUR_USER_POOL_ID", "YOUR_CLIENT_ID",
                     "YOUR_CLIENT_SECRET", getRegion());
-            CognitoUser user = userPool.f(tempUsername);
-            user.K(authenticationHandler);
+            CognitoUser user = userPool.getUser(tempUsername);
+            user.getSessionInBackground(authenticationHandler);
         } catch (NumberParseException e) {
             // The phone number could not be parsed
             if (listener != null) {
@@ -202,7 +202,7 @@ public class CognitoServiceUtil {
             @Override
             public void authenticationChallenge(ChallengeContinuation continuation) {
                 Log.d(TAG, "authenticationChallenge: " + continuation);
-                if ("NEW_PASSWORD_REQUIRED".equals(continuation.f())) {
+                if ("NEW_PASSWORD_REQUIRED".equals(continuation.getChallengeName())) {
                     if (listener != null)
                         listener.needChangePassword(continuation);
                 }
@@ -230,12 +230,12 @@ public class CognitoServiceUtil {
 
             @Override
             public void onSuccess(CognitoUserSession userSession, CognitoDevice newDevice) {
-                String accessToken = userSession.a().c(); // Get Access Token.
-                Log.d(TAG, "onSuccess: Cognito sign in success, is valid = " + userSession.e());
+                String accessToken = userSession.getAccessToken().getJWTToken(); // Get Access Token.
+                Log.d(TAG, "onSuccess: Cognito sign in success, is valid = " + userSession.isValid());
                 CoreSharedHelper.getInstance().setAccessToken(accessToken); // Cache it
-                if (userSession.e() && listener != null) {
-                    listener.signInSuccess(new JWT(accessToken).d());
-                } else if (!userSession.e()) {
+                if (userSession.isValid() && listener != null) {
+                    listener.signInSuccess(new JWT(accessToken).getSubject());
+                } else if (!userSession.isValid()) {
                     // Session is no longer valid
                     signOut(context);
                 }
@@ -245,8 +245,8 @@ public class CognitoServiceUtil {
         CognitoUserPool userPool = new CognitoUserPool(
                 context, "YOUR_USER_POOL_ID", "YOUR_CLIENT_ID",
                 "YOUR_CLIENT_SECRET", getRegion());
-        CognitoUser user = userPool.c();
-        user.K(authenticationHandler);
+        CognitoUser user = userPool.getCurrentUser();
+        user.getSessionInBackground(authenticationHandler);
     }
 
     /**
@@ -256,7 +256,7 @@ public class CognitoServiceUtil {
         CognitoUserPool userPool = new CognitoUserPool(
                 context, "YOUR_USER_POOL_ID", "YOUR_CLIENT_ID",
                 "YOUR_CLIENT_SECRET", getRegion());
-        userPool.c().c0();
+        userPool.getCurrentUser().signOut();
         if (listener != null) {
             listener.signOutSuccess();
         }
@@ -268,7 +268,7 @@ public class CognitoServiceUtil {
                 "YOUR_CLIENT_SECRET", getRegion());
         CognitoUserAttributes userAttributes = new CognitoUserAttributes();
         // Signs up with no attributes and null for the fourth argument.
-        userPool.j(username, password, userAttributes, null, signUpHandler);
+        userPool.signUpInBackground(username, password, userAttributes, null, signUpHandler);
     }
 
     /**

@@ -1,6 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.util;
 
-import textutils.StringUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,6 +16,7 @@ import edu.dalvotix.oa.plus.ticket.ticket.TicketManageFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import android.text.TextUtils;
 
 public class CoreSharedHelper {
   private final static String TAG = CoreSharedHelper.class.getCanonicalName();
@@ -354,7 +354,7 @@ public class CoreSharedHelper {
    */
   public void addVirtualTickets(String id) {
     String tmpRecord = (String) getPref(VIRTUAL_TICKET_ID, null);
-    if (StringUtils.isEmpty(tmpRecord)) {
+    if (TextUtils.isEmpty(tmpRecord)) {
       savePref(VIRTUAL_TICKET_ID, id);
       
     } else {
@@ -379,8 +379,8 @@ public class CoreSharedHelper {
    */
   public List<String> getVirtualTickets() {
     String tmpRecord = (String) getPref(VIRTUAL_TICKET_ID, null);
-    if (StringUtils.isEmpty(tmpRecord)) {
-      return Lists.g();
+    if (TextUtils.isEmpty(tmpRecord)) {
+      return Lists.newArrayList();
     } else {
       return new ArrayList<>(Arrays.asList(tmpRecord.split(",")));
     }
@@ -525,6 +525,16 @@ public class CoreSharedHelper {
   }
   
   private Uri openPackageAppLinks = null;
+
+  public Uri getPackagePreviewLinks() {
+    return packagePreviewLinks;
+  }
+
+  public void setPackagePreviewLinks(Uri packagePreviewLinks) {
+    this.packagePreviewLinks = packagePreviewLinks;
+  }
+
+  private Uri packagePreviewLinks = null;
   
   public Uri getOpenAnnouncementsAppLinks() {
     return openAnnouncementsAppLinks;
@@ -610,7 +620,7 @@ public class CoreSharedHelper {
    * Never returns null; a missing or empty stored token gives "".
    */
   public String getFCMToken() {
-    return StringUtils.isEmpty((String) getPref(FCM_ACCESS)) ? "" : (String) getPref(FCM_ACCESS);
+    return TextUtils.isEmpty((String) getPref(FCM_ACCESS)) ? "" : (String) getPref(FCM_ACCESS);
   }
   
   public void setFCMToken(String fcmToken) {
@@ -621,7 +631,7 @@ public class CoreSharedHelper {
    * Never returns null; an unset or empty token gives "".
    */
   public String getAccessToken() {
-    return StringUtils.isEmpty(token) ? "" : token;
+    return TextUtils.isEmpty(token) ? "" : token;
   }
   
   public void setAccessToken(String accessToken) {
@@ -640,7 +650,7 @@ public class CoreSharedHelper {
    * Never returns null; a missing or empty stored value gives "".
    */
   public String getCurrentAC() {
-    return StringUtils.isEmpty((String) getPref(CURRENT_AC)) ? "" : (String) getPref(CURRENT_AC);
+    return TextUtils.isEmpty((String) getPref(CURRENT_AC)) ? "" : (String) getPref(CURRENT_AC);
   }
   
   public void setCurrentAC(String currentAC) {
@@ -739,7 +749,7 @@ public class CoreSharedHelper {
    */
   public void addSearchRecord(String record) {
     String tmpRecord = (String) getPref(SEARCH_RECORD, null);
-    if (StringUtils.isEmpty(tmpRecord)) {
+    if (TextUtils.isEmpty(tmpRecord)) {
       savePref(SEARCH_RECORD, record);
       
     } else {
@@ -788,8 +798,8 @@ public class CoreSharedHelper {
    */
   public List<String> getSearchRecord() {
     String tmpRecord = (String) getPref(SEARCH_RECORD, null);
-    if (StringUtils.isEmpty(tmpRecord)) {
-      return Lists.g();
+    if (TextUtils.isEmpty(tmpRecord)) {
+      return Lists.newArrayList();
     } else {
       return new ArrayList<>(Arrays.asList(tmpRecord.split(",")));
     }
@@ -825,7 +835,7 @@ public class CoreSharedHelper {
   
   private Uri distributionAppLinks = null;
   
-  private List<ECouponMappingDto> couponMapping = Lists.g();
+  private List<ECouponMappingDto> couponMapping = Lists.newArrayList();
   
   public void addCouponMapping(ECouponMappingDto dto) {
     couponMapping.add(dto);

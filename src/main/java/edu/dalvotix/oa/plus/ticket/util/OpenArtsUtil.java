@@ -1,10 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.util;
 
-import mainthread.MainThreadScheduler;
 
-import functions.FlatMapFunction;
 
-import strings.StringUtils;
 
 import android.Manifest;
 import android.app.Activity;
@@ -82,14 +79,16 @@ import okhttp3.ResponseBody;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
 
-import schedulers.IoScheduler;
 
-import reactive.Observable;
-import reactive.Observable2;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
-import reactive.Single;
 
 /**
  * Shared helpers for date text, sale-state rules, input checks, masking and network checks. The
@@ -101,9 +100,10 @@ public class OpenArtsUtil {
     private static final String TAG = "OpenArtsUtil";
 
     /**
-     * isWifiConnectedToInternet first tries a TCP connect to port 53 on this address.
+     * isWifiConnectedToInternet first tries a TCP connect to port 53 on this address. The
+     * setting "ticket.dns.server" (system property) points it elsewhere.
      */
-    private static final String DNS_SERVER_IP = "8.8.8.8";
+    private static final String DNS_SERVER_IP = System.getProperty("ticket.dns.server", "8.8.8.8");
 
     private static String cssContent;
 
@@ -158,24 +158,24 @@ public class OpenArtsUtil {
         DateTime dateTime = new DateTime((long) date * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
 
-        String dateExpression = dateTime.W().a() +
+        String dateExpression = dateTime.year().get() +
                 "/" +
-                dateTime.I().a() +
+                dateTime.monthOfYear().get() +
                 "/" +
-                dateTime.B().a();
+                dateTime.dayOfMonth().get();
 
         if(needWeekDay){
             // "周" is removed from the Chinese text, so only what follows it goes inside the
             // parentheses.
             dateExpression +=
-                    "(" + dateTime.C().b(Locale.CHINESE).replace("周", "") + ")";
+                    "(" + dateTime.dayOfWeek().getAsShortText(Locale.CHINESE).replace("周", "") + ")";
         }
 
         if(needTime){
             dateExpression += " " +
-                    df.format(dateTime.D().a()) +
+                    df.format(dateTime.hourOfDay().get()) +
                     ":" +
-                    df.format(dateTime.H().a());
+                    df.format(dateTime.minuteOfHour().get());
         }
         return dateExpression;
     }
@@ -195,7 +195,7 @@ public class OpenArtsUtil {
 
         String dateExpression = getDateExpression(date, needWeekDay, needTime);
 
-        if (!needRemoveWhenSameDay || !dateTime1.V().i(dateTime2.V())) {
+        if (!needRemoveWhenSameDay || !dateTime1.toLocalDate().isEqual(dateTime2.toLocalDate())) {
             dateExpression += " - ";
             dateExpression += getDateExpression(date2, needWeekDay, needTime);
         }
@@ -211,13 +211,13 @@ public class OpenArtsUtil {
         DateTime dateTime = new DateTime((long) date * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
 
-        String dateExpression = dateTime.W().a() +
+        String dateExpression = dateTime.year().get() +
                 "/" +
-                dateTime.I().a() +
+                dateTime.monthOfYear().get() +
                 "/" +
-                dateTime.B().a() +
+                dateTime.dayOfMonth().get() +
                 "(" +
-                dateTime.C().b(Locale.CHINESE).replace("周", "") +
+                dateTime.dayOfWeek().getAsShortText(Locale.CHINESE).replace("周", "") +
                 ")";
 
         return dateExpression;
@@ -239,18 +239,18 @@ public class OpenArtsUtil {
 
         // With no list or a single entry, only startDate's date, weekday and time are shown.
         if (startTimeList == null || startTimeList.size() < 2) {
-            return dateTime1.W().a() +
+            return dateTime1.year().get() +
                     "/" +
-                    dateTime1.I().a() +
+                    dateTime1.monthOfYear().get() +
                     "/" +
-                    dateTime1.B().a() +
+                    dateTime1.dayOfMonth().get() +
                     "(" +
-                    dateTime1.C().b(Locale.CHINESE).replace("周", "") +
+                    dateTime1.dayOfWeek().getAsShortText(Locale.CHINESE).replace("周", "") +
                     ")" +
                     " " +
-                    df.format(dateTime1.D().a()) +
+                    df.format(dateTime1.hourOfDay().get()) +
                     ":" +
-                    df.format(dateTime1.H().a());
+                    df.format(dateTime1.minuteOfHour().get());
         } else {
 
             // ascending order
@@ -273,39 +273,39 @@ public class OpenArtsUtil {
                     DateTimeZone.forID("Asia/Shanghai"));
 
             if (startTimeList.size() == 2) {
-                expression = dateTime1.W().a() +
+                expression = dateTime1.year().get() +
                         "/" +
-                        dateTime2.I().a() +
+                        dateTime2.monthOfYear().get() +
                         "/" +
-                        dateTime2.B().a() +
+                        dateTime2.dayOfMonth().get() +
                         "(" +
-                        dateTime2.C().b(Locale.CHINESE).replace("周", "") +
+                        dateTime2.dayOfWeek().getAsShortText(Locale.CHINESE).replace("周", "") +
                         ")" +
                         " " +
-                        df.format(dateTime2.D().a()) +
+                        df.format(dateTime2.hourOfDay().get()) +
                         ":" +
-                        df.format(dateTime2.H().a()) +
+                        df.format(dateTime2.minuteOfHour().get()) +
                         "、" +
-                        df.format(dateTime3.D().a()) +
+                        df.format(dateTime3.hourOfDay().get()) +
                         ":" +
-                        df.format(dateTime3.H().a());
+                        df.format(dateTime3.minuteOfHour().get());
             } else {
-                expression = dateTime1.W().a() +
+                expression = dateTime1.year().get() +
                         "/" +
-                        dateTime2.I().a() +
+                        dateTime2.monthOfYear().get() +
                         "/" +
-                        dateTime2.B().a() +
+                        dateTime2.dayOfMonth().get() +
                         "(" +
-                        dateTime2.C().b(Locale.CHINESE).replace("周", "") +
+                        dateTime2.dayOfWeek().getAsShortText(Locale.CHINESE).replace("周", "") +
                         ")" +
                         " " +
-                        df.format(dateTime2.D().a()) +
+                        df.format(dateTime2.hourOfDay().get()) +
                         ":" +
-                        df.format(dateTime2.H().a()) +
+                        df.format(dateTime2.minuteOfHour().get()) +
                         "、" +
-                        df.format(dateTime3.D().a()) +
+                        df.format(dateTime3.hourOfDay().get()) +
                         ":" +
-                        df.format(dateTime3.H().a()) +
+                        df.format(dateTime3.minuteOfHour().get()) +
                         "...";
             }
             return expression;
@@ -333,19 +333,19 @@ public class OpenArtsUtil {
         // to getEventSaleStateByDefaultRule.
         DateTime nowDateTime = new DateTime();
 
-        if (isExpired(nowDateTime.j(), deprecateTime)) {
+        if (isExpired(nowDateTime.toDate(), deprecateTime)) {
             return SaleState.DEPRECATE;
         }
 
-        boolean isProgramStart = isStart(nowDateTime.j(), programDto.onlineStartTime);
-        boolean isEventStart = isStart(nowDateTime.j(), event.onlineStartTime);
-        boolean isEventEnd = isExpired(nowDateTime.j(), event.onlineEndTime);
+        boolean isProgramStart = isStart(nowDateTime.toDate(), programDto.onlineStartTime);
+        boolean isEventStart = isStart(nowDateTime.toDate(), event.onlineStartTime);
+        boolean isEventEnd = isExpired(nowDateTime.toDate(), event.onlineEndTime);
 
-        boolean isAnyEventStart = isStart(nowDateTime.j(), programDto.firstEventOnlineStartTime)
-                && !isExpired(nowDateTime.j(), programDto.lastEventOnlineEndTime);
+        boolean isAnyEventStart = isStart(nowDateTime.toDate(), programDto.firstEventOnlineStartTime)
+                && !isExpired(nowDateTime.toDate(), programDto.lastEventOnlineEndTime);
 
-        boolean isPricePlanStart = isStart(nowDateTime.j(), event.firstPricePlanOnlineStartTime);
-        boolean isPricePlanEnd = isExpired(nowDateTime.j(), event.lastPricePlanOnlineEndTime);
+        boolean isPricePlanStart = isStart(nowDateTime.toDate(), event.firstPricePlanOnlineStartTime);
+        boolean isPricePlanEnd = isExpired(nowDateTime.toDate(), event.lastPricePlanOnlineEndTime);
         boolean isAnyPricePlanStart = isPricePlanStart && !isPricePlanEnd;
 
         // Status 0: the program's online sale has started, but this event's sale has not started
@@ -369,7 +369,7 @@ public class OpenArtsUtil {
                     return getEventSaleStateByDefaultRule(event, now, start, end, deprecateTime, isOnStock, hasAvailableTickets);
                 }
 
-                if (isExpired(nowDateTime.j(), programDto.lastEventEndTime)) {
+                if (isExpired(nowDateTime.toDate(), programDto.lastEventEndTime)) {
                     return SaleState.SALE_OVER;
                 }
 
@@ -380,13 +380,13 @@ public class OpenArtsUtil {
                 // Order matters. A past endDateTime wins over the presale check, and a remaining
                 // quantity of 0 gives SALE_OVER before onSaleEndDateTime is looked at.
                 // event.quantity must be non-null on this path.
-                if (isExpired(nowDateTime.j(), event.endDateTime)) {
+                if (isExpired(nowDateTime.toDate(), event.endDateTime)) {
                     return SaleState.DEPRECATE;
-                } else if (!isStart(nowDateTime.j(), event.onSaleStartDateTime)) {
+                } else if (!isStart(nowDateTime.toDate(), event.onSaleStartDateTime)) {
                     return SaleState.PRESALE;
                 } else if (event.quantity.remainingQuantity == 0) {
                     return SaleState.SALE_OVER;
-                } else if (isExpired(nowDateTime.j(), event.onSaleEndDateTime)) {
+                } else if (isExpired(nowDateTime.toDate(), event.onSaleEndDateTime)) {
                     return SaleState.DEPRECATE;
                 } else {
                     return SaleState.AVAILABLE;
@@ -395,19 +395,19 @@ public class OpenArtsUtil {
                 // With no started price plan, only the onSale window counts. Before or inside the
                 // window gives PRESALE, after it gives SALE_OVER.
                 if(!isPricePlanStart &&
-                        !getInstance().isStart(nowDateTime.j(), event.onSaleStartDateTime)) {
+                        !getInstance().isStart(nowDateTime.toDate(), event.onSaleStartDateTime)) {
                     return SaleState.PRESALE;
                 } else if(!isPricePlanStart &&
-                        getInstance().isStart(nowDateTime.j(), event.onSaleStartDateTime) &&
-                        !getInstance().isExpired(nowDateTime.j(), event.onSaleEndDateTime)){
+                        getInstance().isStart(nowDateTime.toDate(), event.onSaleStartDateTime) &&
+                        !getInstance().isExpired(nowDateTime.toDate(), event.onSaleEndDateTime)){
                     return SaleState.PRESALE;
                 } else if(!isPricePlanStart &&
-                        getInstance().isExpired(nowDateTime.j(), event.onSaleEndDateTime)) {
+                        getInstance().isExpired(nowDateTime.toDate(), event.onSaleEndDateTime)) {
                     return SaleState.SALE_OVER;
                 } else if((!isOnlineSellDisabled && !isAnyPricePlanStart) ||
-                        getInstance().isStart(nowDateTime.j(), event.onSaleStartDateTime)){
+                        getInstance().isStart(nowDateTime.toDate(), event.onSaleStartDateTime)){
                     if((!isOnlineSellDisabled && !isAnyPricePlanStart) ||
-                            !getInstance().isExpired(nowDateTime.j(), event.onSaleEndDateTime)) {
+                            !getInstance().isExpired(nowDateTime.toDate(), event.onSaleEndDateTime)) {
                         if(isPricePlanEnd){
                             return SaleState.SALE_OVER;
                         }
@@ -505,7 +505,7 @@ public class OpenArtsUtil {
             DateTime nowDateTime = new DateTime(now, DateTimeZone.forID("Asia/Shanghai"));
             DateTime expireDateTime = new DateTime((long) expireDate.getTime() * 1000,
                     DateTimeZone.forID("Asia/Shanghai"));
-            if (nowDateTime.e(expireDateTime)) {
+            if (nowDateTime.isAfter(expireDateTime)) {
                 return true;
             }
         } catch (Exception e) {
@@ -513,7 +513,7 @@ public class OpenArtsUtil {
                     DateTimeZone.forID("Asia/Shanghai"));
             DateTime expireDateTime = new DateTime((long) expireDate.getTime() * 1000,
                     DateTimeZone.forID("Asia/Shanghai"));
-            if (nowDateTime.e(expireDateTime)) {
+            if (nowDateTime.isAfter(expireDateTime)) {
                 return true;
             }
         }
@@ -541,7 +541,7 @@ public class OpenArtsUtil {
             DateTime expireDateTime = new DateTime((long) secondDate.getTime(),
                     DateTimeZone.forID("Asia/Shanghai"));
 
-            if (fixDateTime.v(expireDateTime)) {
+            if (fixDateTime.isBefore(expireDateTime)) {
                 return true;
             }
         } catch (Exception e) {
@@ -550,7 +550,7 @@ public class OpenArtsUtil {
                     DateTimeZone.forID("Asia/Shanghai"));
             DateTime expireDateTime = new DateTime((long) secondDate.getTime(),
                     DateTimeZone.forID("Asia/Shanghai"));
-            if (nowDateTime.e(expireDateTime)) {
+            if (nowDateTime.isAfter(expireDateTime)) {
                 return true;
             }
         }
@@ -575,7 +575,7 @@ public class OpenArtsUtil {
             DateTime nowDateTime = new DateTime(now);
             DateTime startDateTime = new DateTime((long) startDate.getTime(),
                     DateTimeZone.forID("Asia/Shanghai"));
-            if (nowDateTime.e(startDateTime)) {
+            if (nowDateTime.isAfter(startDateTime)) {
                 return true;
             }
         } catch (Exception e) {
@@ -584,7 +584,7 @@ public class OpenArtsUtil {
             DateTime startDateTime = new DateTime((long) startDate.getTime(),
                     DateTimeZone.forID("Asia/Shanghai"));
 
-            if (nowDateTime.e(startDateTime)) {
+            if (nowDateTime.isAfter(startDateTime)) {
                 return true;
             }
         }
@@ -597,8 +597,8 @@ public class OpenArtsUtil {
      * online. Any further failure emits false. The socket is closed in finally on every path. The
      * work runs on the IO scheduler, and results arrive on the main thread.
      */
-    public static Observable2 isWifiConnectedToInternet() {
-        return Observable2.create(new ObservableOnSubscribe<Boolean>() {
+    public static Observable<Boolean> isWifiConnectedToInternet() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 Socket sock = new Socket();
@@ -624,8 +624,8 @@ public class OpenArtsUtil {
                 }
             }
         }).debounce(3, TimeUnit.SECONDS)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -745,7 +745,7 @@ public class OpenArtsUtil {
      */
     public static boolean checkDateFormat(String stringDate) {
 
-        if (StringUtils.isEmpty(stringDate)) {
+        if (TextUtils.isEmpty(stringDate)) {
             return true;
         }
         int dateLength = 10;
@@ -912,7 +912,7 @@ public class OpenArtsUtil {
         if (newPassword.length() < 8) {
             return false;
         }
-        if(StringUtils.isEmpty(newPassword)){
+        if(TextUtils.isEmpty(newPassword)){
             return false;
         }
         return true;
@@ -939,7 +939,7 @@ public class OpenArtsUtil {
      * phone shorter than prefix+5 characters throws.
      */
     public String maskPhone(Context context, String phonePrefix, String phone) {
-        if (StringUtils.isEmpty(phone)) {
+        if (TextUtils.isEmpty(phone)) {
             return null;
         }
 
@@ -964,7 +964,7 @@ public class OpenArtsUtil {
      * single character becomes one block.
      */
     public String maskPhone(Context context, String phone) {
-        if (StringUtils.isEmpty(phone)) {
+        if (TextUtils.isEmpty(phone)) {
             return null;
         }
 
@@ -988,7 +988,7 @@ public class OpenArtsUtil {
             for (int i = 0; i <= 0; i++) {
                 phone += context.getResources().getString(R.string.common_block);
             }
-        } else if (!StringUtils.isEmpty(phone) && phone.length() == 1) {
+        } else if (!TextUtils.isEmpty(phone) && phone.length() == 1) {
             phone = context.getResources().getString(R.string.common_block);
         }
 
@@ -1004,13 +1004,13 @@ public class OpenArtsUtil {
         String firstText = "";
         String lastText = "";
 
-        if (StringUtils.isEmpty(name)) {
+        if (TextUtils.isEmpty(name)) {
             return null;
         }
 
-        if (!StringUtils.isEmpty(name) && name.length() == 1) {
+        if (!TextUtils.isEmpty(name) && name.length() == 1) {
             name = context.getResources().getString(R.string.common_block);
-        } else if (StringUtils.isEmpty(name) || name.length() != 2) {
+        } else if (TextUtils.isEmpty(name) || name.length() != 2) {
             firstText = name.substring(0, 1);
             lastText = name.substring(name.length() - 1);
 
@@ -1033,7 +1033,7 @@ public class OpenArtsUtil {
      * than 5 characters throws.
      */
     public String maskAddress(Context context, String address) {
-        if (StringUtils.isEmpty(address)) {
+        if (TextUtils.isEmpty(address)) {
             return null;
         }
 
@@ -1052,14 +1052,14 @@ public class OpenArtsUtil {
      * rule.
      */
     public String maskMail(Context context, String email) {
-        if (StringUtils.isEmpty(email)) {
+        if (TextUtils.isEmpty(email)) {
             return null;
         }
 
         if (email.contains("@")) {
             String account = email.split("@")[0];
 
-            if (!StringUtils.isEmpty(account)) {
+            if (!TextUtils.isEmpty(account)) {
                 if (account.length() >= 5) {
                     account = account.substring(0, account.length() - 4);
                     for (int i = 0; i <= 3; i++) {
@@ -1080,7 +1080,7 @@ public class OpenArtsUtil {
                     for (int i = 0; i <= 0; i++) {
                         account += context.getResources().getString(R.string.common_block);
                     }
-                } else if (!StringUtils.isEmpty(account) && account.length() == 1) {
+                } else if (!TextUtils.isEmpty(account) && account.length() == 1) {
                     account = context.getResources().getString(R.string.common_block);
                 }
             }
@@ -1094,7 +1094,7 @@ public class OpenArtsUtil {
                 email = account + "@";
             }
         } else {
-            if (!StringUtils.isEmpty(email)) {
+            if (!TextUtils.isEmpty(email)) {
                 if (email.length() >= 5) {
                     email = email.substring(0, email.length() - 4);
                     for (int i = 0; i <= 3; i++) {
@@ -1115,7 +1115,7 @@ public class OpenArtsUtil {
                     for (int i = 0; i <= 0; i++) {
                         email += context.getResources().getString(R.string.common_block);
                     }
-                } else if (!StringUtils.isEmpty(email) && email.length() == 1) {
+                } else if (!TextUtils.isEmpty(email) && email.length() == 1) {
                     email = context.getResources().getString(R.string.common_block);
                 }
             }
@@ -1164,7 +1164,7 @@ public class OpenArtsUtil {
         DateTime nowDateTime = new DateTime();
         // A date that fails the comparison with now still passes when it falls on today's calendar
         // date.
-        if (!inputDateTime.e(nowDateTime)) {
+        if (!inputDateTime.isAfter(nowDateTime)) {
             if (!getInstance().isDateSame(nowDateTime.toCalendar(Locale.CHINESE), inputDateTime.toCalendar(Locale.CHINESE))) {
                 return false;
             }
@@ -1278,7 +1278,7 @@ public class OpenArtsUtil {
             } else {
                 ClientSideApiRequestException clientSideApiRequestException =
                         (ClientSideApiRequestException) t;
-                String json = clientSideApiRequestException.getResponse().d().string();
+                String json = clientSideApiRequestException.getResponse().errorBody().string();
                 ResultDto resultDto = gson.fromJson(json, ResultDto.class);
                 errorMessageDto = resultDto.error;
             }
@@ -1331,10 +1331,10 @@ public class OpenArtsUtil {
      * Emits countdownTime, countdownTime - 1, down to 0, one value per second. take(countdownTime
      * + 1) ends it right after the 0, so 3 emits 3, 2, 1, 0.
      */
-    public Observable2 countdown(long countdownTime) {
+    public Observable countdown(long countdownTime) {
 
-        Observable2<Long> observable = Observable2.interval(1, TimeUnit.SECONDS)
-                .map(new FlatMapFunction<Long, Long>() {
+        Observable<Long> observable = Observable.interval(1, TimeUnit.SECONDS)
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(@NonNull Long increaseTime) throws Exception {
                         return countdownTime - increaseTime;
@@ -1359,7 +1359,7 @@ public class OpenArtsUtil {
      * which is UTF-8 on Android.
      */
     public String encodeBase64(String htmlText) {
-        if (StringUtils.isEmpty(htmlText)) {
+        if (TextUtils.isEmpty(htmlText)) {
             return "";
         }
         return Base64.encodeToString(replaceHtmlTagForApp(htmlText).getBytes(), Base64.DEFAULT);
@@ -1388,24 +1388,24 @@ public class OpenArtsUtil {
 
         String durationExpression = "";
 
-        if (startDateTime.V().i(endDateTime.V())) {
-            durationExpression = startDateTime.W().a() +
+        if (startDateTime.toLocalDate().isEqual(endDateTime.toLocalDate())) {
+            durationExpression = startDateTime.year().get() +
                     "/" +
-                    startDateTime.I().a() +
+                    startDateTime.monthOfYear().get() +
                     "/" +
-                    startDateTime.B().a();
+                    startDateTime.dayOfMonth().get();
         } else {
-            durationExpression = startDateTime.W().a() +
+            durationExpression = startDateTime.year().get() +
                     "/" +
-                    startDateTime.I().a() +
+                    startDateTime.monthOfYear().get() +
                     "/" +
-                    startDateTime.B().a() +
+                    startDateTime.dayOfMonth().get() +
                     " - " +
-                    endDateTime.W().a() +
+                    endDateTime.year().get() +
                     "/" +
-                    endDateTime.I().a() +
+                    endDateTime.monthOfYear().get() +
                     "/" +
-                    endDateTime.B().a();
+                    endDateTime.dayOfMonth().get();
         }
         return durationExpression;
     }
@@ -1421,21 +1421,21 @@ public class OpenArtsUtil {
         DateTime endDateTime = new DateTime((long) endTime * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
 
-        String durationExpression = startDateTime.W().a() +
+        String durationExpression = startDateTime.year().get() +
                 "/" +
-                startDateTime.I().a() +
+                startDateTime.monthOfYear().get() +
                 "/" +
-                startDateTime.B().a() +
+                startDateTime.dayOfMonth().get() +
                 "(" +
-                startDateTime.C().b(Locale.CHINESE).replace("周", "") +
+                startDateTime.dayOfWeek().getAsShortText(Locale.CHINESE).replace("周", "") +
                 ")" +
                 " " +
-                df.format(startDateTime.D().a()) +
+                df.format(startDateTime.hourOfDay().get()) +
                 ":" +
-                df.format(startDateTime.H().a()) + "、" +
-                df.format(endDateTime.D().a()) +
+                df.format(startDateTime.minuteOfHour().get()) + "、" +
+                df.format(endDateTime.hourOfDay().get()) +
                 ":" +
-                df.format(endDateTime.H().a());
+                df.format(endDateTime.minuteOfHour().get());
         return durationExpression;
     }
 
@@ -1453,29 +1453,29 @@ public class OpenArtsUtil {
 
         String durationExpression = "";
 
-        if (startDateTime.V().i(endDateTime.V())) {
+        if (startDateTime.toLocalDate().isEqual(endDateTime.toLocalDate())) {
             if (needTime) {
                 durationExpression = getDateExpressionWithTime(startTime, getPdfListStartTime);
             } else {
                 durationExpression = getDateExpressionWithoutTime(startTime);
             }
         } else {
-            durationExpression = startDateTime.W().a() +
+            durationExpression = startDateTime.year().get() +
                     "/" +
-                    startDateTime.I().a() +
+                    startDateTime.monthOfYear().get() +
                     "/" +
-                    startDateTime.B().a() +
+                    startDateTime.dayOfMonth().get() +
                     "(" +
-                    startDateTime.C().b(Locale.CHINESE).replace("周", "") +
+                    startDateTime.dayOfWeek().getAsShortText(Locale.CHINESE).replace("周", "") +
                     ")" +
                     " - " +
-                    endDateTime.W().a() +
+                    endDateTime.year().get() +
                     "/" +
-                    endDateTime.I().a() +
+                    endDateTime.monthOfYear().get() +
                     "/" +
-                    endDateTime.B().a() +
+                    endDateTime.dayOfMonth().get() +
                     "(" +
-                    endDateTime.C().b(Locale.CHINESE).replace("周", "") +
+                    endDateTime.dayOfWeek().getAsShortText(Locale.CHINESE).replace("周", "") +
                     ")";
         }
         return durationExpression;
@@ -1489,13 +1489,13 @@ public class OpenArtsUtil {
         DateTime dateTime1 = new DateTime((long) startDate * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
 
-        String dateExpression = dateTime1.W().a() +
+        String dateExpression = dateTime1.year().get() +
                 "/" +
-                dateTime1.I().a() +
+                dateTime1.monthOfYear().get() +
                 "/" +
-                dateTime1.B().a() +
+                dateTime1.dayOfMonth().get() +
                 "(" +
-                dateTime1.C().b(Locale.CHINESE).replace("周", "") +
+                dateTime1.dayOfWeek().getAsShortText(Locale.CHINESE).replace("周", "") +
                 ")" +
                 " ";
 
@@ -1550,7 +1550,7 @@ public class OpenArtsUtil {
      * null body, an empty name or any IOException. Both streams are closed in finally.
      */
     public File responseBodyToFile(String path, ResponseBody body, String fileName) {
-        if (body == null || StringUtils.isEmpty(fileName)) {
+        if (body == null || TextUtils.isEmpty(fileName)) {
             return null;
         }
 
@@ -1701,8 +1701,8 @@ public class OpenArtsUtil {
 
         return getCssContent().flatMap(cssFromServer -> {return Single.fromCallable(() -> {
                     return "<head><style type=\"text/css\">img { max-width: 100%; }" + cssFromServer + "</style></head><body>" + "<div style=\"max-width: 100%; word-wrap: break-word\" class=\"summernoteBoxContent\">" + description + "</div>" + "</body>";
-        });}).onErrorReturnItem("<head><style type=\"text/css\">" + context.getResources().getString(R.string.webView_css) + "</style></head>" + "<body>" + "<div style=\"max-width: 100%; word-wrap: break-word\" class=\"summernoteBoxContent\">" + description + "</div>" + "</body>").subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread());
+        });}).onErrorReturnItem("<head><style type=\"text/css\">" + context.getResources().getString(R.string.webView_css) + "</style></head>" + "<body>" + "<div style=\"max-width: 100%; word-wrap: break-word\" class=\"summernoteBoxContent\">" + description + "</div>" + "</body>").subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -1710,8 +1710,8 @@ public class OpenArtsUtil {
      * only reports the NET_CAPABILITY_INTERNET flag. Other transports, a null manager and no
      * active network all stay false.
      */
-    public static Observable2 checkNetworkConnectionObservable(Context context) {
-        Observable2 isConnectedObservable = Observable2.just(false);
+    public static Observable<Boolean> checkNetworkConnectionObservable(Context context) {
+        Observable<Boolean> isConnectedObservable = Observable.just(false);
         ConnectivityManager cm =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -1721,7 +1721,7 @@ public class OpenArtsUtil {
                 if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     isConnectedObservable = isWifiConnectedToInternet();
                 } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-                    isConnectedObservable = Observable2.just(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET));
+                    isConnectedObservable = Observable.just(capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET));
                 }
             }
         }
@@ -1734,16 +1734,16 @@ public class OpenArtsUtil {
      * error is swallowed by the empty subscriber.
      */
     public void initTrueTime() {
-        Observable.fromAction(
+        Completable.fromAction(
                 () -> {
                     try {
-                        TrueTime.c().f();
+                        TrueTime.build().initialize();
                     } catch (IOException e) {
                         // initialization failure is ignored
                     }
                 })
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                 }, e -> {
                 });
@@ -1754,10 +1754,10 @@ public class OpenArtsUtil {
      * Uses the host time.google.com. The work runs on IO, and the result comes on the main thread.
      */
     public Single<Date> getCurrentTime(){
-        return TrueTimeRx.r()
-                        .v("time.google.com")
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread());
+        return TrueTimeRx.build()
+                        .initializeRx("time.google.com")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 

@@ -1,12 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.widget;
 
-import disposable.Disposable;
-import disposable.DisposableBag;
 
-import strings.StringUtils;
 
-import ui.MainThreadScheduler;
-import schedulers.IoScheduler;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -35,9 +30,14 @@ import io.reactivex.disposables.Disposables;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import android.text.TextUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
-import reactive.Observable;
-import reactive.Observable2;
 
 /**
  * Full-screen, non-cancelable busy dialog with two faces: a text indicator (show) and a bar
@@ -60,7 +60,7 @@ public class BusyIndicatorDialog extends Dialog {
      * Holds every timer and ticker, so one clear() stops them all, including a pending delayed
      * close.
      */
-    private DisposableBag disposables;
+    private CompositeDisposable disposables;
     private Disposable timeoutDisposable;
 
     private BusyIndicatorDialogListener listener;
@@ -80,7 +80,7 @@ public class BusyIndicatorDialog extends Dialog {
             animatorSet.cancel();
             animatorSet = null;
         }
-        disposables.add(Observable.timer(2, TimeUnit.SECONDS).subscribe(() -> {
+        disposables.add(Completable.timer(2, TimeUnit.SECONDS).subscribe(() -> {
             super.dismiss();
             disposables.clear();
         }));
@@ -93,7 +93,7 @@ public class BusyIndicatorDialog extends Dialog {
         mLoadingContainer.setVisibility(View.INVISIBLE);
         mIndicatorContainer.setVisibility(View.VISIBLE);
         mLottieContainer.setVisibility(View.INVISIBLE);
-        if (StringUtils.isEmpty(msg)) {
+        if (TextUtils.isEmpty(msg)) {
             mMessage.setText("");
             mMessage.setVisibility(View.GONE);
         } else {
@@ -103,7 +103,7 @@ public class BusyIndicatorDialog extends Dialog {
         super.show();
         // The isShowing check skips the listener if the dialog is already closed. Because
         // dismiss() adds its own 2 s, the dialog goes away about 62 s after show.
-        timeoutDisposable = Observable.timer(60, TimeUnit.SECONDS, IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(() -> {
+        timeoutDisposable = Completable.timer(60, TimeUnit.SECONDS, Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
             if (this.isShowing()) {
                 listener.onTimeout();
                 this.dismiss();
@@ -111,7 +111,7 @@ public class BusyIndicatorDialog extends Dialog {
         });
         // Tick n arrives n seconds after show, starting with n = 0, and from then on sets mMessage
         // through updateMessageBasedOnTime.
-        disposables.add(Observable2.interval(0, 1, TimeUnit.SECONDS, IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(aLong -> {
+        disposables.add(Observable.interval(0, 1, TimeUnit.SECONDS, Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             updateMessageBasedOnTime(aLong);
         }));
         // Kept in the bag so the next clear() cancels the timeout too.
@@ -122,7 +122,7 @@ public class BusyIndicatorDialog extends Dialog {
      * The waits add up: dismiss(3) closes about 5 s later, 3 s here plus 2 s in dismiss().
      */
     public void dismiss(int delaySec) {
-        disposables.add(Observable.timer(delaySec, TimeUnit.SECONDS).subscribe(() -> {
+        disposables.add(Completable.timer(delaySec, TimeUnit.SECONDS).subscribe(() -> {
             dismiss();
         }));
     }
@@ -178,8 +178,8 @@ public class BusyIndicatorDialog extends Dialog {
         this.setCancelable(false);
         mMessage.setVisibility(View.GONE);
         GlideApp.with(mContext).asGif().load(ResourceIds.drawable.loading).into(loadingImage);
-        timeoutDisposable = Disposables.a();
-        disposables = new DisposableBag();
+        timeoutDisposable = Disposables.empty();
+        disposables = new CompositeDisposable();
         // Exactly two entries, because updateLottieMessageBasedOnTime indexes this array with
         // seconds % 2.
         lottieMsgArray = new String[]{mContext.getString(ResourceIds.string.purchase_loading_message),
@@ -316,14 +316,14 @@ public class BusyIndicatorDialog extends Dialog {
         // The bars start before the dialog appears, and dismiss() cancels them at once.
         startBarsAnimation();
         super.show();
-        timeoutDisposable = Observable.timer(60, TimeUnit.SECONDS, IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(() -> {
+        timeoutDisposable = Completable.timer(60, TimeUnit.SECONDS, Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
             if (this.isShowing()) {
                 listener.onTimeout();
                 this.dismiss();
             }
         });
         // Starts immediately and ticks every 3 s, alternating the two messages.
-        disposables.add(Observable2.interval(0, 3, TimeUnit.SECONDS, IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(aLong -> {
+        disposables.add(Observable.interval(0, 3, TimeUnit.SECONDS, Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             updateLottieMessageBasedOnTime(aLong);
         }));
         disposables.add(timeoutDisposable);
@@ -336,7 +336,7 @@ public class BusyIndicatorDialog extends Dialog {
      */
     public void updateTimeout(int second) {
         cancel();
-        timeoutDisposable = Observable.timer(second, TimeUnit.SECONDS, IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(() -> {
+        timeoutDisposable = Completable.timer(second, TimeUnit.SECONDS, Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
             if (this.isShowing()) {
                 listener.onTimeout();
                 this.dismiss();

@@ -1,9 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.widget;
 
-import ui.MainThreadScheduler;
-import schedulers.IoScheduler;
 
-import strings.StringUtils;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,6 +26,9 @@ import androidx.fragment.app.Fragment;
 import edu.dalvotix.oa.plus.ticket.ResourceIds;
 import edu.dalvotix.oa.plus.ticket.databinding.NoticePopupFragBinding;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import android.text.TextUtils;
 
 /**
  * Notice popup with a title, two HTML bodies in WebViews and a confirm button. The parent fragment
@@ -157,17 +157,17 @@ public class NoticePopupFragment extends Fragment {
      * Needs the view created first, since binding is set in onCreateView.
      */
     public void setContent(String title, String content, String additionalContent, String confirmBtnTxt) {
-        if (!StringUtils.isEmpty(title)) {
+        if (!TextUtils.isEmpty(title)) {
             binding.noticeTitle.setText(title);
             binding.noticeTitle.setVisibility(View.VISIBLE);
         } else {
             binding.noticeTitle.setVisibility(View.GONE);
         }
-        if (!StringUtils.isEmpty(content)) {
+        if (!TextUtils.isEmpty(content)) {
             // The HTML is built off the main thread and loaded on it. On error, the WebView keeps
             // its previous page.
-            OpenArtsUtil.getHtmlContentWithCSS(getContext(), content).subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadScheduler.get()).subscribe(htmlStr -> {
+            OpenArtsUtil.getHtmlContentWithCSS(getContext(), content).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(htmlStr -> {
                 binding.noticeContent.loadDataWithBaseURL(null, htmlStr, mimeType, encoding, null);
             }, throwable -> {
 
@@ -179,9 +179,9 @@ public class NoticePopupFragment extends Fragment {
 
         // Shown only if text remains after stripping tags and whitespace, so "<br>" counts as
         // empty and hides the layout.
-        if (!StringUtils.isEmpty(additionalContent) && !StringUtils.isEmpty(Html.fromHtml(additionalContent).toString().trim())) {
-            OpenArtsUtil.getHtmlContentWithCSS(getContext(), additionalContent).subscribeOn(IoScheduler.get())
-                    .observeOn(MainThreadScheduler.get()).subscribe(htmlStr -> {
+        if (!TextUtils.isEmpty(additionalContent) && !TextUtils.isEmpty(Html.fromHtml(additionalContent).toString().trim())) {
+            OpenArtsUtil.getHtmlContentWithCSS(getContext(), additionalContent).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(htmlStr -> {
                 binding.additionalNoticeContent.loadDataWithBaseURL(null, htmlStr, mimeType, encoding, null);
                 // The layout becomes visible only after the HTML arrives. A failed load leaves its
                 // visibility as it was.

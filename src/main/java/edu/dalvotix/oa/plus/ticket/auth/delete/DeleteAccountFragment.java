@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.auth.delete;
 
-import textutil.StringUtils;
+import android.text.TextUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -158,8 +158,8 @@ public class DeleteAccountFragment extends BaseFragment {
                 // With no name, the text is the masked phone, or an empty string when there is no
                 // phone either. With a name, it is the masked name, two spaces, then the masked
                 // phone.
-                binding.userInfo.setText((StringUtils.isEmpty(DeleteAccountFragmentArgs.fromBundle(getArguments()).getName())) ?
-                        ((StringUtils.isEmpty(DeleteAccountFragmentArgs.fromBundle(getArguments()).getPhone())) ?
+                binding.userInfo.setText((TextUtils.isEmpty(DeleteAccountFragmentArgs.fromBundle(getArguments()).getName())) ?
+                        ((TextUtils.isEmpty(DeleteAccountFragmentArgs.fromBundle(getArguments()).getPhone())) ?
                                 "" :
                                 (OpenArtsUtil.getInstance().maskPhone(
                                         mContext,

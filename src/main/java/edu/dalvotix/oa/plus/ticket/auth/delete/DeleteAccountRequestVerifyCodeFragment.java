@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.auth.delete;
 
-import textutils.StringUtils;
+import android.text.TextUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -128,7 +128,7 @@ public class DeleteAccountRequestVerifyCodeFragment extends BaseFragment {
                         break;
 
                     default:
-                        if (StringUtils.isEmpty(errorData.getErrorMessageDto().message)) {
+                        if (!TextUtils.isEmpty(errorData.getErrorMessageDto().message)) {
                             showConfirmDialog(getResources().getString(ResourceIds.string.common_error_occur), errorData.getErrorMessageDto().message);
                         } else {
                             showDefaultErrorMessage();
@@ -150,7 +150,7 @@ public class DeleteAccountRequestVerifyCodeFragment extends BaseFragment {
         // masking.
         this.binding.phoneValue.setText(OpenArtsUtil.getInstance().maskPhone(mContext, DeleteAccountRequestVerifyCodeFragmentArgs.fromBundle(getArguments()).getCountryCode(), OpenArtsUtil.getInstance().phoneWithCountryCode(DeleteAccountRequestVerifyCodeFragmentArgs.fromBundle(getArguments()).getCountryCode(), DeleteAccountRequestVerifyCodeFragmentArgs.fromBundle(getArguments()).getPhone())));
         // Mail is the only argument that may be null. Null or empty shows the no-data text.
-        if (StringUtils.isEmpty(DeleteAccountRequestVerifyCodeFragmentArgs.fromBundle(getArguments()).getMail())) {
+        if (TextUtils.isEmpty(DeleteAccountRequestVerifyCodeFragmentArgs.fromBundle(getArguments()).getMail())) {
             this.binding.mailValue.setText(getResources().getString(ResourceIds.string.common_no_data));
         } else {
             this.binding.mailValue.setText(OpenArtsUtil.getInstance().maskMail(mContext, DeleteAccountRequestVerifyCodeFragmentArgs.fromBundle(getArguments()).getMail()));

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.auth.delete;
 
-import text.TextHelper;
+import android.text.TextUtils;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -24,9 +24,9 @@ import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaException;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 
-import scheduling.MainThreadScheduler;
-import actions.RunnableAction;
-import reactive.Completion;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.Completable;
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.common.BaseFragment;
 import edu.dalvotix.oa.plus.ticket.common.BaseViewModel;
@@ -114,7 +114,7 @@ public class DeleteAccountVerifyCodeInputFragment extends BaseFragment {
     private void updateConfirmButton() {
         binding.confirmButton.setEnabled(
                 binding.inputVerifyCode.getText() != null
-                        && !TextHelper.isEmpty(binding.inputVerifyCode.getText().toString())
+                        && !TextUtils.isEmpty(binding.inputVerifyCode.getText().toString())
                         && binding.check.isChecked());
     }
 
@@ -277,7 +277,7 @@ public class DeleteAccountVerifyCodeInputFragment extends BaseFragment {
                     default:
                         // The server message is shown when present; an empty or missing message
                         // falls back to the default error.
-                        if (TextHelper.isEmpty(errorData.getErrorMessageDto().message)) {
+                        if (TextUtils.isEmpty(errorData.getErrorMessageDto().message)) {
                             showDefaultErrorMessage();
                         } else {
                             showConfirmDialog(
@@ -391,9 +391,9 @@ public class DeleteAccountVerifyCodeInputFragment extends BaseFragment {
                             public void onFailure(@NonNull Exception e) {
                                 // The result handling is posted to the main thread before the mask
                                 // and dialogs are touched.
-                                Completion.create()
-                                        .observeOn(MainThreadScheduler.mainThread())
-                                        .subscribe(new RunnableAction() {
+                                Completable.complete()
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Action() {
                                             @Override
                                             public void run() throws Exception {
                                                 dismissBusyMask();
@@ -413,9 +413,9 @@ public class DeleteAccountVerifyCodeInputFragment extends BaseFragment {
                             }
                         });
             } else {
-                Completion.create()
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribe(new RunnableAction() {
+                Completable.complete()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action() {
                             @Override
                             public void run() throws Exception {
                                 dismissBusyMask();

@@ -1,10 +1,10 @@
 package edu.dalvotix.oa.plus.ticket.auth.delete;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import checks.NullCheck;
+import com.google.common.base.Preconditions;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Application;
 
@@ -40,17 +40,17 @@ public class DeleteAccountViewModel extends BaseViewModel {
     }
 
     public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-        return NullCheck.checkNotNull(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
 
     public void getDeleteAccountAgreement() {
         // Results are observed on the main thread because LiveData.setValue must run there.
         // PROCESSING is set on the caller's thread at subscribe time, so call this from the main
         // thread.
-        disposables.add(NullCheck.checkNotNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
             .getDeleteAccountAgreement()
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(d -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
             .subscribe(response -> {
                 // The status is set before the agreement, so a status observer that reads the
@@ -74,14 +74,14 @@ public class DeleteAccountViewModel extends BaseViewModel {
     }
 
     public LiveData<DeleteAccountAgreementDto> getDeleteAccountAgreementLiveData() {
-        return NullCheck.checkNotNull(agreement);
+        return Preconditions.checkNotNull(agreement);
     }
 
     public void getDeleteAccountCheckList() {
-        disposables.add(NullCheck.checkNotNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
             .getDeleteAccountCheckList()
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(d -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
             .subscribe(response -> {
                 // The status is set before the list, so a status observer that reads the list at
@@ -101,22 +101,22 @@ public class DeleteAccountViewModel extends BaseViewModel {
     }
 
     public LiveData<DeleteAccountCheckListDto> getDeleteAccountCheckListLiveData() {
-        return NullCheck.checkNotNull(checkList);
+        return Preconditions.checkNotNull(checkList);
     }
 
     @Override
     public LiveData<ErrorData> getErrorMessageLiveData() {
-        return NullCheck.checkNotNull(errorData);
+        return Preconditions.checkNotNull(errorData);
     }
 
     /**
      * This completes without a value, so only the status reports success.
      */
     public void requestDeleteAccountVerifyCode() {
-        disposables.add(NullCheck.checkNotNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
             .requestDeleteAccountVerifyCode()
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(d -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
             .subscribe(() -> {
                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_REQUEST_DELETE_ACCOUNT_VERIFY_CODE_SUCCESS);
@@ -159,10 +159,10 @@ public class DeleteAccountViewModel extends BaseViewModel {
      * requests.
      */
     public void verifyDeleteAccount(DeleteAccountVerifyBodyDto args) {
-        disposables.add(NullCheck.checkNotNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
             .verifyDeleteAccount(args)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(d -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
             .subscribe(() -> {
                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_VERIFY_DELETE_ACCOUNT_VERIFY_CODE_SUCCESS);

@@ -1,11 +1,11 @@
 package edu.dalvotix.oa.plus.ticket.flagship.search;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import helpers.LiveDataHelper;
-import helpers.StringUtils;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Application;
 
@@ -68,17 +68,17 @@ public class FLagshipSearchViewModel extends BaseCloudServiceViewModel {
     }
 
     public LiveData<List<AdDto>> getAdListLiveData() {
-        return LiveDataHelper.checkNotNull(adList);
+        return Preconditions.checkNotNull(adList);
     }
 
     /**
      * Sets PROCESSING when the request is subscribed, before the network call runs.
      */
     public void getAreaList() {
-        disposables.add(LiveDataHelper.checkNotNull(cloudService)
+        disposables.add(Preconditions.checkNotNull(cloudService)
                 .getAreaList("zh-CHT")
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(result -> {
                     // The status is set before the list. An observer of dataStatus that reads
@@ -99,17 +99,17 @@ public class FLagshipSearchViewModel extends BaseCloudServiceViewModel {
     }
 
     public LiveData<List<AreaDto>> getAreasLiveData() {
-        return LiveDataHelper.checkNotNull(areas);
+        return Preconditions.checkNotNull(areas);
     }
 
     /**
      * Uses service, not cloudService, and posts no PROCESSING status while it waits.
      */
     public void getArticleById(String id) {
-        disposables.add(LiveDataHelper.checkNotNull(service)
+        disposables.add(Preconditions.checkNotNull(service)
                 .getArticleById(id)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     dataStatus.setValue(DataStatus.DATA_STATUS_GET_ARTICLE_BY_ID_SUCCESS);
                     this.article.setValue(result);
@@ -125,18 +125,18 @@ public class FLagshipSearchViewModel extends BaseCloudServiceViewModel {
     }
 
     public LiveData<ArticleDto> getArticleLiveData() {
-        return LiveDataHelper.checkNotNull(article);
+        return Preconditions.checkNotNull(article);
     }
 
     public LiveData<List<CategoryDto>> getCategoriesLiveData() {
-        return LiveDataHelper.checkNotNull(categories);
+        return Preconditions.checkNotNull(categories);
     }
 
     public void getCategoryList() {
-        disposables.add(LiveDataHelper.checkNotNull(cloudService)
+        disposables.add(Preconditions.checkNotNull(cloudService)
                 .getCategoryList("zh-CHT")
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(result -> {
                     dataStatus.setValue(DataStatus.DATA_STATUS_GET_CATEGORY_LIST_SUCCESS);
@@ -153,22 +153,22 @@ public class FLagshipSearchViewModel extends BaseCloudServiceViewModel {
     }
 
     public LiveData<DataStatus> getDataStatusLiveData() {
-        return LiveDataHelper.checkNotNull(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
 
     @Override
     public LiveData<ErrorData> getErrorMessageLiveData() {
-        return LiveDataHelper.checkNotNull(errorData);
+        return Preconditions.checkNotNull(errorData);
     }
 
     /**
      * Posts no PROCESSING status. The result goes to searchProgramsResult, not searchResult.
      */
     public void getProgramListByIds(SearchProgramsBodyDto body) {
-        disposables.add(LiveDataHelper.checkNotNull(cloudService)
+        disposables.add(Preconditions.checkNotNull(cloudService)
                 .searchProgramListByIds(body)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     // Status first, then value, so the status observer still sees the old result.
                     dataStatus.setValue(DataStatus.DATA_STATUS_GET_PROGRAM_LIST_BY_IDS_SUCCESS);
@@ -185,10 +185,10 @@ public class FLagshipSearchViewModel extends BaseCloudServiceViewModel {
     }
 
     public void getSearchHotKeyWordList() {
-        disposables.add(LiveDataHelper.checkNotNull(cloudService)
+        disposables.add(Preconditions.checkNotNull(cloudService)
                 .getSearchHotKeyWordList("zh-CHT")
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     dataStatus.setValue(DataStatus.DATA_STATUS_SEARCH_HOT_KEYWORD_SUCCESS);
                     this.searchHotKeyWords.setValue(result);
@@ -204,30 +204,30 @@ public class FLagshipSearchViewModel extends BaseCloudServiceViewModel {
     }
 
     public LiveData<SearchKeyWordResultDto> getSearchHotKeyWordsLiveData() {
-        return LiveDataHelper.checkNotNull(searchHotKeyWords);
+        return Preconditions.checkNotNull(searchHotKeyWords);
     }
 
     public LiveData<SearchResultDto> getSearchProgramResultLiveData() {
-        return LiveDataHelper.checkNotNull(searchProgramsResult);
+        return Preconditions.checkNotNull(searchProgramsResult);
     }
 
     public LiveData<SearchResultDto> getSearchResultLiveData() {
-        return LiveDataHelper.checkNotNull(searchResult);
+        return Preconditions.checkNotNull(searchResult);
     }
 
     public LiveData<SearchSuggestDto> getSearchSuggestLiveData() {
-        return LiveDataHelper.checkNotNull(searchSuggest);
+        return Preconditions.checkNotNull(searchSuggest);
     }
 
     public void getSearchSuggestion(String queryStr) {
         // A null or empty query sends nothing and leaves the last suggestion in place.
-        if (StringUtils.isNullOrEmpty(queryStr))
+        if (Strings.isNullOrEmpty(queryStr))
             return;
         SearchSuggestBodyDto body = new SearchSuggestBodyDto(queryStr, "zh-CHT");
-        disposables.add(LiveDataHelper.checkNotNull(cloudService)
+        disposables.add(Preconditions.checkNotNull(cloudService)
                 .getSearchSuggestion(body)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     dataStatus.setValue(DataStatus.DATA_STATUS_SEARCH_SUGGESTION_SUCCESS);
                     this.searchSuggest.setValue(result);
@@ -313,7 +313,7 @@ public class FLagshipSearchViewModel extends BaseCloudServiceViewModel {
                                       LocationDto location) {
         // An empty query is sent as null and not recorded. Only non-empty queries reach the search
         // history.
-        if (StringUtils.isNullOrEmpty(queryStr))
+        if (Strings.isNullOrEmpty(queryStr))
             queryStr = null;
         else
             CoreSharedHelper.getInstance().addSearchRecord(queryStr);
@@ -353,11 +353,11 @@ public class FLagshipSearchViewModel extends BaseCloudServiceViewModel {
 
         // If no result arrives within 5 seconds, the timeout ends the request with a
         // TimeoutException, handled below.
-        disposables.add(LiveDataHelper.checkNotNull(cloudService)
+        disposables.add(Preconditions.checkNotNull(cloudService)
                 .searchProgram(queryDto)
                 .timeout(5, TimeUnit.SECONDS)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(result -> {
                     dataStatus.setValue(DataStatus.DATA_STATUS_SEARCH_PROGRAM_SUCCESS);

@@ -1,8 +1,18 @@
 package edu.dalvotix.oa.plus.ticket.flagship.search;
 
-import text.StringUtils;
+import edu.dalvotix.oa.plus.ticket.ResourceIds;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.google.android.gms.tasks.OnSuccessListener;
+import androidx.core.content.ContextCompat;
+import android.provider.Settings;
+import android.location.Location;
+import android.content.pm.PackageManager;
+import android.app.Activity;
+import android.Manifest;
+import android.text.TextUtils;
 
-import datetime.DateTimeBase;
+import org.joda.time.DateTime;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -53,7 +63,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.collect.Lists;
 import com.ocnyang.pagetransformerhelp.BannerViewPager;
-import com.ocnyang.pagetransformerhelp.d_2;
+import com.ocnyang.pagetransformerhelp.ImageLoaderInterface;
+import com.ocnyang.pagetransformerhelp.transformer.ZoomOutPageTransformer;
 import com.savvi.rangedatepicker.CalendarPickerView;
 
 import edu.dalvotix.oa.plus.ticket.GlideApp;
@@ -141,7 +152,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
      * Created at construction because onCreate configures this adapter before any view exists. It
      * is replaced by initAdapter on resume.
      */
-    private SearchListAdapter searchListAdapter = new SearchListAdapter(Lists.<SearchResultDataDto>g());
+    private SearchListAdapter searchListAdapter = new SearchListAdapter(Lists.<SearchResultDataDto>newArrayList());
     private MainViewModel mainViewModel;
     private CollectViewModel collectViewModel;
     private ProgramViewModel programViewModel;
@@ -156,8 +167,8 @@ public class FlagshipSearchFragment extends BaseCartFragment {
      * Committed filter values. An empty list means no filter, and it is shown by selecting the
      * "any" option in the picker.
      */
-    private List<String> currentCities = Lists.g();
-    private List<String> currentCategories = Lists.g();
+    private List<String> currentCities = Lists.newArrayList();
+    private List<String> currentCategories = Lists.newArrayList();
     private int currentSearchMode = 0;
     private String duration;
     private String strFilterLocation;
@@ -209,9 +220,9 @@ public class FlagshipSearchFragment extends BaseCartFragment {
 
         FilterCategoryTagGroupAdapter adapter = ((FilterCategoryTagGroupAdapter) ((RecyclerView) categoryPickerView.findViewById(R.id.categoryList)).getAdapter());
         if(adapter == null){
-            return Lists.g();
+            return Lists.newArrayList();
         }
-        List<String> categories = Lists.g();
+        List<String> categories = Lists.newArrayList();
 
         for(FilterCategoryTagGroupAdapter.Section section : adapter.sections){
             TextView selectTextView = section.selectTextView;
@@ -237,7 +248,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
     }
 
     private void initAdapter(){
-        searchListAdapter = new SearchListAdapter(Lists.<SearchResultDataDto>g());
+        searchListAdapter = new SearchListAdapter(Lists.<SearchResultDataDto>newArrayList());
         searchListAdapter.setLoadMoreView(new OpenArtsLoadMoreView());
         searchListAdapter.setEmptyView(getEmptyView());
         searchListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -250,7 +261,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                     // In flagship mode the flagship from the arguments is the only entry in the
                     // scope list. In normal mode an empty list is sent.
                     viewModel.searchProgramByOffset(binding.searchInput.getText().toString(), viewModel.getSearchResultLiveData().getValue().nextOffset, currentCities, currentCategories, getInvisibleCategories(),
-                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.i(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.g(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
                 }
             }
         }, binding.searchList);
@@ -294,7 +305,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 // Rebuilt from all entries the adapter reports. The label then becomes the single
                 // entry's name, a "multiple" text for two or more entries, or the default text
                 // when there are none.
-                currentCategories = Lists.g();
+                currentCategories = Lists.newArrayList();
 
                 FilterCategoryTagGroupAdapter adapter = (FilterCategoryTagGroupAdapter) ((RecyclerView) categoryPickerView.findViewById(R.id.categoryList)).getAdapter();
                 List<CategorySection> sectionList = adapter.getData();
@@ -303,7 +314,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 }
                 resetOrderRule();
                 viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.i(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.g(),
+                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(),
                         currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
 
                 strFilterCategory = getString(R.string.search_category);
@@ -324,13 +335,13 @@ public class FlagshipSearchFragment extends BaseCartFragment {
         datePicker = datePickerView.findViewById(R.id.datePicker);
         // Both calendar bounds and all range arithmetic in this class use the Asia/Shanghai zone,
         // so day boundaries follow that zone, not the device's.
-        CalendarPickerView.FluentInitializer initializer = datePicker.L(new DateTime(DateTimeZone.f("Asia/Shanghai")).j(), new DateTime(DateTimeZone.f("Asia/Shanghai")).N(1).j(),
-                new SimpleDateFormat("yyyy/MM", Locale.getDefault())).a(CalendarPickerView.SelectionMode.RANGE)
-                .b(getResources().getStringArray(R.array.calendar_short_weekdays));
+        CalendarPickerView.FluentInitializer initializer = datePicker.init(new DateTime(DateTimeZone.forID("Asia/Shanghai")).toDate(), new DateTime(DateTimeZone.forID("Asia/Shanghai")).plusYears(1).toDate(),
+                new SimpleDateFormat("yyyy/MM", Locale.getDefault())).inMode(CalendarPickerView.SelectionMode.RANGE)
+                .setShortWeekdays(getResources().getStringArray(R.array.calendar_short_weekdays));
         // Restores the last confirmed calendar range (first and last day only) when the dialog is
         // rebuilt with the view.
         if(selectedDates != null){
-            initializer.d(selectedDates);
+            initializer.withSelectedDates(selectedDates);
         }
         updateFilterDate();
 
@@ -355,7 +366,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
         group.setOnTagClickListener(new TagGroup.OnTagClickListener() {
             @Override
             public void onTagClick(TagGroup.TagView view) {
-                datePicker.E();
+                datePicker.clearSelectedDates();
                 datePickerView.findViewById(R.id.datePicker).setSelected(false);
                 for(int i = 0; i < dateOptions.size(); i++){
                     TagGroup.TagView tmp = dateOptions.get(i);
@@ -365,7 +376,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
             }
         });
 
-        List<String> vals = Lists.g();
+        List<String> vals = Lists.newArrayList();
 
         for(int i = 0; i < optsStrId.length; i++){
             vals.add(getString(optsStrId[i]));
@@ -373,7 +384,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
 
         group.setTags(vals);
 
-        dateOptions = Lists.g();
+        dateOptions = Lists.newArrayList();
 
         for(int i = 0; i< optsStrId.length; i++){
             // Assumes setTags created exactly one child per string, in order. Each tag's View tag
@@ -415,8 +426,8 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                     currentDateRange = DateRangeFilter.CLEAR;
                     duration = getString(optsStrId[currentDateRange.ordinal()]);
                 } else if(dateOptions.get(DateRangeFilter.TODAY.ordinal()).isSelected() == true){
-                    DateTimeBase start = new DateTime(DateTimeZone.f("Asia/Shanghai"));
-                    DateTimeBase end = new DateTime(DateTimeZone.f("Asia/Shanghai")).N(1).J(1).F(1);
+                    DateTime start = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
+                    DateTime end = new DateTime(DateTimeZone.forID("Asia/Shanghai")).plusYears(1).plusDays(1).minusMillis(1);
                     new StringBuilder().append("onClick: rangeOneYear start = ").append(start);
                     new StringBuilder().append("onClick: rangeOneYear end = ").append(end);
                     // TimeRangeDto holds epoch milliseconds from toDate().getTime(), with start
@@ -425,16 +436,16 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                     currentDateRange = DateRangeFilter.TODAY;
                     duration = getString(optsStrId[currentDateRange.ordinal()]);
                 } else if(dateOptions.get(DateRangeFilter.SEVEN_DAYS.ordinal()).isSelected()){
-                    DateTimeBase start = new DateTime(DateTimeZone.f("Asia/Shanghai"));
-                    DateTimeBase end = new DateTime(DateTimeZone.f("Asia/Shanghai")).L(1).J(1).F(1);
+                    DateTime start = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
+                    DateTime end = new DateTime(DateTimeZone.forID("Asia/Shanghai")).plusMonths(1).plusDays(1).minusMillis(1);
                     new StringBuilder().append("onClick: rangeOneMonth start = ").append(start);
                     new StringBuilder().append("onClick: rangeOneMonth end = ").append(end);
                     currentTimeRange = end != null ? new TimeRangeDto(start.toDate().getTime(), end.toDate().getTime()) : null;
                     currentDateRange = DateRangeFilter.SEVEN_DAYS;
                     duration = getString(optsStrId[currentDateRange.ordinal()]);
                 } else if(dateOptions.get(DateRangeFilter.THIRTY_DAYS.ordinal()).isSelected()){
-                    DateTimeBase start = new DateTime(DateTimeZone.f("Asia/Shanghai"));
-                    DateTimeBase end = new DateTime(DateTimeZone.f("Asia/Shanghai")).L(3).J(1).F(1);
+                    DateTime start = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
+                    DateTime end = new DateTime(DateTimeZone.forID("Asia/Shanghai")).plusMonths(3).plusDays(1).minusMillis(1);
                     new StringBuilder().append("onClick: rangeThreeMonth start = ").append(start);
                     new StringBuilder().append("onClick: rangeThreeMonth end = ").append(end);
                     currentTimeRange = end != null ? new TimeRangeDto(start.toDate().getTime(), end.toDate().getTime()) : null;
@@ -443,13 +454,13 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 } else if(datePickerView.findViewById(R.id.datePicker).isSelected()){
                     // The range runs from the first selected date to a point derived from the last
                     // one. With a single tapped day, first and last are the same date.
-                    DateTimeBase start = new DateTime(datePicker.getSelectedDates().get(0), DateTimeZone.f("Asia/Shanghai"));
-                    DateTimeBase end = new DateTime(datePicker.getSelectedDates().get(datePicker.getSelectedDates().size() - 1), DateTimeZone.f("Asia/Shanghai")).J(1).F(1);
+                    DateTime start = new DateTime(datePicker.getSelectedDates().get(0), DateTimeZone.forID("Asia/Shanghai"));
+                    DateTime end = new DateTime(datePicker.getSelectedDates().get(datePicker.getSelectedDates().size() - 1), DateTimeZone.forID("Asia/Shanghai")).plusDays(1).minusMillis(1);
 
                     // Only the two end dates are kept. initDatePikerDialog feeds them back to the
                     // calendar when the dialog is rebuilt, so the range is restored across view
                     // recreation.
-                    selectedDates = Lists.g();
+                    selectedDates = Lists.newArrayList();
                     selectedDates.add(datePicker.getSelectedDates().get(0));
                     selectedDates.add(datePicker.getSelectedDates().get(datePicker.getSelectedDates().size() - 1));
 
@@ -472,7 +483,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 // and the request agree.
                 resetOrderRule();
                 viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.i(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.g(),
+                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(),
                         currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
                 updateFilterDate();
                 binding.date.setChecked(false);
@@ -506,7 +517,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
             public void onClick(View v) {
                 showFilterView(null);
 
-                currentCities = Lists.g();
+                currentCities = Lists.newArrayList();
 
                 FilterLocationTagGroupAdapter adapter = (FilterLocationTagGroupAdapter) ((RecyclerView)cityPickerView.findViewById(R.id.cityList)).getAdapter();
                 List<LocationSection> sectionList = adapter.getData();
@@ -515,7 +526,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 }
                 resetOrderRule();
                 viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.i(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.g(),
+                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(),
                         currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
 
                 strFilterLocation = getString(R.string.search_location);
@@ -534,14 +545,14 @@ public class FlagshipSearchFragment extends BaseCartFragment {
     }
 
     private TabLayout.Tab initOptionTab(OrderRule order){
-        List<String> optionNames = Lists.i(mContext.getResources().getStringArray(R.array.search_order_rule_option));
-        TabLayout.Tab tab = binding.orderTabLayout.D();
+        List<String> optionNames = Lists.newArrayList(mContext.getResources().getStringArray(R.array.search_order_rule_option));
+        TabLayout.Tab tab = binding.orderTabLayout.newTab();
         // The label is picked by ordinal from search_order_rule_option, so the array must list
         // labels in OrderRule declaration order. POSITION has ordinal 5, so the array needs at
         // least six entries even though RANK never gets a tab.
-        tab.o(optionNames.get(order.ordinal()));
-        tab.r(optionNames.get(order.ordinal()));
-        tab.q(order);
+        tab.setContentDescription(optionNames.get(order.ordinal()));
+        tab.setText(optionNames.get(order.ordinal()));
+        tab.setTag(order);
         return tab;
     }
 
@@ -550,63 +561,15 @@ public class FlagshipSearchFragment extends BaseCartFragment {
         // Tabs are added in this order, giving indices 0..4 = DEFAULT, HOT, START_TIME,
         // ON_SALE_TIME, POSITION. onResume selects tabs by these hard-coded indices, so the two
         // must change together.
-        binding.orderTabLayout.i(initOptionTab(OrderRule.DEFAULT));
-        binding.orderTabLayout.i(initOptionTab(OrderRule.HOT));
-        binding.orderTabLayout.i(initOptionTab(OrderRule.START_TIME));
-        binding.orderTabLayout.i(initOptionTab(OrderRule.ON_SALE_TIME));
-        binding.orderTabLayout.i(initOptionTab(OrderRule.POSITION));
+        binding.orderTabLayout.addTab(initOptionTab(OrderRule.DEFAULT));
+        binding.orderTabLayout.addTab(initOptionTab(OrderRule.HOT));
+        binding.orderTabLayout.addTab(initOptionTab(OrderRule.START_TIME));
+        binding.orderTabLayout.addTab(initOptionTab(OrderRule.ON_SALE_TIME));
+        binding.orderTabLayout.addTab(initOptionTab(OrderRule.POSITION));
         // Five tabs are added, so the count is 5 > 4 and the layout stays scrollable. Dropping to
         // four tabs would switch it to fixed.
         binding.orderTabLayout.setTabMode(binding.orderTabLayout.getTabCount() <= 4 ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
-        binding.orderTabLayout.g(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                // The tab carries its OrderRule, read back here with a cast. Every tab added must
-                // therefore hold an OrderRule.
-                currentOrderRule = (OrderRule) tab.j();
-                if(currentOrderRule == OrderRule.POSITION) {
-                    try{
-                        // The last known location arrives asynchronously. The check below sees
-                        // whatever currentLocation already holds when it runs. If the client has
-                        // no last location, live updates are requested instead.
-                        fusedLocationClient.getLastLocation().addOnSuccessListener(location -> {
-                            if(location != null){
-                                new StringBuilder().append("(").append(location.getLatitude()).append(", ").append(location.getLongitude()).append(")");
-                                currentLocation = new LocationDto();
-                                currentLocation.latitude = location.getLatitude();
-                                currentLocation.longitude = location.getLongitude();
-                            } else {
-                                fusedLocationClient.requestLocationUpdates(mRequest, mCallback, null);
-                            }
-                        });
-                    } catch (Exception e){
-                        // Location not available; falls back to the default order below
-                    }
-                }
-                // The nearest-first order is not searched without a location. The selection goes
-                // to the tab at index 0 instead.
-                if(currentOrderRule == OrderRule.POSITION && currentLocation == null){
-                    binding.orderTabLayout.A(0).n();
-                }
-                else {
-                    // Reordering keeps every current filter and only swaps the order value.
-                    // OrderRule.getValue2 gives null for DEFAULT.
-                    viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.i(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.g(),
-                            currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
-                }
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-
-            }
-        });
+        binding.orderTabLayout.addOnTabSelectedListener(new FlagshipSearchTabListener(this));
     }
 
     /**
@@ -628,9 +591,9 @@ public class FlagshipSearchFragment extends BaseCartFragment {
     private void resetOrderRule(){
         currentOrderRule = OrderRule.DEFAULT;
         for(int i = 0; i < binding.orderTabLayout.getTabCount(); i++){
-            TabLayout.Tab tab = binding.orderTabLayout.A(i);
-            if(tab.j() == currentOrderRule){
-                tab.n();
+            TabLayout.Tab tab = binding.orderTabLayout.getTabAt(i);
+            if(tab.getTag() == currentOrderRule){
+                tab.select();
                 break;
             }
         }
@@ -647,7 +610,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
             case TODAY:
             case SEVEN_DAYS:
             case THIRTY_DAYS: {
-                datePicker.E();
+                datePicker.clearSelectedDates();
                 resetDatePickerView();
                 dateOptions.get(dateRange.ordinal()).setSelected(true);
                 dateOptions.get(dateRange.ordinal()).setChecked(true);
@@ -667,7 +630,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
      * hides the section.
      */
     private void setHotKeyList(SearchKeyWordResultDto resultDto){
-        List<String> keywords = Lists.g();
+        List<String> keywords = Lists.newArrayList();
         if(resultDto != null) {
             if (resultDto.vips != null) {
                 keywords.addAll(resultDto.vips);
@@ -934,9 +897,9 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                     switch (errorData.getErrorMessageDto().code) {
                         case -1: {
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .t(getResources().getString(R.string.common_command_fail_title))
-                                    .g(getResources().getString(R.string.common_command_fail_message))
-                                    .q(R.string.common_confirm).a();
+                                    .title(getResources().getString(R.string.common_command_fail_title))
+                                    .content(getResources().getString(R.string.common_command_fail_message))
+                                    .positiveText(R.string.common_confirm).build();
                             dialog.show();
                             break;
                         }
@@ -949,8 +912,8 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                                 dialog.dismiss();
                             }
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .g(getResources().getString(R.string.common_error_item_not_found))
-                                    .q(R.string.common_confirm).a();
+                                    .content(getResources().getString(R.string.common_error_item_not_found))
+                                    .positiveText(R.string.common_confirm).build();
                             dialog.show();
                             break;
                         }
@@ -1042,9 +1005,9 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                                 dialog.dismiss();
                             }
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .t(getResources().getString(R.string.common_command_fail_title))
-                                    .g(getResources().getString(R.string.common_command_fail_message))
-                                    .q(R.string.common_confirm).a();
+                                    .title(getResources().getString(R.string.common_command_fail_title))
+                                    .content(getResources().getString(R.string.common_command_fail_message))
+                                    .positiveText(R.string.common_confirm).build();
                             dialog.show();
                             break;
                         }
@@ -1067,7 +1030,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
             public void onChanged(SearchResultDto searchResultDto) {
                 new StringBuilder().append("onChanged: searchResultDto = ").append(searchResultDto);
                 if (searchResultDto == null) {
-                    searchListAdapter.setNewData(Lists.g());
+                    searchListAdapter.setNewData(Lists.newArrayList());
                     searchListAdapter.notifyDataSetChanged();
                 } else {
                     // Results are appended, not replaced. Load-more pages stack onto the list, so
@@ -1122,13 +1085,13 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                             binding.searchInput.setSelection(((String) adapter.getData().get(position)).length());
                             binding.searchList.setVisibility(View.INVISIBLE);
                             viewModel.searchProgram((String) adapter.getData().get(position), currentCities, currentCategories, getInvisibleCategories(),
-                                    currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.i(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.g(),
+                                    currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(),
                                     currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
                             setSearchMode(SearchMode.RESULT);
                         }
                     });
                 } else {
-                    suggestListAdapter = new SuggestListAdapter(Lists.<String>g());
+                    suggestListAdapter = new SuggestListAdapter(Lists.<String>newArrayList());
                 }
 
                 binding.suggestList.setLayoutManager(new LinearLayoutManager(mContext));
@@ -1168,8 +1131,8 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                     return;
                 }
                 RecyclerView cityList = cityPickerView.findViewById(R.id.cityList);
-                List<LocationSection> data = Lists.g();
-                List<LocationSection> headers = Lists.g();
+                List<LocationSection> data = Lists.newArrayList();
+                List<LocationSection> headers = Lists.newArrayList();
                 for(AreaDto areaDto : areaDtos){
                     LocationSection areaSection = new LocationSection(true, areaDto.name);
                     data.add(areaSection);
@@ -1201,8 +1164,8 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                     return;
                 }
                 RecyclerView categoryList = categoryPickerView.findViewById(R.id.categoryList);
-                List<CategorySection> data = Lists.g();
-                List<CategorySection> headers = Lists.g();
+                List<CategorySection> data = Lists.newArrayList();
+                List<CategorySection> headers = Lists.newArrayList();
                 for(CategoryDto categoryDto : categoryDtos){
                     int count = 0;
                     for(SubtypeDto subtypeDto : categoryDto.subtypes){
@@ -1341,9 +1304,9 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                                 dialog.dismiss();
                             }
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .t(getResources().getString(R.string.common_command_fail_title))
-                                    .g(getResources().getString(R.string.common_command_fail_message))
-                                    .q(R.string.common_confirm).a();
+                                    .title(getResources().getString(R.string.common_command_fail_title))
+                                    .content(getResources().getString(R.string.common_command_fail_message))
+                                    .positiveText(R.string.common_confirm).build();
                             dialog.show();
                             break;
                         }
@@ -1505,24 +1468,24 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                     break;
                 }
                 case POSITION:{
-                    binding.orderTabLayout.A(4).n();
+                    binding.orderTabLayout.getTabAt(4).select();
                     break;
                 }
                 case HOT:{
-                    binding.orderTabLayout.A(1).n();
+                    binding.orderTabLayout.getTabAt(1).select();
                     break;
                 }
                 case START_TIME:{
-                    binding.orderTabLayout.A(2).n();
+                    binding.orderTabLayout.getTabAt(2).select();
                     break;
                 }
                 case ON_SALE_TIME:{
-                    binding.orderTabLayout.A(3).n();
+                    binding.orderTabLayout.getTabAt(3).select();
                     break;
                 }
                 case DEFAULT:
                 default:{
-                    binding.orderTabLayout.A(0).n();
+                    binding.orderTabLayout.getTabAt(0).select();
                     break;
                 }
             }
@@ -1566,7 +1529,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
             public void onLoadMoreRequested() {
                 if(viewModel.getSearchResultLiveData().getValue().nextOffset != null){
                     viewModel.searchProgramByOffset(binding.searchInput.getText().toString(), viewModel.getSearchResultLiveData().getValue().nextOffset, currentCities, currentCategories, getInvisibleCategories(),
-                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.i(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.g(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
                 }
             }
         }, binding.searchList);
@@ -1627,11 +1590,11 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 // before searching because the result observer appends.
                 if (actionId == 6 && binding.searchInput.getText().length() > 0) {
                     binding.searchList.setVisibility(View.INVISIBLE);
-                    searchListAdapter.setNewData(Lists.<SearchResultDataDto>g());
+                    searchListAdapter.setNewData(Lists.<SearchResultDataDto>newArrayList());
                     searchListAdapter.notifyDataSetChanged();
                     resetOrderRule();
                     viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.i(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.g(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
                     return true;
                 }
                 return false;
@@ -1683,7 +1646,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 binding.searchList.setVisibility(View.INVISIBLE);
                 resetOrderRule();
                 viewModel.searchProgram(view.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.i(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.g(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
                 binding.searchInput.setSelection(view.length());
             }
         });
@@ -1695,7 +1658,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 binding.searchList.setVisibility(View.INVISIBLE);
                 resetOrderRule();
                 viewModel.searchProgram(view.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.i(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.g(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
                 binding.searchInput.setSelection(view.length());
             }
         });
@@ -1712,7 +1675,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
         binding.clearSearchRecord.setOnClickListener(v -> {
             CoreSharedHelper.getInstance().clearSearchRecord();
             binding.searchRecordLayout.setVisibility(View.GONE);
-            binding.searchRecordTagGroup.setTags(Lists.g());
+            binding.searchRecordTagGroup.setTags(Lists.newArrayList());
         });
 
         binding.location.setOnClickListener(v -> {
@@ -1841,12 +1804,12 @@ public class FlagshipSearchFragment extends BaseCartFragment {
 
         // searchTarget is a one-shot query. It is cleared after use so a later onViewCreated does
         // not repeat the search.
-        if (!StringUtils.isEmpty(searchTarget)) {
+        if (!TextUtils.isEmpty(searchTarget)) {
             binding.searchInput.setText(searchTarget);
             binding.searchInput.setSelection(searchTarget.length());
             resetOrderRule();
             viewModel.searchProgram(searchTarget, currentCities, currentCategories, getInvisibleCategories(),
-                    currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.i(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.g(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                    currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
             searchTarget = null;
         }
 
@@ -1866,7 +1829,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
             // current query is re-run immediately with the new scope.
             currentSearchMode = SEARCH_MODE_FLAGSHIP;
             viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                    Lists.i(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                    Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
         });
 
         binding.searchOption.setOnClickListener(v -> {
@@ -1877,7 +1840,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
             // flagship.
             currentSearchMode = SEARCH_MODE_NORMAL;
             viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                    Lists.g(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                    Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
         });
     }
 
@@ -1891,17 +1854,17 @@ public class FlagshipSearchFragment extends BaseCartFragment {
         if(adDtoList.size() > 1) {
             binding.banner.setVisibility(View.VISIBLE);
             binding.singleAdView.setVisibility(View.GONE);
-            List<com.ocnyang.pagetransformerhelp.b_2> bannerList = Lists.g();
+            List<com.ocnyang.pagetransformerhelp.BannerItemBean> bannerList = Lists.newArrayList();
             for (AdDto adDto : adDtoList) {
-                bannerList.add(new com.ocnyang.pagetransformerhelp.b_2(adDto.imageUrl));
+                bannerList.add(new com.ocnyang.pagetransformerhelp.BannerItemBean(adDto.imageUrl));
             }
 
-            binding.banner.n(bannerList, new d_2() {
+            binding.banner.setData(bannerList, new ImageLoaderInterface() {
                 @Override
                 public void displayImage(Context context, Object o, ImageView imageView) {
                     GlideApp.with(context).load(o).into(imageView);
                 }
-            }).r(new transformer.BannerTransformer()).m(adDtoList.size() > 1).p(false).o(2500).q(new BannerViewPager.c_2() {
+            }).setPageTransformer(new ZoomOutPageTransformer()).setAutoPlay(adDtoList.size() > 1).setShowIndicator(false).setDelayedTime(2500).setOnBannerClickListener(new BannerViewPager.OnClickBannerListener() {
                 @Override
                 public void OnClickLister(View v, int position) {
                     // The click is dispatched on the ad's type code, using the AD_TYPE_* values.
@@ -1991,10 +1954,10 @@ public class FlagshipSearchFragment extends BaseCartFragment {
         // Confirming or cancelling the timeout dialog both refresh the access token and then
         // reload the cart summary.
         dialog = new MaterialDialog.Builder(mContext)
-                .s(R.string.cart_timeout_title)
-                .e(R.string.cart_timeout_message)
-                .q(R.string.common_confirm)
-                .p(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.cart_timeout_title)
+                .content(R.string.cart_timeout_message)
+                .positiveText(R.string.common_confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
@@ -2021,7 +1984,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                         }).updateAccessToken(mContext);
                     }
                 })
-                .b(new DialogInterface.OnCancelListener() {
+                .cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
@@ -2047,7 +2010,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                             }
                         }).updateAccessToken(mContext);
                     }
-                }).a();
+                }).build();
         dialog.show();
     }
 
@@ -2099,5 +2062,181 @@ public class FlagshipSearchFragment extends BaseCartFragment {
          */
         static String getValue2(OrderRule order){ return order.value; }
 
+    }
+
+    static class FlagshipSearchTabListener implements TabLayout.OnTabSelectedListener {
+        final FlagshipSearchFragment owner;
+
+        FlagshipSearchTabListener(FlagshipSearchFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onTabSelected(TabLayout.Tab tab) {
+            FlagshipSearchFragment.OrderRule selectedRule = (FlagshipSearchFragment.OrderRule) tab.getTag();
+
+            // Selecting the rule that is already current issues no new search.
+            if (owner.currentOrderRule == selectedRule) {
+                return;
+            }
+
+            // POSITION is not stored here, so a denied or failed request leaves the earlier rule
+            // current.
+            if (FlagshipSearchFragment.OrderRule.POSITION == selectedRule) {
+                requestPermission_ACCESS_FINE_LOCATION();
+                return;
+            }
+
+            owner.currentOrderRule = selectedRule;
+
+            // While the init flag is set, the first rule change only clears it and issues no search.
+            if (owner.initOrderByCategory) {
+                owner.initOrderByCategory = false;
+            } else {
+                // Search mode 0 limits the search to this fragment's flagship argument; any other mode
+                // passes an empty list. fromBundle throws if the arguments lack the flagship key.
+                owner.viewModel.searchProgram(
+                        owner.binding.searchInput.getText().toString(),
+                        owner.currentCities,
+                        owner.currentCategories,
+                        owner.getInvisibleCategories(),
+                        owner.currentSearchMode == 0 ?
+                                Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(owner.getArguments()).getFlagship()) :
+                                Lists.newArrayList(),
+                        owner.currentTimeRange,
+                        FlagshipSearchFragment.OrderRule.getValue2(owner.currentOrderRule),
+                        owner.currentLocation);
+            }
+        }
+
+        private void requestPermission_ACCESS_FINE_LOCATION() {
+            RxPermissions rxPermissions = new RxPermissions(owner.getActivity());
+            // When not yet granted, the request runs asynchronously and handlePermissionResult
+            // continues from there. Errors from the request are dropped, so nothing changes in that
+            // case.
+            if (!rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                rxPermissions
+                        .requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+                        .subscribe(this::handlePermissionResult, throwable -> {
+                            // ignore
+                        });
+                return;
+            }
+
+            // The rule is stored before the location lookup, so it stays POSITION even if no location
+            // arrives.
+            owner.currentOrderRule = FlagshipSearchFragment.OrderRule.POSITION;
+
+            if (ContextCompat.checkSelfPermission(owner.mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(owner.mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                owner.fusedLocationClient.getLastLocation()
+                        .addOnSuccessListener(new OnSuccessListener<Location>() {
+                            @Override
+                            public void onSuccess(Location location) {
+                                // A null last location ends here without a search, and the stored
+                                // location keeps its earlier value.
+                                if (location == null) {
+                                    return;
+                                }
+
+                                // Coordinates are kept as decimal strings, e.g. latitude 25.04 becomes
+                                // "25.04".
+                                owner.currentLocation = new LocationDto(Double.toString(location.getLatitude()),
+                                        Double.toString(location.getLongitude()));
+
+                                // The list is hidden before the search is issued; nothing in this
+                                // class shows it again.
+                                owner.binding.searchList.setVisibility(View.GONE);
+                                // Location searches always pass an empty flagship list, whatever the
+                                // search mode.
+                                owner.viewModel.searchProgram(
+                                        owner.binding.searchInput.getText().toString(),
+                                        owner.currentCities,
+                                        owner.currentCategories,
+                                        owner.getInvisibleCategories(),
+                                        Lists.newArrayList(),
+                                        owner.currentTimeRange,
+                                        FlagshipSearchFragment.OrderRule.getValue2(owner.currentOrderRule),
+                                        owner.currentLocation);
+                            }
+                        });
+            }
+        }
+
+        /**
+         * Handles the answer to the runtime request. On grant it runs the same last-location search as
+         * the already-granted path.
+         */
+        private void handlePermissionResult(Permission permission) throws Exception {
+            if (permission.granted) {
+                owner.currentOrderRule = FlagshipSearchFragment.OrderRule.POSITION;
+
+                owner.fusedLocationClient.getLastLocation()
+                        .addOnSuccessListener(new OnSuccessListener<Location>() {
+                            @Override
+                            public void onSuccess(Location location) {
+                                if (location == null) {
+                                    return;
+                                }
+
+                                owner.currentLocation = new LocationDto(Double.toString(location.getLatitude()),
+                                        Double.toString(location.getLongitude()));
+
+                                owner.binding.searchList.setVisibility(View.GONE);
+                                owner.viewModel.searchProgram(
+                                        owner.binding.searchInput.getText().toString(),
+                                        owner.currentCities,
+                                        owner.currentCategories,
+                                        owner.getInvisibleCategories(),
+                                        Lists.newArrayList(),
+                                        owner.currentTimeRange,
+                                        FlagshipSearchFragment.OrderRule.getValue2(owner.currentOrderRule),
+                                        owner.currentLocation);
+                            }
+                        });
+            } else {
+                // The dialog appears only after a denial for which the system will show no rationale.
+                // At that point further requests no longer prompt, so the user is sent to the app's
+                // settings page instead.
+                if (!permission.shouldShowRequestPermissionRationale) {
+                    // Any earlier dialog is dismissed so that at most one is showing.
+                    if (owner.dialog != null) {
+                        owner.dialog.dismiss();
+                    }
+                    owner.dialog = new MaterialDialog.Builder(owner.mContext)
+                            .title(ResourceIds.string.request_permission_location_title)
+                            .content(ResourceIds.string.request_permission_location_message)
+                            .positiveText(ResourceIds.string.common_confirm)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
+                                @Override
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                    Intent intent = new Intent();
+                                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                    // A "package:" URI with this app's package name opens its details
+                                    // page in system settings. mContext must be an Activity here, or
+                                    // the cast throws ClassCastException.
+                                    Uri uri = Uri.fromParts("package",
+                                            ((Activity) owner.mContext).getApplicationContext().getPackageName(),
+                                            null);
+                                    intent.setData(uri);
+                                    owner.startActivity(intent);
+                                }
+                            })
+                            .negativeText(ResourceIds.string.common_cancel)
+                            .build();
+                    owner.dialog.show();
+                }
+            }
+        }
+
+        @Override
+        public void onTabUnselected(TabLayout.Tab tab) {
+
+        }
+
+        @Override
+        public void onTabReselected(TabLayout.Tab tab) {
+
+        }
     }
 }

@@ -1,8 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.member.binding;
 
-import K0.StringUtils;
+import android.text.TextUtils;
 
-import V4.ReadableInstant;
 
 import android.widget.ImageView;
 
@@ -32,7 +31,7 @@ public class BindingAdapter extends BaseQuickAdapter<MemberBindingDto, BaseViewH
     protected void convert(BaseViewHolder holder, MemberBindingDto item)
     {
         // init ui
-        if(!StringUtils.isEmpty(item.membershipIconUrl))
+        if(!TextUtils.isEmpty(item.membershipIconUrl))
         {
             // Only a non-empty icon URL is handed to Glide; otherwise the default group image is
             // set as the view background.
@@ -50,11 +49,11 @@ public class BindingAdapter extends BaseQuickAdapter<MemberBindingDto, BaseViewH
                 OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(item.startDateTime.getTime(), item.endDateTime.getTime(), false, null));
 
         // show invalid mask and blur when disabled, not started or expired
-        ReadableInstant now = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
+        DateTime now = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
         // Mask and blur share the same three-part condition; change both together so they stay in
         // step.
-        holder.setGone(ResourceIds.id.invalidMask, item.isDisabled || !OpenArtsUtil.getInstance().isStart(now.getMillis(), item.startDateTime) || OpenArtsUtil.getInstance().isExpired(now.getMillis(), item.endDateTime));
-        holder.setGone(ResourceIds.id.blur, item.isDisabled || !OpenArtsUtil.getInstance().isStart(now.getMillis(), item.startDateTime) || OpenArtsUtil.getInstance().isExpired(now.getMillis(), item.endDateTime));
+        holder.setGone(ResourceIds.id.invalidMask, item.isDisabled || !OpenArtsUtil.getInstance().isStart(now.toDate(), item.startDateTime) || OpenArtsUtil.getInstance().isExpired(now.toDate(), item.endDateTime));
+        holder.setGone(ResourceIds.id.blur, item.isDisabled || !OpenArtsUtil.getInstance().isStart(now.toDate(), item.startDateTime) || OpenArtsUtil.getInstance().isExpired(now.toDate(), item.endDateTime));
     }
 
 }

@@ -1,8 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.member.binding;
 
-import K0.k_2;
+import android.text.TextUtils;
 
-import V4.b_2;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -119,7 +118,7 @@ public class BindingDetailFragment extends BaseCartFragment {
 
         binding.bindingInfo.setText(memberBindingDto.agentName+"\n"+memberBindingDto.membershipName);
 
-        if (!k_2.a(memberBindingDto.membershipIconUrl)) {
+        if (!TextUtils.isEmpty(memberBindingDto.membershipIconUrl)) {
             GlideApp.with(mContext).load(memberBindingDto.membershipIconUrl).into(binding.bindingImage);
         } else {
             binding.bindingImage.setBackgroundResource(ResourceIds.mipmap.img_default_group);
@@ -147,12 +146,12 @@ public class BindingDetailFragment extends BaseCartFragment {
 
         }
 
-        b_2 nowInJodaTime = new DateTime(DateTimeZone.f("Asia/Shanghai"));
+        DateTime nowInJodaTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
         // The binding is valid only when it is not disabled, has started, and has not expired. If
         // any check fails, the invalid mask and blur are shown.
         boolean isValid = (!memberBindingDto.isDisabled &&
-                OpenArtsUtil.getInstance().isStart(nowInJodaTime.j(), memberBindingDto.startDateTime) &&
-                !OpenArtsUtil.getInstance().isExpired(nowInJodaTime.j(), memberBindingDto.endDateTime));
+                OpenArtsUtil.getInstance().isStart(nowInJodaTime.toDate(), memberBindingDto.startDateTime) &&
+                !OpenArtsUtil.getInstance().isExpired(nowInJodaTime.toDate(), memberBindingDto.endDateTime));
         binding.invalidMask.setVisibility(isValid?View.GONE:View.VISIBLE);
         binding.blur.setVisibility(isValid?View.GONE:View.VISIBLE);
     }
@@ -255,14 +254,14 @@ public class BindingDetailFragment extends BaseCartFragment {
             public void onChanged(String htmlContent) {
 
                 // Returning here keeps the policy dialog closed.
-                if (k_2.a(htmlContent)) {
+                if (TextUtils.isEmpty(htmlContent)) {
                     return;
                 }
 
                 new StringBuilder().append("onChanged: getHtmlContentLiveData = ").append(htmlContent);
                 // policyDialog is built at the end of onCreate. This observer can only fire once
                 // the fragment has started, so the dialog exists by then.
-                WebView webView = policyDialog.j().findViewById(ResourceIds.id.content);
+                WebView webView = policyDialog.getCustomView().findViewById(ResourceIds.id.content);
                 webView.loadData(htmlContent, "text/html; charset=utf-8", null);
 
                 policyDialog.show();
@@ -346,13 +345,13 @@ public class BindingDetailFragment extends BaseCartFragment {
                             }
 
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .c(false)
-                                    .t(
+                                    .cancelable(false)
+                                    .title(
                                             getResources().getString(ResourceIds.string.common_command_fail_title))
-                                    .g(
+                                    .content(
                                             getResources().getString(ResourceIds.string.common_command_fail_message))
-                                    .q(ResourceIds.string.common_confirm)
-                                    .a();
+                                    .positiveText(ResourceIds.string.common_confirm)
+                                    .build();
                             dialog.show();
 
                             break;
@@ -378,8 +377,8 @@ public class BindingDetailFragment extends BaseCartFragment {
         });
 
         policyDialog = new MaterialDialog.Builder(mContext)
-                .h(ResourceIds.layout.policy_dialog, false)
-                .a();
+                .customView(ResourceIds.layout.policy_dialog, false)
+                .build();
 
         // The window brightness is saved before any change made here. The light toggle and
         // onDestroyView restore it.
@@ -446,7 +445,7 @@ public class BindingDetailFragment extends BaseCartFragment {
             MemberBindingDto memberBindingDto = BindingDetailFragmentArgs.fromBundle(getArguments()).getBindingData();
 
             // Without a policy URL, a generic error is shown and nothing is requested.
-            if (k_2.a(memberBindingDto.privacyPolicyUrl)) {
+            if (TextUtils.isEmpty(memberBindingDto.privacyPolicyUrl)) {
                 showDefaultErrorMessage();
                 return;
             }
@@ -463,14 +462,14 @@ public class BindingDetailFragment extends BaseCartFragment {
             }
 
             dialog = new MaterialDialog.Builder(mContext)
-                    .g(
+                    .content(
                             String.format(
                                     getResources().getString(ResourceIds.string.member_binding_remove_message),
                                     memberBindingDto.membershipName))
-                    .q(ResourceIds.string.common_cancel)
-                    .m(ResourceIds.string.member_binding_confirm_remove)
-                    .k(getResources().getColor(ResourceIds.color.binding_confirm_remove, null))
-                    .o(new MaterialDialog.SingleButtonCallback() {
+                    .positiveText(ResourceIds.string.common_cancel)
+                    .negativeText(ResourceIds.string.member_binding_confirm_remove)
+                    .negativeColor(getResources().getColor(ResourceIds.color.binding_confirm_remove, null))
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // Removal runs only on the confirm button. Success is handled by the
@@ -478,7 +477,7 @@ public class BindingDetailFragment extends BaseCartFragment {
                             viewModel.removeMemberBinding(memberBindingDto.id);
                         }
                     })
-                    .a();
+                    .build();
             dialog.show();
         });
 
@@ -534,7 +533,7 @@ public class BindingDetailFragment extends BaseCartFragment {
 
         // policyDialog is created once in onCreate, so this setup runs again on the same WebView
         // each time the view is created.
-        WebView webView = policyDialog.j().findViewById(ResourceIds.id.content);
+        WebView webView = policyDialog.getCustomView().findViewById(ResourceIds.id.content);
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         ViewGroup.LayoutParams params = webView.getLayoutParams();
@@ -567,7 +566,7 @@ public class BindingDetailFragment extends BaseCartFragment {
             }
         });
 
-        policyDialog.j().findViewById(ResourceIds.id.confirmButton).setOnClickListener(new View.OnClickListener() {
+        policyDialog.getCustomView().findViewById(ResourceIds.id.confirmButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 policyDialog.dismiss();
@@ -588,10 +587,10 @@ public class BindingDetailFragment extends BaseCartFragment {
         }
 
         dialog = new MaterialDialog.Builder(mContext)
-                .s(ResourceIds.string.cart_timeout_title)
-                .e(ResourceIds.string.cart_timeout_message)
-                .q(ResourceIds.string.common_confirm)
-                .p(new MaterialDialog.SingleButtonCallback() {
+                .title(ResourceIds.string.cart_timeout_title)
+                .content(ResourceIds.string.cart_timeout_message)
+                .positiveText(ResourceIds.string.common_confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Confirming and cancelling both refresh the access token, then reload the
@@ -626,7 +625,7 @@ public class BindingDetailFragment extends BaseCartFragment {
                         CognitoServiceUtil.newInstance(listener).updateAccessToken(mContext);
                     }
                 })
-                .b(new DialogInterface.OnCancelListener() {
+                .cancelListener(new DialogInterface.OnCancelListener() {
                        @Override
                        public void onCancel(DialogInterface dialog) {
                            CognitoServiceUtil.CognitoServiceUtilListener listener = new CognitoServiceUtil.CognitoServiceUtilListener() {
@@ -660,7 +659,7 @@ public class BindingDetailFragment extends BaseCartFragment {
                        }
                    }
                 )
-                .a();
+                .build();
         dialog.show();
 
         // The badge is shown again after the timeout so the count stays visible.

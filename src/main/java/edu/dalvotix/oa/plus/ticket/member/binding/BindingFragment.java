@@ -339,7 +339,7 @@ public class BindingFragment extends BaseCartFragment {
 
 
         // The adapter starts with no data. Rows come from the binding list observer.
-        BindingAdapter bindingAdapter = new BindingAdapter(Lists.g());
+        BindingAdapter bindingAdapter = new BindingAdapter(Lists.newArrayList());
 
         View headerView = View.inflate(mContext, ResourceIds.layout.add_binging_header_view, null);
         // The header gives an add entry even when the list has rows.
@@ -381,9 +381,7 @@ public class BindingFragment extends BaseCartFragment {
                 dialog.dismiss();
             }
         }
-        dialog = new MaterialDialog.Builder(mContext).s(ResourceIds.string.cart_timeout_title).
-                e(ResourceIds.string.cart_timeout_message).
-                q(ResourceIds.string.common_confirm).p(new MaterialDialog.SingleButtonCallback() {
+        dialog = new MaterialDialog.Builder(mContext).title(ResourceIds.string.cart_timeout_title).content(ResourceIds.string.cart_timeout_message).positiveText(ResourceIds.string.common_confirm).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // Confirming refreshes the access token and, on success, reloads the cart brief.
@@ -440,7 +438,7 @@ public class BindingFragment extends BaseCartFragment {
                     }
                 }).updateAccessToken(mContext);
             }
-        }).a();
+        }).build();
         dialog.show();
         // The item badge is made visible alongside the timeout dialog.
         binding.itemCount.setVisibility(View.VISIBLE);

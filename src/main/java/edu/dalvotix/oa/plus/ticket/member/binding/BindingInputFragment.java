@@ -1,14 +1,13 @@
 package edu.dalvotix.oa.plus.ticket.member.binding;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import strings.StringUtils;
+import android.text.TextUtils;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.Observer2;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -87,9 +86,9 @@ public class BindingInputFragment extends BaseFragment {
 
             // A hidden second input counts as satisfied in checkValid, so only one field is then
             // required.
-            binding.input2.setVisibility(StringUtils.isEmpty(requestDto.secondDescription) ? View.GONE : View.VISIBLE);
+            binding.input2.setVisibility(TextUtils.isEmpty(requestDto.secondDescription) ? View.GONE : View.VISIBLE);
 
-            if (!StringUtils.isEmpty(requestDto.description)) {
+            if (!TextUtils.isEmpty(requestDto.description)) {
                 SpannableString processedDescription = processHyperlinks(requestDto.description);
                 binding.description.setText(processedDescription);
                 // ClickableSpan only receives taps when the TextView has a LinkMovementMethod.
@@ -102,7 +101,7 @@ public class BindingInputFragment extends BaseFragment {
             binding.bindingName.setText(requestDto.name);
         }
 
-        WebView content = policyDialog.j().findViewById(ResourceIds.id.content);
+        WebView content = policyDialog.getCustomView().findViewById(ResourceIds.id.content);
         content.setWebChromeClient(new MyChrome());
 
         content.getSettings().setLoadWithOverviewMode(true);
@@ -201,9 +200,9 @@ public class BindingInputFragment extends BaseFragment {
                         transaction.show(successPopupFragment);
                         transaction.commit();
                         OpenArtsUtil.getInstance().countdown(1L)
-                                .subscribeOn(IoScheduler.computation())
-                                .observeOn(MainThreadScheduler.mainThread())
-                                .subscribe(new Observer2<Long>() {
+                                .subscribeOn(Schedulers.computation())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new io.reactivex.Observer<Long>() {
                                     @Override
                                     public void onSubscribe(@NonNull Disposable d) {
                                         // Kept so onDestroyView can cancel the countdown before it
@@ -293,7 +292,7 @@ public class BindingInputFragment extends BaseFragment {
         viewModel.getPolicyUrlLiveData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String policyUrl) {
-                if (StringUtils.isEmpty(policyUrl)) {
+                if (TextUtils.isEmpty(policyUrl)) {
                     return;
                 }
 
@@ -301,7 +300,7 @@ public class BindingInputFragment extends BaseFragment {
                     // The policy URL arrives URL-encoded and is decoded before the HTML is
                     // fetched.
                     String policyPageUrl = URLDecoder.decode(policyUrl, "UTF-8");
-                    WebView content = policyDialog.j().findViewById(ResourceIds.id.content);
+                    WebView content = policyDialog.getCustomView().findViewById(ResourceIds.id.content);
                     content.getSettings().setJavaScriptEnabled(true);
                     content.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                     content.clearCache(true);
@@ -309,8 +308,8 @@ public class BindingInputFragment extends BaseFragment {
                     content.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                     content.getSettings().setGeolocationEnabled(true);
                     OpenArtsUtil.getHtmlContentWithCSS(getContext(), policyPageUrl)
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainThreadScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(cssHtmlContent -> {
                                 // The dialog opens only after the content has loaded. A failed
                                 // fetch leaves it closed and shows nothing.
@@ -329,7 +328,7 @@ public class BindingInputFragment extends BaseFragment {
         // onViewCreated reach into this dialog.
         policyDialog = new MaterialDialog.Builder(mContext)
                 .customView(ResourceIds.layout.policy_dialog, false)
-                .a();
+                .build();
     }
 
     @Override
@@ -366,14 +365,14 @@ public class BindingInputFragment extends BaseFragment {
 
         binding.privacyPolicy.setOnClickListener(((v) -> {
             MemberBindingRequestDataDto memberBindingRequestDataDto = BindingInputFragmentArgs.fromBundle(getArguments()).getRequestData();
-            if (StringUtils.isEmpty(memberBindingRequestDataDto.privacyPolicyUrl)) {
+            if (TextUtils.isEmpty(memberBindingRequestDataDto.privacyPolicyUrl)) {
                 showDefaultErrorMessage();
             } else {
                 viewModel.getPolicyHtml(memberBindingRequestDataDto.privacyPolicyUrl);
             }
         }));
 
-        policyDialog.j().findViewById(ResourceIds.id.confirmButton).setOnClickListener(new View.OnClickListener() {
+        policyDialog.getCustomView().findViewById(ResourceIds.id.confirmButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 policyDialog.dismiss();

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.member.binding;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 import android.widget.ImageView;
 
@@ -25,7 +25,7 @@ public class BindingOptionAdapter extends BaseQuickAdapter<MemberBindingOptionDt
 
         // Without a logo URL, the icon gets the default group image as a background instead of a
         // Glide load.
-        if (!StringUtils.isEmpty(item.logoUrl)) {
+        if (!TextUtils.isEmpty(item.logoUrl)) {
             GlideApp
                     .with(mContext)
                     .load(item.logoUrl)

@@ -1,8 +1,8 @@
 package edu.dalvotix.oa.plus.ticket.member.binding;
 
-import androidscheduling.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import helpers.LiveDataHelper;
+import com.google.common.base.Preconditions;
 
 import android.app.Application;
 
@@ -32,11 +32,11 @@ import java.net.URLEncoder;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
-import reactive.Task;
-import reactive.TaskEmitter;
-import reactive.TaskOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the state of the member-binding screens. Each request reports progress and outcome through
@@ -69,9 +69,9 @@ public class BindingViewModel extends BaseViewModel {
      */
     public void addMemberBindingByAgent(String sponsorId, AddBindDataDto data) {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).addMemberBindingByAgent(sponsorId, data)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                Preconditions.checkNotNull(service).addMemberBindingByAgent(sponsorId, data)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                         .subscribe(
                                 result -> {
@@ -108,9 +108,9 @@ public class BindingViewModel extends BaseViewModel {
      */
     public void addMemberBindingByMember(String memberId, AddBindDataDto data) {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).addMemberBindingByMember(memberId, data)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                Preconditions.checkNotNull(service).addMemberBindingByMember(memberId, data)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                         .subscribe(
                                 result -> {
@@ -138,16 +138,16 @@ public class BindingViewModel extends BaseViewModel {
      * type.
      */
     public LiveData<BindingResultDto> getBindingResultLiveData() {
-        return LiveDataHelper.checkNotNull(bindingResult);
+        return Preconditions.checkNotNull(bindingResult);
     }
 
     public LiveData<DataStatus> getDataStatusLiveData() {
-        return LiveDataHelper.checkNotNull(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
 
     @Override
     public LiveData<ErrorData> getErrorMessageLiveData() {
-        return LiveDataHelper.checkNotNull(errorData);
+        return Preconditions.checkNotNull(errorData);
     }
 
     /**
@@ -155,9 +155,9 @@ public class BindingViewModel extends BaseViewModel {
      * failure only sets GET_HTML_CONTENT_FAIL; errorData is not touched.
      */
     public void getHtmlContent(String url) {
-        Task.create(new TaskOnSubscribe<String>() {
+        Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void subscribe(TaskEmitter<String> emitter) throws Exception {
+            public void subscribe(SingleEmitter<String> emitter) throws Exception {
                 URL serverUrl = new URL(url);
                 // instrument returns Object, hence the cast. The wrapper lets Firebase Performance
                 // Monitoring record this request.
@@ -187,8 +187,8 @@ public class BindingViewModel extends BaseViewModel {
                 emitter.onSuccess(result);
             }
         })
-        .subscribeOn(IoScheduler.get())
-        .observeOn(MainThreadScheduler.get())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(disposable -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
         .subscribe(
                 content -> {
@@ -206,15 +206,15 @@ public class BindingViewModel extends BaseViewModel {
     }
 
     public LiveData<String> getHtmlContentLiveData() {
-        return LiveDataHelper.checkNotNull(htmlContent);
+        return Preconditions.checkNotNull(htmlContent);
     }
 
     public LiveData<List<MemberBindingDto>> getMemberBindingListLiveData() {
-        return LiveDataHelper.checkNotNull(memberBindingList);
+        return Preconditions.checkNotNull(memberBindingList);
     }
 
     public LiveData<List<MemberBindingOptionDto>> getMemberBindingOptionListLiveData() {
-        return LiveDataHelper.checkNotNull(memberBindingOptionList);
+        return Preconditions.checkNotNull(memberBindingOptionList);
     }
 
     /**
@@ -222,9 +222,9 @@ public class BindingViewModel extends BaseViewModel {
      */
     public void getMemberBindingRequestDataByAgent(String sponsorId) {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).getMemberBindingRequestDataByAgent(sponsorId)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                Preconditions.checkNotNull(service).getMemberBindingRequestDataByAgent(sponsorId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                         .subscribe(
                                 result -> {
@@ -254,9 +254,9 @@ public class BindingViewModel extends BaseViewModel {
      */
     public void getMemberBindingRequestDataByMember(String memberId) {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).getMemberBindingRequestDataByMember(memberId)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                Preconditions.checkNotNull(service).getMemberBindingRequestDataByMember(memberId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                         .subscribe(
                                 result -> {
@@ -280,7 +280,7 @@ public class BindingViewModel extends BaseViewModel {
     }
 
     public LiveData<MemberBindingRequestDataDto> getMemberBindingRequestDataLiveData() {
-        return LiveDataHelper.checkNotNull(memberBindingRequestData);
+        return Preconditions.checkNotNull(memberBindingRequestData);
     }
 
     /**
@@ -289,9 +289,9 @@ public class BindingViewModel extends BaseViewModel {
      */
     public void getMemberList() {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).getMemberBindingList()
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                Preconditions.checkNotNull(service).getMemberBindingList()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                         .subscribe(
                                 list -> {
@@ -319,9 +319,9 @@ public class BindingViewModel extends BaseViewModel {
      */
     public void getMemberOptionList() {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).getMemberBindingOptionList()
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                Preconditions.checkNotNull(service).getMemberBindingOptionList()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                         .subscribe(
                                 list -> {
@@ -349,9 +349,9 @@ public class BindingViewModel extends BaseViewModel {
      * GET_POLICY_URL statuses are used.
      */
     public void getPolicyHtml(String url) {
-        Task.create(new TaskOnSubscribe<String>() {
+        Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void subscribe(TaskEmitter<String> emitter) throws Exception {
+            public void subscribe(SingleEmitter<String> emitter) throws Exception {
                 URL serverUrl = new URL(url);
                 URLConnection urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(serverUrl.openConnection());
                 urlConnection.setConnectTimeout(5000);
@@ -371,8 +371,8 @@ public class BindingViewModel extends BaseViewModel {
                 emitter.onSuccess(result);
             }
         })
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                 .subscribe(
                         content -> {
@@ -386,7 +386,7 @@ public class BindingViewModel extends BaseViewModel {
     }
 
     public LiveData<String> getPolicyUrlLiveData() {
-        return LiveDataHelper.checkNotNull(policyUrl);
+        return Preconditions.checkNotNull(policyUrl);
     }
 
     /**
@@ -395,9 +395,9 @@ public class BindingViewModel extends BaseViewModel {
      */
     public void removeMemberBinding(String bindingId) {
         disposables.add(
-                LiveDataHelper.checkNotNull(service).removeMemberBinding(bindingId)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                Preconditions.checkNotNull(service).removeMemberBinding(bindingId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                         .subscribe(
                                 () -> dataStatus.setValue(DataStatus.DATA_STATUS_REMOVE_MEMBER_BINDING_SUCCESS),

@@ -71,7 +71,7 @@ public class ArtCoinFragment extends BaseFragment {
      */
     private NumberFormat formatter = new DecimalFormat("#,###.#");
     private View contentHeader = null;
-    private List<CoinMissionDto> data = Lists.g();
+    private List<CoinMissionDto> data = Lists.newArrayList();
     /**
      * -1 means no scroll position has been saved.
      */
@@ -161,9 +161,9 @@ public class ArtCoinFragment extends BaseFragment {
                         if (dialog != null && dialogSafeToClose(dialog)) dialog.dismiss();
 
                         dialog = new MaterialDialog.Builder(mContext)
-                                .g(getResources().getString(ResourceIds.string.common_error_item_not_found))
-                                .q(ResourceIds.string.common_confirm)
-                                .a();
+                                .content(getResources().getString(ResourceIds.string.common_error_item_not_found))
+                                .positiveText(ResourceIds.string.common_confirm)
+                                .build();
                         dialog.show();
                         break;
                     case 1925:
@@ -350,7 +350,7 @@ public class ArtCoinFragment extends BaseFragment {
                 // assigned just below.
                 confirmButton.setOnClickListener(v -> dialog.dismiss());
 
-                dialog = new MaterialDialog.Builder(mContext).customView(dialogView, false).a();
+                dialog = new MaterialDialog.Builder(mContext).customView(dialogView, false).build();
                 dialog.show();
 
                 // Refresh the balance and expiry so the header reflects the coins just added.
@@ -453,15 +453,15 @@ public class ArtCoinFragment extends BaseFragment {
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // Confirm is enabled only while K0.k_2.a returns false for the current
+                        // Confirm is enabled only while TextUtils.isEmpty returns false for the current
                         // text.
-                        confirmButton.setEnabled(!K0.k_2.a(s.toString()));
+                        confirmButton.setEnabled(!android.text.TextUtils.isEmpty(s.toString()));
                     }
                 });
                 confirmButton.setOnClickListener(view -> {
                     // The same check on click shows the invalid-code message locally, without
                     // sending a request.
-                    if (K0.k_2.a(inputCode.getText().toString())) {
+                    if (android.text.TextUtils.isEmpty(inputCode.getText().toString())) {
                         ((ToggleButton) inputCodeDialog.findViewById(ResourceIds.id.errorMessage)).setText(getResources().getString(ResourceIds.string.art_coin_code_error_invalid));
                         ((ToggleButton) inputCodeDialog.findViewById(ResourceIds.id.errorMessage)).setTextOn(getResources().getString(ResourceIds.string.art_coin_code_error_invalid));
                         ((ToggleButton) inputCodeDialog.findViewById(ResourceIds.id.errorMessage)).setTextOff(getResources().getString(ResourceIds.string.art_coin_code_error_invalid));
@@ -478,7 +478,7 @@ public class ArtCoinFragment extends BaseFragment {
 
                 // The field keeps this dialog after dismissal. The error and result observers use
                 // it to decide whether to react.
-                inputCodeDialog = new MaterialDialog.Builder(mContext).customView(dialogView, false).a();
+                inputCodeDialog = new MaterialDialog.Builder(mContext).customView(dialogView, false).build();
                 inputCodeDialog.show();
             });
         } else {
@@ -669,7 +669,7 @@ public class ArtCoinFragment extends BaseFragment {
                 binding.swipeRefreshLayout.setRefreshing(false);
                 if (binding.contentList.getAdapter() == null) return;
                 //user pulled to refresh, clear the list before reloading the first page
-                ((ArtCoinMissionAdapter) binding.contentList.getAdapter()).setNewData(Lists.g());
+                ((ArtCoinMissionAdapter) binding.contentList.getAdapter()).setNewData(Lists.newArrayList());
                 // signIn reflects the last cached sign-in check. A signed-out refresh reloads only
                 // the mission list, because that header has no balance.
                 if (signIn) {

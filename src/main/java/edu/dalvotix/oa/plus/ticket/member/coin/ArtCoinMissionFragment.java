@@ -88,7 +88,7 @@ public class ArtCoinMissionFragment extends BaseFragment {
         // through the observer below.
         if (viewModel.getMissionLiveData().getValue() != null) {
             CoinMissionDto dto = viewModel.getMissionLiveData().getValue();
-            if (!K0.k_2.a(dto.imageUrl)) {
+            if (!android.text.TextUtils.isEmpty(dto.imageUrl)) {
                 GlideApp.with(mContext).load(dto.imageUrl).into(binding.icon);
             }
             binding.title.setText(dto.name);
@@ -137,12 +137,12 @@ public class ArtCoinMissionFragment extends BaseFragment {
             binding.state.setText(state);
 
             String description = dto.description;
-            if (description != null && !K0.k_2.a(description)) {
+            if (description != null && !android.text.TextUtils.isEmpty(description)) {
                 // If loading fails, the error is dropped and the description and its title keep
                 // their layout state.
                 OpenArtsUtil.getHtmlContentWithCSS(getContext(), dto.description)
-                        .subscribeOn(W3.a_2.b())
-                        .observeOn(A3.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                                 content -> {
                                     binding.missionContentTitle.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class ArtCoinMissionFragment extends BaseFragment {
             }
 
             // Notes are treated as a URI and handed to whatever app handles ACTION_VIEW for it.
-            if (!K0.k_2.a(dto.notes)) {
+            if (!android.text.TextUtils.isEmpty(dto.notes)) {
                 binding.note.setVisibility(View.VISIBLE);
                 binding.note.setOnClickListener(view -> {
                     Intent intent = new Intent();
@@ -438,14 +438,14 @@ public class ArtCoinMissionFragment extends BaseFragment {
                             public void afterTextChanged(Editable editable) {
                                 // The confirm button's enabled state follows each edit to the code
                                 // text.
-                                confirmButton.setEnabled(!K0.k_2.a(editable.toString()));
+                                confirmButton.setEnabled(!android.text.TextUtils.isEmpty(editable.toString()));
                             }
                         });
                         confirmButton.setOnClickListener(dialog ->
                         {
                             // The empty case is checked again on click. It shows the inline error
                             // and highlights the field instead of sending a request.
-                            if (K0.k_2.a(inputCode.getText().toString())) {
+                            if (android.text.TextUtils.isEmpty(inputCode.getText().toString())) {
                                 ((ToggleButton) inputCodeDialog.findViewById(R.id.errorMessage))
                                         .setText(getResources().getString(R.string.art_coin_code_error_invalid));
                                 ((ToggleButton) inputCodeDialog.findViewById(R.id.errorMessage))

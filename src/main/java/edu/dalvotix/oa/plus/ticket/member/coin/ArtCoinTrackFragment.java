@@ -43,7 +43,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 public class ArtCoinTrackFragment extends BaseFragment {
 
@@ -83,7 +83,7 @@ public class ArtCoinTrackFragment extends BaseFragment {
      * Holds the record rows across view destruction. saveRecyclerviewData refills it and the
      * adapter is rebuilt on it.
      */
-    private List<CoinRecordDto> data = Lists.g();
+    private List<CoinRecordDto> data = Lists.newArrayList();
 
     /**
      * -1 means no scroll position has been saved.
@@ -156,9 +156,9 @@ public class ArtCoinTrackFragment extends BaseFragment {
                                     }
 
                                     dialog = new MaterialDialog.Builder(mContext)
-                                            .g(getResources().getString(ResourceIds.string.common_error_item_not_found))
-                                            .q(ResourceIds.string.common_confirm)
-                                            .a();
+                                            .content(getResources().getString(ResourceIds.string.common_error_item_not_found))
+                                            .positiveText(ResourceIds.string.common_confirm)
+                                            .build();
                                     dialog.show();
                                     break;
                                 case(-1) :
@@ -277,7 +277,7 @@ public class ArtCoinTrackFragment extends BaseFragment {
                             initAdapter();
                         }
 
-                        RecyclerView recyclerView = returnDetailDialog.findViewById(ResourceIds.id.dataList);
+                        RecyclerView recyclerView = (RecyclerView) returnDetailDialog.findViewById(ResourceIds.id.dataList);
                         // This local adapter belongs to the dialog's list, not the fragment's
                         // record list.
                         ArtCoinReturnAdapter adapter = (ArtCoinReturnAdapter) recyclerView.getAdapter();
@@ -511,28 +511,28 @@ public class ArtCoinTrackFragment extends BaseFragment {
         });
 
         TabLayout.Tab all = binding.tabLayout.newTab();
-        all.r(getResources().getString(ResourceIds.string.art_coin_mission_track_tab_all));
+        all.setText(getResources().getString(ResourceIds.string.art_coin_mission_track_tab_all));
         TabLayout.Tab got = binding.tabLayout.newTab();
-        got.r(getResources().getString(ResourceIds.string.art_coin_mission_track_tab_got));
+        got.setText(getResources().getString(ResourceIds.string.art_coin_mission_track_tab_got));
         TabLayout.Tab used = binding.tabLayout.newTab();
-        used.r(getResources().getString(ResourceIds.string.art_coin_mission_track_tab_used));
-        binding.tabLayout.i(all);
-        binding.tabLayout.i(got);
-        binding.tabLayout.i(used);
-        binding.tabLayout.g(new TabLayout.c_2() {
+        used.setText(getResources().getString(ResourceIds.string.art_coin_mission_track_tab_used));
+        binding.tabLayout.addTab(all);
+        binding.tabLayout.addTab(got);
+        binding.tabLayout.addTab(used);
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting the type that is already current does nothing, so no duplicate page-1
                 // request is sent.
-                if (currentType == tab.h()) {
+                if (currentType == tab.getPosition()) {
                     return;
                 }
 
-                ((ArtMissionTrackAdapter) binding.contentList.getAdapter()).setNewData(Lists.g());
+                ((ArtMissionTrackAdapter) binding.contentList.getAdapter()).setNewData(Lists.newArrayList());
 
                 // The list was cleared just above, before the type changes, because the record
                 // observer appends.
-                currentType = tab.h();
+                currentType = tab.getPosition();
 
                 viewModel.getCoinRecord(1, currentType);
                 // Expanding the app bar brings its offset back to 0, which re-enables pull to
@@ -553,7 +553,7 @@ public class ArtCoinTrackFragment extends BaseFragment {
         // currentType doubles as the tab index. Tabs must be added in the order RECORD_TYPE_ALL,
         // RECORD_TYPE_GOT, RECORD_TYPE_USED so that index 0, 1, 2 matches the type sent to
         // getCoinRecord.
-        binding.tabLayout.getTabAt(currentType).n();
+        binding.tabLayout.getTabAt(currentType).select();
 
         binding.instruction.setOnClickListener(view1 -> {
             viewModel.getArticleById(INSTRUCTION_ARTICLE_ID);
@@ -564,7 +564,7 @@ public class ArtCoinTrackFragment extends BaseFragment {
         adapter = new ArtMissionTrackAdapter(data, new ArtMissionTrackAdapter.ArtMissionTrackAdapterListener() {
             @Override
             public void onOrderIdClicked(String orderId) {
-                if (StringUtils.isEmpty(orderId)) {
+                if (TextUtils.isEmpty(orderId)) {
                     return;
                 }
 
@@ -613,7 +613,7 @@ public class ArtCoinTrackFragment extends BaseFragment {
             binding.contentList.scrollToPosition(currentIndex);
         }
 
-        binding.appbarLayout.d(new AppBarLayout.f_2() {
+        binding.appbarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Pull to refresh is allowed only when the app bar is fully expanded. At any
@@ -639,7 +639,7 @@ public class ArtCoinTrackFragment extends BaseFragment {
 
                 // Cleared before page 1 because the record observer appends. The balance is
                 // refreshed at the same time.
-                adapter.setNewData(Lists.g());
+                adapter.setNewData(Lists.newArrayList());
                 viewModel.getCoinRecord(1, currentType);
                 viewModel.getCoinAmount();
             }
@@ -652,7 +652,7 @@ public class ArtCoinTrackFragment extends BaseFragment {
      */
     private void initAdapter() {
         View view = View.inflate(mContext, ResourceIds.layout.art_coin_return_detail_dialog, null);
-        ArtCoinReturnAdapter adapter = new ArtCoinReturnAdapter(Lists.g());
+        ArtCoinReturnAdapter adapter = new ArtCoinReturnAdapter(Lists.newArrayList());
         adapter.setLoadMoreView(new OpenArtsLoadMoreView());
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -687,15 +687,15 @@ public class ArtCoinTrackFragment extends BaseFragment {
         }
 
         returnDetailDialog = new MaterialDialog.Builder(mContext)
-                .i(view, false)
-                .a();
+                .customView(view, false)
+                .build();
         returnDetailDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // Clearing on dismiss means the next order's details start from an empty list at
                 // the top.
                 viewModel.resetCoinReturnInfo();
-                adapter.setNewData(Lists.g());
+                adapter.setNewData(Lists.newArrayList());
                 ((RecyclerView) view.findViewById(ResourceIds.id.dataList)).scrollToPosition(0);
             }
         });

@@ -1,10 +1,10 @@
 package edu.dalvotix.oa.plus.ticket.member.coin;
 
-import androidschedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import checks.LiveDataHelper;
+import com.google.common.base.Preconditions;
 
 import android.app.Application;
 
@@ -73,9 +73,9 @@ public class ArtCoinViewModel extends BaseViewModel {
      * status plus an ErrorData message. errorData is set only in that last case.
      */
     public void getArticleById(String id){
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.nonNull(service)).getArticleById(id)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getArticleById(id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> {
                 // This runs on the thread that subscribes, before the request moves to the IO
                 // scheduler. setValue must run on the main thread, so call these request methods
@@ -104,16 +104,16 @@ public class ArtCoinViewModel extends BaseViewModel {
     }
 
     public LiveData<ArticleDto> getArticleLiveData(){
-        return (LiveData) LiveDataHelper.nonNull(article);
+        return (LiveData) Preconditions.checkNotNull(article);
     }
 
     /**
      * Writes to coinAmount, the same LiveData as getCoinAmount.
      */
     public void getCheckoutCoinAmount(EcouponMappingBodyDto body){
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.nonNull(service)).getCheckoutCoinAmount(body)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getCheckoutCoinAmount(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> {
                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
             })
@@ -141,9 +141,9 @@ public class ArtCoinViewModel extends BaseViewModel {
      * Same flow as getCheckoutCoinAmount, including FAIL being set before the error is classified.
      */
     public void getCoinAmount() {
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.nonNull(service)).getCoinAmount()
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getCoinAmount()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> {
                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
             })
@@ -163,9 +163,9 @@ public class ArtCoinViewModel extends BaseViewModel {
     }
 
     public void getCoinExpireInfo() {
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.nonNull(service)).getCoinExpireInfo()
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getCoinExpireInfo()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> {
                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
             })
@@ -188,9 +188,9 @@ public class ArtCoinViewModel extends BaseViewModel {
      * Reports FAIL only for unclassified errors, as getArticleById does.
      */
     public void getCoinMissionState(){
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.nonNull(service)).getCoinMissionState()
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getCoinMissionState()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> {
                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
             })
@@ -214,9 +214,9 @@ public class ArtCoinViewModel extends BaseViewModel {
      * page and pageSize go to the service unchecked.
      */
     public void getCoinRecord(int page, int pageSize){
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.nonNull(service)).getCoinRecord(page, pageSize)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getCoinRecord(page, pageSize)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> {
                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
             })
@@ -237,16 +237,16 @@ public class ArtCoinViewModel extends BaseViewModel {
     }
 
     public LiveData<CoinRecordPageDto> getCoinRecordLiveData(){
-        return (LiveData) LiveDataHelper.nonNull(coinRecordPage);
+        return (LiveData) Preconditions.checkNotNull(coinRecordPage);
     }
 
     /**
      * The result is stored in coinReturnInfo, which reset() and resetCoinReturnInfo() clear.
      */
     public void getCoinReturnDetail(String orderId, String subNum, int type){
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.nonNull(service)).getCoinReturnDetail(orderId, subNum, type)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getCoinReturnDetail(orderId, subNum, type)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> {
                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
             })
@@ -271,7 +271,7 @@ public class ArtCoinViewModel extends BaseViewModel {
     }
 
     public LiveData<CoinReturnInfoDto> getCoinReturnDetailLiveData(){
-        return (LiveData) LiveDataHelper.nonNull(coinReturnInfo);
+        return (LiveData) Preconditions.checkNotNull(coinReturnInfo);
     }
 
     /**
@@ -279,7 +279,7 @@ public class ArtCoinViewModel extends BaseViewModel {
      * FAIL-then-specific sequence some failure handlers produce.
      */
     public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData(){
-        return (LiveData) LiveDataHelper.nonNull(dataStatus);
+        return (LiveData) Preconditions.checkNotNull(dataStatus);
     }
 
     /**
@@ -292,27 +292,27 @@ public class ArtCoinViewModel extends BaseViewModel {
     }
 
     public LiveData<CoinExpireInfoDto> getExpireInfoLiveData(){
-        return (LiveData) LiveDataHelper.nonNull(expireInfo);
+        return (LiveData) Preconditions.checkNotNull(expireInfo);
     }
 
     public LiveData<CoinMissionListDto> getMissionListLiveData(){
-        return (LiveData) LiveDataHelper.nonNull(missionList);
+        return (LiveData) Preconditions.checkNotNull(missionList);
     }
 
     public LiveData<CoinMissionDto> getMissionLiveData(){
-        return (LiveData) LiveDataHelper.nonNull(mission);
+        return (LiveData) Preconditions.checkNotNull(mission);
     }
 
     public LiveData<MissionStateDto> getMissionStateLiveData(){
-        return (LiveData) LiveDataHelper.nonNull(missionState);
+        return (LiveData) Preconditions.checkNotNull(missionState);
     }
 
     public LiveData<CoinRemainDto> getRemainCoinAmountLiveData(){
-        return (LiveData) LiveDataHelper.nonNull(coinAmount);
+        return (LiveData) Preconditions.checkNotNull(coinAmount);
     }
 
     public LiveData<RequestCoinResultDto> getRequestCoinResultLiveData(){
-        return (LiveData) LiveDataHelper.nonNull(requestCoinResult);
+        return (LiveData) Preconditions.checkNotNull(requestCoinResult);
     }
 
     /**
@@ -320,9 +320,9 @@ public class ArtCoinViewModel extends BaseViewModel {
      * error is classified.
      */
     public void getSignInCoinMission(String missionId) {
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.nonNull(service)).getSignInCoinMission(missionId)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getSignInCoinMission(missionId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> {
                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
             })
@@ -345,9 +345,9 @@ public class ArtCoinViewModel extends BaseViewModel {
      * Result goes to missionList, which getSignOutCoinMissionList also writes.
      */
     public void getSignInCoinMissionList(int type) {
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.nonNull(service)).getSignInCoinMissionList(type)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getSignInCoinMissionList(type)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> {
                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
             })
@@ -371,9 +371,9 @@ public class ArtCoinViewModel extends BaseViewModel {
      * its status values.
      */
     public void getSignOutCoinMission(String missionId) {
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.nonNull(service)).getSignOutCoinMission(missionId)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getSignOutCoinMission(missionId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> {
                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
             })
@@ -396,9 +396,9 @@ public class ArtCoinViewModel extends BaseViewModel {
      * Counterpart of getSignInCoinMissionList, writing the same missionList.
      */
     public void getSignOutCoinMissionList(int type) {
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.nonNull(service)).getSignOutCoinMissionList(type)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getSignOutCoinMissionList(type)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> {
                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
             })
@@ -422,9 +422,9 @@ public class ArtCoinViewModel extends BaseViewModel {
      * is classified, as in the coin amount calls.
      */
     public void requestCoin(String coinId){
-        disposables.add(((OpenArtsServiceInterface) LiveDataHelper.nonNull(service)).requestCoin(new RequestCoinBodyDto(coinId))
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).requestCoin(new RequestCoinBodyDto(coinId))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(disposable -> {
                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
             })

@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import strings.StringChecks;
+import android.text.TextUtils;
 
 /**
  * Binds coin records into rows. The title layout is chosen by which localized transaction-type
@@ -112,7 +112,7 @@ public class ArtMissionTrackAdapter extends BaseQuickAdapter<CoinRecordDto, Base
             helper.setText(ResourceIds.id.title, item.txName);
             // Only this branch sets notValidYet. It is hidden when isStart returns true and shown
             // otherwise.
-            if(OpenArtsUtil.getInstance().isStart(new DateTime().j(), item.availableStartDateTime)){
+            if(OpenArtsUtil.getInstance().isStart(new DateTime().toDate(), item.availableStartDateTime)){
                 helper.setGone(ResourceIds.id.notValidYet, false);
             }else {
                 helper.setGone(ResourceIds.id.notValidYet, true);
@@ -131,7 +131,7 @@ public class ArtMissionTrackAdapter extends BaseQuickAdapter<CoinRecordDto, Base
 
         // A task code takes precedence, so a refund record with a taskCode shows the code and gets
         // no return-detail link.
-        if(!StringChecks.isNullOrEmpty(item.taskCode)){
+        if(!TextUtils.isEmpty(item.taskCode)){
             helper.setGone(ResourceIds.id.subTitle, true);
             helper.setTextColor(ResourceIds.id.subTitle, mContext.getResources().getColor(ResourceIds.color.common_text_primary, null));
             helper.setText(ResourceIds.id.subTitle, item.taskCode);

@@ -47,7 +47,7 @@ public class FavoriteCategoryFragment extends BaseFragment {
      * Holds subtype value strings, not display names. onCreate replaces it with the config
      * argument's categories.
      */
-    private List<String> currentCategories = Lists.g();
+    private List<String> currentCategories = Lists.newArrayList();
 
     @Override
     protected void initTalkBack() {
@@ -67,7 +67,7 @@ public class FavoriteCategoryFragment extends BaseFragment {
     protected void initViewByPreloadData() {
         super.initViewByPreloadData();
         List<CategoryDto> categoryDtos = FavoriteCategoryFragmentArgs.fromBundle(getArguments()).getCategoryList().categoryDtos;
-        List<CategorySection> tagList = Lists.g();
+        List<CategorySection> tagList = Lists.newArrayList();
         for (CategoryDto categoryDto : categoryDtos) {
             tagList.add(new CategorySection(true, categoryDto.name));
             for (SubtypeDto tag : categoryDto.subtypes) {
@@ -105,7 +105,7 @@ public class FavoriteCategoryFragment extends BaseFragment {
                         }
 
                         //刷新選取樣式
-                        List<String> subNames = Lists.g();
+                        List<String> subNames = Lists.newArrayList();
                         for (SubtypeDto subtypeDto : categoryDto.subtypes) {
                             subNames.add(subtypeDto.name);
                         }
@@ -230,10 +230,10 @@ public class FavoriteCategoryFragment extends BaseFragment {
                         }
 
                         dialog = new MaterialDialog.Builder(mContext)
-                                .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                                .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                                .q(ResourceIds.string.common_confirm)
-                                .a();
+                                .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                                .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                                .positiveText(ResourceIds.string.common_confirm)
+                                .build();
                         dialog.show();
                     }
                     viewModel.clearErrorMessage();
@@ -266,7 +266,7 @@ public class FavoriteCategoryFragment extends BaseFragment {
             public void onClick(View view) {
                 // "Any kind" replaces the selection with an empty list but leaves confirm visible,
                 // so confirming sends no categories.
-                currentCategories = Lists.g();
+                currentCategories = Lists.newArrayList();
                 binding.confirmButton.setVisibility(View.VISIBLE);
                 binding.anyKind.setSelected(true);
                 binding.anyKind.setTextColor(getResources().getColor(ResourceIds.color.common_active, null));

@@ -47,7 +47,7 @@ public class FavoriteLocationFragment extends BaseFragment {
      * Holds CityDto.value strings, not display names. It is replaced in onCreate by the list from
      * the config argument.
      */
-    private List<String> currentCities = Lists.g();
+    private List<String> currentCities = Lists.newArrayList();
 
     @Override
     protected NavBarState getNavBarState() {
@@ -63,7 +63,7 @@ public class FavoriteLocationFragment extends BaseFragment {
         super.initViewByPreloadData();
         // areaList is a required argument; fromBundle throws if it is missing or null.
         List<AreaDto> areaDtos = FavoriteLocationFragmentArgs.fromBundle(getArguments()).getAreaList().areaDtos;
-        List<LocationSection> locationSections = Lists.g();
+        List<LocationSection> locationSections = Lists.newArrayList();
         for (AreaDto areaDto : areaDtos) {
             // One flat list: a header row per area, followed by that area's city rows.
             locationSections.add(new LocationSection(true, areaDto.name));
@@ -97,7 +97,7 @@ public class FavoriteLocationFragment extends BaseFragment {
                         }
                         // Rows are matched by their option text against city names, since the row
                         // views only show names.
-                        List<String> allCityNames = Lists.g();
+                        List<String> allCityNames = Lists.newArrayList();
                         for (CityDto city : areaDto.cities) {
                             allCityNames.add(city.name);
                         }
@@ -209,10 +209,10 @@ public class FavoriteLocationFragment extends BaseFragment {
                             dialog.dismiss();
                         }
                         dialog = new MaterialDialog.Builder(mContext)
-                                .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                                .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                                .q(ResourceIds.string.common_confirm)
-                                .a();
+                                .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                                .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                                .positiveText(ResourceIds.string.common_confirm)
+                                .build();
                         dialog.show();
                     }
                     viewModel.clearErrorMessage();
@@ -245,7 +245,7 @@ public class FavoriteLocationFragment extends BaseFragment {
             public void onClick(View v) {
                 // "Anywhere" is an empty selection. Confirm stays visible so the empty list can
                 // still be sent.
-                currentCities = Lists.g();
+                currentCities = Lists.newArrayList();
                 binding.confirmButton.setVisibility(View.VISIBLE);
                 binding.anyWhere.setSelected(true);
                 binding.anyWhere.setTextColor(getResources().getColor(ResourceIds.color.common_active, null));

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.member.invoice;
 
-import util.StringUtils;
+import android.text.TextUtils;
 
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -166,9 +166,9 @@ public class ConfigAddressFragment extends BaseFragment {
                 setupCityAndDistrictByZipCode(dto.zipCode);
                 // The 30-character limit matches the name listeners below. Here it is applied to
                 // the stored name without trimming.
-                isValid[VALID_NAME] = !StringUtils.isEmpty(dto.name) && dto.name.length() <= 30;
-                isValid[VALID_PHONE] = !StringUtils.isEmpty(dto.phoneNumber);
-                isValid[VALID_ADDRESS] = !StringUtils.isEmpty(dto.address);
+                isValid[VALID_NAME] = !TextUtils.isEmpty(dto.name) && dto.name.length() <= 30;
+                isValid[VALID_PHONE] = !TextUtils.isEmpty(dto.phoneNumber);
+                isValid[VALID_ADDRESS] = !TextUtils.isEmpty(dto.address);
                 updateConfirmButtonState(binding.confirmButton, isValid);
                 binding.confirmButton.setText(getResources().getString(ResourceIds.string.common_save_change));
                 break;
@@ -199,7 +199,7 @@ public class ConfigAddressFragment extends BaseFragment {
         });
 
         binding.dropdownDistrict.setOnItemClickListener((parent, view, position, id) -> {
-            isValid[VALID_AREA] = !StringUtils.isEmpty(binding.dropdownDistrict.getText().toString());
+            isValid[VALID_AREA] = !TextUtils.isEmpty(binding.dropdownDistrict.getText().toString());
             updateConfirmButtonState(binding.confirmButton, isValid);
         });
 
@@ -207,7 +207,7 @@ public class ConfigAddressFragment extends BaseFragment {
             if(!hasFocus) {
                 String text = binding.nameInput.getText().toString().trim();
 
-                if(StringUtils.isEmpty(text)) {
+                if(TextUtils.isEmpty(text)) {
                     binding.nameNotice.setVisibility(View.GONE);
                     binding.nameError.setVisibility(View.VISIBLE);
                     setInputLayoutBoxColor(binding.tilRecipientName, false);
@@ -245,7 +245,7 @@ public class ConfigAddressFragment extends BaseFragment {
                 binding.nameNotice.setVisibility(View.VISIBLE);
                 String text = binding.nameInput.getText().toString().trim();
 
-                if(StringUtils.isEmpty(text)) {
+                if(TextUtils.isEmpty(text)) {
                     binding.nameNotice.setVisibility(View.GONE);
                     binding.nameError.setVisibility(View.VISIBLE);
                     setInputLayoutBoxColor(binding.tilRecipientName, false);
@@ -269,7 +269,7 @@ public class ConfigAddressFragment extends BaseFragment {
             if(!hasFocus) {
                 String text = binding.phoneInput.getText().toString().trim();
 
-                if(!StringUtils.isEmpty(text)) {
+                if(!TextUtils.isEmpty(text)) {
                     binding.phoneNotice.setVisibility(View.VISIBLE);
                     binding.phoneError.setVisibility(View.GONE);
                     setInputLayoutBoxColor(binding.tilPhoneNumber, true);
@@ -300,7 +300,7 @@ public class ConfigAddressFragment extends BaseFragment {
                 binding.phoneNotice.setVisibility(View.VISIBLE);
                 String text = binding.phoneInput.getText().toString().trim();
 
-                if(!StringUtils.isEmpty(text)) {
+                if(!TextUtils.isEmpty(text)) {
                     binding.phoneNotice.setVisibility(View.VISIBLE);
                     binding.phoneError.setVisibility(View.GONE);
                     setInputLayoutBoxColor(binding.tilPhoneNumber, true);
@@ -326,7 +326,7 @@ public class ConfigAddressFragment extends BaseFragment {
         binding.addressDetailsInput.setOnFocusChangeListener((v, hasFocus) -> {
             if(!hasFocus) {
                 String text = binding.addressDetailsInput.getText().toString().trim();
-                if(!StringUtils.isEmpty(text)) {
+                if(!TextUtils.isEmpty(text)) {
                     isValid[VALID_ADDRESS] = true;
                     binding.addressDetailError.setVisibility(View.GONE);
                     setInputLayoutBoxColor(binding.tilAddressDetails, true);
@@ -359,7 +359,7 @@ public class ConfigAddressFragment extends BaseFragment {
                 binding.addressDetailError.setVisibility(View.GONE);
                 setInputLayoutBoxColor(binding.tilAddressDetails, true);
 
-                if(!StringUtils.isEmpty(text.trim())) {
+                if(!TextUtils.isEmpty(text.trim())) {
                     isValid[VALID_ADDRESS] = true;
                 } else {
                     isValid[VALID_ADDRESS] = false;
@@ -568,10 +568,10 @@ public class ConfigAddressFragment extends BaseFragment {
                             if(dialog != null && dialogSafeToClose(dialog))
                                 dialog.dismiss();
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .c(false)
-                                    .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                                    .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                                    .q(ResourceIds.string.common_confirm).a();
+                                    .cancelable(false)
+                                    .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                                    .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                                    .positiveText(ResourceIds.string.common_confirm).build();
                             dialog.show();
                             break;
                         }

@@ -49,7 +49,7 @@ public class ContactAddressFragment extends BaseFragment {
     @Override
     protected void initViewByPreloadData() {
         super.initViewByPreloadData();
-        adapter = new AddressAdapter(Lists.g());
+        adapter = new AddressAdapter(Lists.newArrayList());
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -1,6 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.member.invoice;
 
-import K0.k_2;
+import android.text.TextUtils;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -286,10 +286,10 @@ public class InvoiceConfigFragment extends BaseFragment {
                             }
 
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .t("無法歸戶")
-                                    .g("請確認結帳時，將發票索取方式選擇「OPENTIX 會員載具」，並於完成結帳後，再進行發票歸戶。")
-                                    .q(R.string.common_confirm)
-                                    .a();
+                                    .title("無法歸戶")
+                                    .content("請確認結帳時，將發票索取方式選擇「OPENTIX 會員載具」，並於完成結帳後，再進行發票歸戶。")
+                                    .positiveText(R.string.common_confirm)
+                                    .build();
 
                             dialog.show();
                         }
@@ -351,7 +351,7 @@ public class InvoiceConfigFragment extends BaseFragment {
             public void onChanged(String content) {
 
                 /** 內容為空則不處理 */
-                if (k_2.a(content)) {
+                if (TextUtils.isEmpty(content)) {
                     return;
                 }
 
@@ -392,7 +392,7 @@ public class InvoiceConfigFragment extends BaseFragment {
               */
 
             /** 如果不是空字串, 初始化手機載具號碼 */
-            if (!k_2.a(invoiceConfigSetting.mobileBarcode)) {
+            if (!TextUtils.isEmpty(invoiceConfigSetting.mobileBarcode)) {
                 binding.mobileBarcodeValue.setText(invoiceConfigSetting.mobileBarcode);
             }
             else

@@ -1,12 +1,13 @@
 package edu.dalvotix.oa.plus.ticket.member.invoice;
 
-import rxandroid.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxfunctions.ConsumerAction;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import helpers.LiveDataHelper;
+import com.google.common.base.Preconditions;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Application;
 
@@ -63,43 +64,43 @@ public class InvoiceConfigViewModel extends BaseSensitiveViewModel {
     }
 
     public LiveData<InvoiceConfigSettingDto> getInvoiceConfigSettingLiveData() {
-        return LiveDataHelper.cast(invoiceConfigSetting);
+        return Preconditions.checkNotNull(invoiceConfigSetting);
     }
 
     public LiveData<MobileBarcodeDto> getMobileBarcodeLiveData() {
-        return LiveDataHelper.cast(mobileBarcode);
+        return Preconditions.checkNotNull(mobileBarcode);
     }
 
     public LiveData<CompanyInvoiceDto> getCompanyInvoiceLiveData() {
-        return LiveDataHelper.cast(companyInvoice);
+        return Preconditions.checkNotNull(companyInvoice);
     }
 
     public LiveData<List<ContactAddressDto>> getContactAddressListLiveData() {
-        return LiveDataHelper.cast(contactAddressList);
+        return Preconditions.checkNotNull(contactAddressList);
     }
 
     public LiveData<ContactAddressIdDto> getAddContactAddressResultLiveData() {
-        return LiveDataHelper.cast(addContactAddressResult);
+        return Preconditions.checkNotNull(addContactAddressResult);
     }
 
     public LiveData<ContactAddressIdDto> getDeleteContactAddressResultLiveData() {
-        return LiveDataHelper.cast(deleteContactAddressResult);
+        return Preconditions.checkNotNull(deleteContactAddressResult);
     }
 
     public LiveData<ContactDto> getMailContactResultLiveData() {
-        return LiveDataHelper.cast(mailContact);
+        return Preconditions.checkNotNull(mailContact);
     }
 
     public LiveData<OpenArtsTicketCacheService.DataStatus> getDataStatusLiveData() {
-        return LiveDataHelper.cast(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
 
     public LiveData<String> getReturnInvoiceWebContentLiveData() {
-        return LiveDataHelper.cast(returnInvoiceWebContent);
+        return Preconditions.checkNotNull(returnInvoiceWebContent);
     }
 
     public LiveData<ReturnInvoiceDto> getReturnInvoiceLiveData() {
-        return LiveDataHelper.cast(returnInvoiceData);
+        return Preconditions.checkNotNull(returnInvoiceData);
     }
 
     /**
@@ -114,12 +115,12 @@ public class InvoiceConfigViewModel extends BaseSensitiveViewModel {
                 // Added to disposables so the subscription is tracked with the view model's other
                 // subscriptions. The method references below point at the listener's private
                 // methods, not at the view model.
-                disposables.add(LiveDataHelper.cast(service).getInvoiceConfigSetting()
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .doOnSubscribe(new ConsumerAction() {
+                disposables.add(Preconditions.checkNotNull(service).getInvoiceConfigSetting()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(Object disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 // setValue is only allowed on the main thread, so this callback
                                 // must run there like the result handlers.
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
@@ -165,12 +166,12 @@ public class InvoiceConfigViewModel extends BaseSensitiveViewModel {
             public void onUpdateSuccess() {
                 // The success handler takes no argument, so this call completes without a result
                 // value.
-                disposables.add(LiveDataHelper.cast(service).deleteBarcode()
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .doOnSubscribe(new ConsumerAction() {
+                disposables.add(Preconditions.checkNotNull(service).deleteBarcode()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(Object disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                             }
                         })
@@ -207,12 +208,12 @@ public class InvoiceConfigViewModel extends BaseSensitiveViewModel {
         updateToken(new UpdateTokenListener() {
             @Override
             public void onUpdateSuccess() {
-                disposables.add(LiveDataHelper.cast(service).deleteCompanyInvoice()
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .doOnSubscribe(new ConsumerAction() {
+                disposables.add(Preconditions.checkNotNull(service).deleteCompanyInvoice()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(Object disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                             }
                         })
@@ -251,12 +252,12 @@ public class InvoiceConfigViewModel extends BaseSensitiveViewModel {
             public void onUpdateSuccess() {
                 // contactId is captured from the enclosing method and passed unchanged to the
                 // service.
-                disposables.add(LiveDataHelper.cast(service).deleteContactAddress(contactId)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .doOnSubscribe(new ConsumerAction() {
+                disposables.add(Preconditions.checkNotNull(service).deleteContactAddress(contactId)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(Object disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                             }
                         })
@@ -293,12 +294,12 @@ public class InvoiceConfigViewModel extends BaseSensitiveViewModel {
         // The handlers for this chain are the view model's own onCompanyInvoiceLoaded and
         // onCompanyInvoiceFailed, defined at the end of the class, because there is no listener
         // around it.
-        disposables.add(LiveDataHelper.cast(service).getCompanyInvoiceData()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .doOnSubscribe(new ConsumerAction() {
+        disposables.add(Preconditions.checkNotNull(service).getCompanyInvoiceData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(Object disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                     }
                 })
@@ -312,12 +313,12 @@ public class InvoiceConfigViewModel extends BaseSensitiveViewModel {
         updateToken(new UpdateTokenListener() {
             @Override
             public void onUpdateSuccess() {
-                disposables.add(LiveDataHelper.cast(service).getContactAddressList()
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .doOnSubscribe(new ConsumerAction() {
+                disposables.add(Preconditions.checkNotNull(service).getContactAddressList()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(Object disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                             }
                         })
@@ -354,12 +355,12 @@ public class InvoiceConfigViewModel extends BaseSensitiveViewModel {
         updateToken(new UpdateTokenListener() {
             @Override
             public void onUpdateSuccess() {
-                disposables.add(LiveDataHelper.cast(service).addContactAddress(data)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .doOnSubscribe(new ConsumerAction() {
+                disposables.add(Preconditions.checkNotNull(service).addContactAddress(data)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(Object disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                             }
                         })
@@ -397,12 +398,12 @@ public class InvoiceConfigViewModel extends BaseSensitiveViewModel {
         updateToken(new UpdateTokenListener() {
             @Override
             public void onUpdateSuccess() {
-                disposables.add(LiveDataHelper.cast(service).updateMobileBarcode(data)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .doOnSubscribe(new ConsumerAction() {
+                disposables.add(Preconditions.checkNotNull(service).updateMobileBarcode(data)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(Object disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                             }
                         })
@@ -439,12 +440,12 @@ public class InvoiceConfigViewModel extends BaseSensitiveViewModel {
         updateToken(new UpdateTokenListener() {
             @Override
             public void onUpdateSuccess() {
-                disposables.add(LiveDataHelper.cast(service).updateContactAddress(data)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .doOnSubscribe(new ConsumerAction() {
+                disposables.add(Preconditions.checkNotNull(service).updateContactAddress(data)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(Object disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                             }
                         })
@@ -480,12 +481,12 @@ public class InvoiceConfigViewModel extends BaseSensitiveViewModel {
         updateToken(new UpdateTokenListener() {
             @Override
             public void onUpdateSuccess() {
-                disposables.add(LiveDataHelper.cast(service).updateCompanyInvoiceData(data)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .doOnSubscribe(new ConsumerAction() {
+                disposables.add(Preconditions.checkNotNull(service).updateCompanyInvoiceData(data)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(Object disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                             }
                         })
@@ -522,12 +523,12 @@ public class InvoiceConfigViewModel extends BaseSensitiveViewModel {
         updateToken(new UpdateTokenListener() {
             @Override
             public void onUpdateSuccess() {
-                disposables.add(LiveDataHelper.cast(service).getReturnInvoiceData()
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .doOnSubscribe(new ConsumerAction() {
+                disposables.add(Preconditions.checkNotNull(service).getReturnInvoiceData()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(Object disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                             }
                         })
@@ -563,12 +564,12 @@ public class InvoiceConfigViewModel extends BaseSensitiveViewModel {
         updateToken(new UpdateTokenListener() {
             @Override
             public void onUpdateSuccess() {
-                disposables.add(LiveDataHelper.cast(service).goReturnInvoice(data)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .doOnSubscribe(new ConsumerAction() {
+                disposables.add(Preconditions.checkNotNull(service).goReturnInvoice(data)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(Object disposable) throws Exception {
+                            public void accept(Disposable disposable) throws Exception {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
                             }
                         })

@@ -72,8 +72,8 @@ public class ReturnInvoiceFragment extends BaseFragment {
         // Throws IllegalArgumentException if "content" is missing or null.
         String html = ReturnInvoiceFragmentArgs.fromBundle(getArguments()).getContent();
         OpenArtsUtil.getHtmlContentWithCSS(getContext(), html)
-                .subscribeOn(W3.a_2.b())
-                .observeOn(A3.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         data -> binding.content.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null),
                         throwable -> {}

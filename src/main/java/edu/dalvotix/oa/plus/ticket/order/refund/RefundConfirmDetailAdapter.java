@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.order.refund;
 
-import textutil.StringUtils;
-
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,6 +11,7 @@ import edu.dalvotix.oa.plus.ticket.model.OrderRefundTicketDto;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import android.text.TextUtils;
 
 /**
  * Binds one refunded ticket row: the id with its sub-number, the seat, the listed and sale prices,
@@ -36,7 +35,7 @@ public class RefundConfirmDetailAdapter extends BaseQuickAdapter<OrderRefundTick
 
         // The seat line is hidden when floorId is empty. setGone with false hides the view, and
         // true shows it.
-        if (StringUtils.isEmpty(item.floorId) && StringUtils.isEmpty(item.floorId) && StringUtils.isEmpty(item.floorId)) {
+        if (TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId)) {
             helper.setGone(R.id.seat, false);
         } else {
             helper.setText(R.id.seat, String.format(mContext.getResources().getString(R.string.ticket_detail_seat), item.floorId, item.rowId, item.number));

@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.order.refund;
 
-import textutil.StringUtils;
-
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -17,6 +15,7 @@ import edu.dalvotix.oa.plus.ticket.model.RefundOrderProgramDto;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
 import java.util.List;
+import android.text.TextUtils;
 
 /**
  * Binds one refunded program card and nests a ticket list built from that program's tickets.
@@ -29,13 +28,13 @@ public class RefundConfirmDetailListAdapter extends BaseQuickAdapter<RefundOrder
     @Override
     protected void convert(BaseViewHolder helper, RefundOrderProgramDto item) {
         // Skips loading when the url is empty.
-        if (!StringUtils.isEmpty(item.imageUrl)) {
+        if (!TextUtils.isEmpty(item.imageUrl)) {
             GlideApp.with(mContext)
                     .load(item.imageUrl)
                     .into((ImageView) helper.getView(R.id.programImage));
         }
         helper.setText(R.id.programName, item.programName);
-        if (StringUtils.isEmpty(item.eventDescription)) {
+        if (TextUtils.isEmpty(item.eventDescription)) {
             helper.setGone(R.id.description, false);
         } else {
             helper.setText(R.id.description, item.eventDescription);

@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.order.refund;
 
-import K0.k_2;
-
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
@@ -70,6 +68,10 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.google.common.base.Strings;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
 
 public class RefundConfirmFragment extends BaseCartFragment {
   private static final String TAG = "RefundConfirmFragment";
@@ -132,7 +134,7 @@ public class RefundConfirmFragment extends BaseCartFragment {
     TextView confirmButton = failDialogView.findViewById(R.id.confirm);
     TextView title = failDialogView.findViewById(R.id.title);
     title.setText(getResources().getString(R.string.refund_fail_title));
-    RefundFailAdapter failAdapter = new RefundFailAdapter(Lists.g());
+    RefundFailAdapter failAdapter = new RefundFailAdapter(Lists.newArrayList());
     failList.setLayoutManager(new LinearLayoutManager(mContext));
     failList.setAdapter(failAdapter);
     failList.setNestedScrollingEnabled(false);
@@ -146,7 +148,7 @@ public class RefundConfirmFragment extends BaseCartFragment {
             navController.popBackStack(R.id.orderDetailFragment, false);
           }
         });
-    opetixFailDialog = new MaterialDialog.Builder(mContext).i(failDialogView, false).c(false).a();
+    opetixFailDialog = new MaterialDialog.Builder(mContext).customView(failDialogView, false).cancelable(false).build();
   }
 
   /**
@@ -175,10 +177,10 @@ public class RefundConfirmFragment extends BaseCartFragment {
 
     if (available) {
       dialog = new MaterialDialog.Builder(mContext)
-          .t(getResources().getString(R.string.refund_confirm_title))
-          .g(getResources().getString(R.string.refund_confirm_message))
-          .q(R.string.common_confirm)
-          .p(
+          .title(getResources().getString(R.string.refund_confirm_title))
+          .content(getResources().getString(R.string.refund_confirm_message))
+          .positiveText(R.string.common_confirm)
+          .onPositive(
               new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(
@@ -235,7 +237,7 @@ public class RefundConfirmFragment extends BaseCartFragment {
                   }
                   // The body lists the subNumber of every ticket across all programs, in list
                   // order.
-                  List tickets = Lists.g();
+                  List tickets = Lists.newArrayList();
                   if (refundConfirmListDto.orderData != null) {
                     for (RefundOrderProgramDto order : refundConfirmListDto.orderData) {
                       for (OrderRefundTicketDto ticket : order.tickets) {
@@ -254,14 +256,14 @@ public class RefundConfirmFragment extends BaseCartFragment {
                       refundConfirmListDto.orderData.get(0).tickets.get(0).orderId, refundBodyDto);
                 }
               })
-          .m(R.string.common_think)
-          .a();
+          .negativeText(R.string.common_think)
+          .build();
       dialog.show();
     } else {
     dialog = new MaterialDialog.Builder(mContext)
-        .e(R.string.refund_invoice_not_complete_message)
-        .q(R.string.common_confirm)
-        .a();
+        .content(R.string.refund_invoice_not_complete_message)
+        .positiveText(R.string.common_confirm)
+        .build();
     dialog.show();
     }
   }
@@ -407,7 +409,7 @@ public class RefundConfirmFragment extends BaseCartFragment {
         break;
       case 1:
       case 0:
-        if (k_2.a(refundConfirmListDto.creditCardLast4Digits)) {
+        if (Strings.isNullOrEmpty(refundConfirmListDto.creditCardLast4Digits)) {
           footerLayout.findViewById(R.id.paymentMethod).setVisibility(View.GONE);
         } else {
           TextView paymentCard = footerLayout.findViewById(R.id.paymentMethod);
@@ -714,7 +716,7 @@ public class RefundConfirmFragment extends BaseCartFragment {
           @Override
           public void afterTextChanged(Editable editable) {
             companyNameHint.setVisibility(
-                k_2.a(editable.toString()) ? View.GONE : View.VISIBLE);
+                Strings.isNullOrEmpty(editable.toString()) ? View.GONE : View.VISIBLE);
           }
         });
 
@@ -729,7 +731,7 @@ public class RefundConfirmFragment extends BaseCartFragment {
           @Override
           public void afterTextChanged(Editable editable) {
             companyInvoiceNumberHint.setVisibility(
-                k_2.a(editable.toString()) ? View.GONE : View.VISIBLE);
+                Strings.isNullOrEmpty(editable.toString()) ? View.GONE : View.VISIBLE);
           }
         });
 
@@ -965,14 +967,14 @@ public class RefundConfirmFragment extends BaseCartFragment {
                       showBusyMask();
                       // Each retry waits pollingInterval milliseconds before querying the same
                       // queryId again. A value of 500 gives half a second between polls.
-                      disposables.c(
-                          y3.a_2.d()
-                              .f(
+                      disposables.add(
+                          Completable.complete()
+                              .delay(
                                   viewModel.getRefundResultLiveData().getValue().pollingInterval,
                                   TimeUnit.MILLISECONDS)
-                              .m(A3.a_2.a())
-                              .p(
-                                  new D3.a_2() {
+                              .observeOn(AndroidSchedulers.mainThread())
+                              .subscribe(
+                                  new Action() {
                                     @Override
                                     public void run() throws Exception {
                                       viewModel.getRefundResultById(
@@ -989,10 +991,10 @@ public class RefundConfirmFragment extends BaseCartFragment {
                       }
 
                       dialog = new MaterialDialog.Builder(mContext)
-                          .t(getResources().getString(R.string.refund_timeout_title))
-                          .g(getResources().getString(R.string.refund_timeout_message))
-                          .q(R.string.common_try_again)
-                          .p(
+                          .title(getResources().getString(R.string.refund_timeout_title))
+                          .content(getResources().getString(R.string.refund_timeout_message))
+                          .positiveText(R.string.common_try_again)
+                          .onPositive(
                               new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(
@@ -1004,7 +1006,7 @@ public class RefundConfirmFragment extends BaseCartFragment {
                                       viewModel.getRefundResultLiveData().getValue().queryId);
                                 }
                               })
-                          .a();
+                          .build();
                       dialog.show();
                     }
                     break;
@@ -1021,16 +1023,16 @@ public class RefundConfirmFragment extends BaseCartFragment {
                     // A server message is shown as-is in a notice dialog. Otherwise the default
                     // error message is used.
                     if (errorData.getErrorMessageDto() != null
-                        && !k_2.a(errorData.getErrorMessageDto().message)) {
+                        && !Strings.isNullOrEmpty(errorData.getErrorMessageDto().message)) {
                       if (dialog != null && dialogSafeToClose(dialog)) {
                         dialog.dismiss();
                       }
 
                       dialog = new MaterialDialog.Builder(mContext)
-                          .t(getResources().getString(R.string.common_notice_title))
-                          .g(errorData.getErrorMessageDto().message)
-                          .q(R.string.common_confirm)
-                          .a();
+                          .title(getResources().getString(R.string.common_notice_title))
+                          .content(errorData.getErrorMessageDto().message)
+                          .positiveText(R.string.common_confirm)
+                          .build();
                       dialog.show();
                     } else {
                       showDefaultErrorMessage();
@@ -1068,7 +1070,7 @@ public class RefundConfirmFragment extends BaseCartFragment {
                 }
                 // Only entries with isSuccess false are listed, so an empty result list counts as
                 // full success.
-                List<QueryRefundResultDto> fail = Lists.g();
+                List<QueryRefundResultDto> fail = Lists.newArrayList();
                 for (QueryRefundResultDto queryRefundResultDto : queryRefundResultDtos) {
                   if (!queryRefundResultDto.isSuccess) {
                     fail.add(queryRefundResultDto);
@@ -1082,11 +1084,11 @@ public class RefundConfirmFragment extends BaseCartFragment {
                   // On success, the lock is released only when the user confirms. The screen then
                   // returns to order detail, which stays on the stack.
                   dialog = new MaterialDialog.Builder(mContext)
-                      .t(getResources().getString(R.string.refund_success_title))
-                      .g(getResources().getString(R.string.refund_success_message))
-                      .c(false)
-                      .q(R.string.common_confirm)
-                      .p(
+                      .title(getResources().getString(R.string.refund_success_title))
+                      .content(getResources().getString(R.string.refund_success_message))
+                      .cancelable(false)
+                      .positiveText(R.string.common_confirm)
+                      .onPositive(
                           new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(
@@ -1098,12 +1100,12 @@ public class RefundConfirmFragment extends BaseCartFragment {
                               }
                             }
                           })
-                      .a();
+                      .build();
                   dialog.show();
                 } else {
                   // Reuses the adapter created in initRefundFailDialog, which must already have
                   // run. The lock is released as soon as the failures are shown.
-                  RecyclerView failList = opetixFailDialog.findViewById(R.id.failList);
+                  RecyclerView failList = (RecyclerView) opetixFailDialog.findViewById(R.id.failList);
                   RefundFailAdapter refundFailAdapter =
                       (RefundFailAdapter) failList.getAdapter();
                   refundFailAdapter.setNewData(fail);
@@ -1411,10 +1413,10 @@ public class RefundConfirmFragment extends BaseCartFragment {
     // Both the confirm button and the cancel callback refresh the access token. Each reloads the
     // cart brief only if the refresh succeeds.
     dialog = new MaterialDialog.Builder(mContext)
-        .s(R.string.cart_timeout_title)
-        .e(R.string.cart_timeout_message)
-        .q(R.string.common_confirm)
-        .p(
+        .title(R.string.cart_timeout_title)
+        .content(R.string.cart_timeout_message)
+        .positiveText(R.string.common_confirm)
+        .onPositive(
             new MaterialDialog.SingleButtonCallback() {
               @Override
               public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -1439,7 +1441,7 @@ public class RefundConfirmFragment extends BaseCartFragment {
                     }).updateAccessToken(mContext);
               }
             })
-        .b(
+        .cancelListener(
             new DialogInterface.OnCancelListener() {
               @Override
               public void onCancel(DialogInterface dialog) {
@@ -1470,7 +1472,7 @@ public class RefundConfirmFragment extends BaseCartFragment {
                 ).updateAccessToken(mContext);
               }
             })
-        .a();
+        .build();
     dialog.show();
   }
 

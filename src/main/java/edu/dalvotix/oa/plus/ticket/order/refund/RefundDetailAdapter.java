@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.order.refund;
 
-import util.StringUtils;
-
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,6 +11,7 @@ import edu.dalvotix.oa.plus.ticket.model.OrderRefundTicketDto;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import android.text.TextUtils;
 
 /**
  * Binds one refundable ticket row. Each bind also normalises the ticket's selection status in its
@@ -30,7 +29,7 @@ public class RefundDetailAdapter extends BaseQuickAdapter<OrderRefundTicketDto, 
         // "1024-3".
         baseViewHolder.setText(ResourceIds.id.orderId, String.format(mContext.getResources().getString(ResourceIds.string.order_list_order_id), orderRefundTicketDto.orderId + "-" + orderRefundTicketDto.subNumber));
         // With no floor id the seat row is hidden and no seat text is set.
-        if (StringUtils.isEmpty(orderRefundTicketDto.floorId) && StringUtils.isEmpty(orderRefundTicketDto.floorId) && StringUtils.isEmpty(orderRefundTicketDto.floorId)) {
+        if (TextUtils.isEmpty(orderRefundTicketDto.floorId) && TextUtils.isEmpty(orderRefundTicketDto.floorId) && TextUtils.isEmpty(orderRefundTicketDto.floorId)) {
             baseViewHolder.setGone(ResourceIds.id.seat, false);
         }
         else {

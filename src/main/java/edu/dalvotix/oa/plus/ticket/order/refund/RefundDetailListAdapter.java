@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.order.refund;
 
-import util.StringUtils;
-
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,6 +19,7 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import android.text.TextUtils;
 
 /**
  * Binds one program and nests a list of its tickets. Ticket taps go through the listener supplied
@@ -37,11 +36,11 @@ public class RefundDetailListAdapter extends BaseQuickAdapter<RefundOrderProgram
     @Override
     protected void convert(BaseViewHolder baseViewHolder, RefundOrderProgramDto dto) {
         // An empty URL skips the image load, so the view keeps whatever it last showed.
-        if (!StringUtils.isEmpty(dto.imageUrl)) {
+        if (!TextUtils.isEmpty(dto.imageUrl)) {
             GlideApp.with(mContext).load(dto.imageUrl).into((ImageView) baseViewHolder.getView(ResourceIds.id.programImage));
         }
         baseViewHolder.setText(ResourceIds.id.programName, dto.programName);
-        if (StringUtils.isEmpty(dto.eventDescription)) {
+        if (TextUtils.isEmpty(dto.eventDescription)) {
             baseViewHolder.setGone(ResourceIds.id.description, false);
         }
         else {

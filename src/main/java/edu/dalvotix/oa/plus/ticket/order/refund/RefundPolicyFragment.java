@@ -29,8 +29,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
 
-import uithread.MainThreadScheduler;
-import background.BackgroundSchedulers;
 import edu.dalvotix.oa.plus.ticket.ResourceIds;
 import edu.dalvotix.oa.plus.ticket.auth.AuthFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.cart.CartFragmentArgs;
@@ -50,8 +48,10 @@ import java.util.Date;
 
 import org.joda.time.DateTime;
 
-import reactive.CustomSingle;
-import reactive.SingleResultObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the refund guide and a policy checkbox. Refund selection opens only after the box is
@@ -306,8 +306,8 @@ public class RefundPolicyFragment extends BaseCartFragment implements NoticePopu
         OpenArtsUtil.getHtmlContentWithCSS(
                 getContext(),
                 RefundPolicyFragmentArgs.fromBundle(getArguments()).getGuide().content)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> loadPolicyContent(res), error -> onLoadError(error));
     }
 
@@ -470,14 +470,14 @@ public class RefundPolicyFragment extends BaseCartFragment implements NoticePopu
     //  falls back to the device time when the server time request fails.
     //
     private void onGoRefundClicked(View view) {
-        OpenArtsUtil.getInstance().getCurrentTime().onErrorResumeNext(new CustomSingle<Date>() {
+        OpenArtsUtil.getInstance().getCurrentTime().onErrorResumeNext(new Single<Date>() {
             @Override
-            protected void subscribeActual(SingleResultObserver observer) {
+            protected void subscribeActual(SingleObserver<? super Date> observer) {
                 observer.onSuccess(new DateTime().toDate());
             }
         })
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(time -> handleCloseTime(time));
     }
 

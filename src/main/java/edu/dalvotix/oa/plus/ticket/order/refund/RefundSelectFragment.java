@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.order.refund;
 
-import util.StringUtils;
-
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,6 +47,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Comparator;
 import java.util.List;
+import android.text.TextUtils;
 
 /**
  * Screen for choosing which tickets of an order to refund, with at most 15 tickets per request. It
@@ -69,7 +68,7 @@ public class RefundSelectFragment extends BaseCartFragment {
      * Holds the subNumbers of the selected tickets. It stays in click order until confirm sorts
      * it.
      */
-    private List<String> selectedList = Lists.g();
+    private List<String> selectedList = Lists.newArrayList();
     /**
      * Running total of the selected prices; for example, 1200 + 800 gives 2000, shown as "$2,000".
      */
@@ -135,7 +134,7 @@ public class RefundSelectFragment extends BaseCartFragment {
                             break;
 
                         default:
-                            if (errorData.getErrorMessageDto() != null && !StringUtils.isEmpty(errorData.getErrorMessageDto().message)) {
+                            if (errorData.getErrorMessageDto() != null && !TextUtils.isEmpty(errorData.getErrorMessageDto().message)) {
                                 //顯示錯誤訊息
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_notice_title), errorData.getErrorMessageDto().message);
                             } else {
@@ -353,10 +352,10 @@ public class RefundSelectFragment extends BaseCartFragment {
                                 dialog.dismiss();
                             }
                             dialog = new MaterialDialog.Builder(mContext)
-                                    .t(getResources().getString(ResourceIds.string.common_command_fail_title))
-                                    .g(getResources().getString(ResourceIds.string.common_command_fail_message))
-                                    .q(ResourceIds.string.common_confirm)
-                                    .a();
+                                    .title(getResources().getString(ResourceIds.string.common_command_fail_title))
+                                    .content(getResources().getString(ResourceIds.string.common_command_fail_message))
+                                    .positiveText(ResourceIds.string.common_confirm)
+                                    .build();
                             dialog.show();
                             break;
 
@@ -518,10 +517,10 @@ public class RefundSelectFragment extends BaseCartFragment {
                         dialog.dismiss();
                     }
                     dialog = new MaterialDialog.Builder(mContext)
-                            .t(getResources().getString(ResourceIds.string.refund_select_count_limit_title))
-                            .g(getResources().getString(ResourceIds.string.refund_select_count_limit_message))
-                            .q(ResourceIds.string.common_confirm)
-                            .a();
+                            .title(getResources().getString(ResourceIds.string.refund_select_count_limit_title))
+                            .content(getResources().getString(ResourceIds.string.refund_select_count_limit_message))
+                            .positiveText(ResourceIds.string.common_confirm)
+                            .build();
                     dialog.show();
 
                     //由於跳出dialog後會變成selected狀態(但實際上並不是selected)，所以要刷新列表
@@ -613,7 +612,7 @@ public class RefundSelectFragment extends BaseCartFragment {
             dialog.dismiss();
         }
 
-        dialog = new MaterialDialog.Builder(mContext).s(ResourceIds.string.cart_timeout_title).e(ResourceIds.string.cart_timeout_message).q(ResourceIds.string.common_confirm).p(new MaterialDialog.SingleButtonCallback() {
+        dialog = new MaterialDialog.Builder(mContext).title(ResourceIds.string.cart_timeout_title).content(ResourceIds.string.cart_timeout_message).positiveText(ResourceIds.string.common_confirm).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 //使用者選擇"確認"，依照refreshToken更新accessToken，並呼叫getCartBriefInfo來更新購物車資訊
@@ -677,7 +676,7 @@ public class RefundSelectFragment extends BaseCartFragment {
                 });
                 cognitoServiceUtil.updateAccessToken(mContext);
             }
-        }).a();
+        }).build();
         dialog.show();
     }
 

@@ -25,9 +25,8 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
-import util.LiveDataHelper;
-
 import io.reactivex.schedulers.Schedulers;
+import com.google.common.base.Preconditions;
 
 /**
  * Holds the refund screens' state. Every request reports progress through the one shared
@@ -48,7 +47,7 @@ public class RefundViewModel extends BaseViewModel {
     }
 
     public LiveData<DataStatus> getDataStatusLiveData() {
-        return LiveDataHelper.toLiveData(dataStatus);
+        return Preconditions.checkNotNull(dataStatus);
     }
 
     @Override
@@ -56,7 +55,7 @@ public class RefundViewModel extends BaseViewModel {
         return errorData;
     }
     public LiveData<List<QueryRefundResultDto>> getQueryRefundResultLiveData() {
-        return LiveDataHelper.toLiveData(queryRefundResultList);
+        return Preconditions.checkNotNull(queryRefundResultList);
     }
 
     /**
@@ -65,7 +64,7 @@ public class RefundViewModel extends BaseViewModel {
     public void getRefundList(String ticketCode) {
         // Results are observed on the main thread because MutableLiveData.setValue throws when
         // called off it. PROCESSING is set as the subscription starts, so it precedes any result.
-        disposables.add(LiveDataHelper.toLiveData(service).getRefundList(ticketCode)
+        disposables.add(Preconditions.checkNotNull(service).getRefundList(ticketCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
@@ -102,7 +101,7 @@ public class RefundViewModel extends BaseViewModel {
     }
 
     public LiveData<RefundOrderDto> getRefundOrderLiveData(){
-        return LiveDataHelper.toLiveData(refundOrder);
+        return Preconditions.checkNotNull(refundOrder);
     }
 
     /**
@@ -110,7 +109,7 @@ public class RefundViewModel extends BaseViewModel {
      * before refundConfirmList changes.
      */
     public void getRefundConfirmList(String ticketCode, RefundConfirmBodyDto refundConfirmBody) {
-        disposables.add(LiveDataHelper.toLiveData(service).getRefundConfirmList(ticketCode, refundConfirmBody)
+        disposables.add(Preconditions.checkNotNull(service).getRefundConfirmList(ticketCode, refundConfirmBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
@@ -135,14 +134,14 @@ public class RefundViewModel extends BaseViewModel {
     }
 
     public LiveData<RefundConfirmListDto> getRefundConfirmListsLiveData(){
-        return  LiveDataHelper.toLiveData(refundConfirmList);
+        return  Preconditions.checkNotNull(refundConfirmList);
     }
 
     /**
      * Submits the refund for ticketCode. The success status precedes the refundResult update.
      */
     public void refund(String ticketCode, RefundBodyDto refundBody) {
-        disposables.add(LiveDataHelper.toLiveData(service).refund(ticketCode, refundBody)
+        disposables.add(Preconditions.checkNotNull(service).refund(ticketCode, refundBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
@@ -165,7 +164,7 @@ public class RefundViewModel extends BaseViewModel {
                 }));
     }
     public LiveData<RefundResultDto> getRefundResultLiveData(){
-        return LiveDataHelper.toLiveData(refundResult);
+        return Preconditions.checkNotNull(refundResult);
     }
     public void resetRefundOrder(){
         refundOrder.setValue(null);
@@ -187,7 +186,7 @@ public class RefundViewModel extends BaseViewModel {
      * Queries refund results for ticketCode into queryRefundResultList.
      */
     public void getRefundResultById( String ticketCode) {
-        disposables.add(LiveDataHelper.toLiveData(service).getRefundResultById(ticketCode)
+        disposables.add(Preconditions.checkNotNull(service).getRefundResultById(ticketCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))

@@ -1,17 +1,17 @@
 package edu.dalvotix.oa.plus.ticket.service.exception;
 
-import D3.FlatMapFunction;
 
 import edu.dalvotix.oa.plus.ticket.exception.MaintainException;
 
 import java.net.UnknownHostException;
 
 import retrofit2.HttpException;
+import io.reactivex.functions.Function;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
-import y3.Completable;
-import y3.CompletableSource;
 
-public class CompletableOpenArtsServiceErrorHandlerFunction implements  FlatMapFunction<Throwable, CompletableSource> {
+public class CompletableOpenArtsServiceErrorHandlerFunction implements  Function<Throwable, CompletableSource> {
 
     @Override
     public CompletableSource apply(Throwable throwable) {

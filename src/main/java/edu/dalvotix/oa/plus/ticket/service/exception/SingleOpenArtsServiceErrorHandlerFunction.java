@@ -1,21 +1,21 @@
 package edu.dalvotix.oa.plus.ticket.service.exception;
 
-import D3.FlatMapFunction;
 
 import edu.dalvotix.oa.plus.ticket.exception.MaintainException;
 
 import java.net.UnknownHostException;
 
 import retrofit2.HttpException;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import y3.Single;
-import y3.SingleSource;
 
 /**
  * Same mapping as the Completable handler, typed for Single. Keep the branches of both classes in
  * the same order.
  */
-public class SingleOpenArtsServiceErrorHandlerFunction<T> implements FlatMapFunction<Throwable, SingleSource<? extends T>> {
+public class SingleOpenArtsServiceErrorHandlerFunction<T> implements Function<Throwable, SingleSource<? extends T>> {
 
     @Override
     public SingleSource<? extends T> apply(Throwable throwable) throws Exception {

@@ -1,6 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.service.firebase;
 
-import K0.StringUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,6 +14,7 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.text.TextUtils;
 
 /**
  * Builds item Bundles and logs named events to FirebaseAnalytics. One shared instance is set by
@@ -280,7 +280,7 @@ public class AnalyticsLogger {
         }
 
         // sortBy is added only when StringUtils.isEmpty rejects it.
-        if (!StringUtils.isEmpty(sortBy)) {
+        if (!TextUtils.isEmpty(sortBy)) {
             data.putString("sortBy", sortBy);
         }
 

@@ -1,6 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.service.firebase;
 
-import helper.LiveDataHelper;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -29,6 +28,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.common.base.Preconditions;
 
 import static android.os.Build.VERSION.SDK_INT;
 import static android.os.Build.VERSION_CODES.S;
@@ -102,7 +102,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The channel is created only if it is absent. Once a channel exists, the system keeps the
         // importance, sound and vibration it was created with. Edits to this method therefore take
         // effect only where this channel id has never been created.
-        NotificationChannel channel = LiveDataHelper.requireNonNull(manager).getNotificationChannel(id);
+        NotificationChannel channel = Preconditions.checkNotNull(manager).getNotificationChannel(id);
         if (channel == null) {
             channel = new NotificationChannel(id, name, importance);
             channel.setShowBadge(false);
@@ -606,7 +606,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Posting with an ID that is already showing replaces that notification instead of adding
         // a new one.
-        LiveDataHelper.requireNonNull(notificationManager).notify(notiID, builder.build());
+        Preconditions.checkNotNull(notificationManager).notify(notiID, builder.build());
 
         Intent mIntent = new Intent();
         // Sent after every posted notification, whatever its type, and with no package set.

@@ -30,7 +30,6 @@ import edu.dalvotix.oa.plus.ticket.service.networking.CacheInterceptor;
 import edu.dalvotix.oa.plus.ticket.service.networking.CacheNetworkInterceptor;
 import edu.dalvotix.oa.plus.ticket.service.networking.ItemTypeAdapterFatory;
 
-import helper.LiveDataHelper;
 
 import java.io.File;
 import java.util.Date;
@@ -48,6 +47,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import com.google.common.base.Preconditions;
+import edu.dalvotix.oa.plus.ticket.service.networking.TicketServerInterceptor;
 
 /**
  * Holds one process-wide Retrofit service in static fields. The public constructor must run with a
@@ -111,6 +112,7 @@ public class OpenArtsCloudCacheService implements OpenArtsCloudServiceInterface 
 
     // The converter uses the gson above, so every response passes through the "data" unwrapping
     // and the Date rule.
+    TicketServerInterceptor.addTo(okHttpClientBuilder);
     Retrofit retrofit = new Retrofit.Builder()
       .baseUrl(endPoint)
       .client(okHttpClientBuilder.build())
@@ -144,56 +146,56 @@ public class OpenArtsCloudCacheService implements OpenArtsCloudServiceInterface 
    */
   @Override
   public Single<List<AreaDto>> getAreaList(String language) {
-    return LiveDataHelper.nonNull(service).getAreaList(language)
+    return Preconditions.checkNotNull(service).getAreaList(language)
       .map(ResultDto::getResult)
       .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
   }
 
   @Override
   public Single<List<CategoryDto>> getCategoryList(String language) {
-    return LiveDataHelper.nonNull(service).getCategoryList(language)
+    return Preconditions.checkNotNull(service).getCategoryList(language)
       .map(ResultDto::getResult)
       .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
   }
 
   @Override
   public Single<SearchKeyWordResultDto> getSearchHotKeyWordList(String language) {
-    return LiveDataHelper.nonNull(service).getSearchHotKeyWordList(language)
+    return Preconditions.checkNotNull(service).getSearchHotKeyWordList(language)
       .map(ResultDto::getResult)
       .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
   }
 
   @Override
   public Single<SearchSuggestDto> getSearchSuggestion(SearchSuggestBodyDto body) {
-    return LiveDataHelper.nonNull(service).getSearchSuggestion(body)
+    return Preconditions.checkNotNull(service).getSearchSuggestion(body)
       .map(ResultDto::getResult)
       .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
   }
 
   @Override
   public Single<SearchAllTypeResultDto> searchAllType(SearchAllTypeBodyDto body) {
-    return LiveDataHelper.nonNull(service).searchAllType(body)
+    return Preconditions.checkNotNull(service).searchAllType(body)
       .map(ResultDto::getResult)
       .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
   }
 
   @Override
   public Single<SearchAllPagingDto<BaseSearchIndexDocDto<SearchOrgDto, OrgHighLightDto>>> searchOrganizer(SearchPageBodyDto body) {
-    return LiveDataHelper.nonNull(service).searchOrganizer(body)
+    return Preconditions.checkNotNull(service).searchOrganizer(body)
       .map(ResultDto::getResult)
       .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
   }
 
   @Override
   public Single<SearchAllPagingDto<BaseSearchIndexDocDto<SearchPackageDto, PackageHighLightDto>>> searchPackage(SearchPageBodyDto body) {
-    return LiveDataHelper.nonNull(service).searchPackage(body)
+    return Preconditions.checkNotNull(service).searchPackage(body)
       .map(ResultDto::getResult)
       .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
   }
 
   @Override
   public Single<SearchResultDto> searchProgram(SearchQueryDto searchQueryDto) {
-    return LiveDataHelper.nonNull(service).searchProgram(searchQueryDto)
+    return Preconditions.checkNotNull(service).searchProgram(searchQueryDto)
       .map(ResultDto::getResult)
       .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
   }
@@ -202,7 +204,7 @@ public class OpenArtsCloudCacheService implements OpenArtsCloudServiceInterface 
    */
   @Override
   public Single<SearchResultDto> searchProgramListByIds(SearchProgramsBodyDto searchProgramsBodyDto) {
-    return LiveDataHelper.nonNull(service).getProgramListByIds(searchProgramsBodyDto)
+    return Preconditions.checkNotNull(service).getProgramListByIds(searchProgramsBodyDto)
       .map(ResultDto::getResult)
       .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
   }
@@ -212,7 +214,7 @@ public class OpenArtsCloudCacheService implements OpenArtsCloudServiceInterface 
    */
   @Override
   public Completable timeoutTest() {
-    return LiveDataHelper.nonNull(service).timeoutTest()
+    return Preconditions.checkNotNull(service).timeoutTest()
             .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
   }
 }

@@ -19,9 +19,9 @@ import edu.dalvotix.oa.plus.ticket.model.SearchSuggestBodyDto;
 import edu.dalvotix.oa.plus.ticket.model.SearchSuggestDto;
 
 import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import reactive.Observable;
-import reactive.Single;
 
 /**
  * Search and lookup calls for the open arts cloud. Each Single delivers one result or one error.
@@ -53,7 +53,7 @@ public interface OpenArtsCloudServiceInterface {
     Single<SearchResultDto> searchProgramListByIds(SearchProgramsBodyDto body);
 
     /**
-     * Unlike the rest, an Observable may emit any number of items, and its items are untyped.
+     * Unlike the rest, an Completable may emit any number of items, and its items are untyped.
      */
-    Observable timeoutTest();
+    Completable timeoutTest();
 }

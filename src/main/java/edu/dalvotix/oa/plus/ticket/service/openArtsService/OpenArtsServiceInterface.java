@@ -126,22 +126,22 @@ import java.io.File;
 import java.util.List;
 
 import okhttp3.ResponseBody;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import reactive.CompletionSource;
-import reactive.ResultSource;
 
 /**
- * Contract for the OpenArts service calls. Methods that yield data return ResultSource<T>, and
- * those that yield no value return CompletionSource. Ids are plain Strings throughout, so the
+ * Contract for the OpenArts service calls. Methods that yield data return Single<T>, and
+ * those that yield no value return Completable. Ids are plain Strings throughout, so the
  * compiler cannot tell one kind of id from another, and argument order is the only guard between
  * them.
  */
 public interface OpenArtsServiceInterface {
-    ResultSource<AcceptTicketResultDto> acceptTicket(String ticketId, AcceptTicketDto acceptTicketDto);
+    Single<AcceptTicketResultDto> acceptTicket(String ticketId, AcceptTicketDto acceptTicketDto);
 
-    ResultSource<String> addAdulthoodCoinTransactionInfo(String transactionInfo);
+    Single<String> addAdulthoodCoinTransactionInfo(String transactionInfo);
 
-    ResultSource<List<AddCartResultDto>> addItemsToCart(AddCartItems addData);
+    Single<List<AddCartResultDto>> addItemsToCart(AddCartItems addData);
 
     /**
      * The agent and member variants take the same (String, AddBindDataDto) pair. Only the method
@@ -149,395 +149,395 @@ public interface OpenArtsServiceInterface {
      * holds for getMemberBindingRequestDataByAgent/ByMember and
      * getMemberByAgentId/getMemberByMembershipId.
      */
-    ResultSource<BindingResultDto> addMemberBindingByAgent(String agentId, AddBindDataDto addBindDataDto);
+    Single<BindingResultDto> addMemberBindingByAgent(String agentId, AddBindDataDto addBindDataDto);
 
-    ResultSource<BindingResultDto> addMemberBindingByMember(String memberId, AddBindDataDto addBindDataDto);
+    Single<BindingResultDto> addMemberBindingByMember(String memberId, AddBindDataDto addBindDataDto);
 
-    ResultSource<List<AddCartResultDto>> addSeatingListToCart(AddCartItems addData);
+    Single<List<AddCartResultDto>> addSeatingListToCart(AddCartItems addData);
 
-    ResultSource<ArtFunAvailableDto> checkArtFunAvailable(EcouponMappingBodyDto bodyDto);
+    Single<ArtFunAvailableDto> checkArtFunAvailable(EcouponMappingBodyDto bodyDto);
 
-    CompletionSource checkConfirmCheckoutATMState();
+    Completable checkConfirmCheckoutATMState();
 
-    ResultSource<Boolean> checkHasTodayTickets();
+    Single<Boolean> checkHasTodayTickets();
 
-    ResultSource<Boolean> checkIsCollected(String type, String id);
+    Single<Boolean> checkIsCollected(String type, String id);
 
-    ResultSource<CheckMailResultDto> checkIsMailValid(CheckMailBodyDto checkMailBodyDto);
+    Single<CheckMailResultDto> checkIsMailValid(CheckMailBodyDto checkMailBodyDto);
 
-    ResultSource<CheckVirtualEventDto> checkVirtualEventAvailable(String ticketId, TicketTokenDto ticketTokenDto);
+    Single<CheckVirtualEventDto> checkVirtualEventAvailable(String ticketId, TicketTokenDto ticketTokenDto);
 
-    ResultSource<CheckoutResultDto> checkout(CheckoutBodyDto checkoutBodyDto);
+    Single<CheckoutResultDto> checkout(CheckoutBodyDto checkoutBodyDto);
 
-    CompletionSource clearExpiredList();
+    Completable clearExpiredList();
 
-    CompletionSource collectArticle(String articleId);
+    Completable collectArticle(String articleId);
 
-    CompletionSource collectProduct(String productId);
+    Completable collectProduct(String productId);
 
-    CompletionSource collectProgram(String programId);
+    Completable collectProgram(String programId);
 
-    ResultSource<String> convertPageId(String pageId);
+    Single<String> convertPageId(String pageId);
 
-    ResultSource<ExploreAdDto> getAdList();
+    Single<ExploreAdDto> getAdList();
 
-    ResultSource<List<AdDto>> getAdListByType(int type);
+    Single<List<AdDto>> getAdListByType(int type);
 
-    ResultSource<AdulthoodCoinInfoDto> getAdulthoodCoinInfo(EcouponMappingBodyDto bodyDto);
+    Single<AdulthoodCoinInfoDto> getAdulthoodCoinInfo(EcouponMappingBodyDto bodyDto);
 
-    ResultSource<List<MessageTabStatusDto>> getAllMessageTabsStatus();
+    Single<List<MessageTabStatusDto>> getAllMessageTabsStatus();
 
-    ResultSource<ArtFunDto> getArtFunInfo(EcouponMappingBodyDto bodyDto);
+    Single<ArtFunDto> getArtFunInfo(EcouponMappingBodyDto bodyDto);
 
-    ResultSource<ArticleDto> getArticleById(String articleId);
+    Single<ArticleDto> getArticleById(String articleId);
 
-    ResultSource<ArticleDto> getArticleWithoutLimit(String articleId);
+    Single<ArticleDto> getArticleWithoutLimit(String articleId);
 
-    ResultSource<CouponListDto> getAvailableCouponList(int page);
+    Single<CouponListDto> getAvailableCouponList(int page);
 
-    ResultSource<BulletinDto> getBulletin();
+    Single<BulletinDto> getBulletin();
 
-    ResultSource<BulletinDetailDto> getBulletinById(String bulletinId);
+    Single<BulletinDetailDto> getBulletinById(String bulletinId);
 
-    ResultSource<BulletinPageDto> getBulletinList(int page);
+    Single<BulletinPageDto> getBulletinList(int page);
 
-    ResultSource<CartBriefDto> getCartBriefInfo();
+    Single<CartBriefDto> getCartBriefInfo();
 
-    ResultSource<CartDto> getCartInfoWithECouponMapping(ECouponMappingListDto bodyDto);
+    Single<CartDto> getCartInfoWithECouponMapping(ECouponMappingListDto bodyDto);
 
-    ResultSource<List<PricingPlanDto>> getCartItemPlans(String cartItemId);
+    Single<List<PricingPlanDto>> getCartItemPlans(String cartItemId);
 
-    ResultSource<CoinRemainDto> getCheckoutCoinAmount(EcouponMappingBodyDto bodyDto);
+    Single<CoinRemainDto> getCheckoutCoinAmount(EcouponMappingBodyDto bodyDto);
 
-    ResultSource<CheckoutListDto> getCheckoutList(ECouponMappingListDto bodyDto);
+    Single<CheckoutListDto> getCheckoutList(ECouponMappingListDto bodyDto);
 
-    ResultSource<CoinRemainDto> getCoinAmount();
+    Single<CoinRemainDto> getCoinAmount();
 
-    ResultSource<CoinExpireInfoDto> getCoinExpireInfo();
+    Single<CoinExpireInfoDto> getCoinExpireInfo();
 
-    ResultSource<MissionStateDto> getCoinMissionState();
+    Single<MissionStateDto> getCoinMissionState();
 
     /**
      * page and pageSize are both ints, so a reversed call compiles. getOrderList and getTopicList
      * use the same order.
      */
-    ResultSource<CoinRecordPageDto> getCoinRecord(int page, int pageSize);
+    Single<CoinRecordPageDto> getCoinRecord(int page, int pageSize);
 
     /**
      * productId precedes orderId. Both are Strings, so reversing them is not caught at compile
      * time.
      */
-    ResultSource<CoinReturnInfoDto> getCoinReturnDetail(String productId, String orderId, int type);
+    Single<CoinReturnInfoDto> getCoinReturnDetail(String productId, String orderId, int type);
 
-    ResultSource<PagingDto<CollectArticleDto>> getCollectArticleList(int page);
+    Single<PagingDto<CollectArticleDto>> getCollectArticleList(int page);
 
-    ResultSource<PagingDto<String>> getCollectProductList(int page);
+    Single<PagingDto<String>> getCollectProductList(int page);
 
-    ResultSource<PagingDto<String>> getCollectProgramList(int page);
+    Single<PagingDto<String>> getCollectProgramList(int page);
 
-    ResultSource<PagingDto<CollectArticleDto>> getCollectionArticleList(int page);
+    Single<PagingDto<CollectArticleDto>> getCollectionArticleList(int page);
 
-    ResultSource<PagingDto<String>> getCollectionProductList(int page);
+    Single<PagingDto<String>> getCollectionProductList(int page);
 
-    ResultSource<PagingDto<String>> getCollectionProgramList(int page);
+    Single<PagingDto<String>> getCollectionProgramList(int page);
 
-    ResultSource<CountryCodeDto> getCountryCodeList();
+    Single<CountryCodeDto> getCountryCodeList();
 
-    ResultSource<CouponCheckDto> getCouponCheck(String couponCode);
+    Single<CouponCheckDto> getCouponCheck(String couponCode);
 
-    ResultSource<CouponRuleDto> getCouponRuleById(String couponId);
+    Single<CouponRuleDto> getCouponRuleById(String couponId);
 
-    ResultSource<DeleteAccountAgreementDto> getDeleteAccountAgreement();
+    Single<DeleteAccountAgreementDto> getDeleteAccountAgreement();
 
-    ResultSource<DeleteAccountCheckListDto> getDeleteAccountCheckList();
+    Single<DeleteAccountCheckListDto> getDeleteAccountCheckList();
 
-    ResultSource<EventTicketListDto> getEventTicketList(String eventId);
+    Single<EventTicketListDto> getEventTicketList(String eventId);
 
-    ResultSource<FavoriteConfigDto> getFavoriteConfig();
+    Single<FavoriteConfigDto> getFavoriteConfig();
 
-    ResultSource<List<AdDto>> getFlagshipAdList(String flagshipId);
+    Single<List<AdDto>> getFlagshipAdList(String flagshipId);
 
-    ResultSource<FlagshipDto> getFlagshipById(String flagshipId);
+    Single<FlagshipDto> getFlagshipById(String flagshipId);
 
-    ResultSource<List<FlagshipBriefDto>> getFlagshipList();
+    Single<List<FlagshipBriefDto>> getFlagshipList();
 
     /**
      * page is a boxed Integer here, as in getFlagshipTopic, getFlagshipTopicList and
      * getSignInPackageInfo, so null can reach implementations. getFlagshipTopicById takes a
      * primitive int and can never receive null.
      */
-    ResultSource<ProgramPagingDto> getFlagshipProgramList(String flagshipId, Integer page);
+    Single<ProgramPagingDto> getFlagshipProgramList(String flagshipId, Integer page);
 
-    ResultSource<FlagshipSubscribeStateDto> getFlagshipSubscribeState(String flagshipId);
+    Single<FlagshipSubscribeStateDto> getFlagshipSubscribeState(String flagshipId);
 
     /**
      * Keyed by previewId, with a nullable Integer page. getFlagshipTopicById is keyed by topicId
      * with an int page. The id sits in the second String slot in both, so passing one kind of id
      * to the other method compiles.
      */
-    ResultSource<TopicDto> getFlagshipTopic(String flagshipId, String previewId, Integer page);
+    Single<TopicDto> getFlagshipTopic(String flagshipId, String previewId, Integer page);
 
-    ResultSource<TopicDto> getFlagshipTopicById(String flagshipId, String topicId, int page);
+    Single<TopicDto> getFlagshipTopicById(String flagshipId, String topicId, int page);
 
-    ResultSource<TopicListPageDto> getFlagshipTopicList(String flagshipId, Integer page);
+    Single<TopicListPageDto> getFlagshipTopicList(String flagshipId, Integer page);
 
-    ResultSource<GooglePayConfigDto> getGooglePayConfig();
+    Single<GooglePayConfigDto> getGooglePayConfig();
 
-    ResultSource<PagingDto<TicketDto>> getHistoryList(String memberId, int page);
+    Single<PagingDto<TicketDto>> getHistoryList(String memberId, int page);
 
-    ResultSource<List<MemberBindingDto>> getMemberBindingList();
+    Single<List<MemberBindingDto>> getMemberBindingList();
 
-    ResultSource<List<MemberBindingOptionDto>> getMemberBindingOptionList();
+    Single<List<MemberBindingOptionDto>> getMemberBindingOptionList();
 
-    ResultSource<MemberBindingRequestDataDto> getMemberBindingRequestDataByAgent(String agentId);
+    Single<MemberBindingRequestDataDto> getMemberBindingRequestDataByAgent(String agentId);
 
-    ResultSource<MemberBindingRequestDataDto> getMemberBindingRequestDataByMember(String memberId);
+    Single<MemberBindingRequestDataDto> getMemberBindingRequestDataByMember(String memberId);
 
-    ResultSource<MemberDto> getMemberByAgentId(String agentId);
+    Single<MemberDto> getMemberByAgentId(String agentId);
 
-    ResultSource<MemberDto> getMemberByMembershipId(String membershipId);
+    Single<MemberDto> getMemberByMembershipId(String membershipId);
 
-    ResultSource<MessageDetailDto> getMessageById(String messageId);
+    Single<MessageDetailDto> getMessageById(String messageId);
 
-    ResultSource<MessagePageDto> getMessageList(String type);
+    Single<MessagePageDto> getMessageList(String type);
 
-    ResultSource<MobileBarcodeDto> getMobileBarcode();
+    Single<MobileBarcodeDto> getMobileBarcode();
 
-    ResultSource<NotificationPageDto> getNotificationList(int page);
+    Single<NotificationPageDto> getNotificationList(int page);
 
-    ResultSource<OrderDetailDto> getOrderDetail(String orderId);
+    Single<OrderDetailDto> getOrderDetail(String orderId);
 
     /**
      * The result is a java.io.File rather than a response body. getOrderProof returns the same
      * type, with orderId first in both.
      */
-    ResultSource<File> getOrderInvoice(String orderId, String invoiceNo);
+    Single<File> getOrderInvoice(String orderId, String invoiceNo);
 
-    ResultSource<OrderListDto> getOrderList(int page, int pageSize);
+    Single<OrderListDto> getOrderList(int page, int pageSize);
 
     /**
      * startTime and endTime are boxed Longs, so either may be null. The signature fixes no unit
      * for them and no ordering between them.
      */
-    ResultSource<OrderListDto> getOrderListWithKeyword(String keyword, Long startTime, Long endTime, int page);
+    Single<OrderListDto> getOrderListWithKeyword(String keyword, Long startTime, Long endTime, int page);
 
-    ResultSource<OrderListDto> getOrderListWithTime(Long startTime, Long endTime, int page);
+    Single<OrderListDto> getOrderListWithTime(Long startTime, Long endTime, int page);
 
-    ResultSource<File> getOrderProof(String orderId, String paymentId);
+    Single<File> getOrderProof(String orderId, String paymentId);
 
-    ResultSource<OrderRefundDetailDto> getOrderRefundDetail(String orderId, String orderRefundId);
+    Single<OrderRefundDetailDto> getOrderRefundDetail(String orderId, String orderRefundId);
 
-    ResultSource<List<PackageDto>> getPackageByProgramId(String programId);
+    Single<List<PackageDto>> getPackageByProgramId(String programId);
 
-    ResultSource<List<SubscribedFlagshipDto>> getPopularFlagshipList();
+    Single<List<SubscribedFlagshipDto>> getPopularFlagshipList();
 
-    ResultSource<List<SubscribedTagDto>> getPopularTagList();
+    Single<List<SubscribedTagDto>> getPopularTagList();
 
-    ResultSource<ProgramDto> getPreviewById(String programId, String previewId);
+    Single<ProgramDto> getPreviewById(String programId, String previewId);
 
-    ResultSource<PolicyDto> getPrivacyPolicy();
+    Single<PolicyDto> getPrivacyPolicy();
 
-    ResultSource<ProfileDto> getProfile();
+    Single<ProfileDto> getProfile();
 
     /**
      * Three String parameters in a fixed order: program id, language code, region. Any permutation
      * compiles.
      */
-    ResultSource<ProgramDto> getProgramById(String programId, String languageCode, String region);
+    Single<ProgramDto> getProgramById(String programId, String languageCode, String region);
 
-    ResultSource<ProgramInfoOptionPageDto> getProgramInfoOptionList(String programId, int page);
+    Single<ProgramInfoOptionPageDto> getProgramInfoOptionList(String programId, int page);
 
-    ResultSource<ProgramRecommendListDto> getProgramRecommendList(String programId);
+    Single<ProgramRecommendListDto> getProgramRecommendList(String programId);
 
-    ResultSource<ProgramDto> getProgramWithoutLimit(String programId);
+    Single<ProgramDto> getProgramWithoutLimit(String programId);
 
     /**
      * The result is an OkHttp ResponseBody. It can be read only once and holds its connection
      * until closed, so whoever consumes the audio must read it fully or close it.
      */
-    ResultSource<ResponseBody> getPurchaseRecaptchaAudio(String recaptchaId, String languageCode);
+    Single<ResponseBody> getPurchaseRecaptchaAudio(String recaptchaId, String languageCode);
 
-    ResultSource<RecaptchaQuestionDto> getPurchaseRecaptchaQuestion(String eventId);
+    Single<RecaptchaQuestionDto> getPurchaseRecaptchaQuestion(String eventId);
 
-    ResultSource<RefundConfirmListDto> getRefundConfirmList(String orderId, RefundConfirmBodyDto bodyDto);
+    Single<RefundConfirmListDto> getRefundConfirmList(String orderId, RefundConfirmBodyDto bodyDto);
 
-    ResultSource<RefundGuideDto> getRefundGuide();
+    Single<RefundGuideDto> getRefundGuide();
 
-    ResultSource<RefundOrderDto> getRefundList(String orderId);
+    Single<RefundOrderDto> getRefundList(String orderId);
 
-    ResultSource<RefundNoticeDto> getRefundNotice(String ticketId);
+    Single<RefundNoticeDto> getRefundNotice(String ticketId);
 
-    ResultSource<List<QueryRefundResultDto>> getRefundResultById(String refundTicketId);
+    Single<List<QueryRefundResultDto>> getRefundResultById(String refundTicketId);
 
-    ResultSource<SeatPreviewDto> getSeatPreviewInfo(String programId);
+    Single<SeatPreviewDto> getSeatPreviewInfo(String programId);
 
     /**
      * chartId comes before sectionId and both are Strings, so a swapped call compiles. The
      * ResultDto variants below take eventId first instead.
      */
-    ResultSource<List<SeatStateInfoDto>> getSeatStateInfo(String chartId, String sectionId);
+    Single<List<SeatStateInfoDto>> getSeatStateInfo(String chartId, String sectionId);
 
     /**
      * Unlike getSeatStateInfo, this call and getSeatStatusBySectionId return the list still inside
      * a ResultDto, so callers unwrap it themselves. Both parameters are Strings with the event id
      * first. Swapping it with the chart id still compiles.
      */
-    ResultSource<ResultDto<List<SeatStateInfoDto>>> getSeatStatusByChartId(String eventId, String chartId);
+    Single<ResultDto<List<SeatStateInfoDto>>> getSeatStatusByChartId(String eventId, String chartId);
 
-    ResultSource<ResultDto<List<SeatStateInfoDto>>> getSeatStatusBySectionId(String eventId, String sectionId);
+    Single<ResultDto<List<SeatStateInfoDto>>> getSeatStatusBySectionId(String eventId, String sectionId);
 
-    ResultSource<String> getShoppingAgreement();
+    Single<String> getShoppingAgreement();
 
-    ResultSource<List<CartEventDto>> getShoppingCartExpiredInfo();
+    Single<List<CartEventDto>> getShoppingCartExpiredInfo();
 
-    ResultSource<CartDto> getShoppingCartInfo();
+    Single<CartDto> getShoppingCartInfo();
 
-    ResultSource<CoinMissionDto> getSignInCoinMission(String missionId);
+    Single<CoinMissionDto> getSignInCoinMission(String missionId);
 
-    ResultSource<CoinMissionListDto> getSignInCoinMissionList(int page);
+    Single<CoinMissionListDto> getSignInCoinMissionList(int page);
 
-    ResultSource<PackageInfoDto> getSignInPackageInfo(String packageId, Integer page);
+    Single<PackageInfoDto> getSignInPackageInfo(String packageId, Integer page);
 
-    ResultSource<CoinMissionDto> getSignOutCoinMission(String missionId);
+    Single<CoinMissionDto> getSignOutCoinMission(String missionId);
 
-    ResultSource<CoinMissionListDto> getSignOutCoinMissionList(int page);
+    Single<CoinMissionListDto> getSignOutCoinMissionList(int page);
 
     /**
      * Unlike getSignInPackageInfo, this variant takes no page parameter.
      */
-    ResultSource<PackageInfoDto> getSignOutPackageInfo(String packageId);
+    Single<PackageInfoDto> getSignOutPackageInfo(String packageId);
 
-    ResultSource<PagingDto<SubscribedFlagshipDto>> getSubscribedFlagshipList(String searchTerm, int page);
+    Single<PagingDto<SubscribedFlagshipDto>> getSubscribedFlagshipList(String searchTerm, int page);
 
-    ResultSource<PagingDto<SubscribedTagDto>> getSubscribedTagList(String searchTerm, int page);
+    Single<PagingDto<SubscribedTagDto>> getSubscribedTagList(String searchTerm, int page);
 
-    ResultSource<ProgramPagingDto> getSuggestProgramList(int page);
+    Single<ProgramPagingDto> getSuggestProgramList(int page);
 
-    ResultSource<TagContentDto> getTagProgramList(String tagId, int page);
+    Single<TagContentDto> getTagProgramList(String tagId, int page);
 
-    ResultSource<TagSubscribeStateDto> getTagSubscribeState(String tagId);
+    Single<TagSubscribeStateDto> getTagSubscribeState(String tagId);
 
-    ResultSource<TicketInfoDto> getTicketInfoById(String ticketId);
+    Single<TicketInfoDto> getTicketInfoById(String ticketId);
 
-    ResultSource<RefundDeadlineDto> getTicketRefundDeadline(String ticketId);
+    Single<RefundDeadlineDto> getTicketRefundDeadline(String ticketId);
 
-    ResultSource<TopicDto> getTopicById(String topicId, int page);
+    Single<TopicDto> getTopicById(String topicId, int page);
 
-    ResultSource<TopicListPageDto> getTopicList(int page, int pageSize);
+    Single<TopicListPageDto> getTopicList(int page, int pageSize);
 
-    ResultSource<TransferLinkDto> getTransferLink(String ticketId);
+    Single<TransferLinkDto> getTransferLink(String ticketId);
 
-    ResultSource<CouponListDto> getUnavailableCouponList(int page);
+    Single<CouponListDto> getUnavailableCouponList(int page);
 
     /**
      * reserve is a boxed Boolean, so implementations can see three states: true, false and null.
      */
-    ResultSource<PagingDto<TicketDto>> getUpcomingList(String memberId, Boolean reserve, int page);
+    Single<PagingDto<TicketDto>> getUpcomingList(String memberId, Boolean reserve, int page);
 
-    ResultSource<CouponListDto> getUsedCouponList(int page);
+    Single<CouponListDto> getUsedCouponList(int page);
 
-    ResultSource<UserDisabilityInfoDto> getUserDisabilityInfo();
+    Single<UserDisabilityInfoDto> getUserDisabilityInfo();
 
-    ResultSource<VirtualEventInfoDto> getVirtualEventInfo(String ticketId, TicketTokenDto ticketTokenDto);
+    Single<VirtualEventInfoDto> getVirtualEventInfo(String ticketId, TicketTokenDto ticketTokenDto);
 
-    ResultSource<VirtualEventLinkDto> getVirtualEventLink(String ticketId, TicketTokenDto ticketTokenDto);
+    Single<VirtualEventLinkDto> getVirtualEventLink(String ticketId, TicketTokenDto ticketTokenDto);
 
-    ResultSource<List<WelfareUnitDto>> getWelfareUnitList();
+    Single<List<WelfareUnitDto>> getWelfareUnitList();
 
-    ResultSource<Boolean> hasOrderWaitForPay();
+    Single<Boolean> hasOrderWaitForPay();
 
-    CompletionSource reAddToCart(DeprecateCartItem deprecateCartItem);
+    Completable reAddToCart(DeprecateCartItem deprecateCartItem);
 
-    ResultSource<RefundResultDto> refund(String orderId, RefundBodyDto bodyDto);
+    Single<RefundResultDto> refund(String orderId, RefundBodyDto bodyDto);
 
     /**
      * The second argument is a DTO, not a plain boolean, so the expired flag travels as an object.
      */
-    ResultSource<RemoveCartEventResultDto> removeCartEvent(String cartItemId, IsExpiredDto isExpired);
+    Single<RemoveCartEventResultDto> removeCartEvent(String cartItemId, IsExpiredDto isExpired);
 
-    CompletionSource removeCartEventTicket(String ticketId);
+    Completable removeCartEventTicket(String ticketId);
 
-    CompletionSource removeMemberBinding(String bindingId);
+    Completable removeMemberBinding(String bindingId);
 
-    CompletionSource removePackage(String packageId);
+    Completable removePackage(String packageId);
 
-    ResultSource<RequestCoinResultDto> requestCoin(RequestCoinBodyDto requestCoinBodyDto);
+    Single<RequestCoinResultDto> requestCoin(RequestCoinBodyDto requestCoinBodyDto);
 
-    CompletionSource requestDeleteAccountVerifyCode();
+    Completable requestDeleteAccountVerifyCode();
 
-    ResultSource<TokenDto> resetPassword(PhoneDto phoneDto);
+    Single<TokenDto> resetPassword(PhoneDto phoneDto);
 
-    ResultSource<PagingDto<SubscribedFlagshipDto>> searchFlagship(String searchTerm, int page);
+    Single<PagingDto<SubscribedFlagshipDto>> searchFlagship(String searchTerm, int page);
 
-    ResultSource<PagingDto<SubscribedTagDto>> searchTag(String keyword, int page);
+    Single<PagingDto<SubscribedTagDto>> searchTag(String keyword, int page);
 
-    ResultSource<ShareDto> shareArticle(String articleId);
+    Single<ShareDto> shareArticle(String articleId);
 
-    ResultSource<ShareDto> shareProgram(String programId);
+    Single<ShareDto> shareProgram(String programId);
 
-    ResultSource<String> signInRecaptcha(RecaptchaBodyDto recaptchaBodyDto);
+    Single<String> signInRecaptcha(RecaptchaBodyDto recaptchaBodyDto);
 
-    CompletionSource signOut(SignOutBodyDto signOutBodyDto);
+    Completable signOut(SignOutBodyDto signOutBodyDto);
 
-    ResultSource<TokenDto> signUp(PhoneDto phoneDto);
+    Single<TokenDto> signUp(PhoneDto phoneDto);
 
-    CompletionSource subscribeDevice(FirebaseTokenDto tokenDto);
+    Completable subscribeDevice(FirebaseTokenDto tokenDto);
 
-    CompletionSource subscribeFlagshipById(String flagshipId);
+    Completable subscribeFlagshipById(String flagshipId);
 
-    CompletionSource subscribeTagById(String tagId);
+    Completable subscribeTagById(String tagId);
 
-    ResultSource<TakeBackTicketDto> takeBackTicket(String ticketId);
+    Single<TakeBackTicketDto> takeBackTicket(String ticketId);
 
-    CompletionSource testApi();
+    Completable testApi();
 
-    ResultSource<Boolean> ticketChangeCoupon(String ticketId);
+    Single<Boolean> ticketChangeCoupon(String ticketId);
 
-    ResultSource<Boolean> unLockAdulthoodCoin(String coinId);
+    Single<Boolean> unLockAdulthoodCoin(String coinId);
 
-    ResultSource<Boolean> unLockArtFun(String artFunId);
+    Single<Boolean> unLockArtFun(String artFunId);
 
-    CompletionSource uncollectedArticle(String articleId);
+    Completable uncollectedArticle(String articleId);
 
-    CompletionSource uncollectedProduct(String productId);
+    Completable uncollectedProduct(String productId);
 
-    CompletionSource uncollectedProgram(String programId);
+    Completable uncollectedProgram(String programId);
 
-    CompletionSource unsubscribeDevice(FirebaseTokenDto tokenDto);
+    Completable unsubscribeDevice(FirebaseTokenDto tokenDto);
 
-    CompletionSource unsubscribeFlagshipById(String flagshipId);
+    Completable unsubscribeFlagshipById(String flagshipId);
 
-    CompletionSource unsubscribeTagById(String tagId);
+    Completable unsubscribeTagById(String tagId);
 
-    ResultSource<String> updateCartItemPlans(String cartItemId, ChangeCartPlanDto changeCartPlanDto);
+    Single<String> updateCartItemPlans(String cartItemId, ChangeCartPlanDto changeCartPlanDto);
 
-    CompletionSource updateFavoriteCategory(UpdateFavoriteCategoryDto updateFavoriteCategoryDto);
+    Completable updateFavoriteCategory(UpdateFavoriteCategoryDto updateFavoriteCategoryDto);
 
-    CompletionSource updateFavoriteLocation(UpdateFavoriteLocationDto updateFavoriteLocationDto);
+    Completable updateFavoriteLocation(UpdateFavoriteLocationDto updateFavoriteLocationDto);
 
-    CompletionSource updateFlagshipSubscribeState(String flagshipId, FlagshipSubscribeStateDto subscribeState);
+    Completable updateFlagshipSubscribeState(String flagshipId, FlagshipSubscribeStateDto subscribeState);
 
-    ResultSource<String> updateMessageReadStatus(String messageId);
+    Single<String> updateMessageReadStatus(String messageId);
 
-    CompletionSource updateProfile(UpdateProfileDto updateProfileDto);
+    Completable updateProfile(UpdateProfileDto updateProfileDto);
 
-    CompletionSource updateTagSubscribeState(String tagId, TagSubscribeStateDto subscribeState);
+    Completable updateTagSubscribeState(String tagId, TagSubscribeStateDto subscribeState);
 
-    ResultSource<UseVoucherResultDto> useVoucher(UseVoucherBodyDto bodyDto);
+    Single<UseVoucherResultDto> useVoucher(UseVoucherBodyDto bodyDto);
 
-    CompletionSource verifyChangePassword(VerifyChangePasswordDto verifyChangePasswordDto);
+    Completable verifyChangePassword(VerifyChangePasswordDto verifyChangePasswordDto);
 
     /**
      * The body comes before the coupon code here, the reverse of the id-first order used by the
      * other methods.
      */
-    ResultSource<CouponVerifyResultDto> verifyCoupon(CouponVerifyDto verifyCouponData, String couponCode);
+    Single<CouponVerifyResultDto> verifyCoupon(CouponVerifyDto verifyCouponData, String couponCode);
 
-    CompletionSource verifyDeleteAccount(DeleteAccountVerifyBodyDto bodyDto);
+    Completable verifyDeleteAccount(DeleteAccountVerifyBodyDto bodyDto);
 
-    CompletionSource verifyDisability(VerifyAuthBodyDto authBodyDto);
+    Completable verifyDisability(VerifyAuthBodyDto authBodyDto);
 
-    CompletionSource verifySignUp(VerifySignUpBodyDto verifySignUpData);
+    Completable verifySignUp(VerifySignUpBodyDto verifySignUpData);
 
-    ResultSource<VerifyVoucherResultDto> verifyVoucher(VerifyVoucherBodyDto bodyDto);
+    Single<VerifyVoucherResultDto> verifyVoucher(VerifyVoucherBodyDto bodyDto);
 }

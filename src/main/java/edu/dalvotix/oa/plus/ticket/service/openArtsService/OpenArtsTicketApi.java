@@ -123,25 +123,25 @@ import edu.dalvotix.oa.plus.ticket.model.VirtualEventInfoDto;
 import edu.dalvotix.oa.plus.ticket.model.VirtualEventLinkDto;
 import edu.dalvotix.oa.plus.ticket.model.WelfareUnitDto;
 
-import d5.Download;
 
-import h5.Body;
-import h5.DELETE;
-import h5.GET;
-import h5.Headers;
-import h5.HTTP;
-import h5.POST;
-import h5.PUT;
-import h5.Path;
-import h5.Query;
-import h5.Streaming;
 
 import java.util.List;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import y3.Completable;
-import y3.Single;
 
 public interface OpenArtsTicketApi {
      /**
@@ -229,19 +229,19 @@ public interface OpenArtsTicketApi {
              @Path("orderId") String orderId);
 
     /**
-     * Fetches an order's invoice as a raw ResponseBody wrapped in Download, the same shape as
+     * Fetches an order's invoice as a raw ResponseBody wrapped in Call, the same shape as
      * getOrderProof, rather than as a parsed ResultDto. The order id is the only input.
      */
     @GET("https://service.arts-booking.example/orders/{orderId}/invoice")
     @Headers("Cache-Control: no-cache")
-    Download<ResponseBody> getOrderInvoice(@Path("orderId") String orderId);
+    Call<ResponseBody> getOrderInvoice(@Path("orderId") String orderId);
 
     /**
      * 取得訂單憑證
      * */
     @GET("https://service.arts-booking.example/orders/{orderId}/proof")
     @Headers("Cache-Control: no-cache")
-    Download<ResponseBody> getOrderProof(@Path("orderId") String orderId);
+    Call<ResponseBody> getOrderProof(@Path("orderId") String orderId);
 
     /**
      * Explore關注訂閱 -- 取得Explore個人化設定(取得訂閱項目&個人化地區/分類)

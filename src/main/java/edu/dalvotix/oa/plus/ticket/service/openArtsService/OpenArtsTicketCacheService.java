@@ -62,6 +62,108 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import edu.dalvotix.oa.plus.ticket.model.AdulthoodCoinInfoDto;
+import edu.dalvotix.oa.plus.ticket.model.ArtFunDto;
+import edu.dalvotix.oa.plus.ticket.model.BulletinDto;
+import edu.dalvotix.oa.plus.ticket.model.BulletinPageDto;
+import edu.dalvotix.oa.plus.ticket.model.CartBriefDto;
+import edu.dalvotix.oa.plus.ticket.model.CheckMailResultDto;
+import edu.dalvotix.oa.plus.ticket.model.CheckVirtualEventDto;
+import edu.dalvotix.oa.plus.ticket.model.CheckoutListDto;
+import edu.dalvotix.oa.plus.ticket.model.CoinMissionDto;
+import edu.dalvotix.oa.plus.ticket.model.CoinReturnInfoDto;
+import edu.dalvotix.oa.plus.ticket.model.CouponCheckDto;
+import edu.dalvotix.oa.plus.ticket.model.CouponRuleDto;
+import edu.dalvotix.oa.plus.ticket.model.DeleteAccountAgreementDto;
+import edu.dalvotix.oa.plus.ticket.model.DeleteAccountCheckListDto;
+import edu.dalvotix.oa.plus.ticket.model.ExploreAdDto;
+import edu.dalvotix.oa.plus.ticket.model.FavoriteConfigDto;
+import edu.dalvotix.oa.plus.ticket.model.FlagshipDto;
+import edu.dalvotix.oa.plus.ticket.model.MemberBindingRequestDataDto;
+import edu.dalvotix.oa.plus.ticket.model.MessageDetailDto;
+import edu.dalvotix.oa.plus.ticket.model.MessagePageDto;
+import edu.dalvotix.oa.plus.ticket.model.MissionStateDto;
+import edu.dalvotix.oa.plus.ticket.model.RecaptchaQuestionDto;
+import edu.dalvotix.oa.plus.ticket.model.RefundResultDto;
+import edu.dalvotix.oa.plus.ticket.model.TagSubscribeStateDto;
+import edu.dalvotix.oa.plus.ticket.model.TicketInfoDto;
+import edu.dalvotix.oa.plus.ticket.model.VirtualEventInfoDto;
+import com.google.gson.JsonParseException;
+import edu.dalvotix.oa.plus.ticket.model.GooglePayConfigDto;
+import edu.dalvotix.oa.plus.ticket.model.MobileBarcodeDto;
+import edu.dalvotix.oa.plus.ticket.model.NotificationPageDto;
+import edu.dalvotix.oa.plus.ticket.model.ProfileDto;
+import edu.dalvotix.oa.plus.ticket.model.ProgramInfoOptionPageDto;
+import edu.dalvotix.oa.plus.ticket.model.RefundConfirmListDto;
+import edu.dalvotix.oa.plus.ticket.model.RefundDeadlineDto;
+import edu.dalvotix.oa.plus.ticket.model.RemoveCartEventResultDto;
+import edu.dalvotix.oa.plus.ticket.model.RequestCoinResultDto;
+import edu.dalvotix.oa.plus.ticket.model.TakeBackTicketDto;
+import edu.dalvotix.oa.plus.ticket.model.UserDisabilityInfoDto;
+import edu.dalvotix.oa.plus.ticket.model.VirtualEventLinkDto;
+import java.lang.reflect.Type;
+import edu.dalvotix.oa.plus.ticket.model.AcceptTicketDto;
+import edu.dalvotix.oa.plus.ticket.model.AdDto;
+import edu.dalvotix.oa.plus.ticket.model.AddBindDataDto;
+import edu.dalvotix.oa.plus.ticket.model.AddCartItems;
+import edu.dalvotix.oa.plus.ticket.model.AddCartResultDto;
+import edu.dalvotix.oa.plus.ticket.model.CheckMailBodyDto;
+import edu.dalvotix.oa.plus.ticket.model.CheckoutBodyDto;
+import edu.dalvotix.oa.plus.ticket.model.CollectBodyDto;
+import edu.dalvotix.oa.plus.ticket.model.EcouponMappingBodyDto;
+import edu.dalvotix.oa.plus.ticket.model.MessageTabStatusDto;
+import edu.dalvotix.oa.plus.ticket.model.TicketTokenDto;
+import edu.dalvotix.oa.plus.ticket.service.exception.CompletableOpenArtsServiceErrorHandlerFunction;
+import edu.dalvotix.oa.plus.ticket.service.exception.SingleOpenArtsServiceErrorHandlerFunction;
+import edu.dalvotix.oa.plus.ticket.exception.PdfDownloadFailException;
+import edu.dalvotix.oa.plus.ticket.model.CollectArticleDto;
+import edu.dalvotix.oa.plus.ticket.model.ECouponMappingListDto;
+import edu.dalvotix.oa.plus.ticket.model.FlagshipBriefDto;
+import edu.dalvotix.oa.plus.ticket.model.MemberBindingDto;
+import edu.dalvotix.oa.plus.ticket.model.MemberBindingOptionDto;
+import edu.dalvotix.oa.plus.ticket.model.PricingPlanDto;
+import edu.dalvotix.oa.plus.ticket.model.TicketDto;
+import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.common.collect.Lists;
+import edu.dalvotix.oa.plus.ticket.model.CartEventDto;
+import edu.dalvotix.oa.plus.ticket.model.PackageDto;
+import edu.dalvotix.oa.plus.ticket.model.QueryRefundResultDto;
+import edu.dalvotix.oa.plus.ticket.model.RefundConfirmBodyDto;
+import edu.dalvotix.oa.plus.ticket.model.SeatStateInfoDto;
+import edu.dalvotix.oa.plus.ticket.model.SubscribedFlagshipDto;
+import edu.dalvotix.oa.plus.ticket.model.SubscribedTagDto;
+import edu.dalvotix.oa.plus.ticket.model.ChangeCartPlanDto;
+import edu.dalvotix.oa.plus.ticket.model.CouponVerifyDto;
+import edu.dalvotix.oa.plus.ticket.model.DeleteAccountVerifyBodyDto;
+import edu.dalvotix.oa.plus.ticket.model.DeprecateCartItem;
+import edu.dalvotix.oa.plus.ticket.model.FirebaseTokenDto;
+import edu.dalvotix.oa.plus.ticket.model.IsExpiredDto;
+import edu.dalvotix.oa.plus.ticket.model.PhoneDto;
+import edu.dalvotix.oa.plus.ticket.model.RecaptchaBodyDto;
+import edu.dalvotix.oa.plus.ticket.model.RefundBodyDto;
+import edu.dalvotix.oa.plus.ticket.model.RequestCoinBodyDto;
+import edu.dalvotix.oa.plus.ticket.model.SignOutBodyDto;
+import edu.dalvotix.oa.plus.ticket.model.UpdateFavoriteCategoryDto;
+import edu.dalvotix.oa.plus.ticket.model.UpdateFavoriteLocationDto;
+import edu.dalvotix.oa.plus.ticket.model.UpdateProfileDto;
+import edu.dalvotix.oa.plus.ticket.model.UseVoucherBodyDto;
+import edu.dalvotix.oa.plus.ticket.model.VerifyAuthBodyDto;
+import edu.dalvotix.oa.plus.ticket.model.VerifyChangePasswordDto;
+import edu.dalvotix.oa.plus.ticket.model.VerifySignUpBodyDto;
+import edu.dalvotix.oa.plus.ticket.model.VerifyVoucherBodyDto;
+import edu.dalvotix.oa.plus.ticket.model.WelfareUnitDto;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.common.base.Preconditions;
+import io.reactivex.Completable;
+import edu.dalvotix.oa.plus.ticket.service.networking.TicketServerInterceptor;
 
 /**
  * Builds the Retrofit client in its public constructor and keeps it, the Gson and the endpoint in
@@ -107,11 +209,11 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
         endPoint = "https://api.ticketing.example/";
 
         // Assigned before the Retrofit builder below, which reads it for the converter, so Date
-        // fields in responses go through parseDate.
+        // fields in responses go through _lambda$new$0.
         gson = new GsonBuilder()
-                .e()
+                .setLenient()
                 .registerTypeAdapterFactory(new ItemTypeAdapterFatory())
-                .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context1) -> parseDate(json, typeOfT, context1))
+                .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context1) -> _lambda$new$0(json, typeOfT, context1))
                 .create();
 
         // At Level.NONE this interceptor logs nothing; raise the level here to see traffic.
@@ -159,11 +261,12 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
                 .cache(cache);
 
         // baseUrl must be set before build(), and endPoint was assigned above for that reason.
+        TicketServerInterceptor.addTo(okHttpClientBuilder);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(endPoint)
                 .client(okHttpClientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         // Overwrites the shared service, so calls made through getService() after this point use
         // the new client and cache.
@@ -186,35 +289,35 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
         // Each wrapper below returns the parser's value or rethrows its throwable. The exception
         // is not wrapped and the code does not return normally after it.
         try {
-            return parseVerifyVoucher(dto);
+            return _lambda$verifyVoucher$114(dto);
         } catch (Throwable e) {
             // The leading throw lets the compiler see that this branch ends, since the method must
             // either return a value or throw on every path.
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static CoinRemainDto mapCheckoutCoinAmount(ResultDto dto) {
         try {
-            return parseCheckoutCoinAmount(dto);
+            return _lambda$getCheckoutCoinAmount$96(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static ArticleDto mapArticleWithoutLimit(ResultDto dto) {
         try {
-            return parseArticleWithoutLimit(dto);
+            return _lambda$getArticleWithoutLimit$54(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static TokenDto mapSignUp(ResultDto dto) {
         try {
-            return parseSignUp(dto);
+            return _lambda$signUp$25(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
@@ -224,153 +327,153 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      */
     public static List mapAllMessageTabsStatus(ResultDto dto) {
         try {
-            return parseAllMessageTabsStatus(dto);
+            return _lambda$getAllMessageTabsStatus$124(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static RefundGuideDto mapRefundGuide(ResultDto dto) {
         try {
-            return parseRefundGuide(dto);
+            return _lambda$getRefundGuide$106(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static TagContentDto mapTagProgramList(ResultDto dto) {
         try {
-            return parseTagProgramList(dto);
+            return _lambda$getTagProgramList$131(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static TopicDto mapFlagshipTopicById(ResultDto dto) {
         try {
-            return parseFlagshipTopicById(dto);
+            return _lambda$getFlagshipTopicById$91(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static ProgramRecommendListDto mapProgramRecommendList(ResultDto dto) {
         try {
-            return parseProgramRecommendList(dto);
+            return _lambda$getProgramRecommendList$83(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static OrderRefundDetailDto mapOrderRefundDetail(ResultDto dto) {
         try {
-            return parseOrderRefundDetail(dto);
+            return _lambda$getOrderRefundDetail$113(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static OrderListDto mapOrderListWithTime(ResultDto dto) {
         try {
-            return parseOrderListWithTime(dto);
+            return _lambda$getOrderListWithTime$21(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static TokenDto mapResetPassword(ResultDto dto) {
         try {
-            return parseResetPassword(dto);
+            return _lambda$resetPassword$28(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static CountryCodeDto mapCountryCodeList(ResultDto dto) {
         try {
-            return parseCountryCodeList(dto);
+            return _lambda$getCountryCodeList$27(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static List mapFlagshipAdList(ResultDto dto) {
         try {
-            return parseFlagshipAdList(dto);
+            return _lambda$getFlagshipAdList$84(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static TopicDto mapFlagshipTopic(ResultDto dto) {
         try {
-            return parseFlagshipTopic(dto);
+            return _lambda$getFlagshipTopic$86(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static ProgramDto mapPreviewById(ResultDto dto) {
         try {
-            return parsePreviewById(dto);
+            return _lambda$getPreviewById$3(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static OrderDetailDto mapOrderDetail(ResultDto dto) {
         try {
-            return parseOrderDetail(dto);
+            return _lambda$getOrderDetail$23(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static AcceptTicketResultDto mapAcceptTicket(ResultDto dto) {
         try {
-            return parseAcceptTicket(dto);
+            return _lambda$acceptTicket$15(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static CouponVerifyResultDto mapVerifyCoupon(ResultDto dto) {
         try {
-            return parseVerifyCoupon(dto);
+            return _lambda$verifyCoupon$31(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static List mapPopularFlagshipList(ResultDto dto) {
         try {
-            return parsePopularFlagshipList(dto);
+            return _lambda$getPopularFlagshipList$129(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static CartDto mapShoppingCartInfo(ResultDto dto) {
         try {
-            return parseShoppingCartInfo(dto);
+            return _lambda$getShoppingCartInfo$5(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static TopicListPageDto mapFlagshipTopicList(ResultDto dto) {
         try {
-            return parseFlagshipTopicList(dto);
+            return _lambda$getFlagshipTopicList$85(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static CoinExpireInfoDto mapCoinExpireInfo(ResultDto dto) {
         try {
-            return parseCoinExpireInfo(dto);
+            return _lambda$getCoinExpireInfo$101(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
@@ -384,153 +487,153 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static CouponListDto mapUsedCouponList(ResultDto dto) {
         try {
-            return parseUsedCouponList(dto);
+            return _lambda$getUsedCouponList$65(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static RefundNoticeDto mapRefundNotice(ResultDto dto) {
         try {
-            return parseRefundNotice(dto);
+            return _lambda$getRefundNotice$112(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static PagingDto mapSearchFlagship(ResultDto dto) {
         try {
-            return parseSearchFlagship(dto);
+            return _lambda$searchFlagship$130(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static RefundOrderDto mapRefundList(ResultDto dto) {
         try {
-            return parseRefundList(dto);
+            return _lambda$getRefundList$75(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static List mapPackageByProgramId(ResultDto dto) {
         try {
-            return parsePackageByProgramId(dto);
+            return _lambda$getPackageByProgramId$71(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static CheckoutResultDto mapCheckout(ResultDto dto) {
         try {
-            return parseCheckout(dto);
+            return _lambda$checkout$8(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static List mapCartItemPlans(ResultDto dto) {
         try {
-            return parseCartItemPlans(dto);
+            return _lambda$getCartItemPlans$33(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static PagingDto mapCollectProgramList(ResultDto dto) {
         try {
-            return parseCollectProgramList(dto);
+            return _lambda$getCollectProgramList$48(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static CoinMissionListDto mapSignOutCoinMissionList(ResultDto dto) {
         try {
-            return parseSignOutCoinMissionList(dto);
+            return _lambda$getSignOutCoinMissionList$97(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static CoinRecordPageDto mapCoinRecord(ResultDto dto) {
         try {
-            return parseCoinRecord(dto);
+            return _lambda$getCoinRecord$103(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static EventTicketListDto mapEventTicketList(ResultDto dto) {
         try {
-            return parseEventTicketList(dto);
+            return _lambda$getEventTicketList$11(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static TransferLinkDto mapTransferLink(ResultDto dto) {
         try {
-            return parseTransferLink(dto);
+            return _lambda$getTransferLink$13(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static FlagshipSubscribeStateDto mapFlagshipSubscribeState(ResultDto dto) {
         try {
-            return parseFlagshipSubscribeState(dto);
+            return _lambda$getFlagshipSubscribeState$126(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static List mapRefundResultById(ResultDto dto) {
         try {
-            return parseRefundResultById(dto);
+            return _lambda$getRefundResultById$78(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static ShareDto mapShareArticle(ResultDto dto) {
         try {
-            return parseShareArticle(dto);
+            return _lambda$shareArticle$52(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static BindingResultDto mapAddMemberBindingByAgent(ResultDto dto) {
         try {
-            return parseAddMemberBindingByAgent(dto);
+            return _lambda$addMemberBindingByAgent$59(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static List mapWelfareUnitList(ResultDto dto) {
         try {
-            return parseWelfareUnitList(dto);
+            return _lambda$getWelfareUnitList$19(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static PagingDto mapSearchTag(ResultDto dto) {
         try {
-            return parseSearchTag(dto);
+            return _lambda$searchTag$135(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static PackageInfoDto mapSignInPackageInfo(ResultDto dto) {
         try {
-            return parseSignInPackageInfo(dto);
+            return _lambda$getSignInPackageInfo$72(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
@@ -540,129 +643,129 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      */
     public static Boolean mapCheckIsCollected(ResultDto dto) {
         try {
-            return parseCheckIsCollected(dto);
+            return _lambda$checkIsCollected$111(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static String mapConvertPageId(ResultDto dto) {
         try {
-            return parseConvertPageId(dto);
+            return _lambda$convertPageId$89(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static Boolean mapHasOrderWaitForPay(ResultDto dto) {
         try {
-            return parseHasOrderWaitForPay(dto);
+            return _lambda$hasOrderWaitForPay$116(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static Boolean mapUnLockAdulthoodCoin(ResultDto dto) {
         try {
-            return parseUnLockAdulthoodCoin(dto);
+            return _lambda$unLockAdulthoodCoin$119(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static MemberDto mapMemberByAgentId(ResultDto dto) {
         try {
-            return parseMemberByAgentId(dto);
+            return _lambda$getMemberByAgentId$63(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static List mapSeatStateInfo(ResultDto dto) {
         try {
-            return parseSeatStateInfo(dto);
+            return _lambda$getSeatStateInfo$29(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static ProgramPagingDto mapFlagshipProgramList(ResultDto dto) {
         try {
-            return parseFlagshipProgramList(dto);
+            return _lambda$getFlagshipProgramList$87(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static PolicyDto mapPrivacyPolicy(ResultDto dto) {
         try {
-            return parsePrivacyPolicy(dto);
+            return _lambda$getPrivacyPolicy$32(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static SeatPreviewDto mapSeatPreviewInfo(ResultDto dto) {
         try {
-            return parseSeatPreviewInfo(dto);
+            return _lambda$getSeatPreviewInfo$74(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static PackageInfoDto mapSignOutPackageInfo(ResultDto dto) {
         try {
-            return parseSignOutPackageInfo(dto);
+            return _lambda$getSignOutPackageInfo$73(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static BulletinDetailDto mapBulletinById(ResultDto dto) {
         try {
-            return parseBulletinById(dto);
+            return _lambda$getBulletinById$39(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static PagingDto mapUpcomingList(ResultDto dto) {
         try {
-            return parseUpcomingList(dto);
+            return _lambda$getUpcomingList$9(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static PagingDto mapHistoryList(ResultDto dto) {
         try {
-            return parseHistoryList(dto);
+            return _lambda$getHistoryList$10(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static UseVoucherResultDto mapUseVoucher(ResultDto dto) {
         try {
-            return parseUseVoucher(dto);
+            return _lambda$useVoucher$115(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static Boolean mapCheckHasTodayTickets(ResultDto dto) {
         try {
-            return parseCheckHasTodayTickets(dto);
+            return _lambda$checkHasTodayTickets$82(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static ArtFunAvailableDto mapCheckArtFunAvailable(ResultDto dto) {
         try {
-            return parseCheckArtFunAvailable(dto);
+            return _lambda$checkArtFunAvailable$92(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
@@ -671,17 +774,3452 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      */
     public static List mapAddItemsToCart(ResultDto dto) {
         try {
-            return parseAddItemsToCart(dto);
+            return _lambda$addItemsToCart$69(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
     }
 
     public static String mapSignInRecaptcha(ResultDto dto) {
         try {
-            return parseSignInRecaptcha(dto);
+            return _lambda$signInRecaptcha$26(dto);
         } catch (Throwable e) {
-            throw sneakyThrow(e);
+            throw rethrow(e);
         }
+    }
+
+    /**
+    * Service singleton that also holds static adapters turning a ResultDto into the typed result of
+    * one call. Every typed value here is just ResultDto.getResult() cast to the declared type, so a
+    * return type is only as reliable as what the response actually holds.
+    */
+
+    /**
+     * Stays null until the first getInstance call. Being static, one instance is shared by every
+     * caller that loads this class.
+     */
+
+    /**
+     * Builds the instance on the first call and returns that same object on every later call.
+     * Nothing here resets ourInstance, so its state lasts for the life of the class.
+     */
+    public static OpenArtsTicketCacheService getInstance() {
+        if (ourInstance == null) {
+            ourInstance = new OpenArtsTicketCacheService();
+        }
+        return ourInstance;
+    }
+
+    // The lambda$made$ wrappers call an extractor and rethrow any checked exception unchecked.
+
+    public static ShareDto lambda$made$60(ResultDto dto) {
+        // Wrapper and extractor numbers are separate sequences: lambda$made$60 calls
+        // _lambda$shareProgram$51. Find a wrapper's target by the called name, not by matching
+        // suffixes.
+        try {
+            return _lambda$shareProgram$51(dto);
+        } catch (Throwable undeclared$) {
+            // Catching Throwable routes every failure through rethrow, including the
+            // ClassCastException from a mismatched cast and any Error. The throw in front of the
+            // call tells the compiler this path never completes normally, so no return is needed
+            // after the catch.
+            throw rethrow(undeclared$);
+        }
+    }
+
+    /**
+     * Each wrapper declares exactly its extractor's return type. Widening an extractor's type
+     * breaks the wrapper's compile until both are changed together.
+     */
+    public static CouponListDto lambda$made$61(ResultDto dto) {
+        try {
+            return _lambda$getAvailableCouponList$64(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static CouponCheckDto lambda$made$62(ResultDto dto) {
+        try {
+            return _lambda$getCouponCheck$30(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static MessagePageDto lambda$made$63(ResultDto dto) {
+        try {
+            return _lambda$getMessageList$42(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static AdulthoodCoinInfoDto lambda$made$64(ResultDto dto) {
+        try {
+            return _lambda$getAdulthoodCoinInfo$118(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static PagingDto lambda$made$65(ResultDto dto) {
+        try {
+            return _lambda$getCollectionProgramList$108(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static PagingDto lambda$made$66(ResultDto dto) {
+        try {
+            return _lambda$getSubscribedTagList$133(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static CouponRuleDto lambda$made$67(ResultDto dto) {
+        try {
+            return _lambda$getCouponRuleById$67(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static TicketInfoDto lambda$made$68(ResultDto dto) {
+        try {
+            return _lambda$getTicketInfoById$14(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static CartBriefDto lambda$made$69(ResultDto dto) {
+        try {
+            return _lambda$getCartBriefInfo$4(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    /**
+     * Returns whatever String the response holds, or null when the result is null, because a cast
+     * on null succeeds.
+     */
+    public static String lambda$made$70(ResultDto dto) {
+        try {
+            return _lambda$updateCartItemPlans$34(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static MemberBindingRequestDataDto lambda$made$71(ResultDto dto) {
+        try {
+            return _lambda$getMemberBindingRequestDataByMember$60(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static DeleteAccountCheckListDto lambda$made$72(ResultDto dto) {
+        try {
+            return _lambda$getDeleteAccountCheckList$121(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    /**
+     * May return null when the response has no result. Unboxing it into a primitive boolean at the
+     * call site would throw NullPointerException.
+     */
+    public static Boolean lambda$made$73(ResultDto dto) {
+        try {
+            return _lambda$ticketChangeCoupon$123(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static ProgramPagingDto lambda$made$74(ResultDto dto) {
+        try {
+            return _lambda$getSuggestProgramList$1(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static CoinRemainDto lambda$made$75(ResultDto dto) {
+        try {
+            return _lambda$getCoinAmount$95(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static FlagshipDto lambda$made$76(ResultDto dto) {
+        try {
+            return _lambda$getFlagshipById$90(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static RefundResultDto lambda$made$77(ResultDto dto) {
+        try {
+            return _lambda$refund$77(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static TagSubscribeStateDto lambda$made$78(ResultDto dto) {
+        try {
+            return _lambda$getTagSubscribeState$132(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static CoinReturnInfoDto lambda$made$79(ResultDto dto) {
+        try {
+            return _lambda$getCoinReturnDetail$105(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static VirtualEventInfoDto lambda$made$80(ResultDto dto) {
+        try {
+            return _lambda$getVirtualEventInfo$81(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static DeleteAccountAgreementDto lambda$made$81(ResultDto dto) {
+        try {
+            return _lambda$getDeleteAccountAgreement$120(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static ExploreAdDto lambda$made$82(ResultDto dto) {
+        try {
+            return _lambda$getAdList$35(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static CouponListDto lambda$made$83(ResultDto dto) {
+        try {
+            return _lambda$getUnavailableCouponList$66(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static String lambda$made$84(ResultDto dto) {
+        try {
+            return _lambda$getShoppingAgreement$18(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static CoinMissionDto lambda$made$85(ResultDto dto) {
+        try {
+            return _lambda$getSignInCoinMission$100(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static MessageDetailDto lambda$made$86(ResultDto dto) {
+        try {
+            return _lambda$getMessageById$43(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static TopicListPageDto lambda$made$87(ResultDto dto) {
+        try {
+            return _lambda$getTopicList$38(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static TopicDto lambda$made$88(ResultDto dto) {
+        try {
+            return _lambda$getTopicById$41(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static RecaptchaQuestionDto lambda$made$89(ResultDto dto) {
+        try {
+            return _lambda$getPurchaseRecaptchaQuestion$122(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static PagingDto lambda$made$90(ResultDto dto) {
+        try {
+            return _lambda$getCollectProductList$50(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static ProgramDto lambda$made$91(ResultDto dto) {
+        try {
+            return _lambda$getProgramWithoutLimit$53(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static MissionStateDto lambda$made$92(ResultDto dto) {
+        try {
+            return _lambda$getCoinMissionState$104(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static CheckVirtualEventDto lambda$made$93(ResultDto dto) {
+        try {
+            return _lambda$checkVirtualEventAvailable$79(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static FavoriteConfigDto lambda$made$94(ResultDto dto) {
+        try {
+            return _lambda$getFavoriteConfig$47(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    // The _lambda$ extractors cast a response's result to the type the call expects.
+
+    private static AcceptTicketResultDto _lambda$acceptTicket$15(ResultDto dto) throws Exception {
+        // Casting rules shared by every extractor below. A null result passes the cast and comes
+        // back as null. A result of another runtime type throws ClassCastException. A null dto
+        // throws NullPointerException at getResult().
+        return (AcceptTicketResultDto) dto.getResult();
+    }
+
+    private static String _lambda$addAdulthoodCoinTransactionInfo$117(ResultDto dto) throws Exception {
+        // Returns the result unchanged, with no conversion, so a non-String result such as a
+        // number fails the cast instead of being turned into text.
+        return (String) dto.getResult();
+    }
+
+    private static List _lambda$addItemsToCart$69(ResultDto dto) throws Exception {
+        // Raw List cast: only the outer List type is checked here. A wrong element type passes
+        // silently and fails later, where an element is cast to its expected type.
+        return (List) dto.getResult();
+    }
+
+    private static BindingResultDto _lambda$addMemberBindingByAgent$59(ResultDto dto) throws Exception {
+        return (BindingResultDto) dto.getResult();
+    }
+
+    private static BindingResultDto _lambda$addMemberBindingByMember$61(ResultDto dto) throws Exception {
+        return (BindingResultDto) dto.getResult();
+    }
+
+    private static List _lambda$addSeatingListToCart$70(ResultDto dto) throws Exception {
+        return (List) dto.getResult();
+    }
+
+    private static ArtFunAvailableDto _lambda$checkArtFunAvailable$92(ResultDto dto) throws Exception {
+        return (ArtFunAvailableDto) dto.getResult();
+    }
+
+    private static Boolean _lambda$checkHasTodayTickets$82(ResultDto dto) throws Exception {
+        // Null passes through when the response carries no result. Callers testing this with if or
+        // unboxing it need a null check first.
+        return (Boolean) dto.getResult();
+    }
+
+    private static Boolean _lambda$checkIsCollected$111(ResultDto dto) throws Exception {
+        return (Boolean) dto.getResult();
+    }
+
+    private static CheckMailResultDto _lambda$checkIsMailValid$107(ResultDto dto) throws Exception {
+        return (CheckMailResultDto) dto.getResult();
+    }
+
+    private static CheckVirtualEventDto _lambda$checkVirtualEventAvailable$79(ResultDto dto) throws Exception {
+        // The return type must match lambda$made$93, which passes this value on unchanged.
+        return (CheckVirtualEventDto) dto.getResult();
+    }
+
+    private static CheckoutResultDto _lambda$checkout$8(ResultDto dto) throws Exception {
+        return (CheckoutResultDto) dto.getResult();
+    }
+
+    private static String _lambda$convertPageId$89(ResultDto dto) throws Exception {
+        return (String) dto.getResult();
+    }
+
+    private static ExploreAdDto _lambda$getAdList$35(ResultDto dto) throws Exception {
+        return (ExploreAdDto) dto.getResult();
+    }
+
+    private static List _lambda$getAdListByType$36(ResultDto dto) throws Exception {
+        return (List) dto.getResult();
+    }
+
+    private static AdulthoodCoinInfoDto _lambda$getAdulthoodCoinInfo$118(ResultDto dto) throws Exception {
+        return (AdulthoodCoinInfoDto) dto.getResult();
+    }
+
+    private static List _lambda$getAllMessageTabsStatus$124(ResultDto dto) throws Exception {
+        return (List) dto.getResult();
+    }
+
+    private static ArtFunDto _lambda$getArtFunInfo$93(ResultDto dto) throws Exception {
+        return (ArtFunDto) dto.getResult();
+    }
+
+    private static ArticleDto _lambda$getArticleById$40(ResultDto dto) throws Exception {
+        return (ArticleDto) dto.getResult();
+    }
+
+    private static ArticleDto _lambda$getArticleWithoutLimit$54(ResultDto dto) throws Exception {
+        // Same cast as the getArticleById extractor. The two are kept as separate named targets,
+        // so a change to one response shape affects only the call that names it.
+        return (ArticleDto) dto.getResult();
+    }
+
+    private static CouponListDto _lambda$getAvailableCouponList$64(ResultDto dto) throws Exception {
+        return (CouponListDto) dto.getResult();
+    }
+
+    private static BulletinDto _lambda$getBulletin$37(ResultDto dto) throws Exception {
+        return (BulletinDto) dto.getResult();
+    }
+
+    private static BulletinDetailDto _lambda$getBulletinById$39(ResultDto dto) throws Exception {
+        return (BulletinDetailDto) dto.getResult();
+    }
+
+    private static BulletinPageDto _lambda$getBulletinList$45(ResultDto dto) throws Exception {
+        return (BulletinPageDto) dto.getResult();
+    }
+
+    private static CartBriefDto _lambda$getCartBriefInfo$4(ResultDto dto) throws Exception {
+        return (CartBriefDto) dto.getResult();
+    }
+
+    private static CartDto _lambda$getCartInfoWithECouponMapping$68(ResultDto dto) throws Exception {
+        return (CartDto) dto.getResult();
+    }
+
+    private static List _lambda$getCartItemPlans$33(ResultDto dto) throws Exception {
+        return (List) dto.getResult();
+    }
+
+    private static CoinRemainDto _lambda$getCheckoutCoinAmount$96(ResultDto dto) throws Exception {
+        // Both checkout and plain coin-amount responses are read as CoinRemainDto. Changing one
+        // extractor's type does not change the other.
+        return (CoinRemainDto) dto.getResult();
+    }
+
+    private static CheckoutListDto _lambda$getCheckoutList$17(ResultDto dto) throws Exception {
+        return (CheckoutListDto) dto.getResult();
+    }
+
+    private static CoinRemainDto _lambda$getCoinAmount$95(ResultDto dto) throws Exception {
+        return (CoinRemainDto) dto.getResult();
+    }
+
+    private static CoinExpireInfoDto _lambda$getCoinExpireInfo$101(ResultDto dto) throws Exception {
+        return (CoinExpireInfoDto) dto.getResult();
+    }
+
+    private static MissionStateDto _lambda$getCoinMissionState$104(ResultDto dto) throws Exception {
+        return (MissionStateDto) dto.getResult();
+    }
+
+    private static CoinRecordPageDto _lambda$getCoinRecord$103(ResultDto dto) throws Exception {
+        return (CoinRecordPageDto) dto.getResult();
+    }
+
+    private static CoinReturnInfoDto _lambda$getCoinReturnDetail$105(ResultDto dto) throws Exception {
+        return (CoinReturnInfoDto) dto.getResult();
+    }
+
+    private static PagingDto _lambda$getCollectArticleList$49(ResultDto dto) throws Exception {
+        // The six PagingDto extractors from here on have identical bodies. Merging them means
+        // updating every wrapper that names one, such as lambda$made$65 and lambda$made$90.
+        return (PagingDto) dto.getResult();
+    }
+
+    private static PagingDto _lambda$getCollectProductList$50(ResultDto dto) throws Exception {
+        return (PagingDto) dto.getResult();
+    }
+
+    private static PagingDto _lambda$getCollectProgramList$48(ResultDto dto) throws Exception {
+        return (PagingDto) dto.getResult();
+    }
+
+    private static PagingDto _lambda$getCollectionArticleList$109(ResultDto dto) throws Exception {
+        return (PagingDto) dto.getResult();
+    }
+
+    private static PagingDto _lambda$getCollectionProductList$110(ResultDto dto) throws Exception {
+        return (PagingDto) dto.getResult();
+    }
+
+    private static PagingDto _lambda$getCollectionProgramList$108(ResultDto dto) throws Exception {
+        return (PagingDto) dto.getResult();
+    }
+
+    private static CountryCodeDto _lambda$getCountryCodeList$27(ResultDto dto) throws Exception {
+        return (CountryCodeDto) dto.getResult();
+    }
+
+    private static CouponCheckDto _lambda$getCouponCheck$30(ResultDto dto) throws Exception {
+        return (CouponCheckDto) dto.getResult();
+    }
+
+    private static CouponRuleDto _lambda$getCouponRuleById$67(ResultDto dto) throws Exception {
+        return (CouponRuleDto) dto.getResult();
+    }
+
+    private static DeleteAccountAgreementDto _lambda$getDeleteAccountAgreement$120(ResultDto dto) throws Exception {
+        return (DeleteAccountAgreementDto) dto.getResult();
+    }
+
+    private static DeleteAccountCheckListDto _lambda$getDeleteAccountCheckList$121(ResultDto dto) throws Exception {
+        return (DeleteAccountCheckListDto) dto.getResult();
+    }
+
+    private static EventTicketListDto _lambda$getEventTicketList$11(ResultDto dto) throws Exception {
+        // The event ticket list arrives as a single EventTicketListDto, not a raw List. A response
+        // carrying a bare list here fails with ClassCastException.
+        return (EventTicketListDto) dto.getResult();
+    }
+
+    private static FavoriteConfigDto _lambda$getFavoriteConfig$47(ResultDto dto) throws Exception {
+        return (FavoriteConfigDto) dto.getResult();
+    }
+
+    private static List _lambda$getFlagshipAdList$84(ResultDto dto) throws Exception {
+        // Raw List, like the other list extractors. Element types are not checked here, only the
+        // outer List.
+        return (List) dto.getResult();
+    }
+
+    private static FlagshipDto _lambda$getFlagshipById$90(ResultDto dto) throws Exception {
+        return (FlagshipDto) dto.getResult();
+    }
+
+    private static List _lambda$getFlagshipList$88(ResultDto dto) throws Exception {
+        return (List) dto.getResult();
+    }
+
+    private static ProgramPagingDto _lambda$getFlagshipProgramList$87(ResultDto dto) throws Exception {
+        // Read as ProgramPagingDto, not the PagingDto used by the collection lists. The two types
+        // are not interchangeable in a cast.
+        return (ProgramPagingDto) dto.getResult();
+    }
+
+    private static FlagshipSubscribeStateDto _lambda$getFlagshipSubscribeState$126(ResultDto dto) throws Exception {
+        // The result must be a FlagshipSubscribeStateDto. The tag subscription state is a
+        // different type, TagSubscribeStateDto, and does not pass this cast.
+        return (FlagshipSubscribeStateDto) dto.getResult();
+    }
+
+    private static TopicDto _lambda$getFlagshipTopic$86(ResultDto dto) throws Exception {
+        // A flagship topic is read as a plain TopicDto, the same type lambda$made$88 returns for a
+        // topic by id.
+        return (TopicDto) dto.getResult();
+    }
+    /**
+    * Holds static helpers that unwrap the payload of a ResultDto into the type each call expects,
+    * plus public bridges that expose some of them without checked exceptions.
+    */
+
+    /**
+     * Each _lambda$ helper casts ResultDto.getResult() to one fixed type, and nothing checks the
+     * payload's real class first. A payload of another class throws ClassCastException at the
+     * cast. A null payload passes the cast and comes back as null, so callers must handle null.
+     */
+    private static TopicDto _lambda$getFlagshipTopicById$91(ResultDto dto) throws Exception {
+        return (TopicDto) dto.getResult();
+    }
+
+    private static TopicListPageDto _lambda$getFlagshipTopicList$85(ResultDto dto) throws Exception {
+        return (TopicListPageDto) dto.getResult();
+    }
+
+    private static GooglePayConfigDto _lambda$getGooglePayConfig$24(ResultDto dto) throws Exception {
+        return (GooglePayConfigDto) dto.getResult();
+    }
+
+    private static PagingDto _lambda$getHistoryList$10(ResultDto dto) throws Exception {
+        return (PagingDto) dto.getResult();
+    }
+
+    /**
+     * This cast checks only that the payload is a List, because the raw type carries no element
+     * type. A wrong element class is not caught here; it fails later, as a ClassCastException,
+     * wherever an element is read as a specific type.
+     */
+    private static List _lambda$getMemberBindingList$57(ResultDto dto) throws Exception {
+        return (List) dto.getResult();
+    }
+
+    private static List _lambda$getMemberBindingOptionList$56(ResultDto dto) throws Exception {
+        return (List) dto.getResult();
+    }
+
+    private static MemberBindingRequestDataDto _lambda$getMemberBindingRequestDataByAgent$58(ResultDto dto)
+            throws Exception {
+        return (MemberBindingRequestDataDto) dto.getResult();
+    }
+
+    private static MemberBindingRequestDataDto _lambda$getMemberBindingRequestDataByMember$60(ResultDto dto)
+            throws Exception {
+        return (MemberBindingRequestDataDto) dto.getResult();
+    }
+
+    private static MemberDto _lambda$getMemberByAgentId$63(ResultDto dto) throws Exception {
+        return (MemberDto) dto.getResult();
+    }
+
+    private static MemberDto _lambda$getMemberByMembershipId$62(ResultDto dto) throws Exception {
+        return (MemberDto) dto.getResult();
+    }
+
+    private static MessageDetailDto _lambda$getMessageById$43(ResultDto dto) throws Exception {
+        return (MessageDetailDto) dto.getResult();
+    }
+
+    private static MessagePageDto _lambda$getMessageList$42(ResultDto dto) throws Exception {
+        return (MessagePageDto) dto.getResult();
+    }
+
+    private static MobileBarcodeDto _lambda$getMobileBarcode$55(ResultDto dto) throws Exception {
+        return (MobileBarcodeDto) dto.getResult();
+    }
+
+    private static NotificationPageDto _lambda$getNotificationList$44(ResultDto dto) throws Exception {
+        return (NotificationPageDto) dto.getResult();
+    }
+
+    private static OrderDetailDto _lambda$getOrderDetail$23(ResultDto dto) throws Exception {
+        return (OrderDetailDto) dto.getResult();
+    }
+
+    private static OrderListDto _lambda$getOrderList$20(ResultDto dto) throws Exception {
+        return (OrderListDto) dto.getResult();
+    }
+
+    private static OrderListDto _lambda$getOrderListWithKeyword$22(ResultDto dto) throws Exception {
+        return (OrderListDto) dto.getResult();
+    }
+
+    private static OrderListDto _lambda$getOrderListWithTime$21(ResultDto dto) throws Exception {
+        return (OrderListDto) dto.getResult();
+    }
+
+    private static OrderRefundDetailDto _lambda$getOrderRefundDetail$113(ResultDto dto) throws Exception {
+        return (OrderRefundDetailDto) dto.getResult();
+    }
+
+    private static List _lambda$getPackageByProgramId$71(ResultDto dto) throws Exception {
+        return (List) dto.getResult();
+    }
+
+    private static List _lambda$getPopularFlagshipList$129(ResultDto dto) throws Exception {
+        return (List) dto.getResult();
+    }
+
+    private static List _lambda$getPopularTagList$134(ResultDto dto) throws Exception {
+        return (List) dto.getResult();
+    }
+
+    private static ProgramDto _lambda$getPreviewById$3(ResultDto dto) throws Exception {
+        return (ProgramDto) dto.getResult();
+    }
+
+    private static PolicyDto _lambda$getPrivacyPolicy$32(ResultDto dto) throws Exception {
+        return (PolicyDto) dto.getResult();
+    }
+
+    private static ProfileDto _lambda$getProfile$12(ResultDto dto) throws Exception {
+        return (ProfileDto) dto.getResult();
+    }
+
+    private static ProgramDto _lambda$getProgramById$2(ResultDto dto) throws Exception {
+        return (ProgramDto) dto.getResult();
+    }
+
+    private static ProgramInfoOptionPageDto _lambda$getProgramInfoOptionList$46(ResultDto dto) throws Exception {
+        return (ProgramInfoOptionPageDto) dto.getResult();
+    }
+
+    private static ProgramRecommendListDto _lambda$getProgramRecommendList$83(ResultDto dto) throws Exception {
+        return (ProgramRecommendListDto) dto.getResult();
+    }
+
+    private static ProgramDto _lambda$getProgramWithoutLimit$53(ResultDto dto) throws Exception {
+        return (ProgramDto) dto.getResult();
+    }
+
+    private static RecaptchaQuestionDto _lambda$getPurchaseRecaptchaQuestion$122(ResultDto dto) throws Exception {
+        return (RecaptchaQuestionDto) dto.getResult();
+    }
+
+    private static RefundConfirmListDto _lambda$getRefundConfirmList$76(ResultDto dto) throws Exception {
+        return (RefundConfirmListDto) dto.getResult();
+    }
+
+    private static RefundGuideDto _lambda$getRefundGuide$106(ResultDto dto) throws Exception {
+        return (RefundGuideDto) dto.getResult();
+    }
+
+    private static RefundOrderDto _lambda$getRefundList$75(ResultDto dto) throws Exception {
+        return (RefundOrderDto) dto.getResult();
+    }
+
+    private static RefundNoticeDto _lambda$getRefundNotice$112(ResultDto dto) throws Exception {
+        return (RefundNoticeDto) dto.getResult();
+    }
+
+    private static List _lambda$getRefundResultById$78(ResultDto dto) throws Exception {
+        return (List) dto.getResult();
+    }
+
+    private static SeatPreviewDto _lambda$getSeatPreviewInfo$74(ResultDto dto) throws Exception {
+        return (SeatPreviewDto) dto.getResult();
+    }
+
+    private static List _lambda$getSeatStateInfo$29(ResultDto dto) throws Exception {
+        return (List) dto.getResult();
+    }
+
+    /**
+     * No conversion happens here: the payload must already be a String. A numeric or object
+     * payload throws ClassCastException instead of being turned into text.
+     */
+    private static String _lambda$getShoppingAgreement$18(ResultDto dto) throws Exception {
+        return (String) dto.getResult();
+    }
+
+    private static List _lambda$getShoppingCartExpiredInfo$6(ResultDto dto) throws Exception {
+        return (List) dto.getResult();
+    }
+
+    private static CartDto _lambda$getShoppingCartInfo$5(ResultDto dto) throws Exception {
+        return (CartDto) dto.getResult();
+    }
+
+    private static CoinMissionDto _lambda$getSignInCoinMission$100(ResultDto dto) throws Exception {
+        return (CoinMissionDto) dto.getResult();
+    }
+
+    private static CoinMissionListDto _lambda$getSignInCoinMissionList$98(ResultDto dto) throws Exception {
+        return (CoinMissionListDto) dto.getResult();
+    }
+
+    private static PackageInfoDto _lambda$getSignInPackageInfo$72(ResultDto dto) throws Exception {
+        return (PackageInfoDto) dto.getResult();
+    }
+
+    private static CoinMissionDto _lambda$getSignOutCoinMission$99(ResultDto dto) throws Exception {
+        return (CoinMissionDto) dto.getResult();
+    }
+
+    private static CoinMissionListDto _lambda$getSignOutCoinMissionList$97(ResultDto dto) throws Exception {
+        return (CoinMissionListDto) dto.getResult();
+    }
+
+    private static PackageInfoDto _lambda$getSignOutPackageInfo$73(ResultDto dto) throws Exception {
+        return (PackageInfoDto) dto.getResult();
+    }
+
+    private static PagingDto _lambda$getSubscribedFlagshipList$127(ResultDto dto) throws Exception {
+        return (PagingDto) dto.getResult();
+    }
+
+    private static PagingDto _lambda$getSubscribedTagList$133(ResultDto dto) throws Exception {
+        return (PagingDto) dto.getResult();
+    }
+
+    private static ProgramPagingDto _lambda$getSuggestProgramList$1(ResultDto dto) throws Exception {
+        return (ProgramPagingDto) dto.getResult();
+    }
+
+    private static TagContentDto _lambda$getTagProgramList$131(ResultDto dto) throws Exception {
+        return (TagContentDto) dto.getResult();
+    }
+
+    private static TagSubscribeStateDto _lambda$getTagSubscribeState$132(ResultDto dto) throws Exception {
+        return (TagSubscribeStateDto) dto.getResult();
+    }
+
+    private static TicketInfoDto _lambda$getTicketInfoById$14(ResultDto dto) throws Exception {
+        return (TicketInfoDto) dto.getResult();
+    }
+
+    private static RefundDeadlineDto _lambda$getTicketRefundDeadline$128(ResultDto dto) throws Exception {
+        return (RefundDeadlineDto) dto.getResult();
+    }
+
+    private static TopicDto _lambda$getTopicById$41(ResultDto dto) throws Exception {
+        return (TopicDto) dto.getResult();
+    }
+
+    private static TopicListPageDto _lambda$getTopicList$38(ResultDto dto) throws Exception {
+        return (TopicListPageDto) dto.getResult();
+    }
+
+    private static TransferLinkDto _lambda$getTransferLink$13(ResultDto dto) throws Exception {
+        return (TransferLinkDto) dto.getResult();
+    }
+
+    private static CouponListDto _lambda$getUnavailableCouponList$66(ResultDto dto) throws Exception {
+        return (CouponListDto) dto.getResult();
+    }
+
+    private static PagingDto _lambda$getUpcomingList$9(ResultDto dto) throws Exception {
+        return (PagingDto) dto.getResult();
+    }
+
+    private static CouponListDto _lambda$getUsedCouponList$65(ResultDto dto) throws Exception {
+        return (CouponListDto) dto.getResult();
+    }
+
+    private static UserDisabilityInfoDto _lambda$getUserDisabilityInfo$136(ResultDto dto) throws Exception {
+        return (UserDisabilityInfoDto) dto.getResult();
+    }
+
+    private static VirtualEventInfoDto _lambda$getVirtualEventInfo$81(ResultDto dto) throws Exception {
+        return (VirtualEventInfoDto) dto.getResult();
+    }
+
+    private static VirtualEventLinkDto _lambda$getVirtualEventLink$80(ResultDto dto) throws Exception {
+        return (VirtualEventLinkDto) dto.getResult();
+    }
+
+    private static List _lambda$getWelfareUnitList$19(ResultDto dto) throws Exception {
+        return (List) dto.getResult();
+    }
+
+    /**
+     * A null payload returns null, not false. A caller that unboxes this into a boolean then
+     * throws NullPointerException.
+     */
+    private static Boolean _lambda$hasOrderWaitForPay$116(ResultDto dto) throws Exception {
+        return (Boolean) dto.getResult();
+    }
+
+    // Reads a JSON number of epoch milliseconds as a Date
+    private static Date _lambda$new$0(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        // The long is taken as milliseconds since the epoch, not seconds. For example, 86400000
+        // gives a Date exactly one day after the epoch, while 86400 gives one only about 86
+        // seconds after it.
+        return new Date(json.getAsJsonPrimitive().getAsLong());
+    }
+
+    private static RefundResultDto _lambda$refund$77(ResultDto dto) throws Exception {
+        return (RefundResultDto) dto.getResult();
+    }
+
+    private static RemoveCartEventResultDto _lambda$removeCartEvent$7(ResultDto dto) throws Exception {
+        return (RemoveCartEventResultDto) dto.getResult();
+    }
+
+    private static RequestCoinResultDto _lambda$requestCoin$102(ResultDto dto) throws Exception {
+        return (RequestCoinResultDto) dto.getResult();
+    }
+
+    private static TokenDto _lambda$resetPassword$28(ResultDto dto) throws Exception {
+        return (TokenDto) dto.getResult();
+    }
+
+    private static PagingDto _lambda$searchFlagship$130(ResultDto dto) throws Exception {
+        return (PagingDto) dto.getResult();
+    }
+
+    private static PagingDto _lambda$searchTag$135(ResultDto dto) throws Exception {
+        return (PagingDto) dto.getResult();
+    }
+
+    private static ShareDto _lambda$shareArticle$52(ResultDto dto) throws Exception {
+        return (ShareDto) dto.getResult();
+    }
+
+    private static ShareDto _lambda$shareProgram$51(ResultDto dto) throws Exception {
+        return (ShareDto) dto.getResult();
+    }
+
+    private static String _lambda$signInRecaptcha$26(ResultDto dto) throws Exception {
+        return (String) dto.getResult();
+    }
+
+    private static TokenDto _lambda$signUp$25(ResultDto dto) throws Exception {
+        return (TokenDto) dto.getResult();
+    }
+
+    private static TakeBackTicketDto _lambda$takeBackTicket$16(ResultDto dto) throws Exception {
+        return (TakeBackTicketDto) dto.getResult();
+    }
+
+    private static Boolean _lambda$ticketChangeCoupon$123(ResultDto dto) throws Exception {
+        return (Boolean) dto.getResult();
+    }
+
+    private static Boolean _lambda$unLockAdulthoodCoin$119(ResultDto dto) throws Exception {
+        return (Boolean) dto.getResult();
+    }
+
+    private static Boolean _lambda$unLockArtFun$94(ResultDto dto) throws Exception {
+        return (Boolean) dto.getResult();
+    }
+
+    private static String _lambda$updateCartItemPlans$34(ResultDto dto) throws Exception {
+        return (String) dto.getResult();
+    }
+
+    private static String _lambda$updateMessageReadStatus$125(ResultDto dto) throws Exception {
+        return (String) dto.getResult();
+    }
+
+    private static UseVoucherResultDto _lambda$useVoucher$115(ResultDto dto) throws Exception {
+        return (UseVoucherResultDto) dto.getResult();
+    }
+
+    private static CouponVerifyResultDto _lambda$verifyCoupon$31(ResultDto dto) throws Exception {
+        return (CouponVerifyResultDto) dto.getResult();
+    }
+
+    private static VerifyVoucherResultDto _lambda$verifyVoucher$114(ResultDto dto) throws Exception {
+        return (VerifyVoucherResultDto) dto.getResult();
+    }
+
+    // Bridges below call the helpers above and rethrow any checked exception unchecked
+    public static RemoveCartEventResultDto lambda$made$95(ResultDto dto) {
+        try {
+            return _lambda$removeCartEvent$7(dto);
+        } catch (Throwable undeclared$) {
+            // The throw keyword ends this branch for the compiler, so the method needs no return
+            // statement after the catch block.
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static ArtFunDto lambda$made$96(ResultDto dto) {
+        try {
+            return _lambda$getArtFunInfo$93(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    /**
+     * The number in a bridge's name does not match the number of the helper it calls. Here made$97
+     * calls getOrderList$20 and made$98 calls getOrderListWithKeyword$22, so check the body, not
+     * the name, before swapping one bridge for another.
+     */
+    public static OrderListDto lambda$made$97(ResultDto dto) {
+        try {
+            return _lambda$getOrderList$20(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static OrderListDto lambda$made$98(ResultDto dto) {
+        try {
+            return _lambda$getOrderListWithKeyword$22(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    /**
+     * This bridge calls the sign-in mission-list helper. The sign-out single-mission helper is
+     * reached through lambda$made$103 instead, so the two are easy to mix up by number.
+     */
+    public static CoinMissionListDto lambda$made$99(ResultDto dto) {
+        try {
+            return _lambda$getSignInCoinMissionList$98(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static ProgramInfoOptionPageDto lambda$made$100(ResultDto dto) {
+        try {
+            return _lambda$getProgramInfoOptionList$46(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    /**
+     * The raw List is returned unchecked, so element types are only verified when a caller reads
+     * the elements.
+     */
+    public static List lambda$made$101(ResultDto dto) {
+        try {
+            return _lambda$getFlagshipList$88(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    /**
+     * A null payload reaches the caller as a null Boolean. Unboxing it without a null check throws
+     * NullPointerException.
+     */
+    public static Boolean lambda$made$102(ResultDto dto) {
+        try {
+            return _lambda$unLockArtFun$94(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static CoinMissionDto lambda$made$103(ResultDto dto) {
+        try {
+            return _lambda$getSignOutCoinMission$99(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    /**
+     * Like the other List bridges, this one checks only the outer List type and leaves element
+     * types unchecked.
+     */
+    public static List lambda$made$104(ResultDto dto) {
+        try {
+            return _lambda$getMemberBindingOptionList$56(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static RefundConfirmListDto lambda$made$105(ResultDto dto) {
+        try {
+            return _lambda$getRefundConfirmList$76(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static BindingResultDto lambda$made$106(ResultDto dto) {
+        try {
+            return _lambda$addMemberBindingByMember$61(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    public static UserDisabilityInfoDto lambda$made$107(ResultDto dto) {
+        try {
+            return _lambda$getUserDisabilityInfo$136(dto);
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+    /**
+    * Implements OpenArtsServiceInterface by forwarding each call to OpenArtsTicketApi. Calls that
+    * return a value map the ResultDto through a static unchecked wrapper and then pass through
+    * SingleOpenArtsServiceErrorHandlerFunction. Calls with no value only get
+    * CompletableOpenArtsServiceErrorHandlerFunction. The only state is the shared static service
+    * field.
+    */
+
+    // Unchecked wrappers around the guarded mappers; any failure is rethrown as is.
+    public static BulletinDto uncheckedGetBulletin(ResultDto dto) {
+        // The map steps below use these wrappers as method references. Each returns exactly what
+        // its guarded mapper returns and adds no conversion of its own.
+        try {
+            return _lambda$getBulletin$37(dto);
+        } catch (Throwable thrown) {
+            // Catching Throwable sends every failure, Errors included, through rethrow. The throw
+            // in front of the call means this branch never falls through, so no return is needed
+            // after the catch. Every wrapper below has the same shape.
+            throw rethrow(thrown);
+        }
+    }
+
+    public static ProfileDto uncheckedGetProfile(ResultDto dto) {
+        try {
+            return _lambda$getProfile$12(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static MemberDto uncheckedGetMemberByMembershipId(ResultDto dto) {
+        try {
+            return _lambda$getMemberByMembershipId$62(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static List uncheckedGetPopularTagList(ResultDto dto) {
+        try {
+            return _lambda$getPopularTagList$134(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static PagingDto uncheckedGetSubscribedFlagshipList(ResultDto dto) {
+        try {
+            return _lambda$getSubscribedFlagshipList$127(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static NotificationPageDto uncheckedGetNotificationList(ResultDto dto) {
+        try {
+            return _lambda$getNotificationList$44(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static CheckMailResultDto uncheckedCheckIsMailValid(ResultDto dto) {
+        try {
+            return _lambda$checkIsMailValid$107(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static CartDto uncheckedGetCartInfoWithECouponMapping(ResultDto dto) {
+        try {
+            return _lambda$getCartInfoWithECouponMapping$68(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static VirtualEventLinkDto uncheckedGetVirtualEventLink(ResultDto dto) {
+        try {
+            return _lambda$getVirtualEventLink$80(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static List uncheckedAddSeatingListToCart(ResultDto dto) {
+        try {
+            return _lambda$addSeatingListToCart$70(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static ArticleDto uncheckedGetArticleById(ResultDto dto) {
+        try {
+            return _lambda$getArticleById$40(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static CheckoutListDto uncheckedGetCheckoutList(ResultDto dto) {
+        try {
+            return _lambda$getCheckoutList$17(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static ProgramDto uncheckedGetProgramById(ResultDto dto) {
+        try {
+            return _lambda$getProgramById$2(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static List uncheckedGetAdListByType(ResultDto dto) {
+        try {
+            return _lambda$getAdListByType$36(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static PagingDto uncheckedGetCollectionProductList(ResultDto dto) {
+        try {
+            return _lambda$getCollectionProductList$110(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static PagingDto uncheckedGetCollectionArticleList(ResultDto dto) {
+        try {
+            return _lambda$getCollectionArticleList$109(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static GooglePayConfigDto uncheckedGetGooglePayConfig(ResultDto dto) {
+        try {
+            return _lambda$getGooglePayConfig$24(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static BulletinPageDto uncheckedGetBulletinList(ResultDto dto) {
+        try {
+            return _lambda$getBulletinList$45(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static MemberBindingRequestDataDto uncheckedGetMemberBindingRequestDataByAgent(ResultDto dto) {
+        try {
+            return _lambda$getMemberBindingRequestDataByAgent$58(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static PagingDto uncheckedGetCollectArticleList(ResultDto dto) {
+        try {
+            return _lambda$getCollectArticleList$49(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static List uncheckedGetMemberBindingList(ResultDto dto) {
+        try {
+            return _lambda$getMemberBindingList$57(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static RequestCoinResultDto uncheckedRequestCoin(ResultDto dto) {
+        try {
+            return _lambda$requestCoin$102(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static List uncheckedGetShoppingCartExpiredInfo(ResultDto dto) {
+        try {
+            return _lambda$getShoppingCartExpiredInfo$6(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * The mapper's String result is returned as is, with no DTO around it.
+     */
+    public static String uncheckedAddAdulthoodCoinTransactionInfo(ResultDto dto) {
+        try {
+            return _lambda$addAdulthoodCoinTransactionInfo$117(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static RefundDeadlineDto uncheckedGetTicketRefundDeadline(ResultDto dto) {
+        try {
+            return _lambda$getTicketRefundDeadline$128(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static TakeBackTicketDto uncheckedTakeBackTicket(ResultDto dto) {
+        try {
+            return _lambda$takeBackTicket$16(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static String uncheckedUpdateMessageReadStatus(ResultDto dto) {
+        try {
+            return _lambda$updateMessageReadStatus$125(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static MobileBarcodeDto uncheckedGetMobileBarcode(ResultDto dto) {
+        try {
+            return _lambda$getMobileBarcode$55(dto);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public Single<List<MessageTabStatusDto>> getAllMessageTabsStatus() {
+        // The error handler is attached after map, so a failure thrown while mapping the ResultDto
+        // reaches the same handler as a failed request. Every value-returning method below keeps
+        // this order. Moving onErrorResumeNext above map would leave mapper failures outside the
+        // handler.
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getAllMessageTabsStatus()
+                .map(OpenArtsTicketCacheService::mapAllMessageTabsStatus)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<AcceptTicketResultDto> acceptTicket(String agentId, AcceptTicketDto acceptVenue) {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).acceptTicket(agentId, acceptVenue)
+                .map(OpenArtsTicketCacheService::mapAcceptTicket)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<CheckoutResultDto> checkout(CheckoutBodyDto checkoutBodyDto) {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).checkout(checkoutBodyDto)
+                .map(OpenArtsTicketCacheService::mapCheckout)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * Completable calls have no result to map, so only the completable error handler is attached
+     * and success carries no value.
+     */
+    @Override
+    public Completable checkConfirmCheckoutATMState() {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).checkConfirmCheckoutATMState()
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Completable collectProgram(String id) {
+        // Program, product and article collection all go through collectItem, and only the second
+        // CollectBodyDto argument differs. The id alone does not say which kind of item is
+        // collected, so these type strings must stay exactly as written.
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).collectItem(new CollectBodyDto(id, "program"))
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Completable collectProduct(String id) {
+        // Products are collected with the type "merchandiseProgramCategoryProgram". It is sent as
+        // written and does not match the method name.
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).collectItem(new CollectBodyDto(id, "merchandiseProgramCategoryProgram"))
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Completable collectArticle(String id) {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).collectItem(new CollectBodyDto(id, "article"))
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<List<AdDto>> getAdListByType(int type) {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getAdListByType(type)
+                .map(OpenArtsTicketCacheService::uncheckedGetAdListByType)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<ArticleDto> getArticleById(String id) {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getArticleById(id)
+                .map(OpenArtsTicketCacheService::uncheckedGetArticleById)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<ArticleDto> getArticleWithoutLimit(String id) {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getArticleWithoutLimit(id)
+                .map(OpenArtsTicketCacheService::mapArticleWithoutLimit)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<BulletinDetailDto> getBulletinById(String id) {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getBulletinById(id)
+                .map(OpenArtsTicketCacheService::mapBulletinById)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<BulletinPageDto> getBulletinList(int page) {
+        // page is forwarded unchanged to getBulletinlist, which has a lowercase l on the API side.
+        // No range check happens here.
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getBulletinlist(page)
+                .map(OpenArtsTicketCacheService::uncheckedGetBulletinList)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<String> convertPageId(String page) {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).convertPageId(page)
+                .map(OpenArtsTicketCacheService::mapConvertPageId)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<Boolean> checkIsCollected(String path, String id) {
+        // path comes first, then id, in the same order as the API call. Swapping them still
+        // compiles because both are String.
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).checkIsCollected(path, id)
+                .map(OpenArtsTicketCacheService::mapCheckIsCollected)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<BulletinDto> getBulletin() {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getBulletin()
+                .map(OpenArtsTicketCacheService::uncheckedGetBulletin)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<CartBriefDto> getCartBriefInfo() {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getShoppingCartBriefInfo()
+                .map(OpenArtsTicketCacheService::lambda$made$69)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<List<AddCartResultDto>> addItemsToCart(AddCartItems groupInfo) {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).addItemsToCart(groupInfo)
+                .map(OpenArtsTicketCacheService::mapAddItemsToCart)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<ArtFunDto> getArtFunInfo(EcouponMappingBodyDto ecouponMappingBodyDto) {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getArtFunInfo(ecouponMappingBodyDto)
+                .map(OpenArtsTicketCacheService::lambda$made$96)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<Boolean> checkHasTodayTickets() {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).checkHasTodayTickets()
+                .map(OpenArtsTicketCacheService::mapCheckHasTodayTickets)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<BindingResultDto> addMemberBindingByAgent(String agentId, AddBindDataDto bindData) {
+        // This takes the same AddBindDataDto as addMemberBindingByMember and differs only in which
+        // id it sends. Passing a member id here still compiles because both are String.
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).addMemberBindingByAgent(agentId, bindData)
+                .map(OpenArtsTicketCacheService::mapAddMemberBindingByAgent)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<BindingResultDto> addMemberBindingByMember(String memberId, AddBindDataDto bindData) {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).addMemberBindingByMember(memberId, bindData)
+                .map(OpenArtsTicketCacheService::lambda$made$106)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<List<AddCartResultDto>> addSeatingListToCart(AddCartItems addCartItems) {
+        // Seating goes through the same addItemsToCart API call as addItemsToCart. The two methods
+        // differ only in which mapper turns the ResultDto into the list.
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).addItemsToCart(addCartItems)
+                .map(OpenArtsTicketCacheService::uncheckedAddSeatingListToCart)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<ArtFunAvailableDto> checkArtFunAvailable(EcouponMappingBodyDto ecouponMappingBodyDto) {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).checkArtFunAvailable(ecouponMappingBodyDto)
+                .map(OpenArtsTicketCacheService::mapCheckArtFunAvailable)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<CouponListDto> getAvailableCouponList(int type) {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getAvailableCouponList(type)
+                .map(OpenArtsTicketCacheService::lambda$made$61)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<AdulthoodCoinInfoDto> getAdulthoodCoinInfo(EcouponMappingBodyDto ecouponMappingBodyDto) {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getAdulthoodCoinInfo(ecouponMappingBodyDto)
+                .map(OpenArtsTicketCacheService::lambda$made$64)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<ExploreAdDto> getAdList() {
+        // The argument is fixed at 10 here, so callers of getAdList cannot supply their own value.
+        // getAdListByType, by contrast, forwards the caller's type.
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getAdList(10)
+                .map(OpenArtsTicketCacheService::lambda$made$82)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Completable clearExpiredList() {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).clearExpiredList()
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<String> addAdulthoodCoinTransactionInfo(String eCouponNum) {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).addAdulthoodCoinTransactionInfo(eCouponNum)
+                .map(OpenArtsTicketCacheService::uncheckedAddAdulthoodCoinTransactionInfo)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<CheckVirtualEventDto> checkVirtualEventAvailable(String eventId, TicketTokenDto ticketTokenDto) {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).checkVirtualEventAvailable(eventId, ticketTokenDto)
+                .map(OpenArtsTicketCacheService::lambda$made$93)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<CheckMailResultDto> checkIsMailValid(CheckMailBodyDto checkMailBodyDto) {
+        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).checkIsMailValid(checkMailBodyDto)
+                .map(OpenArtsTicketCacheService::uncheckedCheckIsMailValid)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * Static, so one API instance is shared by every OpenArtsTicketCacheService. Each call casts
+     * the value derived from it back to OpenArtsTicketApi, and a value of any other type fails
+     * with ClassCastException at that cast.
+     */
+
+    /**
+    * Implements OpenArtsServiceInterface over a Retrofit API. Almost every method follows one
+    * pattern: call the endpoint, map the payload through a static unwrap helper of this class, then
+    * hand any failure to SingleOpenArtsServiceErrorHandlerFunction. getOrderInvoice is the one
+    * exception.
+    */
+    /**
+     * The field is static, so all instances share it. It is read on every call instead of being
+     * captured once, so a value assigned later takes effect on the next request.
+     */
+
+    /**
+     * The unwrap step sits before onErrorResumeNext, so the shared handler sees exceptions thrown
+     * while unwrapping as well as request failures. Moving the handler above the map would let
+     * unwrap errors reach subscribers unhandled.
+     */
+    @Override
+    public Single<CartDto> getCartInfoWithECouponMapping(ECouponMappingListDto ecouponMappingList) {
+        return Preconditions.checkNotNull(service).getShoppingCartInfo(ecouponMappingList)
+                .map(OpenArtsTicketCacheService::uncheckedGetCartInfoWithECouponMapping)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<PagingDto<TicketDto>> getHistoryList(String type, int page) {
+        // The page size is fixed at 20 here; callers choose only the page. The GMT offset is read
+        // on each call, so a change in the device time zone shows up on the next request.
+        return Preconditions.checkNotNull(service).getHistoryList(type, OpenArtsUtil.getGmtOffset(), page, 20)
+                .map(OpenArtsTicketCacheService::mapHistoryList)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<List<PricingPlanDto>> getCartItemPlans(String programId) {
+        return Preconditions.checkNotNull(service).getCartItemPlans(programId)
+                .map(OpenArtsTicketCacheService::mapCartItemPlans)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<MemberDto> getMemberByAgentId(String agentId) {
+        return Preconditions.checkNotNull(service).getMemberByAgentId(agentId)
+                .map(OpenArtsTicketCacheService::mapMemberByAgentId)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<CoinRemainDto> getCheckoutCoinAmount(EcouponMappingBodyDto checkoutCoinAmountBody) {
+        return Preconditions.checkNotNull(service).getCheckoutCoinAmount(checkoutCoinAmountBody)
+                .map(OpenArtsTicketCacheService::mapCheckoutCoinAmount)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<CheckoutListDto> getCheckoutList(ECouponMappingListDto ecouponMappingList) {
+        return Preconditions.checkNotNull(service).getCheckoutList(ecouponMappingList)
+                .map(OpenArtsTicketCacheService::uncheckedGetCheckoutList)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<EventTicketListDto> getEventTicketList(String eventId) {
+        // The same per-call GMT offset as the history list is sent, so both requests use the zone
+        // in effect when they are made.
+        return Preconditions.checkNotNull(service).getEventTicketList(eventId, OpenArtsUtil.getGmtOffset())
+                .map(OpenArtsTicketCacheService::mapEventTicketList)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<CountryCodeDto> getCountryCodeList() {
+        return Preconditions.checkNotNull(service).getCountryCodeList()
+                .map(OpenArtsTicketCacheService::mapCountryCodeList)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<CoinRemainDto> getCoinAmount() {
+        return Preconditions.checkNotNull(service).getCoinAmount()
+                .map(OpenArtsTicketCacheService::lambda$made$75)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<CoinExpireInfoDto> getCoinExpireInfo() {
+        return Preconditions.checkNotNull(service).getCoinExpireInfo()
+                .map(OpenArtsTicketCacheService::mapCoinExpireInfo)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<MissionStateDto> getCoinMissionState() {
+        return Preconditions.checkNotNull(service).getCoinMissionState()
+                .map(OpenArtsTicketCacheService::lambda$made$92)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<CoinRecordPageDto> getCoinRecord(int typeCode, int page) {
+        // typeCode and page are passed through unchanged, with no range check here.
+        return Preconditions.checkNotNull(service).getCoinRecord(typeCode, page)
+                .map(OpenArtsTicketCacheService::mapCoinRecord)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<CoinReturnInfoDto> getCoinReturnDetail(String orderId, String eventId, int orderType) {
+        return Preconditions.checkNotNull(service).getCoinReturnDetail(orderId, eventId, orderType)
+                .map(OpenArtsTicketCacheService::lambda$made$79)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * This sends the same request as getCollectionArticleList, with the literal "article"
+     * selecting the collection kind. Only the unwrap helper differs between the two.
+     */
+    @Override
+    public Single<PagingDto<CollectArticleDto>> getCollectArticleList(int page) {
+        return Preconditions.checkNotNull(service).getCollectionArticleList("article", page)
+                .map(OpenArtsTicketCacheService::uncheckedGetCollectArticleList)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * The literal "merchandiseProgramCategoryProgram" is the only thing that separates this
+     * request from the program collection. getCollectionProductList sends the identical request.
+     */
+    @Override
+    public Single<PagingDto<String>> getCollectProductList(int page) {
+        return Preconditions.checkNotNull(service).getCollectionProductList("merchandiseProgramCategoryProgram", page)
+                .map(OpenArtsTicketCacheService::lambda$made$90)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * The literal "program" selects the collection kind. getCollectionProgramList sends the
+     * identical request with a different unwrap helper.
+     */
+    @Override
+    public Single<PagingDto<String>> getCollectProgramList(int page) {
+        return Preconditions.checkNotNull(service).getCollectionProgramList("program", page)
+                .map(OpenArtsTicketCacheService::mapCollectProgramList)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * This mirrors getCollectArticleList request for request, so a change to the collection key
+     * must be made in both methods.
+     */
+    @Override
+    public Single<PagingDto<CollectArticleDto>> getCollectionArticleList(int page) {
+        return Preconditions.checkNotNull(service).getCollectionArticleList("article", page)
+                .map(OpenArtsTicketCacheService::uncheckedGetCollectionArticleList)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * This mirrors getCollectProductList, so the collection key must stay in step with it.
+     */
+    @Override
+    public Single<PagingDto<String>> getCollectionProductList(int page) {
+        return Preconditions.checkNotNull(service).getCollectionProductList("merchandiseProgramCategoryProgram", page)
+                .map(OpenArtsTicketCacheService::uncheckedGetCollectionProductList)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * This mirrors getCollectProgramList, so the collection key must stay in step with it.
+     */
+    @Override
+    public Single<PagingDto<String>> getCollectionProgramList(int page) {
+        return Preconditions.checkNotNull(service).getCollectionProgramList("program", page)
+                .map(OpenArtsTicketCacheService::lambda$made$65)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<CouponCheckDto> getCouponCheck(String ruleId) {
+        return Preconditions.checkNotNull(service).getCouponCheckInfo(ruleId)
+                .map(OpenArtsTicketCacheService::lambda$made$62)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<CouponRuleDto> getCouponRuleById(String ruleId) {
+        return Preconditions.checkNotNull(service).getCouponRuleById(ruleId)
+                .map(OpenArtsTicketCacheService::lambda$made$67)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<DeleteAccountAgreementDto> getDeleteAccountAgreement() {
+        return Preconditions.checkNotNull(service).getDeleteAccountAgreement()
+                .map(OpenArtsTicketCacheService::lambda$made$81)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<DeleteAccountCheckListDto> getDeleteAccountCheckList() {
+        return Preconditions.checkNotNull(service).getDeleteAccountCheckList()
+                .map(OpenArtsTicketCacheService::lambda$made$72)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<FavoriteConfigDto> getFavoriteConfig() {
+        return Preconditions.checkNotNull(service).getFavoriteConfig()
+                .map(OpenArtsTicketCacheService::lambda$made$94)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<List<AdDto>> getFlagshipAdList(String flagshipId) {
+        return Preconditions.checkNotNull(service).getFlagshipAdList(flagshipId)
+                .map(OpenArtsTicketCacheService::mapFlagshipAdList)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<FlagshipDto> getFlagshipById(String flagshipId) {
+        return Preconditions.checkNotNull(service).getFlagshipById(flagshipId)
+                .map(OpenArtsTicketCacheService::lambda$made$76)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<List<FlagshipBriefDto>> getFlagshipList() {
+        return Preconditions.checkNotNull(service).getFlagshipList()
+                .map(OpenArtsTicketCacheService::lambda$made$101)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * page is a boxed Integer and is passed through as is, so a null from the caller reaches the
+     * API call unchanged.
+     */
+    @Override
+    public Single<ProgramPagingDto> getFlagshipProgramList(String flagshipId, Integer page) {
+        return Preconditions.checkNotNull(service).getFlagshipProgramList(flagshipId, page)
+                .map(OpenArtsTicketCacheService::mapFlagshipProgramList)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<FlagshipSubscribeStateDto> getFlagshipSubscribeState(String flagshipId) {
+        return Preconditions.checkNotNull(service).getFlagshipSubscribeState(flagshipId)
+                .map(OpenArtsTicketCacheService::mapFlagshipSubscribeState)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * Unlike getFlagshipTopicById, this passes only the caller's page and adds no extra fixed
+     * arguments.
+     */
+    @Override
+    public Single<TopicDto> getFlagshipTopic(String flagshipId, String topicId, Integer page) {
+        return Preconditions.checkNotNull(service).getFlagshipTopic(flagshipId, topicId, page)
+                .map(OpenArtsTicketCacheService::mapFlagshipTopic)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<TopicDto> getFlagshipTopicById(String flagshipId, String topicId, int page) {
+        // The trailing 10 and 1 are fixed for every call; callers control only the flagship, the
+        // topic and the page.
+        return Preconditions.checkNotNull(service).getFlagshipTopicById(flagshipId, topicId, page, 10, 1)
+                .map(OpenArtsTicketCacheService::mapFlagshipTopicById)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<TopicListPageDto> getFlagshipTopicList(String flagshipId, Integer page) {
+        return Preconditions.checkNotNull(service).getFlagshipTopicList(flagshipId, page)
+                .map(OpenArtsTicketCacheService::mapFlagshipTopicList)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<GooglePayConfigDto> getGooglePayConfig() {
+        return Preconditions.checkNotNull(service).getGooglePayConfig()
+                .map(OpenArtsTicketCacheService::uncheckedGetGooglePayConfig)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<List<MemberBindingDto>> getMemberBindingList() {
+        return Preconditions.checkNotNull(service).getMemberBindingList()
+                .map(OpenArtsTicketCacheService::uncheckedGetMemberBindingList)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<List<MemberBindingOptionDto>> getMemberBindingOptionList() {
+        return Preconditions.checkNotNull(service).getMemberBindingOptionList()
+                .map(OpenArtsTicketCacheService::lambda$made$104)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<MemberBindingRequestDataDto> getMemberBindingRequestDataByAgent(String agent) {
+        return Preconditions.checkNotNull(service).getMemberBindingRequestDataByAgent(agent)
+                .map(OpenArtsTicketCacheService::uncheckedGetMemberBindingRequestDataByAgent)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<MemberBindingRequestDataDto> getMemberBindingRequestDataByMember(String memberId) {
+        return Preconditions.checkNotNull(service).getMemberBindingRequestDataByMember(memberId)
+                .map(OpenArtsTicketCacheService::lambda$made$71)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * The interface name speaks of a membership id, but the value is sent to getMemberById.
+     */
+    @Override
+    public Single<MemberDto> getMemberByMembershipId(String ticketMemberId) {
+        return Preconditions.checkNotNull(service).getMemberById(ticketMemberId)
+                .map(OpenArtsTicketCacheService::uncheckedGetMemberByMembershipId)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<MessageDetailDto> getMessageById(String messageId) {
+        return Preconditions.checkNotNull(service).getMessageById(messageId)
+                .map(OpenArtsTicketCacheService::lambda$made$86)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<MessagePageDto> getMessageList(String memberId) {
+        return Preconditions.checkNotNull(service).getMessageList(memberId)
+                .map(OpenArtsTicketCacheService::lambda$made$63)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<MobileBarcodeDto> getMobileBarcode() {
+        return Preconditions.checkNotNull(service).getMobileBarcode()
+                .map(OpenArtsTicketCacheService::uncheckedGetMobileBarcode)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<NotificationPageDto> getNotificationList(int page) {
+        return Preconditions.checkNotNull(service).getNotificationList(page)
+                .map(OpenArtsTicketCacheService::uncheckedGetNotificationList)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<OrderDetailDto> getOrderDetail(String orderId) {
+        return Preconditions.checkNotNull(service).getOrderDetail(orderId)
+                .map(OpenArtsTicketCacheService::mapOrderDetail)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * This is the only method that skips the shared error handler. Network failures reach
+     * subscribers as the raw Throwable from Retrofit, and a body that could not be written to a
+     * file arrives as PdfDownloadFailException.
+     */
+    @Override
+    public Single<File> getOrderInvoice(String cacheDir, String orderId) {
+        // Single.create makes the result cold: each subscription enqueues its own request and
+        // writes its own file.
+        return Single.create(new SingleOnSubscribe() {
+            @Override
+            public void subscribe(SingleEmitter emitter) throws Exception {
+                // This method goes through getService() rather than reading the static field
+                // directly as the other methods do.
+                Preconditions.checkNotNull(getService()).getOrderInvoice(orderId).enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        // response.body() is handed over as is, and the file is written under
+                        // cacheDir with the "invoice" argument. A null return from the helper is
+                        // the only failure signal checked here.
+                        File file = OpenArtsUtil.getInstance().responseBodyToFile(cacheDir, response.body(), "invoice");
+                        // A null file becomes an error because an RxJava 2 Single may not succeed
+                        // with null. Passing null to onSuccess would surface as a
+                        // NullPointerException instead of PdfDownloadFailException.
+                        if (file == null) {
+                            emitter.onError(new PdfDownloadFailException());
+                        } else {
+                            emitter.onSuccess(file);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        String tag = OpenArtsTicketCacheService.TAG;
+                        emitter.onError(t);
+                    }
+                });
+            }
+        });
+    }
+    /**
+    * 實作 OpenArtsServiceInterface 的購票相關服務。
+    */
+
+    // Log 用的標籤
+
+    // 呼叫 OpenArts Ticket API 相關方法的 Service
+
+    /**
+     * 取得所有訂單 List
+     */
+    @Override
+    public Single<OrderListDto> getOrderList(int page, int limit) {
+        // Most methods in this class share this shape. They unwrap ResultDto.result, then route
+        // every error through SingleOpenArtsServiceErrorHandlerFunction. Keep the handler after
+        // map so it also receives the NullPointerException that RxJava 2 raises when result is
+        // null. Here checkNotNull runs when the method is called, not on subscribe.
+        return Preconditions.checkNotNull(service)
+                .getOrderList(page, limit)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 依關鍵字取得訂單 List
+     */
+    @Override
+    public Single<OrderListDto> getOrderListWithKeyword(String search, Long startDate, Long endDate, int page) {
+        // search, startDate and endDate go to the API unchanged. The boxed Longs are not checked
+        // for null here.
+        return Preconditions.checkNotNull(service)
+                .getOrderListWithKeyword(search, startDate, endDate, page)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 依時間取得訂單 List
+     */
+    @Override
+    public Single<OrderListDto> getOrderListWithTime(Long startDate, Long endDate, int page) {
+        return Preconditions.checkNotNull(service)
+                .getOrderListWithTime(startDate, endDate, page)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 下載訂單證明檔案並存到暫存路徑
+     * @param cacheDir 存放暫存檔案的路徑
+     * @param orderId 訂單 ID
+     * @return 取得的檔案
+     */
+    @Override
+    public Single<File> getOrderProof(final String cacheDir, final String orderId) {
+        // Single.create defers the download until someone subscribes, and every new subscription
+        // enqueues a fresh request. Because checkNotNull runs inside subscribe, anything it throws
+        // reaches the subscriber as onError, as RxJava does for a throwing create callback. It is
+        // not thrown to the caller of getOrderProof.
+        return Single.create(new SingleOnSubscribe<File>() {
+            @Override
+            public void subscribe(final SingleEmitter<File> emitter) throws Exception {
+                // enqueue runs the request asynchronously. Exactly one of the two callbacks below
+                // completes the emitter, with one onSuccess or one onError.
+                Preconditions.checkNotNull(service).getOrderProof(orderId).enqueue(new Callback<ResponseBody>() {
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+                        String tag = OpenArtsTicketCacheService.TAG;
+                        // The failure is emitted exactly as received. This method does not go
+                        // through SingleOpenArtsServiceErrorHandlerFunction, so callers see raw
+                        // network or cancellation errors here, unlike every other method in this
+                        // class.
+                        emitter.onError(throwable);
+                    }
+
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
+                        // Retrofit also calls onResponse for non-2xx statuses, and body() is null
+                        // in that case. The outcome then rests only on what responseBodyToFile
+                        // returns. "proof" is handed to the util as given.
+                        final File file = OpenArtsUtil.getInstance().responseBodyToFile(cacheDir, response.body(), "proof");
+
+                        // A null file is the only failure signal from the write. It becomes
+                        // PdfDownloadFailException, so this Single never tries to succeed with
+                        // null, which RxJava 2 rejects.
+                        if (file == null) {
+                            emitter.onError(new PdfDownloadFailException());
+                        } else {
+                            emitter.onSuccess(file);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * 取得訂單退票資訊
+     */
+    @Override
+    public Single<OrderRefundDetailDto> getOrderRefundDetail(final String orderId, final String ticketId) {
+        return Preconditions.checkNotNull(service)
+                .getOrderRefundDetail(orderId, ticketId)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得節目內相關套票列表
+     * @param pId 節目 ID
+     */
+    @Override
+    public Single<List<PackageDto>> getPackageByProgramId(final String pId) {
+        return Preconditions.checkNotNull(service)
+                .getPackageByProgramId(pId)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+    
+    /**
+     * 取得熱門旗艦院列表
+     */
+    @Override
+    public Single<List<SubscribedFlagshipDto>> getPopularFlagshipList() {
+        return Preconditions.checkNotNull(service)
+                .getPopularFlagshipList()
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得熱門標籤列表
+     */
+    @Override
+    public Single<List<SubscribedTagDto>> getPopularTagList() {
+        return Preconditions.checkNotNull(service)
+                .getPopularTagList()
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 透過節目 ID 取得節目預覽資料
+     * @param id        節目 ID
+     * @param areaId    票區 ID
+     */
+    @Override
+    public Single<ProgramDto> getPreviewById(String id, String areaId) {
+        return Preconditions.checkNotNull(service)
+                .getPreviewById(id, areaId)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得隱私權條例
+     */
+    @Override
+    public Single<PolicyDto> getPrivacyPolicy() {
+        return Preconditions.checkNotNull(service)
+                .getPrivacyPolicy()
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得會員資訊
+     */
+    @Override
+    public Single<ProfileDto> getProfile() {
+        return Preconditions.checkNotNull(service)
+                .getUserProfile()
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得節目詳細資訊
+     * @param programId   節目 code
+     * @param sessionId   場次 sessionNo
+     * @param areaId      票區 No
+     */
+    @Override
+    public Single<ProgramDto> getProgramById(String programId, String sessionId, String areaId) {
+        return Preconditions.checkNotNull(service)
+                .getProgramById(programId, sessionId, areaId)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得節目選項列表
+     * @param pId 節目 ID
+     */
+    @Override
+    public Single<ProgramInfoOptionPageDto> getProgramInfoOptionList(String pId, int page) {
+        return Preconditions.checkNotNull(service)
+                .getProgramInfoOptionList(pId, page)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得推薦節目
+     */
+    @Override
+    public Single<ProgramRecommendListDto> getProgramRecommendList(String programId) {
+        return Preconditions.checkNotNull(service)
+                .getProgramRecommendList(programId)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得節目
+     */
+    @Override
+    public Single<ProgramDto> getProgramWithoutLimit(String id) {
+        return Preconditions.checkNotNull(service)
+                .getProgramWithoutLimit(id)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * This method has no map step, so the raw ResponseBody stream reaches the caller. The caller
+     * owns it and has to close it, as with any OkHttp body.
+     */
+    @Override
+    public Single<ResponseBody> getPurchaseRecaptchaAudio(String sessionId, String token) {
+        return Preconditions.checkNotNull(service)
+                .getPurchaseRecaptchaAudio(sessionId, token)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * The sessionId passed here names the session whose recaptcha question is fetched.
+     * getPurchaseRecaptchaAudio takes the same sessionId plus a token.
+     */
+    @Override
+    public Single<RecaptchaQuestionDto> getPurchaseRecaptchaQuestion(String sessionId) {
+        return Preconditions.checkNotNull(service)
+                .getPurchaseRecaptchaQuestion(sessionId)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * requestBody is sent as given together with orderId. Only result from the response reaches
+     * the caller.
+     */
+    @Override
+    public Single<RefundConfirmListDto> getRefundConfirmList(String orderId, RefundConfirmBodyDto requestBody) {
+        return Preconditions.checkNotNull(service)
+                .getRefundConfirmList(orderId, requestBody)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<RefundGuideDto> getRefundGuide() {
+        return Preconditions.checkNotNull(service)
+                .getRefundGuide()
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<RefundOrderDto> getRefundList(String id) {
+        return Preconditions.checkNotNull(service)
+                .getRefundList(id)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<RefundNoticeDto> getRefundNotice(String orderId) {
+        return Preconditions.checkNotNull(service)
+                .getRefundNotice(orderId)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * The result is a list. A response without result fails in map and is then routed through the
+     * handler.
+     */
+    @Override
+    public Single<List<QueryRefundResultDto>> getRefundResultById(String id) {
+        return Preconditions.checkNotNull(service)
+                .getRefundResultById(id)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得場次票區縮圖等預覽內容
+     * @param sessionId 場次 ID
+     */
+    @Override
+    public Single<SeatPreviewDto> getSeatPreviewInfo(final String sessionId) {
+        return Preconditions.checkNotNull(service)
+                .getSeatPreview(sessionId)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得座位狀態資訊
+     * @param sessionId 場次 ID
+     * @param chartId   區域 ID
+     */
+    @Override
+    public Single<List<SeatStateInfoDto>> getSeatStateInfo(String sessionId, String chartId) {
+        // This uses the same request as getSeatStatusByChartId, with sessionId and chartId passed
+        // in the same order, but only result is returned.
+        return Preconditions.checkNotNull(service)
+                .getSeatInfoByChartId(sessionId, chartId)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 依 chartId 取得座位狀態
+     * @param sessionId 場次 ID
+     * @param sectionId 區域 ID
+     */
+    @Override
+    public Single<ResultDto<List<SeatStateInfoDto>>> getSeatStatusByChartId(String sessionId, String sectionId) {
+        // This method calls the same endpoint as getSeatStateInfo but keeps the whole ResultDto
+        // wrapper, so callers can read more than result. Errors still pass through the handler.
+        return Preconditions.checkNotNull(service).getSeatInfoByChartId(sessionId, sectionId).onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 依區域 ID 取得座位狀態
+     * @param sessionId 場次 ID
+     * @param sectionId 區域 ID
+     */
+    @Override
+    public Single<ResultDto<List<SeatStateInfoDto>>> getSeatStatusBySectionId(String sessionId, String sectionId) {
+        // This works like getSeatStatusByChartId but uses the section endpoint. The ResultDto
+        // wrapper is kept here as well.
+        return Preconditions.checkNotNull(service).getSeatInfoBySectionId(sessionId, sectionId).onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得購票協議 String
+     */
+    @Override
+    public Single<String> getShoppingAgreement() {
+        return Preconditions.checkNotNull(service)
+                .getShoppingAgreement()
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得購物車過期資訊
+     */
+    @Override
+    public Single<List<CartEventDto>> getShoppingCartExpiredInfo() {
+        return Preconditions.checkNotNull(service)
+                .getShoppingCartExpiredInfo()
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得購物車資訊
+     */
+    @Override
+    public Single<CartDto> getShoppingCartInfo() {
+        // Every cart request sends a new ECouponMappingListDto built from Lists.newArrayList(). Callers
+        // cannot pass their own coupon mappings through this method.
+        return Preconditions.checkNotNull(service)
+                .getShoppingCartInfo(new ECouponMappingListDto(Lists.newArrayList()))
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得金幣任務(登入)
+     * @param id 任務 ID
+     */
+    @Override
+    public Single<CoinMissionDto> getSignInCoinMission(String id) {
+        // This signed-in variant uses its own endpoint. getSignOutCoinMission is the counterpart
+        // for users who are not logged in.
+        return Preconditions.checkNotNull(service)
+                .getSignInCoinMission(id)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得金幣任務列表(登入)
+     */
+    @Override
+    public Single<CoinMissionListDto> getSignInCoinMissionList(int page) {
+        return Preconditions.checkNotNull(service)
+                .getSignInCoinMissionList(page)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得對應的套票資料
+     * @param programId 節目 ID
+     * @param packageId 套票 ID
+     */
+    @Override
+    public Single<PackageInfoDto> getSignInPackageInfo(String programId, Integer packageId) {
+        // Unlike getSignOutPackageInfo, which takes only a String packageId, this call takes the
+        // program ID as well and an Integer packageId.
+        return Preconditions.checkNotNull(service)
+                .getSignInPackageInfo(programId, packageId)
+                .map(packageInfoDtoResultDto -> packageInfoDtoResultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得金幣任務(未登入)
+     * @param id 任務 ID
+     */
+    @Override
+    public Single<CoinMissionDto> getSignOutCoinMission(String id) {
+        return Preconditions.checkNotNull(service)
+                .getSignOutCoinMission(id)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得金幣任務列表(未登入)
+     */
+    @Override
+    public Single<CoinMissionListDto> getSignOutCoinMissionList(int page) {
+        return Preconditions.checkNotNull(service)
+                .getSignOutCoinMissionList(page)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得對應的套票資料
+     * @param packageId packageId
+     */
+    @Override
+    public Single<PackageInfoDto> getSignOutPackageInfo(String packageId) {
+        return Preconditions.checkNotNull(service)
+                .getSignOutPackageInfo(packageId)
+                .map(packageInfoDtoResultDto -> packageInfoDtoResultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得自訂旗艦院列表(需登入)
+     */
+    @Override
+    public Single<PagingDto<SubscribedFlagshipDto>> getSubscribedFlagshipList(String token, int page) {
+        // The token is passed in by the caller, not read inside this class. The same applies to
+        // getSubscribedTagList.
+        return Preconditions.checkNotNull(service)
+                .getSubscribedFlagshipList(token, page)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得自訂標籤列表(需登入)
+     */
+    @Override
+    public Single<PagingDto<SubscribedTagDto>> getSubscribedTagList(String token, int page) {
+        return Preconditions.checkNotNull(service)
+                .getSubscribedTagList(token, page)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * This is the only method that wraps building the chain in try/catch. Anything thrown at that
+     * point, including from checkNotNull, is returned as Single.error and is not thrown to the
+     * caller. Keep this in mind if you make it match the other methods.
+     */
+    @Override
+    public Single<ProgramPagingDto> getSuggestProgramList(int page) {
+        try {
+            return Preconditions.checkNotNull(service)
+                    .getSuggestProgramList(page)
+                    .map(resultDto -> resultDto.result)
+                    .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+        } catch (Exception e) {
+            return Single.error(e);
+        }
+    }
+
+    /**
+     * 取得標籤內容
+     * @param tagId 標籤 ID
+     * @param page 頁數
+     */
+    @Override
+    public Single<TagContentDto> getTagProgramList(String tagId, int page) {
+        return Preconditions.checkNotNull(service)
+                .getTagContent(tagId, page)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得標籤訂閱狀態
+     * @param tagId 標籤 ID
+     */
+    @Override
+    public Single<TagSubscribeStateDto> getTagSubscribeState(String tagId) {
+        return Preconditions.checkNotNull(service)
+                .getTagSubscribeState(tagId)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得票券資訊
+     * @param id 票券 ID
+     */
+    @Override
+    public Single<TicketInfoDto> getTicketInfoById(String id) {
+        return Preconditions.checkNotNull(service)
+                .getTicketInfoById(id)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得電子票退票期限
+     * @param ticketId 電子票 ID
+     */
+    @Override
+    public Single<RefundDeadlineDto> getTicketRefundDeadline(String ticketId) {
+        return Preconditions.checkNotNull(service)
+                .getTicketRefundDeadline(ticketId)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+    /**
+     * 取得節目精選內容
+     * @param topicId 節目精選 ID
+     * @param page 頁數
+     */
+    @Override
+    public Single<TopicDto> getTopicById(String topicId, int page) {
+        // Only topicId and page come from the caller. The trailing 10 and 1 are the same for every
+        // call, so changing them affects every topic request.
+        return Preconditions.checkNotNull(service)
+                .getTopicById(topicId, page, 10, 1)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得節目精選頁面的清單內容
+     */
+    @Override
+    public Single<TopicListPageDto> getTopicList(int page, int topicCount) {
+        // page and topicCount come from the caller. The trailing 10, 10 and 1 are fixed for every
+        // topic list request.
+        return Preconditions.checkNotNull(service)
+                .getTopicList(page, topicCount, 10, 10, 1)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * 取得某張票券的轉讓連結
+     */
+    @Override
+    public Single<TransferLinkDto> getTransferLink(String ticketId) {
+        return Preconditions.checkNotNull(service)
+                .getTransferLink(ticketId)
+                .map(resultDto -> resultDto.result)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
+    }
+    /**
+    * Implements OpenArtsServiceInterface by delegating each call to the shared OpenArtsTicketApi.
+    * Calls that return Single are converted by a static to... method of this class, then passed to
+    * onErrorResumeNext with a new SingleOpenArtsServiceErrorHandlerFunction. Calls that return Completable
+    * are passed unchanged to n with a new CompletableOpenArtsServiceErrorHandlerFunction. Each call
+    * builds its own handler, so no handler state is shared between requests.
+    */
+
+    /**
+     * Static, so every instance of this class uses the same API client.
+     */
+
+    @Override
+    public Single<CouponListDto> getUnavailableCouponList(int i) {
+        // The page index i is forwarded unchanged. No range check is done here.
+        return service.getUnavailableCouponList(i)
+                .map(OpenArtsTicketCacheService::lambda$made$83)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override
+    public Single<PagingDto<TicketDto>> getUpcomingList(String s, Boolean aBoolean, int i) {
+        // The page size is fixed at 20 here and callers cannot change it. The GMT offset is read
+        // from OpenArtsUtil on every call, so it follows the device's current zone rather than one
+        // captured earlier.
+        return service.getUpcomingList(s, aBoolean, OpenArtsUtil.getGmtOffset(), i, 20)
+                .<PagingDto<TicketDto>>map(OpenArtsTicketCacheService::mapUpcomingList)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override
+    public Single<CouponListDto> getUsedCouponList(int i) {
+        return service.getUsedCouponList(i)
+                .map(OpenArtsTicketCacheService::mapUsedCouponList)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Single<UserDisabilityInfoDto> getUserDisabilityInfo() {
+        return service.getUserDisabilityInfo()
+                .map(OpenArtsTicketCacheService::lambda$made$107)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Single<VirtualEventInfoDto> getVirtualEventInfo(String s, TicketTokenDto ticketTokenDto) {
+        return service.getVirtualEventInfo(s, ticketTokenDto)
+                .map(OpenArtsTicketCacheService::lambda$made$80)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Single<VirtualEventLinkDto> getVirtualEventLink(String s, TicketTokenDto ticketTokenDto) {
+        return service.getVirtualEventLink(s, ticketTokenDto)
+                .map(OpenArtsTicketCacheService::uncheckedGetVirtualEventLink)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Single<List<WelfareUnitDto>> getWelfareUnitList() {
+        // The type witness fixes the element type as WelfareUnitDto so the list matches the
+        // interface signature.
+        return service.getWelfareUnitList()
+                .<List<WelfareUnitDto>>map(OpenArtsTicketCacheService::mapWelfareUnitList)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Single<Boolean> hasOrderWaitForPay() {
+        return service.hasOrderWaitForPay()
+                .map(OpenArtsTicketCacheService::mapHasOrderWaitForPay)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    /**
+     * Re-adds a DeprecateCartItem. The server decides whether it still applies, and this method
+     * only forwards the request.
+     */
+    @Override 
+    public Completable reAddToCart(DeprecateCartItem deprecateCartItem) {
+        return service.reAddToCart(deprecateCartItem)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Single<RefundResultDto> refund(String s, RefundBodyDto refundBodyDto) {
+        return service.refund(s, refundBodyDto)
+                .map(OpenArtsTicketCacheService::lambda$made$77)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Single<RemoveCartEventResultDto> removeCartEvent(String s, IsExpiredDto isExpiredDto) {
+        // isExpiredDto must not be null. Its field is read here before the request is built, so a
+        // null argument throws at call time instead of reaching the error handler.
+        new StringBuilder("removeCartEvent: isExpired = ").append(isExpiredDto.isExpired);
+        return service.removeCartEvent(s, isExpiredDto)
+                .map(OpenArtsTicketCacheService::lambda$made$95)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Completable removeCartEventTicket(String cartEventId) {
+        return service.removeCartEventTicket(cartEventId)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Completable removeMemberBinding(String s) {
+        return service.removeMemberBinding(s)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Completable removePackage(String packageId) {
+        return service.removePackage(packageId)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Single<RequestCoinResultDto> requestCoin(RequestCoinBodyDto requestCoinBodyDto) {
+        return service.requestCoin(requestCoinBodyDto)
+                .map(OpenArtsTicketCacheService::uncheckedRequestCoin)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Completable requestDeleteAccountVerifyCode() {
+        return service.requestDeleteAccountVerifyCode()
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    /**
+     * resetPassword and signUp both take a PhoneDto, but they use different converters:
+     * toResetPasswordToken here and toSignUpToken in signUp. Keep each pairing if either response
+     * shape changes.
+     */
+    @Override 
+    public Single<TokenDto> resetPassword(PhoneDto phone) {
+        return service.resetPassword(phone)
+                .map(OpenArtsTicketCacheService::mapResetPassword)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Single<PagingDto<SubscribedFlagshipDto>> searchFlagship(String s, int i) {
+        // The type witness pins the page element type to SubscribedFlagshipDto. searchTag does the
+        // same for SubscribedTagDto.
+        return service.searchFlagship(s, i)
+                .<PagingDto<SubscribedFlagshipDto>>map(OpenArtsTicketCacheService::mapSearchFlagship)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Single<PagingDto<SubscribedTagDto>> searchTag(String s, int i) {
+        return service.searchTag(s, i)
+                .<PagingDto<SubscribedTagDto>>map(OpenArtsTicketCacheService::mapSearchTag)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Single<ShareDto> shareArticle(String s) {
+        return service.shareArticle(s)
+                .map(OpenArtsTicketCacheService::mapShareArticle)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Single<ShareDto> shareProgram(String s) {
+        return service.shareProgram(s)
+                .map(OpenArtsTicketCacheService::lambda$made$60)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Single<String> signInRecaptcha(RecaptchaBodyDto recaptchaBodyDto) {
+        // The sign-in result arrives as a plain String produced by toSignInRecaptcha, not as a
+        // DTO.
+        return service.signInRecaptcha(recaptchaBodyDto)
+                .map(OpenArtsTicketCacheService::mapSignInRecaptcha)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Completable signOut(SignOutBodyDto signOutBodyDto) {
+        return service.signOut(signOutBodyDto)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Single<TokenDto> signUp(PhoneDto phone) {
+        return service.signUp(phone)
+                .map(OpenArtsTicketCacheService::mapSignUp)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Completable subscribeDevice(FirebaseTokenDto firebaseTokenDto) {
+        return service.subscribeDevice(firebaseTokenDto)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Completable subscribeFlagshipById(String s) {
+        return service.subscribeFlagshipById(s)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Completable subscribeTagById(String s) {
+        return service.subscribeTagById(s)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Single<TakeBackTicketDto> takeBackTicket(String s) {
+        return service.takeBackTicket(s)
+                .map(OpenArtsTicketCacheService::uncheckedTakeBackTicket)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Completable testApi() {
+        return service.testApi()
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Single<Boolean> ticketChangeCoupon(String s) {
+        // The server response is reduced to a Boolean by toTicketChangeCoupon. unLockAdulthoodCoin
+        // and unLockArtFun follow the same pattern with their own converters.
+        return service.ticketChangeCoupon(s)
+                .map(OpenArtsTicketCacheService::lambda$made$73)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Single<Boolean> unLockAdulthoodCoin(String s) {
+        return service.unLockAdulthoodCoin(s)
+                .map(OpenArtsTicketCacheService::mapUnLockAdulthoodCoin)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Single<Boolean> unLockArtFun(String s) {
+        return service.unLockArtFun(s)
+                .map(OpenArtsTicketCacheService::lambda$made$102)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Completable uncollectedArticle(String s) {
+        // unCollectItem picks the collection by its second argument. Here that is the item type
+        // "article".
+        return service.unCollectItem(s, "article")
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Completable uncollectedProduct(String s) {
+        // Sends the "program" item type, the same value that uncollectedProgram sends.
+        return service.unCollectItem(s, "program")
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Completable uncollectedProgram(String s) {
+        // Removes a program from the collection through the shared unCollectItem endpoint, using
+        // the "program" type.
+        return service.unCollectItem(s, "program")
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Completable unsubscribeDevice(FirebaseTokenDto firebaseTokenDto) {
+        return service.unsubscribeDevice(firebaseTokenDto)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Completable unsubscribeFlagshipById(String s) {
+        return service.unsubscribeFlagshipById(s)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Completable unsubscribeTagById(String s) {
+        return service.unsubscribeTagById(s)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Single<String> updateCartItemPlans(String s, ChangeCartPlanDto changeCartPlanDto) {
+        // The interface method is plural, but it delegates to the API's singular
+        // updateCartItemPlan with the same arguments in the same order.
+        return service.updateCartItemPlan(s, changeCartPlanDto)
+                .map(OpenArtsTicketCacheService::lambda$made$70)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Completable updateFavoriteCategory(UpdateFavoriteCategoryDto updateFavoriteCategoryDto) {
+        return service.updateFavoriteCategory(updateFavoriteCategoryDto)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Completable updateFavoriteLocation(UpdateFavoriteLocationDto updateFavoriteLocationDto) {
+        return service.updateFavoriteLocation(updateFavoriteLocationDto)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Completable updateFlagshipSubscribeState(String s, FlagshipSubscribeStateDto flagshipSubscribeStateDto) {
+        return service.updateFlagshipSubscribeState(s, flagshipSubscribeStateDto)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Single<String> updateMessageReadStatus(String s) {
+        return service.updateMessageReadStatus(s)
+                .map(OpenArtsTicketCacheService::uncheckedUpdateMessageReadStatus)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Completable updateProfile(UpdateProfileDto updateProfileDto) {
+        // The interface name updateProfile maps to the API's updateUserProfile. The body DTO is
+        // passed through unchanged.
+        return service.updateUserProfile(updateProfileDto)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Completable updateTagSubscribeState(String s, TagSubscribeStateDto tagSubscribeStateDto) {
+        return service.updateTagSubscribeState(s, tagSubscribeStateDto)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Single<UseVoucherResultDto> useVoucher(UseVoucherBodyDto useVoucherBodyDto) {
+        return service.useVoucher(useVoucherBodyDto)
+                .map(OpenArtsTicketCacheService::mapUseVoucher)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Completable verifyChangePassword(VerifyChangePasswordDto verifyChangePasswordDto) {
+        return service.verifyChangePassword(verifyChangePasswordDto)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Single<CouponVerifyResultDto> verifyCoupon(CouponVerifyDto couponVerifyDto, String s) {
+        // The argument order is coupon body first, then the string, matching the API method.
+        // Swapping them would not compile, because the types differ.
+        return service.verifyCoupon(couponVerifyDto, s)
+                .map(OpenArtsTicketCacheService::mapVerifyCoupon)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+
+    @Override 
+    public Completable verifyDeleteAccount(DeleteAccountVerifyBodyDto deleteAccountVerifyBodyDto) {
+        return service.verifyDeleteAccount(deleteAccountVerifyBodyDto)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Completable verifyDisability(VerifyAuthBodyDto verifyAuthBodyDto) {
+        return service.verifyDisability(verifyAuthBodyDto)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override 
+    public Completable verifySignUp(VerifySignUpBodyDto verifySignUpBodyDto) {
+        return service.verifySignUp(verifySignUpBodyDto)
+                .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
+    }
+
+    @Override
+    public Single<VerifyVoucherResultDto> verifyVoucher(VerifyVoucherBodyDto verifyVoucherBodyDto) {
+        return service.verifyVoucher(verifyVoucherBodyDto)
+                .map(OpenArtsTicketCacheService::mapVerifyVoucher)
+                .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
+    }
+    /**
+    * Only the nested DataStatus enum is declared here. Each remote call gets its own SUCCESS and FAIL
+    * constants instead of one shared result flag, so a status value alone identifies both the
+    * operation and its outcome.
+    */
+
+	/**
+	 * Constant order sets ordinal(), compareTo() and the iteration order of values(), EnumSet and
+	 * EnumMap. Inserting a constant in the middle shifts every later ordinal, so anything that
+	 * stores or compares ordinals must be checked when adding one. Appending at the end leaves
+	 * existing ordinals unchanged. Renaming a constant changes name(), and valueOf() no longer
+	 * accepts the old string. The grouping comments below are visual only and have no effect on
+	 * behaviour.
+	 */
+	public enum DataStatus {
+		//
+		// ################ Client Error or Connection ##########################
+		//
+		DATA_STATUS_NONE,
+		/**
+		 * NONE, PROCESSING, LOADING and NO_INTERNET describe the client side of a request rather
+		 * than a server answer, so they carry no SUCCESS or FAIL suffix.
+		 */
+		DATA_STATUS_PROCESSING,
+		/**
+		 * This is a separate value from DATA_STATUS_PROCESSING. An equality check against one does
+		 * not match the other, so a test for either kind of processing must name both.
+		 */
+		DATA_STATUS_PROCESSING_WITH_GIF,
+		DATA_STATUS_LOADING,
+		/**
+		 * This is kept apart from DATA_STATUS_SERVER_ERROR_OR_TIMEOUT further down, so a missing
+		 * connection and a failed or timed-out server response can be told apart.
+		 */
+		DATA_STATUS_NO_INTERNET,
+		//
+		// ################ API ####################
+		//
+		// -------------- Ticket ----------------
+		DATA_STATUS_GET_UPCOMING_TICKET_LIST_SUCCESS,
+		DATA_STATUS_GET_UPCOMING_TICKET_LIST_FAIL,
+		DATA_STATUS_GET_UPCOMING_UNPRINTED_TICKET_LIST_SUCCESS,
+		DATA_STATUS_GET_UPCOMING_UNPRINTED_TICKET_LIST_FAIL,
+		DATA_STATUS_GET_UPCOMING_VOUCHER_LIST_SUCCESS,
+		DATA_STATUS_GET_UPCOMING_VOUCHER_LIST_FAIL,
+		DATA_STATUS_GET_HISTORY_TICKET_LIST_SUCCESS,
+		DATA_STATUS_GET_HISTORY_TICKET_LIST_FAIL,
+		DATA_STATUS_GET_HISTORY_VOUCHER_LIST_SUCCESS,
+		DATA_STATUS_GET_HISTORY_VOUCHER_LIST_FAIL,
+		DATA_STATUS_GET_EVENT_TICKET_LIST_SUCCESS,
+		DATA_STATUS_GET_EVENT_TICKET_LIST_FAIL,
+		// -------------- User Basic ----------------
+		DATA_STATUS_GET_PROFILE_SUCCESS,
+		DATA_STATUS_GET_PROFILE_FAIL,
+		DATA_STATUS_UPDATE_PROFILE_SUCCESS,
+		DATA_STATUS_UPDATE_PROFILE_FAIL,
+		DATA_STATUS_GET_USER_DISABILITY_INFO_SUCCESS,
+		DATA_STATUS_GET_USER_DISABILITY_INFO_FAIL,
+		DATA_STATUS_VERIFY_DISABILITY_SUCCESS,
+		DATA_STATUS_VERIFY_DISABILITY_FAIL,
+		// -------------- Cart ----------------
+		DATA_STATUS_GET_SUGGEST_PROGRAM_LIST_SUCCESS,
+		DATA_STATUS_GET_SUGGEST_PROGRAM_LIST_FAIL,
+		DATA_STATUS_CHECK_OUT_SUCCESS,
+		DATA_STATUS_CHECK_OUT_FAIL,
+		/**
+		 * This is a third checkout outcome besides SUCCESS and FAIL. A switch that handles only
+		 * those two does nothing for this value.
+		 */
+		DATA_STATUS_CHECK_OUT_UNKNOWN_BANK_ID,
+		DATA_STATUS_ADD_TO_CART_SUCCESS,
+		DATA_STATUS_ADD_TO_CART_FAIL,
+		/**
+		 * This pair is separate from ADD_TO_CART above, so a repeated add reports under its own
+		 * values and does not match checks for the first add.
+		 */
+		DATA_STATUS_RE_ADD_TO_CART_SUCCESS,
+		DATA_STATUS_RE_ADD_TO_CART_FAIL,
+		DATA_STATUS_REMOVE_CART_EVENT_TICKET_SUCCESS,
+		DATA_STATUS_REMOVE_CART_EVENT_TICKET_FAIL,
+		DATA_STATUS_REMOVE_CART_EVENT_SUCCESS,
+		DATA_STATUS_REMOVE_CART_EVENT_FAIL,
+		DATA_STATUS_REMOVE_DEPRECATE_CART_EVENT_SUCCESS,
+		DATA_STATUS_REMOVE_DEPRECATE_CART_EVENT_FAIL,
+		DATA_STATUS_CLEAR_EXPIRED_LIST_SUCCESS,
+		DATA_STATUS_CLEAR_EXPIRED_LIST_FAIL,
+		// -------------- Program ----------------
+		DATA_STATUS_GET_PROGRAM_BY_ID_SUCCESS,
+		DATA_STATUS_GET_PROGRAM_BY_ID_FAIL,
+		/**
+		 * This is separate from the plain FAIL just above, so a program still in draft state can
+		 * be reported differently from other lookup failures.
+		 */
+		DATA_STATUS_GET_PROGRAM_BY_ID_FAIL_DRAFT,
+		DATA_STATUS_GET_RECOMMEND_PROGRAM_BY_ID_SUCCESS,
+		DATA_STATUS_GET_PREVIEW_BY_ID_SUCCESS,
+		DATA_STATUS_GET_PREVIEW_BY_ID_FAIL,
+		DATA_STATUS_GET_PURCHASE_INFO_SUCCESS,
+		DATA_STATUS_GET_PURCHASE_INFO_FAIL,
+		DATA_STATUS_GET_PREVIEW_PURCHASE_INFO_SUCCESS,
+		DATA_STATUS_GET_PREVIEW_PURCHASE_INFO_FAIL,
+		DATA_STATUS_DIRECT_ADD_TO_CART_SUCCESS,
+		DATA_STATUS_DIRECT_ADD_TO_CART_FAIL,
+		DATA_STATUS_DIRECT_ADD_PACKAGE_ITEM_TO_CART_SUCCESS,
+		DATA_STATUS_DIRECT_ADD_PACKAGE_ITEM_TO_CART_FAIL,
+		DATA_STATUS_GET_CART_INFO_SUCCESS,
+		DATA_STATUS_GET_CART_INFO_FAIL,
+		DATA_STATUS_GET_CART_BRIEF_INFO_SUCCESS,
+		DATA_STATUS_GET_CART_BRIEF_INFO_FAIL,
+		DATA_STATUS_GET_CART_EXPIRED_INFO_SUCCESS,
+		DATA_STATUS_GET_CART_EXPIRED_INFO_FAIL,
+		// -------------- Ticket Transfer ----------------
+		DATA_STATUS_GET_TRANSFER_LINK_SUCCESS,
+		DATA_STATUS_GET_TRANSFER_LINK_FAIL,
+		DATA_STATUS_GET_TICKET_INFO_BY_ID_SUCCESS,
+		DATA_STATUS_GET_TICKET_INFO_BY_ID_FAIL,
+		DATA_STATUS_ACCEPT_TICKET_SUCCESS,
+		DATA_STATUS_ACCEPT_TICKET_FAIL,
+		DATA_STATUS_TAKE_BACK_TICKET_SUCCESS,
+		DATA_STATUS_TAKE_BACK_TICKET_FAIL,
+		DATA_STATUS_GET_CHECKOUT_LIST_SUCCESS,
+		DATA_STATUS_GET_CHECKOUT_LIST_FAIL,
+		// -------------- Order ----------------
+		DATA_STATUS_GET_SHOPPING_AGREEMENT_SUCCESS,
+		DATA_STATUS_GET_SHOPPING_AGREEMENT_FAIL,
+		DATA_STATUS_GET_WELFARE_UNIT_LIST_SUCCESS,
+		DATA_STATUS_GET_WELFARE_UNIT_LIST_FAIL,
+		DATA_STATUS_GET_ORDER_LIST_SUCCESS,
+		DATA_STATUS_GET_ORDER_LIST_FAIL,
+		DATA_STATUS_GET_ORDER_LIST_WITH_TIME_SUCCESS,
+		DATA_STATUS_GET_ORDER_LIST_WITH_TIME_FAIL,
+		DATA_STATUS_GET_ORDER_LIST_WITH_KEYWORD_SUCCESS,
+		DATA_STATUS_GET_ORDER_LIST_WITH_KEYWORD_FAIL,
+		DATA_STATUS_GET_ORDER_DETAIL_SUCCESS,
+		DATA_STATUS_GET_ORDER_DETAIL_FAIL,
+		DATA_STATUS_GET_ORDER_INVOICE_SUCCESS,
+		DATA_STATUS_GET_ORDER_INVOICE_FAIL,
+		DATA_STATUS_GET_ORDER_PROOF_SUCCESS,
+		DATA_STATUS_GET_ORDER_PROOF_FAIL,
+		// -------------- Order -> Payment ----------------
+		DATA_STATUS_PAYMENT_STATE_PROCESSING,
+		/**
+		 * Together with DATA_STATUS_PAYMENT_STATE_PROCESSING just above, these three form a state
+		 * set rather than a SUCCESS/FAIL pair. PROCESSING is neither outcome, so code waiting for
+		 * a result must not treat it as success or failure.
+		 */
+		DATA_STATUS_PAYMENT_STATE_COMPLETE,
+		DATA_STATUS_PAYMENT_STATE_FAIL,
+		// -------------- Web Socket ----------------
+		DATA_STATUS_WEB_SOCKET_FAIL,
+		// -------------- Search ----------------
+		DATA_STATUS_SEARCH_PROGRAM_SUCCESS,
+		DATA_STATUS_SEARCH_PROGRAM_FAIL,
+		DATA_STATUS_SEARCH_SUGGESTION_SUCCESS,
+		DATA_STATUS_SEARCH_SUGGESTION_FAIL,
+		DATA_STATUS_SEARCH_PACKAGE_BY_OFFSET_SUCCESS,
+		DATA_STATUS_SEARCH_PACKAGE_BY_OFFSET_FAIL,
+		DATA_STATUS_SEARCH_ORGANIZER_BY_OFFSET_SUCCESS,
+		DATA_STATUS_SEARCH_ORGANIZER_BY_OFFSET_FAIL,
+		DATA_STATUS_SEARCH_HOT_KEYWORD_SUCCESS,
+		DATA_STATUS_SEARCH_HOT_KEYWORD_FAIL,
+		// -------------- Google Pay ----------------
+		DATA_STATUS_GET_GOOGLE_PAY_CONFIG_SUCCESS,
+		DATA_STATUS_GET_GOOGLE_PAY_CONFIG_FAIL,
+		// -------------- SERVICE ----------------
+		DATA_STATUS_SIGN_UP_SUCCESS,
+		DATA_STATUS_SIGN_UP_FAIL,
+		DATA_STATUS_CHECK_IS_MAIL_VALID_SUCCESS,
+		DATA_STATUS_CHECK_IS_MAIL_VALID_FAIL,
+		DATA_STATUS_SIGN_IN_RECAPTCHA_SUCCESS,
+		DATA_STATUS_SIGN_IN_RECAPTCHA_FAIL,
+		DATA_STATUS_VERIFY_SIGN_UP_SUCCESS,
+		DATA_STATUS_VERIFY_SIGN_UP_FAIL,
+		DATA_STATUS_GET_COUNTRY_CODE_LIST_SUCCESS,
+		DATA_STATUS_GET_COUNTRY_CODE_LIST_FAIL,
+		DATA_STATUS_RESET_PASSWORD_SUCCESS,
+		DATA_STATUS_RESET_PASSWORD_FAIL,
+		DATA_STATUS_VERIFY_CHANGE_PASSWORD_SUCCESS,
+		DATA_STATUS_VERIFY_CHANGE_PASSWORD_FAIL,
+		DATA_STATUS_GET_SEAT_STATE_INFO_SUCCESS,
+		DATA_STATUS_GET_SEAT_STATE_INFO_FAIL,
+		DATA_STATUS_GET_SEAT_STATE_INFO_FOR_UPDATE_SUCCESS,
+		DATA_STATUS_GET_SVG_URL_SUCCESS,
+		DATA_STATUS_GET_SVG_URL_FAIL,
+		DATA_STATUS_GET_POLICY_URL_SUCCESS,
+		DATA_STATUS_GET_POLICY_URL_FAIL,
+		DATA_STATUS_GET_COUPON_CHECK_SUCCESS,
+		DATA_STATUS_GET_COUPON_CHECK_FAIL,
+		DATA_STATUS_VERIFY_COUPON_SUCCESS,
+		DATA_STATUS_VERIFY_COUPON_FAIL,
+		DATA_STATUS_DIRECT_ADD_SEATS_TO_CART_SUCCESS,
+		DATA_STATUS_ADD_SEATS_TO_CART_SUCCESS,
+		DATA_STATUS_ADD_SEATS_TO_CART_FAIL,
+		/**
+		 * Adding seats has three outcomes: full success, full failure and this partial one. Code
+		 * that treats anything but SUCCESS as failure would report a partial add as a total
+		 * failure.
+		 */
+		DATA_STATUS_ADD_SEATS_TO_CART_PARTIAL_FAIL,
+		DATA_STATUS_ADD_GET_PRIVACY_POLICY_SUCCESS,
+		DATA_STATUS_ADD_GET_PRIVACY_POLICY_FAIL,
+		DATA_STATUS_ADD_GET_CART_ITEM_PLANS_SUCCESS,
+		DATA_STATUS_ADD_GET_CART_ITEM_PLANS_FAIL,
+		DATA_STATUS_UPDATE_CART_ITEM_PLAN_SUCCESS,
+		DATA_STATUS_UPDATE_CART_ITEM_PLAN_FAIL,
+		DATA_STATUS_GET_AD_LIST_SUCCESS,
+		DATA_STATUS_GET_AD_LIST_FAIL,
+		DATA_STATUS_GET_EXPLORE_CONTENT_SUCCESS,
+		DATA_STATUS_GET_EXPLORE_CONTENT_FAIL,
+		DATA_STATUS_GET_BULLETIN_SUCCESS,
+		DATA_STATUS_GET_BULLETIN_FAIL,
+		DATA_STATUS_GET_TOPIC_LIST_SUCCESS,
+		DATA_STATUS_GET_TOPIC_LIST_FAIL,
+		DATA_STATUS_GET_ARTICLE_BY_ID_SUCCESS,
+		DATA_STATUS_GET_ARTICLE_BY_ID_FAIL,
+		DATA_STATUS_ADD_ADULTHOOD_COIN_TRANSACTION_INFO_SUCCESS,
+		DATA_STATUS_ADD_ADULTHOOD_COIN_TRANSACTION_INFO_FAIL,
+		DATA_STATUS_UNLOCK_ADULTHOOD_COIN_SUCCESS,
+		DATA_STATUS_UNLOCK_ADULTHOOD_COIN_FAIL,
+		DATA_STATUS_GET_ADULTHOOD_COIN_INFO_SUCCESS,
+		DATA_STATUS_GET_ADULTHOOD_COIN_INFO_FAIL,
+		DATA_STATUS_GET_BULLETIN_BY_ID_SUCCESS,
+		DATA_STATUS_GET_BULLETIN_BY_ID_FAIL,
+		DATA_STATUS_GET_TOPIC_BY_ID_SUCCESS,
+		DATA_STATUS_GET_TOPIC_BY_ID_FAIL,
+		DATA_STATUS_GET_FLAGSHIP_TOPIC_BY_ID_SUCCESS,
+		DATA_STATUS_GET_FLAGSHIP_TOPIC_BY_ID_FAIL,
+		DATA_STATUS_GET_MESSAGE_LIST_SUCCESS,
+		DATA_STATUS_GET_MESSAGE_LIST_FAIL,
+		DATA_STATUS_GET_ALL_MESSAGE_STATUS_SUCCESS,
+		DATA_STATUS_GET_ALL_MESSAGE_STATUS_FAIL,
+		DATA_STATUS_UPDATE_MESSAGE_READ_STATUS_SUCCESS,
+		DATA_STATUS_UPDATE_MESSAGE_READ_STATUS_FAIL,
+		DATA_STATUS_GET_MESSAGE_BY_ID_SUCCESS,
+		DATA_STATUS_GET_MESSAGE_BY_ID_FAIL,
+		DATA_STATUS_GET_NOTIFICATION_LIST_SUCCESS,
+		DATA_STATUS_GET_NOTIFICATION_LIST_FAIL,
+		DATA_STATUS_GET_BULLETIN_LIST_SUCCESS,
+		DATA_STATUS_GET_BULLETIN_LIST_FAIL,
+		DATA_STATUS_GET_BULLETIN_DETAIL_BY_ID_SUCCESS,
+		DATA_STATUS_GET_BULLETIN_DETAIL_BY_ID_FAIL,
+		DATA_STATUS_SUBSCRIBE_DEVICE_SUCCESS,
+		DATA_STATUS_SUBSCRIBE_DEVICE_FAIL,
+		DATA_STATUS_UNSUBSCRIBE_DEVICE_SUCCESS,
+		DATA_STATUS_UNSUBSCRIBE_DEVICE_FAIL,
+		DATA_STATUS_GET_PROGRAM_INFO_OPTION_LIST_SUCCESS, // 場次資訊的選項列表
+		DATA_STATUS_GET_PROGRAM_INFO_OPTION_LIST_FAIL,
+		DATA_STATUS_GET_AREA_LIST_SUCCESS,
+		DATA_STATUS_GET_AREA_LIST_FAIL,
+		DATA_STATUS_GET_CATEGORY_LIST_SUCCESS,
+		DATA_STATUS_GET_CATEGORY_LIST_FAIL,
+		DATA_STATUS_GET_FAVORITE_CONFIG_SUCCESS,
+		DATA_STATUS_GET_FAVORITE_CONFIG_FAIL,
+		DATA_STATUS_UPDATE_FAVORITE_LOCATION_SUCCESS,
+		DATA_STATUS_UPDATE_FAVORITE_LOCATION_FAIL,
+		DATA_STATUS_UPDATE_FAVORITE_CATEGORY_SUCCESS,
+		DATA_STATUS_UPDATE_FAVORITE_CATEGORY_FAIL,
+		DATA_STATUS_COLLECT_PROGRAM_SUCCESS,
+		DATA_STATUS_COLLECT_PROGRAM_FAIL,
+		DATA_STATUS_COLLECT_PRODUCT_SUCCESS,
+		DATA_STATUS_COLLECT_PRODUCT_FAIL,
+		DATA_STATUS_UNCOLLECTED_PROGRAM_SUCCESS,
+		DATA_STATUS_UNCOLLECTED_PROGRAM_FAIL,
+		DATA_STATUS_UNCOLLECTED_PRODUCT_SUCCESS,
+		DATA_STATUS_UNCOLLECTED_PRODUCT_FAIL,
+		DATA_STATUS_COLLECT_ARTICLE_SUCCESS,
+		DATA_STATUS_COLLECT_ARTICLE_FAIL,
+		DATA_STATUS_UNCOLLECTED_ARTICLE_SUCCESS,
+		DATA_STATUS_UNCOLLECTED_ARTICLE_FAIL,
+		DATA_STATUS_GET_COLLECTION_PROGRAM_LIST_SUCCESS,
+		DATA_STATUS_GET_COLLECTION_PROGRAM_LIST_FAIL,
+		DATA_STATUS_SUBSCRIBE_FLAGSHIP_LIST_SUCCESS,
+		DATA_STATUS_SUBSCRIBE_FLAGSHIP_LIST_FAIL,
+		DATA_STATUS_SUBSCRIBE_TAG_LIST_SUCCESS,
+		DATA_STATUS_SUBSCRIBE_TAG_LIST_FAIL,
+		DATA_STATUS_GET_COLLECTION_PRODUCT_LIST_SUCCESS,
+		DATA_STATUS_GET_COLLECTION_PRODUCT_LIST_FAIL,
+		DATA_STATUS_GET_COLLECTION_ARTICLE_LIST_SUCCESS,
+		DATA_STATUS_GET_COLLECTION_ARTICLE_LIST_FAIL,
+		DATA_STATUS_GET_COLLECTION_SUCCESS,
+		DATA_STATUS_GET_COLLECTION_FAIL,
+		DATA_STATUS_GET_PROGRAM_LIST_BY_IDS_SUCCESS,
+		DATA_STATUS_GET_PROGRAM_LIST_BY_IDS_FAIL,
+		DATA_STATUS_GET_PROGRAM_SHARE_PROGRAM_SUCCESS,
+		DATA_STATUS_GET_PROGRAM_SHARE_PROGRAM_FAIL,
+		DATA_STATUS_GET_PROGRAM_SHARE_ARTICLE_SUCCESS,
+		DATA_STATUS_GET_PROGRAM_SHARE_ARTICLE_FAIL,
+		DATA_STATUS_GET_PROGRAM_WITHOUT_LIMIT_SUCCESS,
+		DATA_STATUS_GET_PROGRAM_WITHOUT_LIMIT_FAIL,
+		DATA_STATUS_GET_ARTICLE_WITHOUT_LIMIT_SUCCESS,
+		DATA_STATUS_GET_ARTICLE_WITHOUT_LIMIT_FAIL,
+		DATA_STATUS_GET_INVOICE_SETTING_SUCCESS,
+		DATA_STATUS_GET_INVOICE_SETTING_FAIL,
+		DATA_STATUS_GET_MOBILE_BARCODE_SUCCESS,
+		DATA_STATUS_GET_MOBILE_BARCODE_FAIL,
+		DATA_STATUS_UPDATE_MOBILE_BARCODE_SUCCESS,
+		DATA_STATUS_UPDATE_MOBILE_BARCODE_FAIL,
+		DATA_STATUS_GET_COMPANY_INVOICE_DATA_SUCCESS,
+		DATA_STATUS_GET_COMPANY_INVOICE_DATA_FAIL,
+		DATA_STATUS_UPDATE_COMPANY_INVOICE_SUCCESS,
+		DATA_STATUS_UPDATE_COMPANY_INVOICE_FAIL,
+		DATA_STATUS_GET_CONTACT_ADDRESS_LIST_SUCCESS,
+		DATA_STATUS_GET_CONTACT_ADDRESS_LIST_FAIL,
+		DATA_STATUS_ADD_CONTACT_ADDRESS_SUCCESS,
+		DATA_STATUS_ADD_CONTACT_ADDRESS_FAIL,
+		DATA_STATUS_UPDATE_CONTACT_ADDRESS_SUCCESS,
+		DATA_STATUS_UPDATE_CONTACT_ADDRESS_FAIL,
+		DATA_STATUS_DELETE_CONTACT_ADDRESS_SUCCESS,
+		DATA_STATUS_DELETE_CONTACT_ADDRESS_FAIL,
+		DATA_STATUS_DELETE_BARCODE_SUCCESS,
+		DATA_STATUS_DELETE_BARCODE_FAIL,
+		DATA_STATUS_DELETE_COMPANY_INVOICE_SUCCESS,
+		DATA_STATUS_DELETE_COMPANY_INVOICE_FAIL,
+		/**
+		 * From here to DATA_STATUS_ADD_CART_SERVER_ERROR_OR_TIMEOUT the values name no single
+		 * call. They are general conditions placed in the middle of the per-call list, so their
+		 * position says nothing about which group they belong to.
+		 */
+		DATA_STATUS_MAINTAINING,
+		DATA_STATUS_SERVER_ERROR_OR_TIMEOUT,
+		DATA_STATUS_CLIENT_ERROR,
+		/**
+		 * This is a cart-specific variant of the general server-error value above. A check for
+		 * DATA_STATUS_SERVER_ERROR_OR_TIMEOUT does not match it, and each must be handled on its
+		 * own.
+		 */
+		DATA_STATUS_ADD_CART_SERVER_ERROR_OR_TIMEOUT,
+		DATA_STATUS_GET_MEMBER_BINDING_OPTION_LIST_SUCCESS,
+		DATA_STATUS_GET_MEMBER_BINDING_OPTION_LIST_FAIL,
+		DATA_STATUS_GET_MEMBER_BINDING_LIST_SUCCESS,
+		DATA_STATUS_GET_MEMBER_BINDING_LIST_FAIL,
+		DATA_STATUS_GET_MEMBER_BINDING_REQUEST_DATA_SUCCESS,
+		DATA_STATUS_GET_MEMBER_BINDING_REQUEST_DATA_FAIL,
+		DATA_STATUS_ADD_MEMBER_BINDING_SUCCESS,
+		DATA_STATUS_ADD_MEMBER_BINDING_FAIL,
+		DATA_STATUS_REMOVE_MEMBER_BINDING_SUCCESS,
+		DATA_STATUS_REMOVE_MEMBER_BINDING_FAIL,
+		DATA_STATUS_MEMBER_BY_ID_SUCCESS,
+		DATA_STATUS_MEMBER_BY_ID_FAIL,
+		DATA_STATUS_GET_AVAILABLE_COUPON_LIST_SUCCESS,
+		DATA_STATUS_GET_AVAILABLE_COUPON_LIST_FAIL,
+		DATA_STATUS_GET_USED_COUPON_LIST_SUCCESS,
+		DATA_STATUS_GET_USED_COUPON_LIST_FAIL,
+		DATA_STATUS_GET_UNAVAILABLE_COUPON_LIST_SUCCESS,
+		DATA_STATUS_GET_UNAVAILABLE_COUPON_LIST_FAIL,
+		DATA_STATUS_GET_COUPON_LIST_SUCCESS,
+		DATA_STATUS_GET_COUPON_LIST_FAIL,
+		DATA_STATUS_GET_COUPON_RULE_SUCCESS,
+		DATA_STATUS_GET_COUPON_RULE_FAIL,
+		DATA_STATUS_GET_HTML_CONTENT_SUCCESS,
+		DATA_STATUS_GET_HTML_CONTENT_FAIL,
+		DATA_STATUS_GET_CART_ECOUPON_INFO_SUCCESS,
+		DATA_STATUS_GET_CART_ECOUPON_INFO_FAIL,
+		DATA_STATUS_ADD_ITEMS_TO_CART_SUCCESS,
+		DATA_STATUS_ADD_ITEMS_TO_CART_FAIL,
+		DATA_STATUS_ADD_PACKAGE_ITEMS_TO_CART_SUCCESS,
+		DATA_STATUS_ADD_PACKAGE_ITEMS_TO_CART_FAIL,
+		DATA_STATUS_PACKAGE_BY_PROGRAM_ID_SUCCESS,
+		DATA_STATUS_PACKAGE_BY_PROGRAM_ID_FAIL,
+		DATA_STATUS_GET_SIGN_IN_PACKAGE_SUCCESS,
+		DATA_STATUS_GET_SIGN_IN_PACKAGE_FAIL,
+		DATA_STATUS_GET_SIGN_OUT_PACKAGE_SUCCESS,
+		DATA_STATUS_GET_SIGN_OUT_PACKAGE_FAIL,
+		DATA_STATUS_REMOVE_PACKAGE_SUCCESS,
+		DATA_STATUS_REMOVE_PACKAGE_FAIL,
+		DATA_STATUS_SIGN_OUT_SUCCESS,
+		DATA_STATUS_SIGN_OUT_FAIL,
+		DATA_STATUS_GET_ART_FESTIVAL_SUCCESS,
+		DATA_STATUS_GET_ART_FESTIVAL_FAIL,
+		DATA_STATUS_GET_TRANSFER_CODE_SUCCESS,
+		DATA_STATUS_GET_TRANSFER_CODE_FAIL,
+		DATA_STATUS_GET_SEAT_PREVIEW_SUCCESS,
+		DATA_STATUS_GET_SEAT_PREVIEW_FAIL,
+		DATA_STATUS_GET_PURCHASE_RECAPTCHA_QUESTION_SUCCESS,
+		DATA_STATUS_GET_PURCHASE_RECAPTCHA_QUESTION_FAIL,
+		DATA_STATUS_GET_PURCHASE_RECAPTCHA_AUDIO_SUCCESS,
+		DATA_STATUS_GET_PURCHASE_RECAPTCHA_AUDIO_FAIL,
+		DATA_STATUS_GET_TOPIC_LIST_BY_PAGE_SUCCESS,
+		DATA_STATUS_GET_TOPIC_LIST_BY_PAGE_FAIL,
+		/**
+		 * This pair is kept distinct from the first-page pair above, so the result of a load-more
+		 * request cannot be mistaken for a first-page result.
+		 */
+		DATA_STATUS_GET_TOPIC_LIST_BY_PAGE_LOAD_MORE_SUCCESS,
+		DATA_STATUS_GET_TOPIC_LIST_BY_PAGE_LOAD_MORE_FAIL,
+		DATA_STATUS_RELOAD_PROGRAM_SUCCESS,
+		DATA_STATUS_RELOAD_PROGRAM_FAIL,
+		DATA_STATUS_GET_AD_BY_TYPE_SUCCESS,
+		DATA_STATUS_GET_AD_BY_TYPE_FAIL,
+		DATA_STATUS_GET_REFUND_CONFIRM_LIST_SUCCESS,
+		DATA_STATUS_GET_REFUND_CONFIRM_LIST_FAIL,
+		DATA_STATUS_REFUND_SUCCESS,
+		DATA_STATUS_REFUND_FAIL,
+		DATA_STATUS_GET_QUERY_REFUND_RESULT_BY_ID_SUCCESS,
+		DATA_STATUS_GET_QUERY_REFUND_RESULT_BY_ID_FAIL,
+		DATA_STATUS_CHECK_VIRTUAL_EVENT_AVAILABLE_SUCCESS,
+		DATA_STATUS_CHECK_VIRTUAL_EVENT_AVAILABLE_FAIL,
+		DATA_STATUS_GET_VIRTUAL_EVENT_LINK_SUCCESS,
+		DATA_STATUS_GET_VIRTUAL_EVENT_LINK_FAIL,
+		DATA_STATUS_GET_VIRTUAL_EVENT_INFO_SUCCESS,
+		DATA_STATUS_GET_VIRTUAL_EVENT_INFO_FAIL,
+		DATA_STATUS_CHECK_HAS_TODAY_TICKETS_SUCCESS,
+		DATA_STATUS_CHECK_HAS_TODAY_TICKETS_FAIL,
+		DATA_STATUS_TICKET_CHANGE_COUPON_SUCCESS,
+		DATA_STATUS_TICKET_CHANGE_COUPON_FAIL,
+		DATA_STATUS_GET_RETURN_INVOICE_DATA_SUCCESS,
+		DATA_STATUS_GET_RETURN_INVOICE_DATA_FAIL,
+		DATA_STATUS_GO_RETURN_INVOICE_SUCCESS,
+		DATA_STATUS_GO_RETURN_INVOICE_FAIL,
+		DATA_STATUS_GET_PROGRAM_RECOMMEND_LIST_SUCCESS,
+		DATA_STATUS_GET_PROGRAM_RECOMMEND_LIST_FAIL,
+		DATA_STATUS_GET_FLAGSHIP_AD_LIST_SUCCESS,
+		DATA_STATUS_GET_FLAGSHIP_AD_LIST_FAIL,
+		DATA_STATUS_GET_FLAGSHIP_TOPIC_LIST_SUCCESS,
+		DATA_STATUS_GET_FLAGSHIP_TOPIC_LIST_FAIL,
+		DATA_STATUS_GET_TAG_CONTENT_SUCCESS,
+		DATA_STATUS_GET_TAG_CONTENT_FAIL,
+		DATA_STATUS_GET_FLAGSHIP_TOPIC_SUCCESS,
+		DATA_STATUS_GET_FLAGSHIP_TOPIC_FAIL,
+		DATA_STATUS_GET_FLAGSHIP_PROGRAM_LIST_SUCCESS,
+		DATA_STATUS_GET_FLAGSHIP_PROGRAM_LIST_FAIL,
+		DATA_STATUS_GET_FLAGSHIP_LIST_SUCCESS,
+		DATA_STATUS_GET_FLAGSHIP_LIST_FAIL,
+		DATA_STATUS_GET_FLAGSHIP_BY_ID_SUCCESS,
+		DATA_STATUS_GET_FLAGSHIP_BY_ID_FAIL,
+		DATA_STATUS_GET_FLAGSHIP_CONTENT_SUCCESS,
+		DATA_STATUS_GET_FLAGSHIP_CONTENT_FAIL,
+		DATA_STATUS_GET_ART_FUN_INFO_SUCCESS,
+		DATA_STATUS_GET_ART_FUN_INFO_FAIL,
+		DATA_STATUS_UNLOCK_ART_FUN_SUCCESS,
+		DATA_STATUS_UNLOCK_ART_FUN_FAIL,
+		DATA_STATUS_CHECK_ART_FUN_AVAILABLE_SUCCESS,
+		DATA_STATUS_CHECK_ART_FUN_AVAILABLE_FAIL,
+		DATA_STATUS_GET_TICKET_REFUND_DEADLINE_SUCCESS,
+		DATA_STATUS_GET_TICKET_REFUND_DEADLINE_FAIL,
+		DATA_STATUS_DELETE_ACCOUNT_AGREEMENT_SUCCESS,
+		DATA_STATUS_DELETE_ACCOUNT_AGREEMENT_FAIL,
+		DATA_STATUS_DELETE_ACCOUNT_CHECK_LIST_SUCCESS,
+		DATA_STATUS_DELETE_ACCOUNT_CHECK_LIST_FAIL,
+		DATA_STATUS_REQUEST_DELETE_ACCOUNT_VERIFY_CODE_SUCCESS,
+		DATA_STATUS_REQUEST_DELETE_ACCOUNT_VERIFY_CODE_FAIL,
+		DATA_STATUS_VERIFY_DELETE_ACCOUNT_VERIFY_CODE_SUCCESS,
+		DATA_STATUS_VERIFY_DELETE_ACCOUNT_VERIFY_CODE_FAIL,
+		DATA_STATUS_CONVERT_PAGE_ID_SUCCESS,
+		DATA_STATUS_CONVERT_PAGE_ID_FAIL,
+		DATA_STATUS_GET_COIN_AMOUNT_SUCCESS,
+		DATA_STATUS_GET_COIN_AMOUNT_FAIL,
+		DATA_STATUS_GET_CHECKOUT_COIN_AMOUNT_SUCCESS,
+		DATA_STATUS_GET_CHECKOUT_COIN_AMOUNT_FAIL,
+		DATA_STATUS_GET_SIGN_OUT_COIN_MISSION_LIST_SUCCESS,
+		DATA_STATUS_GET_SIGN_OUT_COIN_MISSION_LIST_FAIL,
+		DATA_STATUS_GET_SIGN_IN_COIN_MISSION_LIST_SUCCESS,
+		DATA_STATUS_GET_SIGN_IN_COIN_MISSION_LIST_FAIL,
+		DATA_STATUS_GET_SIGN_OUT_COIN_MISSION_SUCCESS,
+		DATA_STATUS_GET_SIGN_OUT_COIN_MISSION_FAIL,
+		DATA_STATUS_GET_SIGN_IN_COIN_MISSION_SUCCESS,
+		DATA_STATUS_GET_SIGN_IN_COIN_MISSION_FAIL,
+		DATA_STATUS_GET_COIN_EXPIRE_INFO_SUCCESS,
+		DATA_STATUS_GET_COIN_EXPIRE_INFO_FAIL,
+		DATA_STATUS_REQUEST_COIN_SUCCESS,
+		DATA_STATUS_REQUEST_COIN_FAIL,
+		DATA_STATUS_GET_COIN_RECORD_SUCCESS,
+		DATA_STATUS_GET_COIN_RECORD_FAIL,
+		DATA_STATUS_GET_COIN_MISSION_STATE_SUCCESS,
+		DATA_STATUS_GET_COIN_MISSION_STATE_FAIL,
+		DATA_STATUS_GET_REFUND_LIST_SUCCESS,
+		DATA_STATUS_GET_REFUND_LIST_FAIL,
+		DATA_STATUS_GET_COIN_RETURN_DETAIL_SUCCESS,
+		DATA_STATUS_GET_COIN_RETURN_DETAIL_FAIL,
+		DATA_STATUS_GET_REFUND_GUIDE_SUCCESS,
+		DATA_STATUS_GET_REFUND_GUIDE_FAIL,
+		DATA_STATUS_GET_FLAGSHIP_SUBSCRIBE_STATE_SUCCESS,
+		DATA_STATUS_GET_FLAGSHIP_SUBSCRIBE_STATE_FAIL,
+		DATA_STATUS_GET_TAG_SUBSCRIBE_STATE_SUCCESS,
+		DATA_STATUS_GET_TAG_SUBSCRIBE_STATE_FAIL,
+		DATA_STATUS_SUBSCRIBE_FLAGSHIP_BY_ID_SUCCESS,
+		DATA_STATUS_SUBSCRIBE_FLAGSHIP_BY_ID_FAIL,
+		DATA_STATUS_SUBSCRIBE_TAG_BY_ID_SUCCESS,
+		DATA_STATUS_START_CTBC_PAY,
+		DATA_STATUS_START_TRUST_PAY,
+		DATA_STATUS_SUBSCRIBE_TAG_BY_ID_FAIL,
+		DATA_STATUS_UNSUBSCRIBE_FLAGSHIP_BY_ID_SUCCESS,
+		DATA_STATUS_UNSUBSCRIBE_FLAGSHIP_BY_ID_FAIL,
+		DATA_STATUS_UNSUBSCRIBE_TAG_BY_ID_SUCCESS,
+		DATA_STATUS_UNSUBSCRIBE_TAG_BY_ID_FAIL,
+		/**
+		 * For notification updates, success is split by the resulting setting, NOTIFY or
+		 * NOT_NOTIFY, while failure has one value. The new state can therefore be read from the
+		 * status itself. The tag group below and the pin group after it follow the same pattern.
+		 */
+		DATA_STATUS_UPDATE_FLAGSHIP_SUBSCRIBE_NOTIFICATION_STATUS_NOTIFY_SUCCESS,
+		DATA_STATUS_UPDATE_FLAGSHIP_SUBSCRIBE_NOTIFICATION_STATUS_NOT_NOTIFY_SUCCESS,
+		DATA_STATUS_UPDATE_FLAGSHIP_SUBSCRIBE_NOTIFICATION_STATUS_FAIL,
+		DATA_STATUS_UPDATE_TAG_SUBSCRIBE_NOTIFICATION_STATUS_NOTIFY_SUCCESS,
+		DATA_STATUS_UPDATE_TAG_SUBSCRIBE_NOTIFICATION_STATUS_NOT_NOTIFY_SUCCESS,
+		DATA_STATUS_UPDATE_TAG_SUBSCRIBE_NOTIFICATION_STATUS_FAIL,
+		DATA_STATUS_UPDATE_FLAGSHIP_SUBSCRIBE_PIN_SUCCESS,
+		DATA_STATUS_UPDATE_FLAGSHIP_SUBSCRIBE_NOT_PIN_SUCCESS,
+		DATA_STATUS_UPDATE_FLAGSHIP_SUBSCRIBE_PIN_FAIL,
+		DATA_STATUS_CHECK_IS_COLLECTED_SUCCESS,
+		DATA_STATUS_CHECK_IS_COLLECTED_FAIL,
+		DATA_STATUS_GET_POPULAR_FLAGSHIP_LIST_SUCCESS,
+		DATA_STATUS_GET_POPULAR_FLAGSHIP_LIST_FAIL,
+		DATA_STATUS_GET_POPULAR_TAG_LIST_SUCCESS,
+		DATA_STATUS_GET_POPULAR_TAG_LIST_FAIL,
+		DATA_STATUS_SEARCH_FLAGSHIP_SUCCESS,
+		DATA_STATUS_SEARCH_FLAGSHIP_FAIL,
+		DATA_STATUS_SEARCH_TAG_SUCCESS,
+		DATA_STATUS_SEARCH_TAG_FAIL,
+		DATA_STATUS_GET_REFUND_DETAIL_SUCCESS,
+		DATA_STATUS_GET_REFUND_DETAIL_FAIL,
+		DATA_STATUS_GET_REFUND_NOTICE_SUCCESS,
+		DATA_STATUS_GET_REFUND_NOTICE_FAIL,
+		DATA_STATUS_VERIFY_VOUCHER_SUCCESS,
+		DATA_STATUS_VERIFY_VOUCHER_FAIL,
+		DATA_STATUS_USE_VOUCHER_SUCCESS,
+		DATA_STATUS_USE_VOUCHER_FAIL,
+		DATA_STATUS_CHECK_CONFIRM_CHECKOUT_ATM_STATE_SUCCESS,
+		DATA_STATUS_CHECK_CONFIRM_CHECKOUT_ATM_STATE_FAIL,
+		DATA_STATUS_CHECK_HAS_ORDER_WAIT_FOR_PAY_SUCCESS,
+		DATA_STATUS_CHECK_HAS_ORDER_WAIT_FOR_PAY_FAIL,
+		/**
+		 * This is distinct from DATA_STATUS_WEB_SOCKET_FAIL in the Web Socket group, so each must
+		 * be matched on its own.
+		 */
+		DATA_STATUS_SOCKET_DISCONNECTED,
+		DATA_STATUS_SEARCH_ALL_TYPE_SUCCESS,
+		DATA_STATUS_SEARCH_ALL_TYPE_FAIL,
+		DATA_STATUS_TEST_SUCCESS,
+		DATA_STATUS_TEST_FAIL,
+		DATA_STATUS_UPDATE_TOKEN_FAIL,
+	}
+
+
+    // Throws any throwable without declaring it as checked.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

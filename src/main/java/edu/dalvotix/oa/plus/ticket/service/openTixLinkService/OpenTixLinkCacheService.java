@@ -13,9 +13,7 @@ import edu.dalvotix.oa.plus.ticket.service.networking.CacheInterceptor;
 import edu.dalvotix.oa.plus.ticket.service.networking.CacheNetworkInterceptor;
 import edu.dalvotix.oa.plus.ticket.service.networking.ItemTypeAdapterFatory;
 
-import converter.GsonConverterFactory;
 
-import helper.LiveDataHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,8 +29,11 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.common.base.Preconditions;
+import io.reactivex.Single;
+import edu.dalvotix.oa.plus.ticket.service.networking.TicketServerInterceptor;
 
-import reactivex.Single;
 
 /**
  * Builds one shared Retrofit service for transfer-code lookups, backed by an HTTP disk cache. The
@@ -69,7 +70,7 @@ public class OpenTixLinkCacheService implements OpenTixLinkServiceInterface {
                 })
                 .create();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.c(HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         // Application interceptors run in the order they are added, before the cache is consulted.
         // The network interceptor runs only when a request actually reaches the network, so it
         // never sees cache hits.
@@ -99,6 +100,7 @@ public class OpenTixLinkCacheService implements OpenTixLinkServiceInterface {
                 })
                 .cache(cache);
 
+        TicketServerInterceptor.addTo(okHttpClient);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(endPoint)
                 .client(okHttpClient.build())
@@ -134,7 +136,7 @@ public class OpenTixLinkCacheService implements OpenTixLinkServiceInterface {
     public Single<GetTransferCodeResultDto> getTransferCode(GetTransferCodeBody body) {
         // A null result from getResult() fails the Single, since RxJava 2 rejects nulls from map.
         // That failure, like network and HTTP errors, then goes through the shared error handler.
-        return ((OpenTixLinkServiceApi)LiveDataHelper.checkNotNull(service)).getTransferCode(body)
+        return ((OpenTixLinkServiceApi)Preconditions.checkNotNull(service)).getTransferCode(body)
             .map(getTransferCodeResultDtoResultDto -> getTransferCodeResultDtoResultDto.getResult())
             .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }

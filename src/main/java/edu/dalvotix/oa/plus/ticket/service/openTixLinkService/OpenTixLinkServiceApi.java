@@ -3,11 +3,11 @@ package edu.dalvotix.oa.plus.ticket.service.openTixLinkService;
 import edu.dalvotix.oa.plus.ticket.model.GetTransferCodeBody;
 import edu.dalvotix.oa.plus.ticket.model.GetTransferCodeResultDto;
 import edu.dalvotix.oa.plus.ticket.model.ResultDto;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import io.reactivex.Single;
 
-import http.Body;
-import http.POST;
 
-import reactivex.Single;
 
 public interface OpenTixLinkServiceApi {
 

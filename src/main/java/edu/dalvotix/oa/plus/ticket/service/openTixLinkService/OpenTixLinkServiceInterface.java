@@ -2,8 +2,8 @@ package edu.dalvotix.oa.plus.ticket.service.openTixLinkService;
 
 import edu.dalvotix.oa.plus.ticket.model.GetTransferCodeBody;
 import edu.dalvotix.oa.plus.ticket.model.GetTransferCodeResultDto;
+import io.reactivex.Single;
 
-import reactivex.Single;
 
 /**
  * Contract for resolving a transfer code. The Single emits the unwrapped result, not the ResultDto

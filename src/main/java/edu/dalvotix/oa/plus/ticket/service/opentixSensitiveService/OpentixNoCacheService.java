@@ -20,9 +20,7 @@ import edu.dalvotix.oa.plus.ticket.service.networking.ItemTypeAdapterFatory;
 import edu.dalvotix.oa.plus.ticket.service.networking.TokenRefreshInterceptor;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
-import converter.GsonConverterFactory;
 
-import helper.LiveDataHelper;
 
 import java.io.IOException;
 import java.util.Date;
@@ -39,9 +37,12 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.common.base.Preconditions;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import edu.dalvotix.oa.plus.ticket.service.networking.TicketServerInterceptor;
 
-import reactivex.Completable;
-import reactivex.Single;
 
 /**
  * Retrofit service for account data: contacts, invoice settings and the mobile barcode. As with
@@ -68,7 +69,7 @@ public class OpentixNoCacheService implements OpentixSensitiveServiceInterface {
         // Dates are read the same way as in OpenTixLinkCacheService, so a non-numeric date value
         // throws during parsing.
         gson = new GsonBuilder()
-                .e()
+                .setLenient()
                 .registerTypeAdapterFactory(new ItemTypeAdapterFatory())
                 // dates arrive as epoch milliseconds
                 .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context1) -> {
@@ -77,7 +78,7 @@ public class OpentixNoCacheService implements OpentixSensitiveServiceInterface {
                 })
                 .create();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.c(HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         // No cache() is set on this builder, so OkHttp keeps no disk cache for this client even
         // though the cache interceptors are attached.
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder()
@@ -111,6 +112,7 @@ public class OpentixNoCacheService implements OpentixSensitiveServiceInterface {
                     }
                 });
 
+        TicketServerInterceptor.addTo(okHttpClient);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(endPoint)
                 .client(okHttpClient.build())
@@ -145,7 +147,7 @@ public class OpentixNoCacheService implements OpentixSensitiveServiceInterface {
     public Single<ContactAddressIdDto> addContactAddress(ContactAddressDto newContactAddress) {
         // map() turns the ResultDto envelope into its result. A null result fails the Single, and
         // every failure is passed to the shared error handler.
-        return ((OpentixSensitiveApi)LiveDataHelper.checkNotNull(service)).addContactAddress(newContactAddress)
+        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).addContactAddress(newContactAddress)
                 .map(contactAddressIdResultDto -> contactAddressIdResultDto.getResult())
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
@@ -153,13 +155,13 @@ public class OpentixNoCacheService implements OpentixSensitiveServiceInterface {
     @Override
     public Completable deleteBarcode() {
         // Completable calls have no body to unwrap, so only the error mapping is applied.
-        return ((OpentixSensitiveApi)LiveDataHelper.checkNotNull(service)).deleteBarcode()
+        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).deleteBarcode()
                 .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Completable deleteCompanyInvoice() {
-        return ((OpentixSensitiveApi)LiveDataHelper.checkNotNull(service)).deleteCompanyInvoice()
+        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).deleteCompanyInvoice()
                 .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -167,35 +169,35 @@ public class OpentixNoCacheService implements OpentixSensitiveServiceInterface {
     public Single<ContactAddressIdDto> deleteContactAddress(String contactId) {
         // A null contactId makes Retrofit fail the call, since path parameters cannot be null. The
         // failure still reaches the error handler.
-        return ((OpentixSensitiveApi)LiveDataHelper.checkNotNull(service)).deleteContactAddress(contactId)
+        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).deleteContactAddress(contactId)
                 .map(contactAddressIdResultDto -> contactAddressIdResultDto.getResult())
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<CompanyInvoiceDto> getCompanyInvoiceData() {
-        return ((OpentixSensitiveApi)LiveDataHelper.checkNotNull(service)).getCompanyInvoiceData()
+        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).getCompanyInvoiceData()
                 .map(companyInvoiceDtoResultDto -> companyInvoiceDtoResultDto.getResult())
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<List<ContactAddressDto>> getContactAddressList() {
-        return ((OpentixSensitiveApi)LiveDataHelper.checkNotNull(service)).getContactAddressList()
+        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).getContactAddressList()
                 .map(contactAddressDtoResultDto -> contactAddressDtoResultDto.getResult())
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<InvoiceConfigSettingDto> getInvoiceConfigSetting() {
-        return ((OpentixSensitiveApi)LiveDataHelper.checkNotNull(service)).getInvoiceConfigSetting()
+        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).getInvoiceConfigSetting()
                 .map(invoiceConfigSettingDtoResultDto -> invoiceConfigSettingDtoResultDto.getResult())
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<ReturnInvoiceDto> getReturnInvoiceData() {
-        return ((OpentixSensitiveApi)LiveDataHelper.checkNotNull(service)).getReturnInvoiceData()
+        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).getReturnInvoiceData()
                 .map(returnInvoiceDtoResultDto -> returnInvoiceDtoResultDto.getResult())
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
@@ -204,13 +206,13 @@ public class OpentixNoCacheService implements OpentixSensitiveServiceInterface {
     public Single<ResponseBody> goReturnInvoice(Map<String, String> map) {
         // This is the only method that returns the raw response body with no ResultDto unwrapping.
         // Its request goes to a different host than the other calls.
-        return ((OpentixSensitiveApi)LiveDataHelper.checkNotNull(service)).goReturnInvoice(map)
+        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).goReturnInvoice(map)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Completable updateCompanyInvoiceData(CompanyInvoiceDto newCompanyInvoice) {
-        return ((OpentixSensitiveApi)LiveDataHelper.checkNotNull(service)).updateCompanyInvoiceData(newCompanyInvoice)
+        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).updateCompanyInvoiceData(newCompanyInvoice)
                 .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -218,13 +220,13 @@ public class OpentixNoCacheService implements OpentixSensitiveServiceInterface {
     public Completable updateContactAddress(ContactAddressDto contactAddress) {
         // The address is sent to the path of its own id. contactAddress must not be null, and its
         // id must be set or Retrofit fails the call.
-        return ((OpentixSensitiveApi)LiveDataHelper.checkNotNull(service)).updateContactAddress(contactAddress.id, contactAddress)
+        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).updateContactAddress(contactAddress.id, contactAddress)
                 .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Completable updateMobileBarcode(MobileBarcodeDto newMobileBarcode) {
-        return ((OpentixSensitiveApi)LiveDataHelper.checkNotNull(service)).updateMobileBarcode(newMobileBarcode)
+        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).updateMobileBarcode(newMobileBarcode)
                 .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
     }
 

@@ -8,23 +8,23 @@ import edu.dalvotix.oa.plus.ticket.model.MobileBarcodeDto;
 import edu.dalvotix.oa.plus.ticket.model.ResultDto;
 import edu.dalvotix.oa.plus.ticket.model.ReturnInvoiceDto;
 
-import http.Body;
-import http.DELETE;
-import http.FieldMap;
-import http.FormUrlEncoded;
-import http.GET;
-import http.Headers;
-import http.POST;
-import http.PUT;
-import http.Path;
 
 import java.util.List;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import reactivex.Completable;
-import reactivex.Single;
 
 /**
  * Every call uses a full URL, which takes precedence over the base URL. All but goReturnInvoice

@@ -11,9 +11,9 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import reactivex.Completable;
-import reactivex.Single;
 
 /**
  * Account operations implemented by OpentixNoCacheService. Single methods emit the unwrapped
