@@ -230,8 +230,7 @@ public class AndroidBuild {
         l.testOnly = testOnly;
         String file = aar.getFileName().toString().replaceFirst("\\.aar$", "");
         Path v = aar.getParent(), a = v.getParent(), g = a.getParent();
-        Path repo = g;
-        // group path ends where the local repository root starts; the id only needs to be unique
+        // groupId_artifact-version: the group path ends where the local repository root starts
         l.id = g.getFileName() + "_" + file;
         for (Path q = g.getParent(); q != null && !q.getFileName().toString().equals("repository"); q = q.getParent())
             l.id = q.getFileName() + "." + l.id;
@@ -327,7 +326,11 @@ public class AndroidBuild {
                     || n.equals("module-info.class")) continue;
             Path dst = dir.resolve(n);
             Files.createDirectories(dst.getParent());
-            Files.copy(in, dst, StandardCopyOption.REPLACE_EXISTING);
+            try {
+                Files.copy(in, dst, StandardCopyOption.REPLACE_EXISTING);
+            } catch (FileAlreadyExistsException raced) {
+                // the same entry (e.g. a META-INF file) written by another AAR at the same moment
+            }
         }
     }
 

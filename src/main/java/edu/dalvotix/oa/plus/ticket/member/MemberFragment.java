@@ -1078,6 +1078,8 @@ public class MemberFragment extends BaseCartFragment {
         optionList.add(new MemberSectionEntity(new MemberOption(R.mipmap.icn_coupons_default, mContext.getString(R.string.member_option_coupon), null, false)));
         optionList.add(new MemberSectionEntity(new MemberOption(R.mipmap.icn_notification_default, mContext.getString(R.string.member_option_notification_and_bulletin), null, false)));
         optionList.add(new MemberSectionEntity(new MemberOption(R.mipmap.icn_like_default_ci, mContext.getString(R.string.member_option_collection_and_subscribe), null, false)));
+        // The favourite row opens the favourite settings through MemberFragmentSignIn (sign-in, then config, areas and categories).
+        optionList.add(new MemberSectionEntity(new MemberOption(R.mipmap.icn_like_default_ci, mContext.getString(R.string.member_option_favorite), null, false)));
         optionList.add(new MemberSectionEntity(new MemberOption(R.mipmap.icn_scan_ci, mContext.getString(R.string.member_option_scan), null, true)));
         optionList.add(new MemberSectionEntity(true, mContext.getResources().getString(R.string.member_option_section_account)));
         optionList.add(new MemberSectionEntity(new MemberOption(R.mipmap.icn_invoice_default, mContext.getString(R.string.member_option_invoice), null, false)));

@@ -92,6 +92,15 @@ public class TagGroup extends ViewGroup {
         return (TagView) getChildAt(index);
     }
 
+    /** The texts of the tags, in order. */
+    public String[] getTags() {
+        String[] tags = new String[getChildCount()];
+        for (int i = 0; i < tags.length; i++) {
+            tags[i] = getTagAt(i).getText().toString();
+        }
+        return tags;
+    }
+
     public void setOnTagClickListener(OnTagClickListener listener) {
         onTagClickListener = listener;
     }

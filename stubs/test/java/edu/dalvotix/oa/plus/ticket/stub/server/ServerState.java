@@ -82,6 +82,15 @@ public final class ServerState {
         server.addBuiltInHandler(state.checkout::handle);
     }
 
+    /** The SMS code last "sent" to a phone number ("+886912345678") for sign-up or password reset, or null. */
+    public String codeFor(String phoneNumber) {
+        String code = null;
+        for (Verification verification : verifications.values()) {
+            if (verification.phoneNumber.equals(phoneNumber)) code = verification.code;
+        }
+        return code;
+    }
+
     /** The signed-in Cognito user of the request, or null. */
     public CognitoUserDirectory.User user(StubRequest request) {
         try {
@@ -122,7 +131,9 @@ public final class ServerState {
             if (register && exists) return Responses.error(400, 1015, "Phone number already registered");
             if (!register && user == null) return Responses.error(400, 1016, "Phone number not registered");
             String token = newToken();
-            verifications.put(token, new Verification(register ? "SIGN_UP" : "RESET_PASSWORD", phone,
+            String kind = register ? "SIGN_UP" : "RESET_PASSWORD";
+            verifications.values().removeIf(v -> v.phoneNumber.equals(phone) && v.kind.equals(kind));
+            verifications.put(token, new Verification(kind, phone,
                     String.format("%06d", random.nextInt(1000000))));
             JsonObject result = new JsonObject();
             result.addProperty("token", token);

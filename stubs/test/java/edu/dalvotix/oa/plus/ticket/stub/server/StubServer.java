@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import edu.dalvotix.oa.plus.ticket.stub.cognito.CognitoUserDirectory;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -31,8 +32,12 @@ public final class StubServer {
         ServerState.registerHandlers(this);
     }
 
-    /** Starts the server on 127.0.0.1 (and a local time server) and points the app at them. */
+    /**
+     * Starts the server on 127.0.0.1 (and a local time server) and points the app at them. Each start is a fresh back end:
+     * the Cognito stand-in's user pool is read again from its data file as well.
+     */
     public static StubServer start() throws IOException {
+        CognitoUserDirectory.reset();
         StubServer stub = new StubServer();
         stub.server.setDispatcher(new Dispatcher() {
             @Override
