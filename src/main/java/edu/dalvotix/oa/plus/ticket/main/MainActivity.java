@@ -548,8 +548,8 @@ public class MainActivity extends BaseActivity {
 
     private boolean checkSignatureSafe() {
         // getSHA1() is recomputed for every comparison. Returns true only when the digest equals
-        // one of the five listed values.
-        if (getSHA1().equals(SECURE_CHECK) || getSHA1().equals(SECURE_CHECK_DEV_STORE) || getSHA1().equals(SECURE_CHECK_SX_STORE) || getSHA1().equals(SECURE_CHECK_TRIAL_STORE) || getSHA1().equals(SECURE_CHECK_PD_STORE)) {
+        // one of the five listed values; an unreadable signature (null) matches none.
+        if (SECURE_CHECK.equals(getSHA1()) || SECURE_CHECK_DEV_STORE.equals(getSHA1()) || SECURE_CHECK_SX_STORE.equals(getSHA1()) || SECURE_CHECK_TRIAL_STORE.equals(getSHA1()) || SECURE_CHECK_PD_STORE.equals(getSHA1())) {
             return true;
         } else {
             return false;

@@ -1,6 +1,7 @@
 // Part of the back-end stand-in (test scope): the shopping cart of each signed-in user.
 // Events and price plans come from the program data files, as CartExtrasHandler reads them (an event of a program's
-// eventVenues, a plan of one of its groupSections), or else from the data file server/state/catalog.json:
+// eventVenues, a plan of one of its groupSections); an event found in none of them may come from the optional data
+// file server/state/catalog.json:
 //   { "events": { "<eventId>": { "name", "venueName", "programId", "departmentId", "imageUrl", "startDateTime",
 //       "endDateTime", "issuingIds": [1], "shoppingCartType": 0, "isEnabledCulturalGift": false,
 //       "plans": { "<pricePlanId>": { "pricePlanName", "sectionName", "price", "listedPrice" } } } } }
@@ -61,8 +62,8 @@ final class CartHandler implements StubHandler {
         String catalogText = DataFiles.read("state/catalog.json");
         JsonObject events = catalogText == null ? new JsonObject()
                 : JsonParser.parseString(catalogText.replace("{{server}}", serverUrl)).getAsJsonObject().getAsJsonObject("events");
-        JsonObject event = events == null ? null : events.getAsJsonObject(eventId);
-        JsonObject[] found = event == null ? programData.event(eventId) : null;
+        JsonObject[] found = programData.event(eventId);
+        JsonObject event = found != null || events == null ? null : events.getAsJsonObject(eventId);
         JsonArray results = new JsonArray();
         for (JsonElement element : items.getAsJsonArray()) {
             JsonObject item = element.getAsJsonObject();

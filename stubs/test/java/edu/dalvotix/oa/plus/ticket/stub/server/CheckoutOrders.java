@@ -116,6 +116,10 @@ public final class CheckoutOrders {
                 list.add(key, cart.get(key).deepCopy());
             }
         }
+        // Items are open to the cultural gift unless the cart says otherwise.
+        for (JsonElement e : list.getAsJsonArray("events")) {
+            if (!e.getAsJsonObject().has("isEnabledCulturalGift")) e.getAsJsonObject().addProperty("isEnabledCulturalGift", true);
+        }
         int events = sum(list, "events", "totalPrice");
         int merchandise = sum(list, "merchandiseEvents", "totalPrice");
         int packages = sum(list, "ticketPackages", "totalPrice");
@@ -223,7 +227,7 @@ public final class CheckoutOrders {
                     for (int n = 0; n < count; n++) {
                         JsonObject ticket = new JsonObject();
                         ticket.addProperty("orderId", orderId);
-                        ticket.addProperty("subNumber", orderId + "-" + sub++);
+                        ticket.addProperty("subNumber", String.valueOf(sub++));
                         ticket.addProperty("sectionName", string(item, "sectionName"));
                         ticket.addProperty("pricePlanName", string(item, "pricePlanName"));
                         ticket.add("listedPrice", item.get("listedPrice"));

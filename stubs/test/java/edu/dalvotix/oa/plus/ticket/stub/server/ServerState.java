@@ -66,6 +66,8 @@ public final class ServerState {
     public final AccountState account = new AccountState();
     /** Checkout, the orders it places and their refunds (CheckoutOrders). */
     public final CheckoutOrders checkout = new CheckoutOrders(this);
+    /** Ticket transfers, vouchers, coupon exchanges and virtual-event admission (TicketHandler). */
+    public final TicketHandler tickets = new TicketHandler();
 
     static void registerHandlers(StubServer server) {
         ServerState state = server.state();
@@ -75,11 +77,13 @@ public final class ServerState {
         server.addBuiltInHandler(state::cartBrief);
         CartExtrasHandler cartExtras = new CartExtrasHandler();
         server.addBuiltInHandler(cartExtras);
+        server.addBuiltInHandler(new PackageInfoHandler());
         server.addBuiltInHandler(new CartHandler(cartExtras));
         server.addBuiltInHandler(state::collection);
         server.addBuiltInHandler(state::subscription);
         AccountState.register(server, state.account);
         server.addBuiltInHandler(state.checkout::handle);
+        server.addBuiltInHandler(state.tickets);
     }
 
     /** The SMS code last "sent" to a phone number ("+886912345678") for sign-up or password reset, or null. */

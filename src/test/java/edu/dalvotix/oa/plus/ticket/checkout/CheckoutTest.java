@@ -1,0 +1,221 @@
+package edu.dalvotix.oa.plus.ticket.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.koushikdutta.async.http.AsyncHttpClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.databinding.CheckoutFragBinding;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** The checkout jobs, each from MainActivity's start: cart → checkout, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CheckoutTest extends CheckoutTestSupport {
+
+    @Test
+    public void fillInOrder_pickupInvoiceAgreementAndContacts() throws Exception {
+        CheckoutFragment fragment = openCheckout();
+        CheckoutFragBinding b = binding();
+        waitFor(() -> shows("Spring Concert") && shows("Mailed ticket"), "items and pickup options");
+
+        // Mailed tickets show the mail contact and add the mailing fee to the total.
+        clickPickup(2);
+        waitFor(() -> text(b.finalPriceValue).equals("$1,250"), "total with mailing fee");
+        assertEquals(View.VISIBLE, b.mailLayout.getVisibility());
+        waitFor(() -> b.pickUpNotice.getVisibility() == View.VISIBLE, "pickup notice");
+
+        // Invoice vehicle: phone barcode, then donation to the first welfare unit.
+        b.invoiceVehicleSelector.performClick();
+        clickRow(b.vehicleList, 1);
+        assertEquals(View.VISIBLE, b.phoneBarcodeLayout.getVisibility());
+        assertEquals("Phone barcode", text(b.invoiceVehicle));
+        b.invoiceVehicleSelector.performClick();
+        clickRow(b.vehicleList, 2);
+        assertEquals(View.VISIBLE, b.donateLayout.getVisibility());
+        assertEquals(View.GONE, b.phoneBarcodeLayout.getVisibility());
+        assertTrue(text(b.welfareUnit).contains("Welfare Fund"));
+
+        // The agreement opens in the popup.
+        b.agreement.performClick();
+        idle();
+        assertFalse(CheckoutFragment.getAgreementPopupFragment(fragment).isHidden());
+        fragment.onNoticeConfirm();
+        idle();
+        assertTrue(b.agreementCheck.isChecked());
+
+        // Adding a mail contact goes to the address screen.
+        b.addNewMailAddress.performClick();
+        waitForDestination(R.id.configAddressFragment);
+    }
+
+    @Test
+    public void invalidOrder_isNotSentAndMarked() throws Exception {
+        openCheckout();
+        CheckoutFragBinding b = binding();
+        waitFor(() -> b.pickUpOptionList.getChildCount() > 0, "pickup options");
+        b.optionCreditCard.performClick();
+        b.pay.performClick();
+        idle();
+        assertTrue(dialogShows(activity.getString(R.string.checkout_data_not_complete_warning)));
+        assertFalse(server.requests().toString().contains("/cart/checkout2"));
+    }
+
+    @Test
+    public void discounts_artCoinAndAdulthoodCoinPage() throws Exception {
+        CheckoutFragment fragment = openCheckout();
+        CheckoutFragBinding b = binding();
+        waitFor(() -> text(b.finalPriceValue).equals("$1,200"), "total");
+
+        // The adulthood coin page opens in its WebView; its bridge reports the held coins, which are locked on the back end.
+        b.adulthoodPointNotSelectLayout.performClick();
+        waitFor(() -> b.adulthoodCoinView.getVisibility() == View.VISIBLE, "adulthood coin page");
+        assertEquals("https://www.ticketing.example/app/cgift/", shadowOf(b.adulthoodCoinView).getLastLoadedUrl());
+        AdulthoodCoinInterface bridge = (AdulthoodCoinInterface) shadowOf(b.adulthoodCoinView).getJavascriptInterface("cgift_android");
+        bridge.transactionData("{\"mergeTransactionId\":\"m-1\",\"amount\":300}");
+        waitFor(() -> server.requests().toString().contains("/culturalgift/m-1/consumerInfo"), "coin lock");
+        MaterialDialog coinDialog = CheckoutFragment.getAdulthoodCoinConfirmDialog(fragment);
+        waitFor(coinDialog::isShowing, "coin dialog");
+        coinDialog.getCustomView().findViewById(R.id.cancel).performClick();
+        waitFor(() -> server.requests().toString().contains("PUT /service.arts-booking.example/culturalgift/m-1/unlock"), "coin unlock");
+
+        // Art coins: the dialog offers the order's ceiling; the list is read again with the amount.
+        b.pointNotSelectLayout.performClick();
+        waitFor(() -> CheckoutFragment.getArtCoinDialog(fragment) != null && CheckoutFragment.getArtCoinDialog(fragment).isShowing(), "art coin dialog");
+        View dialogView = CheckoutFragment.getArtCoinDialog(fragment).getCustomView();
+        EditText input = dialogView.findViewById(R.id.inputPoint);
+        assertEquals("300", input.getText().toString());
+        input.setText("100");
+        dialogView.findViewById(R.id.positiveButton).performClick();
+        waitFor(() -> text(b.finalPriceValue).equals("$1,100"), "total with art coins");
+        assertEquals(View.VISIBLE, b.pointSelectedLayout.getVisibility());
+    }
+
+    @Test
+    public void artCoinAboveCeiling_isRefused() throws Exception {
+        CheckoutFragment fragment = openCheckout();
+        CheckoutFragBinding b = binding();
+        waitFor(() -> text(b.finalPriceValue).equals("$1,200"), "total");
+        b.pointNotSelectLayout.performClick();
+        waitFor(() -> CheckoutFragment.getArtCoinDialog(fragment) != null && CheckoutFragment.getArtCoinDialog(fragment).isShowing(), "art coin dialog");
+        View dialogView = CheckoutFragment.getArtCoinDialog(fragment).getCustomView();
+        ((EditText) dialogView.findViewById(R.id.inputPoint)).setText("301");
+        dialogView.findViewById(R.id.positiveButton).performClick();
+        idle();
+        assertEquals(View.VISIBLE, dialogView.findViewById(R.id.errorMessage).getVisibility());
+        assertEquals("$1,200", text(b.finalPriceValue));
+    }
+
+    @Test
+    public void payByAtm_showsVirtualAccountAndCopiesIt() throws Exception {
+        openCheckout();
+        fillInOrder();
+        CheckoutFragBinding b = binding();
+        b.optionATM.performClick();
+        waitFor(() -> b.atmNotice.getVisibility() == View.VISIBLE, "ATM check");
+        b.pay.performClick();
+        waitForDestination(R.id.checkoutAtmFragment);
+        waitFor(() -> shows("Stand-in Bank"), "virtual account");
+        assertTrue(server.state().checkout.checkouts.get(0).get("paymentType").getAsInt() == 4);
+
+        activity.findViewById(R.id.copy).performClick();
+        idle();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("9999"));
+        // The order waits for payment.
+        assertTrue(call("GET", "orders?type=1&page=1", null, token).contains("T000000001"));
+    }
+
+    @Test
+    public void payByCard_socketAnswersUnpaid_failScreen() throws Exception {
+        openCheckout();
+        fillInOrder();
+        CheckoutFragBinding b = binding();
+        b.optionCreditCard.performClick();
+        idle();
+        b.pay.performClick();
+        waitForDestination(R.id.checkoutFailFragment);
+        waitFor(() -> shows(activity.getString(R.string.checkout_fail_hint)), "fail hint");
+        assertTrue(call("GET", "orders?type=3&page=1", null, token).contains("T000000001"));
+    }
+
+    @Test
+    public void googlePay_notReady_buttonStaysHidden() throws Exception {
+        openCheckout();
+        CheckoutFragBinding b = binding();
+        b.optionGooglePay.performClick();
+        idle();
+        waitFor(() -> CheckoutFragment.getViewModel((CheckoutFragment) current()).getIsReadyToPayLiveData().getValue() != null, "ready check");
+        assertFalse(CheckoutFragment.getViewModel((CheckoutFragment) current()).getIsReadyToPayLiveData().getValue());
+        assertTrue(b.googlePay.getVisibility() != View.VISIBLE);
+        assertTrue(b.pay.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void paidResult_successScreenLeadsToOrders() throws Exception {
+        openCheckout();
+        // Only test code marks a payment paid: a socket of this test's own answers status 100.
+        MockWebServer paid = paidSocket();
+        CheckoutFragment fragment = (CheckoutFragment) current();
+        CheckoutFragment.getViewModel(fragment).connectToServer("127.0.0.1:" + paid.getPort() + "/payment", "q-paid", token, null);
+        waitForDestination(R.id.checkoutSuccessFragment);
+        assertTrue(shows(activity.getString(R.string.checkout_label_success)));
+        activity.findViewById(R.id.goOrderList).performClick();
+        waitForDestination(R.id.orderFragment);
+        paid.shutdown();
+    }
+
+    private MockWebServer paidSocket() throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        char[] password = "stand-in".toCharArray();
+        try (InputStream in = getClass().getResourceAsStream("/server/state/payment-socket.p12")) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, password);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(keys);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        AsyncHttpClient.getDefaultInstance().getSSLSocketMiddleware().setSSLContext(context);
+        AsyncHttpClient.getDefaultInstance().getSSLSocketMiddleware().setTrustManagers(tmf.getTrustManagers());
+        MockWebServer socket = new MockWebServer();
+        socket.useHttps(context.getSocketFactory(), false);
+        socket.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                webSocket.send("{\"paymentStatus\":100}");
+            }
+        }));
+        socket.start(InetAddress.getByName("127.0.0.1"), 0);
+        assertNotNull(socket);
+        return socket;
+    }
+}

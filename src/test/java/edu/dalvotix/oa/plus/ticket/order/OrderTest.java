@@ -1,0 +1,113 @@
+package edu.dalvotix.oa.plus.ticket.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.checkout.CheckoutTestSupport;
+
+/** The order and refund jobs, each from MainActivity's start (member tab → order records) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class OrderTest extends CheckoutTestSupport {
+
+    private void openOrders() {
+        token = signIn();
+        launch();
+        activity.findViewById(R.id.memberFragment).performClick();
+        waitFor(() -> find(activity.getWindow().getDecorView(), activity.getString(R.string.member_option_record)) != null, "member options");
+        View row = find(activity.getWindow().getDecorView(), activity.getString(R.string.member_option_record));
+        while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
+        row.performClick();
+        waitForDestination(R.id.orderFragment);
+        waitFor(() -> shows("Spring Concert"), "order list");
+    }
+
+    private void openOrder(String name) {
+        View row = find(activity.getWindow().getDecorView(), name);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        waitForDestination(R.id.orderDetailFragment);
+        waitFor(() -> shows("T100000001") || shows("T100000002"), "order detail");
+    }
+
+    @Test
+    public void orderList_tabsFilterOrders() {
+        openOrders();
+        assertTrue(shows("Winter Dance"));
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        tabs.getTabAt(3).select();
+        waitFor(() -> activity.findViewById(R.id.failList).getVisibility() == View.VISIBLE && shows("Winter Dance"), "fail tab");
+        RecyclerView fail = activity.findViewById(R.id.failList);
+        assertFalse(find(fail, "Spring Concert") != null);
+        tabs.getTabAt(2).select();
+        waitFor(() -> activity.findViewById(R.id.completeList).getVisibility() == View.VISIBLE, "complete tab");
+        waitFor(() -> find(activity.findViewById(R.id.completeList), "Spring Concert") != null, "complete orders");
+        assertEquals(View.GONE, activity.findViewById(R.id.hasPaying).getVisibility());
+    }
+
+    @Test
+    public void orderSearch_byKeyword() {
+        openOrders();
+        activity.findViewById(R.id.search).performClick();
+        waitForDestination(R.id.orderSearchFragment);
+        EditText input = activity.findViewById(R.id.searchInput);
+        input.setText("Winter");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> server.requests().toString().contains("keyword=Winter"), "search request");
+        RecyclerView list = activity.findViewById(R.id.orderList);
+        waitFor(() -> find(list, "Winter Dance") != null, "search result");
+        assertTrue(find(list, "Spring Concert") == null);
+    }
+
+    @Test
+    public void orderDetail_showsItemsPaymentAndInvoicePdf() {
+        openOrders();
+        openOrder("Spring Concert");
+        waitFor(() -> shows("Credit card"), "payment type");
+        assertTrue(shows("Section A"));
+        activity.findViewById(R.id.downloadInvoice).performClick();
+        waitFor(() -> activity.findViewById(R.id.pdfLayout).getVisibility() == View.VISIBLE, "invoice PDF");
+        assertTrue(server.requests().toString().contains("/orders/T100000001/invoice"));
+    }
+
+    @Test
+    public void refund_guidePolicySelectConfirm() {
+        openOrders();
+        openOrder("Spring Concert");
+        waitFor(() -> activity.findViewById(R.id.refund).getVisibility() == View.VISIBLE, "refund button");
+        activity.findViewById(R.id.refund).performClick();
+        waitForDestination(R.id.refundPolicyFragment);
+        ((android.widget.CheckBox) activity.findViewById(R.id.policyCheck)).setChecked(true);
+        activity.findViewById(R.id.goRefund).performClick();
+        waitForDestination(R.id.refundSelectFragment);
+
+        RecyclerView programs = activity.findViewById(R.id.refundContentList);
+        waitFor(() -> programs.findViewById(R.id.refundItemList) != null, "refundable tickets");
+        RecyclerView tickets = programs.findViewById(R.id.refundItemList);
+        waitFor(() -> tickets.getChildCount() > 0, "ticket rows");
+        tickets.getChildAt(0).performClick();
+        idle();
+        assertEquals("1", ((android.widget.TextView) activity.findViewById(R.id.totalCountValue)).getText().toString());
+        activity.findViewById(R.id.confirm).performClick();
+        waitForDestination(R.id.refundConfirmFragment);
+        waitFor(() -> shows("$540"), "refund total");
+        activity.findViewById(R.id.confirm).performClick();
+        waitFor(() -> server.requests().toString().contains("/orders/refund/result/"), "refund result");
+        waitFor(() -> shows(activity.getString(R.string.refund_success_title)), "refund success");
+    }
+}

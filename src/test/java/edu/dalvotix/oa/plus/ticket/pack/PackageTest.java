@@ -1,0 +1,68 @@
+package edu.dalvotix.oa.plus.ticket.pack;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.cart.PackCartTestSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class PackageTest extends PackCartTestSupport {
+
+    @Test
+    public void packagePage_showsPhasesAndCounts() {
+        signIn();
+        launch("https://www.tickets.example/ticketpackage/package-1");
+        waitForDestination(R.id.packageFragment);
+        waitFor(() -> shows("Harbour Arts Pass"), "package info");
+        waitFor(() -> shows("Harbour Chamber Night"), "phase programs");
+        assertTrue(shows("Harbour Strings Matinee"));
+        activity.findViewById(R.id.plusButton).performClick();
+        waitFor(() -> "2".equals(((EditText) activity.findViewById(R.id.countInput)).getText().toString()), "count 2");
+        assertEquals("2", ((EditText) activity.findViewById(R.id.countInput)).getText().toString());
+    }
+
+    @Test
+    public void pickEventAndPlan_addsPackageToCart() {
+        signIn();
+        launch("https://www.tickets.example/ticketpackage/package-1");
+        waitForDestination(R.id.packageFragment);
+        waitFor(() -> shows("Harbour Chamber Night"), "phase programs");
+        activity.findViewById(R.id.selectProgram).performClick();
+        // The event sheet of the program: the event's "select" button opens the ticket sheet (no seat map).
+        waitFor(() -> dialogList(R.id.eventList) != null && dialogList(R.id.eventList).getChildCount() > 0, "event sheet");
+        dialogList(R.id.eventList).getChildAt(0).findViewById(R.id.manualSelect).performClick();
+        waitFor(() -> dialogList(R.id.sectionList) != null && dialogList(R.id.sectionList).getChildCount() > 0, "ticket sheet");
+        dialogList(R.id.sectionList).getChildAt(0).performClick();
+        waitFor(() -> dialogList(R.id.planList) != null && dialogList(R.id.planList).getChildCount() > 0, "plans");
+        dialogList(R.id.planList).getChildAt(0).findViewById(R.id.plusButton).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.directPurchase).performClick();
+        waitForDestination(R.id.cartFragment);
+        waitFor(() -> shows("Harbour Arts Pass"), "package in the cart");
+        assertTrue(server.state().carts.values().iterator().next().toString().contains("pkg-event-1"));
+    }
+
+    private RecyclerView dialogList(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        View list = dialog.findViewById(id);
+        if (list instanceof RecyclerView) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
+            return (RecyclerView) list;
+        }
+        return null;
+    }
+}

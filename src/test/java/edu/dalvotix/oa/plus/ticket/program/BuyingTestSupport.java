@@ -1,0 +1,91 @@
+package edu.dalvotix.oa.plus.ticket.program;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
+import edu.dalvotix.oa.plus.ticket.main.MainActivity;
+import edu.dalvotix.oa.plus.ticket.model.ProgramDto;
+import edu.dalvotix.oa.plus.ticket.stub.server.StubServer;
+
+/** Steps shared by the buying tests, on top of the common TestHost (stand-in server + MainActivity). */
+public final class BuyingTestSupport {
+    public final TestHost host;
+    public final StubServer server;
+    public final MainActivity activity;
+
+    private BuyingTestSupport(TestHost host) {
+        this.host = host;
+        this.server = host.server;
+        this.activity = host.activity;
+    }
+
+    public static BuyingTestSupport start() throws Exception {
+        return new BuyingTestSupport(TestHost.launch());
+    }
+
+    public void stop() throws Exception {
+        host.stop();
+    }
+
+    public void idle() throws InterruptedException {
+        host.idle(800);
+    }
+
+    public void wait(int millis) throws InterruptedException {
+        host.idle(millis);
+    }
+
+    public NavController nav() {
+        return host.nav();
+    }
+
+    /** Opens the program page as the explore page does (same action, same arguments). */
+    public ProgramFragment openProgram(String id, boolean preview, String previewId) throws InterruptedException {
+        ProgramDto program = new Gson().fromJson("{\"id\":\"" + id + "\",\"name\":\"Spring Concert\",\"departmentId\":0}", ProgramDto.class);
+        nav().navigate(R.id.action_exploreFragment_to_programFragment,
+                new ProgramFragmentArgs.Builder(preview, false, program, null, previewId, null).build().toBundle());
+        idle();
+        if (!(current() instanceof ProgramFragment)) {
+            throw new AssertionError("at " + current() + " dest " + nav().getCurrentDestination() + " texts " + TestHost.visibleTexts()
+                    + " requests " + server.requests());
+        }
+        return (ProgramFragment) current();
+    }
+
+    public Fragment current() {
+        NavHostFragment navHost = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        java.util.List<Fragment> shown = navHost.getChildFragmentManager().getFragments();
+        return shown.get(shown.size() - 1);
+    }
+
+    public int destination() {
+        return nav().getCurrentDestination().getId();
+    }
+
+    /** Clicks one row of a RecyclerView (childId 0) or a child view of it. */
+    public void clickInRow(RecyclerView list, int position, int childId) throws InterruptedException {
+        View row = row(list, position);
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        idle();
+    }
+
+    /** The view of one row of a RecyclerView, laying the list out first. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public boolean requested(String methodAndPath) {
+        for (String r : server.requests()) if (r.startsWith(methodAndPath)) return true;
+        return false;
+    }
+}

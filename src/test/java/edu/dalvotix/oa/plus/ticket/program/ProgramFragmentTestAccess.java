@@ -1,0 +1,13 @@
+package edu.dalvotix.oa.plus.ticket.program;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Lets tests in other packages reach the program page's event list. */
+public final class ProgramFragmentTestAccess {
+    private ProgramFragmentTestAccess() {
+    }
+
+    public static RecyclerView eventList(ProgramFragment fragment) {
+        return ProgramFragment.getBinding(fragment).eventList;
+    }
+}
