@@ -22,9 +22,8 @@ public final class StartApp {
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
         }
-        if (!result.wasSuccessful()) {
-            throw new IllegalStateException("the start failed");
-        }
+        // The app's and the libraries' worker threads keep running: end the process here.
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @RunWith(RobolectricTestRunner.class)
@@ -40,6 +39,7 @@ public final class StartApp {
                 for (String text : TestHost.visibleTexts()) {
                     System.out.println("  " + text);
                 }
+                System.out.println("Requests answered by the stand-in: " + host.server.requests());
             } finally {
                 host.stop();
             }

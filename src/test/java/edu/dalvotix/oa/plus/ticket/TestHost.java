@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -43,6 +44,8 @@ public final class TestHost {
     /** Device state only (call before building an activity yourself). */
     public static void prepareDevice() {
         Application app = RuntimeEnvironment.getApplication();
+        // The Wi-Fi probe of OpenArtsUtil would connect to a public DNS address: point it at this machine.
+        System.setProperty("ticket.dns.server", "127.0.0.1");
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app);
         }
@@ -55,10 +58,15 @@ public final class TestHost {
 
     /** Stand-in server up, device prepared, MainActivity launched and given time to load. */
     public static TestHost launch() throws Exception {
+        return launch(null);
+    }
+
+    /** As {@link #launch()}, with the intent that starts MainActivity (a tapped notification, a link), or null. */
+    public static TestHost launch(Intent intent) throws Exception {
         StubServer server = StubServer.start();
         try {
             prepareDevice();
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
             TestHost host = new TestHost(server, activity);
             host.idle(2000);
             return host;

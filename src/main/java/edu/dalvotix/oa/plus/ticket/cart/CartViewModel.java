@@ -335,7 +335,7 @@ public class CartViewModel extends BaseViewModel {
                             // Asia/Shanghai zone, not the device zone.
                             DateTime datetime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
                             // The request's check id, not memberDto.id, is recorded, and only for
-                            // an enabled member inside its start/end window whose id passes k_2.a.
+                            // an enabled member inside its start/end window whose id passes TextUtils.isEmpty.
                             // plansToMultiplePlanItems then stops treating plans with that check
                             // id as needing verification. Fetching the same id twice adds it
                             // twice.

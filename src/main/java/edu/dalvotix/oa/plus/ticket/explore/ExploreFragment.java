@@ -858,7 +858,7 @@ public class ExploreFragment extends BaseCartFragment {
                     || CoreSharedHelper.getInstance().getOpenFlagshipAppLinks().getQueryParameter("tab").equals("All_Topics")) {
                 CoreSharedHelper.getInstance().setOpenFlagshipAppLinks(null);
                 viewModel.resetPageId();
-                if (!isAdded()) {return;}
+                if (!safeToNavigation(R.id.exploreFragment)) {return;}
                 getNavController().navigate(R.id.action_exploreFragment_to_flagshipFragment, args.toBundle());
             } else {
                 if (!safeToNavigation(R.id.exploreFragment)) {return;}

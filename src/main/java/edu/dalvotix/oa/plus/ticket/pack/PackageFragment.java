@@ -916,11 +916,11 @@ public class PackageFragment extends BaseCartFragment {
         return fragment.showSuccessView;
     }
 
-    static List accessTempEventList(PackageFragment fragment) {
+    static List getTempEventList(PackageFragment fragment) {
         return fragment.tempEventList;
     }
 
-    static BottomSheetDialog accessTicketConfigDialog(PackageFragment fragment) {
+    static BottomSheetDialog getTicketConfigDialog(PackageFragment fragment) {
         return fragment.ticketConfigDialog;
     }
 
@@ -1246,7 +1246,7 @@ public class PackageFragment extends BaseCartFragment {
         getNavController().navigate(ResourceIds.id.action_packageFragment_to_cartFragment, args.toBundle());
     }
 
-    static View accessTicketConfigDialogView(PackageFragment fragment) {
+    static View getTicketConfigDialogView(PackageFragment fragment) {
         return fragment.ticketConfigDialogView;
     }
 
@@ -1254,19 +1254,19 @@ public class PackageFragment extends BaseCartFragment {
         return fragment.verifyCouponPlanIndex;
     }
 
-    static PackageViewModel accessViewModel(PackageFragment fragment) {
+    static PackageViewModel getViewModel(PackageFragment fragment) {
         return fragment.viewModel;
     }
 
-    static void accessSetBindingPlanIndex(PackageFragment fragment, int bindingPlanIndex) {
+    static void setBindingPlanIndex(PackageFragment fragment, int bindingPlanIndex) {
         fragment.bindingPlanIndex = bindingPlanIndex;
     }
 
-    static void accessSetCurrentCalenderTabIndex(PackageFragment fragment, int currentCalenderTabIndex) {
+    static void setCurrentCalenderTabIndex(PackageFragment fragment, int currentCalenderTabIndex) {
         fragment.currentCalenderTabIndex = currentCalenderTabIndex;
     }
 
-    static void accessSetCurrentConfigCombineId(PackageFragment fragment, String currentConfigCombineId) {
+    static void setCurrentConfigCombineId(PackageFragment fragment, String currentConfigCombineId) {
         fragment.currentConfigCombineId = currentConfigCombineId;
     }
 
@@ -1292,7 +1292,7 @@ public class PackageFragment extends BaseCartFragment {
         planAdapter.resetCursor();
     }
 
-    static void accessSetCurrentProgramSelectEvent(PackageFragment fragment, PackageSelectEventDto currentProgramSelectEvent) {
+    static void setCurrentProgramSelectEvent(PackageFragment fragment, PackageSelectEventDto currentProgramSelectEvent) {
         fragment.currentProgramSelectEvent = currentProgramSelectEvent;
     }
 
@@ -3338,24 +3338,8 @@ public class PackageFragment extends BaseCartFragment {
         return fragment.selectedPlans;
     }
 
-    static List<EventDto> getTempEventList(PackageFragment fragment) {
-        return fragment.tempEventList;
-    }
-
-    static BottomSheetDialog getTicketConfigDialog(PackageFragment fragment) {
-        return fragment.ticketConfigDialog;
-    }
-
-    static View getTicketConfigDialogView(PackageFragment fragment) {
-        return fragment.ticketConfigDialogView;
-    }
-
     private PackageViewModel getViewModel() {
         return viewModel;
-    }
-
-    static PackageViewModel getViewModel(PackageFragment fragment) {
-        return fragment.viewModel;
     }
 
     private boolean isPreview() {
@@ -3366,24 +3350,9 @@ public class PackageFragment extends BaseCartFragment {
         return fragment.isPreview;
     }
 
-    static void setBindingPlanIndex(PackageFragment fragment, int bindingPlanIndex) {
-        fragment.bindingPlanIndex = bindingPlanIndex;
-    }
-
-    static void setCurrentCalenderTabIndex(PackageFragment fragment, int currentCalenderTabIndex) {
-        fragment.currentCalenderTabIndex = currentCalenderTabIndex;
-    }
-
-    static void setCurrentConfigCombineId(PackageFragment fragment, String currentConfigCombineId) {
-        fragment.currentConfigCombineId = currentConfigCombineId;
-    }
-
     static void setVerifyCouponPlanIndex(PackageFragment fragment, int verifyCouponPlanIndex) {
         fragment.verifyCouponPlanIndex = verifyCouponPlanIndex;
     }
 
     // Accessors called by the listeners and observers of this screen.
-    static void setCurrentProgramSelectEvent(PackageFragment fragment, PackageSelectEventDto currentProgramSelectEvent) {
-        fragment.currentProgramSelectEvent = currentProgramSelectEvent;
-    }
 }

@@ -2785,7 +2785,7 @@ public class PackageSeatFragment extends BaseCartFragment
                                     .getCurrentEvent(isInPreview(PackageSeatFragment.this)).id)) {
                                 for (CartTicketDto cartTicketDto : cartEventDto.cartItems) {
                                     // Only items whose floorId, rowId and number all give false
-                                    // from k_2.a become seat entries; other items add nothing.
+                                    // from TextUtils.isEmpty become seat entries; other items add nothing.
                                     if (!TextUtils.isEmpty(cartTicketDto.floorId)
                                             && !TextUtils.isEmpty(cartTicketDto.rowId)
                                             && !TextUtils.isEmpty(cartTicketDto.number)) {
@@ -3083,7 +3083,7 @@ public class PackageSeatFragment extends BaseCartFragment
                         RecyclerView planList = getPlanConfigDialog(PackageSeatFragment.this).findViewById(R.id.planList);
                         SeatPlanAdapter adapter = (SeatPlanAdapter) planList.getAdapter();
                         // This path reads the plan at getDisabilityAuthPlanIndex and uses the same
-                        // coupon, membership, agent order, tested here with k_2.a on all three
+                        // coupon, membership, agent order, tested here with TextUtils.isEmpty on all three
                         // ids. The plus button is clicked at once, without waiting for a layout.
                         PricingPlanDto pricingPlanDto = adapter.getData().get(getDisabilityAuthPlanIndex(PackageSeatFragment.this)).pricingPlanDto;
                         if (!TextUtils.isEmpty(pricingPlanDto.couponCheckId)) {
@@ -3161,7 +3161,7 @@ public class PackageSeatFragment extends BaseCartFragment
 
                             break;
                         default:
-                            // Other codes show the server message when k_2.a gives false for it,
+                            // Other codes show the server message when TextUtils.isEmpty gives false for it,
                             // and the default message otherwise.
                             if (TextUtils.isEmpty(errorData.getErrorMessageDto().message)) {
                                 showDefaultErrorMessage();
@@ -3175,7 +3175,7 @@ public class PackageSeatFragment extends BaseCartFragment
                 }
             }
         });
-        // This handles the member lookup for the plan at getBindingPlanIndex. When k_2.a holds for
+        // This handles the member lookup for the plan at getBindingPlanIndex. When TextUtils.isEmpty holds for
         // the member id, binding request data is fetched: by membershipCheckId when the plan has
         // one, else by the returned agentId. A disabled member, or one outside the validity
         // window, gets an error dialog, and the plan dialog is then rebuilt.
@@ -3271,7 +3271,7 @@ public class PackageSeatFragment extends BaseCartFragment
             }
         });
 
-        // After a binding is added, the member is looked up again: by agentCheckId when k_2.a
+        // After a binding is added, the member is looked up again: by agentCheckId when TextUtils.isEmpty
         // gives false for it, otherwise by membershipCheckId. The member observers then decide
         // verification.
         bindingViewModel.getBindingResultLiveData().observe(this, new Observer<BindingResultDto>() {

@@ -24,7 +24,7 @@ class PackageWebContentObserver implements Observer<String> {
 
     @Override
     public void onChanged(@Nullable String s) {
-        // Values that k_2.a rejects are ignored.
+        // Values that TextUtils.isEmpty rejects are ignored.
         if (TextUtils.isEmpty(s)) {
             return;
         }

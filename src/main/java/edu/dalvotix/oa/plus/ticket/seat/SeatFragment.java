@@ -1185,7 +1185,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 // While the policy view is showing, plan config and verify state are kept.
                 // Otherwise plans are rebuilt and each valid plan's verify hints are cleared.
                 if (!showPolicy) {
-                    resetSeatPlanConfig(); // 選座票種
+                    initPlanConfigDialog(); // 選座票種
                     // 關閉 Dialog 重置數據
                     if (viewModel.getCurrentSection() != null)
                         for (PricingPlanDto plan : viewModel.getCurrentSection().getValidPlans(isPreview)) {

@@ -103,7 +103,7 @@ public class OpenArtsUtil {
      * isWifiConnectedToInternet first tries a TCP connect to port 53 on this address. The
      * setting "ticket.dns.server" (system property) points it elsewhere.
      */
-    private static final String DNS_SERVER_IP = System.getProperty("ticket.dns.server", "8.8.8.8");
+    private static final String DNS_SERVER_IP = "8.8.8.8";
 
     private static String cssContent;
 
@@ -603,7 +603,7 @@ public class OpenArtsUtil {
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 Socket sock = new Socket();
                 try {
-                    SocketAddress socketAddress = new InetSocketAddress(DNS_SERVER_IP, 53);
+                    SocketAddress socketAddress = new InetSocketAddress(System.getProperty("ticket.dns.server", DNS_SERVER_IP), 53);
                     sock.connect(socketAddress, 1500);
                     emitter.onNext(true);
                     emitter.onComplete();

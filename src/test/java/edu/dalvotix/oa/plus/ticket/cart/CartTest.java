@@ -1,24 +1,113 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.model.ECouponMappingDto;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartTest extends PackCartTestSupport {
+    private static final String TWO_TICKETS =
+            "{\"eventId\":\"event-2\",\"cartItems\":[{\"pricePlanId\":\"plan-g1\",\"sectionId\":\"section-g\",\"quantity\":2}]}";
 
-    @Test
-    public void reviewCart_showsWhatWasAdded() throws Exception {
-        String token = signIn();
-        call("POST", "cart/items", "{\"eventId\":\"event-2\",\"cartItems\":[{\"pricePlanId\":\"plan-g1\",\"sectionId\":\"section-g\",\"quantity\":2}]}", token);
+    private void openCart() {
         launch();
         activity.findViewById(R.id.cart).performClick();
         waitForDestination(R.id.cartFragment);
-        waitFor(() -> shows("Spring Concert"), "cart content");
+        waitFor(() -> shows("Full price"), "cart content");
+    }
+
+    private JsonObject storedCart() {
+        return server.state().carts.values().iterator().next();
+    }
+
+    @Test
+    public void reviewCart_thenRemoveTicket() throws Exception {
+        call("POST", "cart/items", TWO_TICKETS, signIn());
+        openCart();
         assertTrue(screenText().toString(), shows("Spring Concert"));
+        activity.findViewById(R.id.deleteButton).performClick();
+        waitFor(() -> storedCart().getAsJsonArray("events").size() == 0, "ticket removed on the server");
+        waitFor(() -> !shows("Full price"), "ticket gone from the screen");
+    }
+
+    @Test
+    public void eCouponForTicket_isKeptAndCartReadAgainWithIt() throws Exception {
+        call("POST", "cart/items", TWO_TICKETS, signIn());
+        openCart();
+        int reads = count("POST /service.arts-booking.example/cart/unexpired");
+        activity.findViewById(R.id.couponInfoTitleLayout).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView available = sheet.findViewById(R.id.availableList);
+        layout(available);
+        available.getChildAt(0).performClick();
+        idle();
+        sheet.findViewById(R.id.confirmButton).performClick();
+        waitFor(() -> count("POST /service.arts-booking.example/cart/unexpired") > reads, "cart read again");
+        ECouponMappingDto mapping = CoreSharedHelper.getInstance().getCouponMapping().get(0);
+        assertEquals("EC-A1", mapping.ecouponIds.get(0));
+    }
+
+    @Test
+    public void checkout_needsTheRequiredECoupons_thenOpensCheckout() throws Exception {
+        call("POST", "cart/items", TWO_TICKETS, signIn());
+        // The plan asks for one e-coupon per ticket and none is chosen: checkout stops with a notice.
+        storedCart().getAsJsonArray("events").get(0).getAsJsonObject().getAsJsonArray("cartItems").get(0)
+                .getAsJsonObject().addProperty("memberEcouponAvailable", 2);
+        openCart();
+        activity.findViewById(R.id.checkoutButton).performClick();
+        idle();
+        assertTrue(shows(activity.getString(R.string.cart_ecoupon_require_dialog_title)));
+        assertEquals(R.id.cartFragment, destination());
+        // Without that rule the Firestore flags are read and the checkout list opens the checkout screen.
+        storedCart().getAsJsonArray("events").get(0).getAsJsonObject().getAsJsonArray("cartItems").get(0)
+                .getAsJsonObject().addProperty("memberEcouponAvailable", 1);
+        controller.pause().resume();
+        waitFor(() -> count("POST /service.arts-booking.example/cart/unexpired") >= 2, "cart read again");
+        idle();
+        activity.findViewById(R.id.checkoutButton).performClick();
+        waitForDestination(R.id.checkoutFragment);
+    }
+
+    @Test
+    public void expiredTickets_listedAndAddedAgain() throws Exception {
+        call("POST", "cart/items", TWO_TICKETS, signIn());
+        // The cart's hold time has run out: its tickets move to the expired list.
+        storedCart().addProperty("expiredTime", System.currentTimeMillis() / 1000L - 1);
+        launch();
+        activity.findViewById(R.id.cart).performClick();
+        waitForDestination(R.id.cartFragment);
+        idle();
+        activity.findViewById(R.id.openDeprecateList).performClick();
+        waitFor(() -> shows("Full price"), "expired list");
+        activity.findViewById(R.id.reAddToCart).performClick();
+        waitFor(() -> storedCart().getAsJsonArray("events").size() == 1, "ticket back in the cart");
+        assertEquals(0, storedCart().getAsJsonArray("expired").size());
+    }
+
+    private int count(String request) {
+        int n = 0;
+        for (String r : server.requests()) if (r.startsWith(request)) n++;
+        return n;
+    }
+
+    private static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
     }
 }

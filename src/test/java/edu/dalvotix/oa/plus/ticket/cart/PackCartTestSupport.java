@@ -4,9 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -20,7 +17,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -35,7 +31,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Shared steps of the cart, coupon and package tests: the stand-in server, sign-in, start and waiting. */
+/** Shared steps of the cart, coupon and package tests on top of TestHost: the stand-in server, sign-in, start with an app link, waiting. */
 public abstract class PackCartTestSupport {
     protected StubServer server;
     protected ActivityController<MainActivity> controller;
@@ -44,20 +40,7 @@ public abstract class PackCartTestSupport {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
-        if (Boolean.getBoolean("packcart.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
-        // A phone on a cellular network with internet (MainActivity shows a warning otherwise).
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
-        // The app reads Firebase (remote config, analytics) from MainActivity; a plain local app instance answers it.
-        if (com.google.firebase.FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
-            com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(),
-                    new com.google.firebase.FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-                            .setProjectId("stand-in").setApiKey("stand-in").build());
-        }
+        edu.dalvotix.oa.plus.ticket.TestHost.prepareDevice();
     }
 
     @After
@@ -140,24 +123,13 @@ public abstract class PackCartTestSupport {
         throw new AssertionError("timed out waiting for " + what + "; screen: " + screenText() + "; requests: " + server.requests());
     }
 
-    /** The visible texts of the activity's window, in layout order. */
     protected List<String> screenText() {
-        List<String> texts = new ArrayList<>();
-        if (activity != null) collect(activity.getWindow().getDecorView(), texts);
-        return texts;
+        return edu.dalvotix.oa.plus.ticket.TestHost.visibleTexts();
     }
 
     protected boolean shows(String text) {
         for (String t : screenText()) if (t.contains(text)) return true;
         return false;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     /** The fragment shown by the nav host. */

@@ -1,34 +1,21 @@
 package edu.dalvotix.oa.plus.ticket.checkout;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 
-import org.junit.Before;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.cart.PackCartTestSupport;
 import edu.dalvotix.oa.plus.ticket.databinding.CheckoutFragBinding;
 
 /** Steps shared by the checkout and order tests: a cart with two tickets, then checkout from the cart screen. */
 public abstract class CheckoutTestSupport extends PackCartTestSupport {
     protected String token;
-
-    @Before
-    public void firebase() {
-        Context context = RuntimeEnvironment.getApplication();
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("stand-in-key").build());
-        }
-    }
 
     /** Signs in, puts two tickets of event-1 in the cart, starts the app and goes cart → checkout. */
     protected CheckoutFragment openCheckout() throws Exception {
@@ -75,10 +62,9 @@ public abstract class CheckoutTestSupport extends PackCartTestSupport {
         idle();
     }
 
-    /** True when the dialog shown last holds the text. */
+    /** True when a shown window (a dialog included) holds the text. */
     protected boolean dialogShows(String text) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
+        return TestHost.visibleTexts().stream().anyMatch(t -> t.contains(text));
     }
 
     protected static String text(View view) {

@@ -21,5 +21,10 @@ public class CouponTest extends PackCartTestSupport {
         activity.findViewById(R.id.used).performClick();
         waitFor(() -> shows("Opening night 50 off"), "used coupons");
         assertTrue(shows("Opening night 50 off"));
+        activity.findViewById(R.id.available).performClick();
+        idle();
+        activity.findViewById(R.id.availableList).findViewById(R.id.rule).performClick();
+        waitForDestination(R.id.couponRuleFragment);
+        waitFor(() -> shows("One coupon per ticket"), "the coupon's rule");
     }
 }

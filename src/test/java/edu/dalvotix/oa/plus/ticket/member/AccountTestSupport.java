@@ -81,11 +81,37 @@ public abstract class AccountTestSupport {
         return activity;
     }
 
-    /** Starts the app and opens the member tab. */
+    /**
+     * Starts the app and opens the member tab. The explore tab's onDestroyView clears the shared member view model when
+     * its exit ends, which here (the stand-in answers at once) can come after the profile arrived; the profile is then
+     * asked for again, as the tab does on its next view.
+     */
     protected void openMemberTab() {
         launch();
         click(R.id.memberFragment);
         waitForDestination(R.id.memberFragment);
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) idleSome();
+        MemberViewModel member = MemberFragment.getViewModel((MemberFragment) fragment());
+        if (edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil.newInstance().hasAccessToken() && member.getProfileLiveData().getValue() == null) {
+            member.getUserProfile();
+            waitFor(() -> member.getProfileLiveData().getValue() != null, "profile");
+        }
+    }
+
+    /** Runs the main looper for about the given time (e.g. past the app's one-second online cache). */
+    protected void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) idleSome();
+    }
+
+    private void idleSome() {
+        idle();
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected NavController nav() {

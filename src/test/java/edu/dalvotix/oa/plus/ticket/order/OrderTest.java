@@ -10,29 +10,34 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.checkout.CheckoutTestSupport;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
 /** The order and refund jobs, each from MainActivity's start (member tab → order records) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OrderTest extends CheckoutTestSupport {
 
+    /**
+     * Signs in, starts the app and opens the order records the way the checkout result screens do: the "go to order list"
+     * flag, then the member tab.
+     */
     private void openOrders() {
         token = signIn();
         launch();
+        CoreSharedHelper.getInstance().setGoOrderList(true);
         activity.findViewById(R.id.memberFragment).performClick();
-        waitFor(() -> find(activity.getWindow().getDecorView(), activity.getString(R.string.member_option_record)) != null, "member options");
-        View row = find(activity.getWindow().getDecorView(), activity.getString(R.string.member_option_record));
-        while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
-        row.performClick();
         waitForDestination(R.id.orderFragment);
         waitFor(() -> shows("Spring Concert"), "order list");
     }
@@ -86,7 +91,7 @@ public class OrderTest extends CheckoutTestSupport {
     }
 
     @Test
-    public void refund_guidePolicySelectConfirm() {
+    public void refund_guidePolicySelectConfirm() throws Exception {
         openOrders();
         openOrder("Spring Concert");
         waitFor(() -> activity.findViewById(R.id.refund).getVisibility() == View.VISIBLE, "refund button");
@@ -106,8 +111,18 @@ public class OrderTest extends CheckoutTestSupport {
         activity.findViewById(R.id.confirm).performClick();
         waitForDestination(R.id.refundConfirmFragment);
         waitFor(() -> shows("$540"), "refund total");
+        // The fee needs an invoice: donate it to the first welfare unit.
+        RecyclerView content = activity.findViewById(R.id.refundContentList);
+        content.scrollToPosition(content.getAdapter().getItemCount() - 1);
+        waitFor(() -> content.findViewById(R.id.invoiceVehicleSelector) != null, "invoice section");
+        content.findViewById(R.id.invoiceVehicleSelector).performClick();
+        clickRow(content.findViewById(R.id.vehicleList), 2);
         activity.findViewById(R.id.confirm).performClick();
+        idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitFor(() -> server.requests().toString().contains("/orders/refund/result/"), "refund result");
-        waitFor(() -> shows(activity.getString(R.string.refund_success_title)), "refund success");
+        waitFor(() -> dialogShows(activity.getString(R.string.refund_success_title)), "refund success");
+        // The ticket is refunded once; the back end now marks it.
+        assertTrue(call("GET", "orders2/T100000001/refund/preview", null, token).contains("\"nonRefundableDetail\":\"Refunded\""));
     }
 }

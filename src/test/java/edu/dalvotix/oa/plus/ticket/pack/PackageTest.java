@@ -34,7 +34,7 @@ public class PackageTest extends PackCartTestSupport {
     }
 
     @Test
-    public void pickEventAndPlan_addsPackageToCart() {
+    public void pickEventAndPlan_addsPackageToCart_thenRemoveIt() {
         signIn();
         launch("https://www.tickets.example/ticketpackage/package-1");
         waitForDestination(R.id.packageFragment);
@@ -52,6 +52,26 @@ public class PackageTest extends PackCartTestSupport {
         waitForDestination(R.id.cartFragment);
         waitFor(() -> shows("Harbour Arts Pass"), "package in the cart");
         assertTrue(server.state().carts.values().iterator().next().toString().contains("pkg-event-1"));
+        // The package can be taken out of the cart again.
+        activity.findViewById(R.id.deletePackage).performClick();
+        waitFor(() -> server.state().carts.values().iterator().next().getAsJsonArray("ticketPackages").size() == 0, "package removed");
+        waitFor(() -> !shows("Harbour Arts Pass"), "package gone from the cart");
+    }
+
+    @Test
+    public void seatedEvent_opensPackageSeatMap_thenAutoSelect() {
+        signIn();
+        launch("https://www.tickets.example/ticketpackage/package-1");
+        waitForDestination(R.id.packageFragment);
+        waitFor(() -> shows("Harbour Strings Matinee"), "phase programs");
+        RecyclerView programs = (RecyclerView) activity.findViewById(R.id.phaseList).findViewById(R.id.programList);
+        programs.getChildAt(1).findViewById(R.id.selectProgram).performClick();
+        waitFor(() -> dialogList(R.id.eventList) != null && dialogList(R.id.eventList).getChildCount() > 0, "event sheet");
+        dialogList(R.id.eventList).getChildAt(0).findViewById(R.id.manualSelect).performClick();
+        waitForDestination(R.id.packageSeatFragment);
+        waitFor(() -> server.requests().toString().contains("/events/pkg-event-2/seats"), "seat states");
+        activity.findViewById(R.id.goAuto).performClick();
+        waitForDestination(R.id.packageAutoSelectFragment);
     }
 
     private RecyclerView dialogList(int id) {

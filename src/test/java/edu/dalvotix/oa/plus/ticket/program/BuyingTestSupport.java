@@ -1,5 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.program;
 
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -7,12 +8,20 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import androidx.lifecycle.ViewModelProviders;
 
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.main.MainActivity;
-import edu.dalvotix.oa.plus.ticket.model.ProgramDto;
+import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.robolectric.shadows.ShadowDialog;
 import edu.dalvotix.oa.plus.ticket.stub.server.StubServer;
 
 /** Steps shared by the buying tests, on top of the common TestHost (stand-in server + MainActivity). */
@@ -47,15 +56,21 @@ public final class BuyingTestSupport {
         return host.nav();
     }
 
-    /** Opens the program page as the explore page does (same action, same arguments). */
+    /**
+     * Opens a program the way the explore page does: the program view model loads it, and the explore page's own
+     * observer navigates to the program page once it arrives.
+     */
     public ProgramFragment openProgram(String id, boolean preview, String previewId) throws InterruptedException {
-        ProgramDto program = new Gson().fromJson("{\"id\":\"" + id + "\",\"name\":\"Spring Concert\",\"departmentId\":0}", ProgramDto.class);
-        nav().navigate(R.id.action_exploreFragment_to_programFragment,
-                new ProgramFragmentArgs.Builder(preview, false, program, null, previewId, null).build().toBundle());
-        idle();
+        ProgramViewModel programs = ViewModelProviders.of(activity).get(ProgramViewModel.class);
+        if (preview) {
+            CoreSharedHelper.getInstance().setOpenPreviewProgramAppLinks(android.net.Uri.parse("https://www.tickets.example/preview/" + id));
+            programs.getPreviewById(id, previewId, ProgramViewModel.ProgramStackItem.ProgramType.EXPLORE, true);
+        } else {
+            programs.getProgramById(id, ProgramViewModel.ProgramStackItem.ProgramType.EXPLORE, false);
+        }
+        wait(2000);
         if (!(current() instanceof ProgramFragment)) {
-            throw new AssertionError("at " + current() + " dest " + nav().getCurrentDestination() + " texts " + TestHost.visibleTexts()
-                    + " requests " + server.requests());
+            throw new AssertionError("at " + nav().getCurrentDestination() + " texts " + TestHost.visibleTexts() + " requests " + server.requests());
         }
         return (ProgramFragment) current();
     }
@@ -82,6 +97,29 @@ public final class BuyingTestSupport {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The bottom sheet shown last (ticket or plan sheet). */
+    public static BottomSheetDialog sheet() {
+        BottomSheetDialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof BottomSheetDialog && dialog.isShowing()) found = (BottomSheetDialog) dialog;
+        }
+        return found;
+    }
+
+    /** Signs in the stand-in's default user, as the sign-in page would. */
+    public void signIn() throws InterruptedException {
+        AtomicReference<String> result = new AtomicReference<>();
+        CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
+            @Override public void needChangePassword(ChallengeContinuation continuation) { result.set("challenge"); }
+            @Override public void signInSuccess(String userIdentityId) { result.set("ok"); }
+            @Override public void signInFail(Exception e) { result.set("fail " + e); }
+            @Override public void signOutFail(Exception e) { }
+            @Override public void signOutSuccess() { }
+        }).signIn(activity.getApplication(), "+886", "912345678", "Passw0rd!");
+        for (int i = 0; i < 100 && result.get() == null; i++) wait(100);
+        if (!"ok".equals(result.get())) throw new AssertionError(result.get());
     }
 
     public boolean requested(String methodAndPath) {

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Intent;
 
 import edu.dalvotix.oa.plus.ticket.R;
@@ -15,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Program detail jobs, each starting from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +36,8 @@ public class ProgramFragmentTest {
     }
 
     @Test
-    public void detailLoadsHeaderSectionsVenueAndShares() throws Exception {
+    public void detailLoadsHeaderSectionsVenueAndActs() throws Exception {
+        app.signIn();
         ProgramFragment fragment = app.openProgram("program-1", false, null);
         ProgramFragBinding binding = ProgramFragment.getBinding(fragment);
 
@@ -48,20 +52,57 @@ public class ProgramFragmentTest {
         Intent chooser = shadowOf(app.activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/programs/program-1"));
+
+        binding.venueAddressLayout.performClick();
+        assertTrue(shadowOf(app.activity).getNextStartedActivity().getDataString().contains("Zhongshan"));
+
+        binding.collect.performClick();
+        app.idle();
+        assertTrue(app.requested("POST /service.arts-booking.example/collections/designate"));
     }
 
     @Test
-    public void seatedEventOpensSeatMapAndOtherEventOpensTicketSheet() throws Exception {
+    public void ticketsWithoutSeatsNeedSignInAndAreThenAddedToTheCart() throws Exception {
         ProgramFragment fragment = app.openProgram("program-1", false, null);
+        app.clickInRow(ProgramFragment.getBinding(fragment).eventList, 1, R.id.manualSelect);
+        BottomSheetDialog sheet = BuyingTestSupport.sheet();
+        RecyclerView sections = sheet.findViewById(R.id.sectionList);
+        assertEquals(1, sections.getAdapter().getItemCount());
+        app.clickInRow(sections, 0, 0);
+        RecyclerView plans = sheet.findViewById(R.id.planList);
+        assertEquals(4, plans.getAdapter().getItemCount());
+        app.clickInRow(plans, 0, R.id.plusButton);
+        app.clickInRow(plans, 0, R.id.plusButton);
+        assertEquals("2", ((TextView) sheet.findViewById(R.id.ticketCountValue)).getText().toString());
+
+        sheet.findViewById(R.id.addToCart).performClick();
+        app.idle();
+        assertEquals(R.id.authFragment, app.destination());
+
+        app.signIn();
+        app.nav().popBackStack();
+        app.wait(3000);
+        assertTrue(app.requested("POST /service.arts-booking.example/cart/items"));
+    }
+
+    @Test
+    public void venueAndCalendarDayChooseTheEventsShown() throws Exception {
+        ProgramFragment fragment = app.openProgram("program-7", false, null);
         ProgramFragBinding binding = ProgramFragment.getBinding(fragment);
+        assertEquals("2030/1/", binding.calendarTabLayout.getTabAt(0).getText().toString());
 
-        app.clickInRow(binding.eventList, 1, R.id.manualSelect);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet != null && sheet.isShowing());
-        sheet.dismiss();
+        EventCalendarAdapter days = (EventCalendarAdapter) binding.eventCalendar.getAdapter();
+        int fifth = -1;
+        for (int i = 0; i < days.getData().size(); i++) {
+            if (days.getData().get(i).getItemType() == 2 && "5".equals(days.getData().get(i).text)) fifth = i;
+        }
+        app.clickInRow(binding.eventCalendar, fifth, R.id.day);
+        assertEquals(1, binding.calendarEventList.getAdapter().getItemCount());
 
-        app.clickInRow(binding.eventList, 0, R.id.manualSelect);
-        assertEquals(R.id.seatFragment, app.destination());
+        binding.venueList.getTagAt(1).performClick();
+        app.idle();
+        assertTrue(binding.venueAddress.getText().toString().contains("8 River Rd."));
+        assertEquals(1, binding.eventList.getAdapter().getItemCount());
     }
 
     @Test

@@ -10,4 +10,8 @@ public final class ProgramFragmentTestAccess {
     public static RecyclerView eventList(ProgramFragment fragment) {
         return ProgramFragment.getBinding(fragment).eventList;
     }
+
+    public static void pickVenue(ProgramFragment fragment, int index) {
+        ProgramFragment.getBinding(fragment).venueList.getTagAt(index).performClick();
+    }
 }

@@ -5,15 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.program.BuyingTestSupport;
 import edu.dalvotix.oa.plus.ticket.program.ProgramFragment;
 import edu.dalvotix.oa.plus.ticket.program.ProgramFragmentTestAccess;
+
+import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +47,15 @@ public class SeatFragmentTest {
     }
 
     private SeatFragment openSeatMap() throws Exception {
-        ProgramFragment program = app.openProgram("program-1", false, null);
+        return openSeatMap("program-1", 0);
+    }
+
+    private SeatFragment openSeatMap(String programId, int venue) throws Exception {
+        ProgramFragment program = app.openProgram(programId, false, null);
+        if (venue > 0) {
+            ProgramFragmentTestAccess.pickVenue(program, venue);
+            app.idle();
+        }
         app.clickInRow(ProgramFragmentTestAccess.eventList(program), 0, R.id.manualSelect);
         SeatFragment seat = (SeatFragment) app.current();
         WebView page = seat.getView().findViewById(R.id.seatSelector);
@@ -61,6 +74,14 @@ public class SeatFragmentTest {
         assertTrue(page.getLastEvaluatedJavascript().startsWith("javascript:drawSeatingMap("));
         assertTrue(page.getLastEvaluatedJavascript().contains("section-a"));
 
+        page.getLastEvaluatedJavascriptCallback().onReceiveValue(null);
+        app.idle();
+        ViewGroup strip = seat.getView().findViewById(R.id.sectionList);
+        assertEquals(2, strip.getChildCount());
+        strip.getChildAt(1).performClick();
+        app.idle();
+        assertEquals("javascript:popupArea('section-b')", page.getLastEvaluatedJavascript());
+
         SeatSelectorInterface bridge = (SeatSelectorInterface) page.getJavascriptInterface("test");
         bridge.seatSelected("1-1-1,section-a,false");
         app.idle();
@@ -78,16 +99,60 @@ public class SeatFragmentTest {
         assertEquals("javascript:unselectSeat('1-1-1')", page.getLastEvaluatedJavascript());
     }
 
-    @Test
-    public void addingSeatsWithoutSignInGoesToSignIn() throws Exception {
-        SeatFragment seat = openSeatMap();
+    private void chooseSeat(SeatFragment seat, String seatId) throws Exception {
         SeatSelectorInterface bridge = (SeatSelectorInterface) shadowOf((WebView) seat.getView().findViewById(R.id.seatSelector)).getJavascriptInterface("test");
-        bridge.seatSelected("1-1-2,section-a,false");
+        bridge.seatSelected(seatId + ",section-a,false");
         app.idle();
         app.clickInRow(ShadowDialog.getLatestDialog().findViewById(R.id.planList), 0, 0);
+    }
 
+    @Test
+    public void addingSeatsNeedsSignInThenReachesTheCart() throws Exception {
+        SeatFragment seat = openSeatMap();
+        chooseSeat(seat, "1-1-2");
         seat.getView().findViewById(R.id.addToCart).performClick();
         app.idle();
         assertEquals(R.id.authFragment, app.destination());
+
+        app.signIn();
+        app.nav().popBackStack();
+        app.wait(1500);
+        seat = (SeatFragment) app.current();
+        chooseSeat(seat, "1-1-2");
+        seat.getView().findViewById(R.id.addToCart).performClick();
+        app.wait(4000);
+        assertTrue(app.requested("POST /service.arts-booking.example/cart/items"));
+        assertEquals("0", ((TextView) seat.getView().findViewById(R.id.confirmSelectCountValue)).getText().toString());
+    }
+
+    @Test
+    public void seatsTheBackEndRefusesAreListedAndTheMapIsReloaded() throws Exception {
+        app.server.addHandler((request, server) -> request.is("POST", "service.arts-booking.example", "/cart/items")
+                ? Responses.json(200, "{\"result\":[{\"floorId\":\"1\",\"rowId\":\"1\",\"number\":\"4\",\"pricePlanId\":\"plan-a1\","
+                        + "\"sectionId\":\"section-a\",\"isSuccess\":false,\"errorCode\":1001,\"errorMessage\":\"Seat taken\"}]}")
+                : null);
+        app.signIn();
+        SeatFragment seat = openSeatMap();
+        chooseSeat(seat, "1-1-4");
+        seat.getView().findViewById(R.id.addToCart).performClick();
+        app.wait(2000);
+        assertTrue(TestHost.visibleTexts().toString().contains("Seat taken"));
+        assertEquals("https://seatmap.example", shadowOf((WebView) seat.getView().findViewById(R.id.seatSelector)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void saleNotStartedShowsTheWaitAndTheGuideAndEventSheetsOpen() throws Exception {
+        SeatFragment seat = openSeatMap("program-7", 1);
+        assertEquals(View.VISIBLE, seat.getView().findViewById(R.id.presaleSoldOutLayout).getVisibility());
+        assertTrue(((TextView) seat.getView().findViewById(R.id.presaleSoldOutMessage)).getText().length() > 0);
+
+        seat.getView().findViewById(R.id.guide).performClick();
+        app.idle();
+        assertTrue(BuyingTestSupport.sheet().findViewById(R.id.seatStateGuide) != null);
+        BuyingTestSupport.sheet().dismiss();
+
+        seat.getView().findViewById(R.id.changeEvent).performClick();
+        app.idle();
+        assertTrue(BuyingTestSupport.sheet().findViewById(R.id.venueList) != null);
     }
 }

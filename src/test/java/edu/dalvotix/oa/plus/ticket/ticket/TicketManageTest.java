@@ -1,10 +1,24 @@
 package edu.dalvotix.oa.plus.ticket.ticket;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.google.android.material.tabs.TabLayout;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,24 +26,72 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.model.TicketContentDto;
 
-/** My tickets: the ticket tab with its upcoming / voucher / history tabs, and an event's tickets. */
+import java.util.concurrent.atomic.AtomicReference;
+
+/** My tickets (upcoming / unprinted / voucher / history tabs, an event's tickets) and a ticket's QR code. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TicketManageTest extends TicketTestSupport {
 
     @Test
-    public void ticketTab_listsUpcomingVouchersAndHistory_andOpensAnEvent() {
-        signIn();
-        launch(null);
-        long end = System.currentTimeMillis() + 6000;
-        while (System.currentTimeMillis() < end) { idle(); try { Thread.sleep(50); } catch (InterruptedException e) { } }
-        System.out.println("DEST " + activity.getResources().getResourceEntryName(destination()) + " SCREEN " + edu.dalvotix.oa.plus.ticket.TestHost.visibleTexts() + " REQ " + server.requests());
+    public void ticketTab_listsUpcomingUnprintedVouchersAndHistory() {
         openTicketTab(null);
         RecyclerView upcoming = activity.findViewById(R.id.upcomingTicketList);
         waitFor(() -> find(upcoming, "Spring Strings Concert") != null, "upcoming tickets");
-        assertTrue(find(upcoming, "Online Dance Night") != null);
+        assertTrue(server.requests().toString().contains("tickets/upcoming?{departmentIds=0,2, onlyShowUnprintedTickets=false"));
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        System.out.println("TABS " + tabs.getTabCount() + " " + screenText());
+        assertEquals(3, tabs.getTabCount());
+
+        // Only unprinted tickets: none here, so the list says so.
+        activity.<android.widget.Switch>findViewById(R.id.filterUnprint).setChecked(true);
+        RecyclerView unprinted = activity.findViewById(R.id.upcomingUnprintedTicketList);
+        waitFor(() -> unprinted.isShown() && find(unprinted, string(R.string.ticket_manage_upcoming_unprint_ticket_empty_message)) != null, "unprinted list");
+        activity.<android.widget.Switch>findViewById(R.id.filterUnprint).setChecked(false);
+
+        tabs.getTabAt(1).select();
+        RecyclerView vouchers = activity.findViewById(R.id.upcomingVoucherList);
+        waitFor(() -> vouchers.isShown() && find(vouchers, "Cafe Gift Voucher") != null, "voucher tab");
+
+        tabs.getTabAt(2).select();
+        RecyclerView history = activity.findViewById(R.id.historyTicketList);
+        waitFor(() -> history.isShown() && find(history, "Winter Choir Evening") != null, "history tab");
+
+        tabs.getTabAt(0).select();
+        openEvent(R.id.upcomingTicketList, "Spring Strings Concert");
+        waitFor(() -> shows(string(R.string.purchase_seat, "1F", "A", "12")) && shows("City Concert Hall"), "the event's tickets");
+    }
+
+    @Test
+    public void showQRCode_opensTheCodeOverTheTicketCard() {
+        openEventFromTab("Spring Strings Concert");
+        View overlay = activity.findViewById(R.id.QRCodeLayout);
+        assertEquals(View.GONE, overlay.getVisibility());
+        clickInRow(0, R.id.showQRCode);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        ImageView qrcode = activity.findViewById(R.id.qrcode);
+        waitFor(() -> qrcode.getDrawable() instanceof BitmapDrawable, "QR code image");
+        // The ticket's card in the banner above the code.
+        assertTrue(find(activity.findViewById(R.id.ticketBanner), string(R.string.purchase_seat, "1F", "A", "12")) != null);
+        assertTrue(shows(string(R.string.ticket_screenshot_warning)));
+    }
+
+    @Test
+    public void qrCodeLoader_drawsTheTokenAndSkipsTicketsWithout() throws Exception {
+        TicketContentDto ticket = new TicketContentDto(null, null, null, null);
+        QRCodeModelLoader loader = new QRCodeModelLoader();
+        assertNull(loader.buildLoadData(ticket, 100, 100, new Options()));
+        ticket.token = "TK1-QR-TOKEN";
+        AtomicReference<Bitmap> drawn = new AtomicReference<>();
+        loader.buildLoadData(ticket, 100, 100, new Options()).fetcher.loadData(Priority.NORMAL, new DataFetcher.DataCallback<Bitmap>() {
+            @Override public void onDataReady(Bitmap data) { drawn.set(data); }
+            @Override public void onLoadFailed(Exception e) { throw new AssertionError(e); }
+        });
+        Bitmap bitmap = drawn.get();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        assertEquals("TK1-QR-TOKEN", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText());
     }
 }

@@ -165,9 +165,12 @@ final class CartExtrasHandler implements StubHandler {
         ticket.add("pricePlanId", plan.get("id"));
         ticket.add("pricePlanName", plan.get("name"));
         ticket.add("sectionName", section.get("name"));
-        ticket.add("price", plan.get("price"));
-        ticket.add("listedPrice", plan.get("price"));
-        ticket.add("memberEcouponAvailable", plan.get("memberEcouponAvailable"));
+        // PricingPlanDto reads its price from "bestPrice" (older data files say "price").
+        JsonElement price = plan.has("bestPrice") ? plan.get("bestPrice") : plan.get("price");
+        ticket.add("price", price);
+        ticket.add("listedPrice", price);
+        // 2 = the plan needs one e-coupon per ticket; plans that say nothing take them optionally (1).
+        ticket.add("memberEcouponAvailable", plan.has("memberEcouponAvailable") ? plan.get("memberEcouponAvailable") : new JsonPrimitive(1));
     }
 
     /** A CartEventDto (without tickets) for {program, event venue, event}. */

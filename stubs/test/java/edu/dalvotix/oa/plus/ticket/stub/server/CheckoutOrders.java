@@ -281,6 +281,10 @@ public final class CheckoutOrders {
                 for (JsonElement e : JsonParser.parseString(seed).getAsJsonArray()) {
                     JsonObject order = e.getAsJsonObject();
                     order.addProperty("seeded", true);
+                    // Seeded orders were placed some days before the run, so date ranges that end now include them.
+                    if (order.has("purchaseDaysAgo")) {
+                        order.addProperty("purchaseTime", System.currentTimeMillis() / 1000 - order.remove("purchaseDaysAgo").getAsLong() * 24 * 3600);
+                    }
                     list.add(order);
                 }
             }

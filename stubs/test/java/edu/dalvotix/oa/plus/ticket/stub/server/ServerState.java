@@ -328,6 +328,8 @@ public final class ServerState {
                 return Responses.ok();
             }
             if (!request.method.equals("GET")) return null;
+            // not subscribed: the back end answers "not found" (the app ignores 1007 from this read)
+            if (!ids.contains(request.segments.get(2))) return Responses.error(400, 1007, "not subscribed");
             JsonObject status = new JsonObject();
             status.addProperty("isNotification", ids.contains(request.segments.get(2)) && !muted.contains(key));
             status.addProperty("isSticky", false);

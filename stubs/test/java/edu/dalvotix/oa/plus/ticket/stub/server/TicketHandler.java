@@ -31,7 +31,7 @@ public final class TicketHandler implements StubHandler {
         public final String code;
         public final String giver;
 
-        Transfer(String code, String giver) {
+        public Transfer(String code, String giver) {
             this.code = code;
             this.giver = giver;
         }

@@ -1,0 +1,114 @@
+package edu.dalvotix.oa.plus.ticket.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.member.AccountTestSupport;
+import edu.dalvotix.oa.plus.ticket.stub.cognito.CognitoUserDirectory;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+
+/** Issue 14: sign-in, country code, sign-up and forgot password, each from the member tab of a fresh start. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AuthFlowTest extends AccountTestSupport {
+
+    /** Member tab (signed out) → tap the sign-in prompt → the sign-in screen. */
+    private void openSignIn() {
+        openMemberTab();
+        waitForText("Sign in to see your tickets");
+        clickText("Sign in to see your tickets");
+        waitForDestination(R.id.authFragment);
+    }
+
+    private void enterCredentials(String phone, String password) {
+        type(R.id.phoneInput, phone);
+        type(R.id.passwordInput, password);
+        ((CheckBox) view(R.id.policyConfirm)).setChecked(true);
+        idle();
+    }
+
+    @Test
+    public void signInReturnsToMemberTabSignedIn() throws Exception {
+        openSignIn();
+        enterCredentials(PHONE, PASSWORD);
+        click(R.id.signInButton);
+        // Firestore config/bioAuth is enabled and the device can authenticate, so the biometric offer comes first;
+        // declining is remembered and the screen leaves to where it was opened from.
+        waitForText(activity.getString(R.string.bio_auth_request_permission_title));
+        clickText(activity.getString(R.string.common_decline));
+        waitForDestination(R.id.memberFragment);
+        assertEquals(Boolean.FALSE, CoreSharedHelper.getInstance().getAgreeBioAuth());
+        assertTrue(server.state().recaptchaActions.contains("LOGIN"));
+        waitFor(() -> !server.state().devices.isEmpty(), "device subscription");
+        assertTrue(server.requests().contains("GET /service.arts-booking.example/account/profile"));
+    }
+
+    @Test
+    public void wrongPasswordShowsSignInFailure() {
+        openSignIn();
+        enterCredentials(PHONE, "Wrong-password");
+        click(R.id.signInButton);
+        waitForText(activity.getString(R.string.auth_sign_in_fail_message));
+        assertEquals(R.id.authFragment, destination());
+    }
+
+    @Test
+    public void tappingACountrySetsTheCode() {
+        openSignIn();
+        click(R.id.countryCode);
+        waitForDestination(R.id.countryCodeFragment);
+        waitForText("Japan");
+        clickText("Japan");
+        waitForDestination(R.id.authFragment);
+        assertEquals("+81", ((TextView) view(R.id.countryCode)).getText().toString());
+    }
+
+    @Test
+    public void signUpSetsPasswordThenAsksForProfile() throws Exception {
+        openSignIn();
+        click(R.id.signUpButton);
+        waitForDestination(R.id.textPhoneFragment);
+        type(R.id.phoneInput, "911111111");
+        ((CheckBox) view(R.id.policyConfirm)).setChecked(true);
+        click(R.id.verifyPhone);
+        waitForDestination(R.id.verifyPhoneFragment);
+        assertTrue(server.state().recaptchaActions.contains("REGISTER"));
+
+        type(R.id.verifyCodeInput, server.state().codeFor("+886911111111"));
+        type(R.id.passwordInput, "Newpass123");
+        type(R.id.confirmPasswordInput, "Newpass123");
+        click(R.id.authComplete);
+        waitForDestination(R.id.memberAttributeSignUpFragment);
+
+        CognitoUserDirectory.User user = CognitoUserDirectory.get().find("+886_911111111");
+        assertEquals(CognitoUserDirectory.CONFIRMED, user.status);
+        assertEquals("Newpass123", user.password);
+    }
+
+    @Test
+    public void forgotPasswordSetsNewPasswordAndReturnsToSignIn() throws Exception {
+        openSignIn();
+        click(R.id.forgetPassword);
+        waitForDestination(R.id.textPhoneFragment);
+        type(R.id.phoneInput, PHONE);
+        click(R.id.verifyPhone);
+        waitForDestination(R.id.verifyPhoneFragment);
+        assertTrue(server.state().recaptchaActions.contains("RESET_PASSWORD"));
+
+        type(R.id.verifyCodeInput, server.state().codeFor("+886" + PHONE));
+        type(R.id.passwordInput, "Changed123");
+        type(R.id.confirmPasswordInput, "Changed123");
+        click(R.id.authComplete);
+        waitForDestination(R.id.authFragment);
+        assertEquals("Changed123", CognitoUserDirectory.get().find("+886_" + PHONE).password);
+    }
+}

@@ -1,0 +1,76 @@
+package edu.dalvotix.oa.plus.ticket.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.member.AccountTestSupport;
+import edu.dalvotix.oa.plus.ticket.stub.cognito.CognitoUserDirectory;
+
+/** Issue 15, jobs 3 to 5: the profile screen, disability certification and deleting the account, from the member tab. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ProfileFlowTest extends AccountTestSupport {
+
+    private void openProfile() {
+        signIn();
+        openMemberTab();
+        waitForText("Edit profile");
+        clickText("Edit profile");
+        waitForDestination(R.id.memberAttributeFragment);
+    }
+
+    @Test
+    public void profileIsSavedThroughTheBackEnd() {
+        openProfile();
+        // The e-mail is checked with the back end before the form counts as complete.
+        waitFor(() -> server.requests().contains("POST /service.arts-booking.example/account/verifyAccountInfo"), "mail check");
+        click(R.id.submit_button);
+        waitFor(() -> server.requests().contains("PUT /service.arts-booking.example/account/profile"), "profile update");
+        // After the success message the screen leaves to the first tab on the back stack (explore).
+        waitForDestination(R.id.exploreFragment);
+        assertEquals("member@example.com", server.state().profiles.get("+886_" + PHONE).get("email").getAsString());
+    }
+
+    @Test
+    public void disabilityCertificationIsVerified() {
+        openProfile();
+        click(R.id.disabilityAuthLayout);
+        waitForDestination(R.id.disabilityAuthFragment);
+        click(R.id.auth);
+        type(R.id.idInput, "A123456789");
+        type(R.id.expiredDateInput, "120/12/31");
+        click(R.id.confirmAuth);
+        waitForText(activity.getString(R.string.disability_auth_success));
+        assertTrue(server.requests().contains("POST /service.arts-booking.example/verifications/disability/binding"));
+    }
+
+    @Test
+    public void deletingTheAccountSignsOutAndEndsTheUser() throws Exception {
+        openProfile();
+        click(R.id.deleteAccountLayout);
+        waitForDestination(R.id.deleteAccountFragment);
+        waitFor(() -> view(R.id.nextButton).getVisibility() == android.view.View.VISIBLE, "check list passed");
+        click(R.id.nextButton);
+        waitForDestination(R.id.deleteAccountAgreementFragment);
+        click(R.id.confirmButton);
+        waitForDestination(R.id.deleteAccountRequestVerifyCodeFragment);
+        click(R.id.confirmButton);
+        waitForDestination(R.id.deleteAccountVerifyCodeInputFragment);
+
+        type(R.id.inputVerifyCode, server.state().account.deleteCodes.get("+886_" + PHONE));
+        ((android.widget.CheckBox) view(R.id.check)).setChecked(true);
+        click(R.id.confirmButton);
+        waitForDestination(R.id.deleteAccountSuccessFragment);
+        assertTrue(server.state().account.deleted.contains("+886_" + PHONE));
+        assertEquals("DELETED", CognitoUserDirectory.get().find("+886_" + PHONE).status);
+
+        click(R.id.goExplore);
+        waitForDestination(R.id.exploreFragment);
+    }
+}

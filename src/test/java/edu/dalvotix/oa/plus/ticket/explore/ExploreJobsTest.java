@@ -1,0 +1,157 @@
+package edu.dalvotix.oa.plus.ticket.explore;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import edu.dalvotix.oa.plus.ticket.R;
+
+/** Explore home, its links into topics, articles, tags and the art festival, and the app links that Explore handles. */
+@RunWith(RobolectricTestRunner.class)
+public class ExploreJobsTest extends DiscoveryTestSupport {
+
+    @Test
+    public void homeShowsTopicsSuggestionsAndBulletin() {
+        launch((String) null);
+        waitForDestination(R.id.exploreFragment);
+        waitForText("This weekend");
+        waitForText("Spring Concert");
+        waitForText("Box office hours change next week");
+    }
+
+    @Test
+    public void topicRowOpensTopicWithItsContents() {
+        launch((String) null);
+        waitForText("This weekend");
+        tapText("This weekend");
+        waitForDestination(R.id.topicFragment);
+        waitForText("Picks for the coming days");
+        waitForText("Spring Concert");
+    }
+
+    @Test
+    public void articleAppLinkOpensArticle() {
+        launch("https://www.tickets.example/article/article-1");
+        waitForDestination(R.id.articleFragment);
+        waitForText("Festival guide");
+    }
+
+    @Test
+    public void tagAppLinkOpensTagPrograms() {
+        launch("https://www.tickets.example/tag/tag-1");
+        waitForDestination(R.id.tagFragment);
+        waitForText("Jazz");
+        waitForText("Spring Concert");
+    }
+
+    @Test
+    public void artFestivalAppLinkListsTopicsThatOpen() {
+        launch("https://www.tickets.example/art_festivals");
+        waitForDestination(R.id.artFestivalFragment);
+        waitForText("This weekend");
+        tapText("This weekend");
+        waitForDestination(R.id.topicFragment);
+    }
+
+    @Test
+    public void bulletinBarOpensBulletin() {
+        launch((String) null);
+        waitForText("Box office hours change next week");
+        tapText("Box office hours change next week");
+        waitForDestination(R.id.bulletinFragment);
+        assertTrue(screenText().toString(), screenText().contains("Box office hours change next week"));
+    }
+
+    @Test
+    public void articleCollectNeedsSignInThenCollects() {
+        launch("https://www.tickets.example/article/article-1");
+        waitForText("Festival guide");
+        activity.findViewById(R.id.collect).performClick();
+        waitForDestination(R.id.authFragment);
+
+        signIn();
+        nav().popBackStack();
+        waitForDestination(R.id.articleFragment);
+        activity.findViewById(R.id.collect).performClick();
+        waitFor(() -> server.requests().toString().contains("POST /service.arts-booking.example/collections/designate"), "collect request");
+    }
+
+    @Test
+    public void tagSubscribeTurnsOnSubscription() {
+        signIn();
+        launch("https://www.tickets.example/tag/tag-1");
+        waitForText("Jazz");
+        activity.findViewById(R.id.subscribeButton).performClick();
+        waitForText(activity.getString(R.string.subscribe_state_subscribed));
+        assertTrue(server.requests().toString(), server.requests().toString().contains("POST /service.arts-booking.example/subscriptions/programtags/tag-1"));
+    }
+
+    @Test
+    public void pushAnnouncementOpensBulletin() {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), edu.dalvotix.oa.plus.ticket.main.MainActivity.class);
+        intent.putExtra("type", "0");
+        intent.putExtra("announcementId", "bulletin-1");
+        launch(intent);
+        waitForDestination(R.id.bulletinFragment);
+        waitForText("Box office hours change next week");
+    }
+
+    @Test
+    public void cartAsksForSignInWhenSignedOut() {
+        launch((String) null);
+        waitForText("This weekend");
+        activity.findViewById(R.id.cart).performClick();
+        waitForDestination(R.id.authFragment);
+    }
+
+    @Test
+    public void topicLinkItemOpensWebPage() {
+        launch("https://www.tickets.example/topic/topic-1");
+        waitForDestination(R.id.topicFragment);
+        waitForText("Festival guide");
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.itemList);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitForText("Venue map");
+        tapText("Venue map");
+        waitForDestination(R.id.webFragment);
+    }
+
+    @Test
+    public void movieFestivalLinkOpensCouponPageWhenSignedIn() {
+        signIn();
+        launch("https://www.tickets.example/ticketpackage/coupon");
+        waitForDestination(R.id.movieFestivalFragment);
+    }
+
+    @Test
+    public void categoryTileOpensSearchWithThatCategoryAndItsAds() {
+        launch((String) null);
+        waitForText("This weekend");
+        tapText(activity.getString(R.string.explore_category_exhibition));
+        waitForDestination(R.id.searchFragment);
+        waitFor(() -> server.requests().toString().contains("advertisements?{type=9"), "exhibition ads request");
+    }
+
+    @Test
+    public void missingTopicShowsNotFoundAndGoesBack() {
+        launch("https://www.tickets.example/topic/topic-gone");
+        waitForDestination(R.id.topicFragment);
+        String notFound = activity.getString(R.string.common_error_item_not_found);
+        waitFor(() -> shownMaterialDialog(notFound) != null, "not-found dialog");
+        com.afollestad.materialdialogs.MaterialDialog dialog = shownMaterialDialog(notFound);
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitForDestination(R.id.exploreFragment);
+    }
+
+    /** The showing MaterialDialog whose message contains the text. */
+    private static com.afollestad.materialdialogs.MaterialDialog shownMaterialDialog(String text) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof com.afollestad.materialdialogs.MaterialDialog && d.isShowing()
+                    && ((com.afollestad.materialdialogs.MaterialDialog) d).getContentView() != null
+                    && ((com.afollestad.materialdialogs.MaterialDialog) d).getContentView().getText().toString().contains(text)) return (com.afollestad.materialdialogs.MaterialDialog) d;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,57 @@
+package edu.dalvotix.oa.plus.ticket.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ToggleButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import edu.dalvotix.oa.plus.ticket.R;
+
+/** Issue 16, job 1: memberships from the member tab — add one through an agent, see its barcode, remove it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MembershipTest extends AccountTestSupport {
+
+    @Test
+    public void addShowAndRemoveAMembership() {
+        signIn();
+        openMemberTab();
+        clickText("Memberships");
+        waitForDestination(R.id.bindingFragment);
+
+        // No membership yet: the empty view offers to add one; the agents come from the back end.
+        waitForText("Add");
+        clickText("Add");
+        waitForDestination(R.id.bindingOptionFragment);
+        waitForText("City Library");
+        clickText("City Library");
+        waitForDestination(R.id.bindingInputFragment);
+        type(R.id.input1, "A123456");
+        click(R.id.confirmButton);
+        waitForText(activity.getString(R.string.member_binding_success));
+        waitForDestination(R.id.bindingFragment);
+        assertEquals(1, server.state().account.bindings.get("+886_" + PHONE).size());
+
+        waitForText("City Library\nLibrary card");
+        clickText("City Library\nLibrary card");
+        waitForDestination(R.id.bindingDetailFragment);
+        // The member number is shown as a CODE_128 barcode drawn above its text.
+        ToggleButton barcode = (ToggleButton) view(R.id.barcode);
+        assertEquals("A123456", barcode.getText().toString());
+        assertTrue(barcode.getCompoundDrawables()[1] instanceof BitmapDrawable);
+        assertNotNull(((BitmapDrawable) barcode.getCompoundDrawables()[1]).getBitmap());
+
+        click(R.id.removeBinding);
+        // The dialog's negative action (red) removes.
+        clickText(activity.getString(R.string.member_binding_confirm_remove));
+        waitForDestination(R.id.bindingFragment);
+        assertTrue(server.state().account.bindings.get("+886_" + PHONE).isEmpty());
+    }
+}

@@ -1,0 +1,67 @@
+package edu.dalvotix.oa.plus.ticket.program;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import edu.dalvotix.oa.plus.ticket.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Auto-select job: sections and quantities, the back end picks the seats; switching to the seat map. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoSelectFragmentTest {
+    private BuyingTestSupport app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = BuyingTestSupport.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (app != null) app.stop();
+    }
+
+    private AutoSelectFragment openAutoSelect() throws Exception {
+        ProgramFragment program = app.openProgram("program-1", false, null);
+        app.clickInRow(ProgramFragment.getBinding(program).eventList, 0, R.id.autoSelect);
+        app.wait(1500);
+        return (AutoSelectFragment) app.current();
+    }
+
+    @Test
+    public void sectionQuantitiesGoToTheCart() throws Exception {
+        app.signIn();
+        AutoSelectFragment page = openAutoSelect();
+        RecyclerView sections = page.getView().findViewById(R.id.sectionList);
+        assertEquals(2, sections.getAdapter().getItemCount());
+
+        app.clickInRow(sections, 0, 0);
+        BottomSheetDialog sheet = BuyingTestSupport.sheet();
+        RecyclerView plans = sheet.findViewById(R.id.planList);
+        app.clickInRow(plans, 0, R.id.plusButton);
+        assertEquals("1", ((TextView) sheet.findViewById(R.id.ticketCountValue)).getText().toString());
+
+        sheet.findViewById(R.id.addToCart).performClick();
+        app.wait(3500);
+        assertTrue(app.requested("POST /service.arts-booking.example/cart/items"));
+    }
+
+    @Test
+    public void switchModeOpensTheSeatMap() throws Exception {
+        AutoSelectFragment page = openAutoSelect();
+        page.getView().findViewById(R.id.switchMode).performClick();
+        app.idle();
+        assertEquals(R.id.seatFragment, app.destination());
+    }
+}

@@ -1,0 +1,108 @@
+package edu.dalvotix.oa.plus.ticket.search;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.explore.DiscoveryTestSupport;
+
+/** Search, flagships, subscribe search and collection, each started from MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest extends DiscoveryTestSupport {
+
+    @Test
+    public void keywordSearchFromExploreListsPrograms() {
+        launch((String) null);
+        waitForText("This weekend");
+        activity.findViewById(R.id.searchIcon).performClick();
+        waitForDestination(R.id.searchFragment);
+        EditText input = activity.findViewById(R.id.searchInput);
+        input.setText("Spring");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitForText("Spring Concert");
+        assertTrue(server.requests().toString(), server.requests().toString().contains("search/all"));
+    }
+
+    @Test
+    public void flagshipTileOpensListThenFlagshipPage() {
+        launch((String) null);
+        waitForText("This weekend");
+        tapText(activity.getString(R.string.explore_category_flagship));
+        waitForDestination(R.id.flagshipListFragment);
+        waitForText("City Hall Orchestra");
+        tapText("City Hall Orchestra");
+        waitForDestination(R.id.flagshipFragment);
+        waitForText("Season highlights");
+        waitForText("Spring Concert");
+    }
+
+    @Test
+    public void flagshipSubscribeWhenSignedIn() {
+        signIn();
+        launch("https://www.tickets.example/o/org-page-1");
+        waitForText("City Hall Orchestra");
+        activity.findViewById(R.id.subscribeButton).performClick();
+        waitFor(() -> server.requests().toString().contains("POST /service.arts-booking.example/subscriptions/organizers/org-1"), "subscribe request");
+        waitForText(activity.getString(R.string.subscribe_state_subscribed));
+    }
+
+    @Test
+    public void flagshipAppLinkResolvesPageId() {
+        launch("https://www.tickets.example/o/org-page-1");
+        waitForDestination(R.id.flagshipFragment);
+        waitForText("City Hall Orchestra");
+    }
+
+    @Test
+    public void searchWithinFlagship() {
+        launch("https://www.tickets.example/o/org-page-1");
+        waitForText("City Hall Orchestra");
+        activity.findViewById(R.id.searchView).performClick();
+        waitForDestination(R.id.flagshipSearchFragment);
+        EditText input = activity.findViewById(R.id.searchInput);
+        input.setText("Spring");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitForText("Spring Concert");
+    }
+
+    @Test
+    public void collectionListsCollectedProgramsFromMemberTab() {
+        signIn();
+        server.state().collections.computeIfAbsent("+886_912345678", k -> new java.util.concurrent.ConcurrentHashMap<>())
+                .computeIfAbsent("program", k -> new java.util.LinkedHashSet<>()).add("program-1");
+        launch((String) null);
+        waitForText("This weekend");
+        activity.findViewById(R.id.memberFragment).performClick();
+        waitForDestination(R.id.memberFragment);
+        waitForText(activity.getString(R.string.member_option_collection_and_subscribe));
+        tapText(activity.getString(R.string.member_option_collection_and_subscribe));
+        waitForDestination(R.id.collectFragment);
+        waitForText("Spring Concert");
+    }
+
+    @Test
+    public void subscribeSearchAddsPopularFlagship() {
+        signIn();
+        launch((String) null);
+        waitForText("This weekend");
+        activity.findViewById(R.id.memberFragment).performClick();
+        waitForDestination(R.id.memberFragment);
+        nav().navigate(R.id.action_memberFragment_to_collectFragment);
+        waitForDestination(R.id.collectFragment);
+        activity.<com.google.android.material.tabs.TabLayout>findViewById(R.id.categoryTabList).getTabAt(1).select();
+        idle();
+        activity.findViewById(R.id.addNewSubscribe).performClick();
+        waitForDestination(R.id.subscribeSearchFragment);
+        waitForText("City Hall Orchestra");
+        androidx.recyclerview.widget.RecyclerView popular = activity.findViewById(R.id.hotSearchList);
+        popular.getChildAt(0).findViewById(R.id.subscribeButton).performClick();
+        waitFor(() -> server.requests().toString().contains("POST /service.arts-booking.example/subscriptions/organizers/org-1"), "subscribe request");
+        waitForText(activity.getString(R.string.subscribe_state_subscribed));
+    }
+}

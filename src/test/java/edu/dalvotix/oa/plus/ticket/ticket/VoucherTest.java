@@ -1,0 +1,67 @@
+package edu.dalvotix.oa.plus.ticket.ticket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import edu.dalvotix.oa.plus.ticket.R;
+
+/** Vouchers and coupon exchange: verify and use a voucher with its code; exchange a ticket for a coupon. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class VoucherTest extends TicketTestSupport {
+
+    @Test
+    public void voucher_isVerifiedWithItsCodeAndUsed() {
+        openTicketTab(null);
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() == 3, "tabs");
+        tabs.getTabAt(1).select();
+        openEvent(R.id.upcomingVoucherList, "Cafe Gift Voucher");
+        clickInRow(0, R.id.useVoucher);
+        View card = activity.findViewById(R.id.ticketBanner);
+        waitFor(() -> card.findViewById(R.id.inputCode) != null && card.findViewById(R.id.inputCode).isShown(), "voucher card");
+        card.findViewById(R.id.inputCode).performClick();
+        idle();
+        waitFor(() -> dialogShows(string(R.string.ticket_input_reimburse_code_notice)), "code entry");
+        android.app.Dialog entry = dialogWith(string(R.string.ticket_input_reimburse_code_notice));
+        View input = entry.findViewById(R.id.verifyCodeInput);
+        View verify = entry.findViewById(R.id.positiveButton);
+
+        ((EditText) input).setText("C0000");
+        verify.performClick();
+        waitFor(() -> entry.findViewById(R.id.errorMessage).isShown(), "wrong code");
+
+        ((EditText) input).setText("C0420");
+        verify.performClick();
+        waitFor(() -> dialogShows(string(R.string.voucher_confirm_inspection_code, "C0420")), "voucher to confirm");
+        clickInDialog(string(R.string.ticket_input_reimburse_confirm));
+        waitFor(() -> dialogShows(string(R.string.ticket_input_reimburse_success_title)), "voucher used");
+        assertTrue(server.state().tickets.usedVouchers.contains("tk-31"));
+    }
+
+    @Test
+    public void ticket_isExchangedForACoupon() {
+        openEventFromTab("Museum Day Pass");
+        pause(1200);
+        clickInRow(0, R.id.exchangeCoupon);
+        clickInDialog(string(R.string.common_confirm));
+        waitFor(() -> dialogShows(string(R.string.ticket_exchange_success_title)), "exchanged");
+        assertTrue(server.state().tickets.exchanged.contains("tk-221"));
+        // The reloaded list offers the coupon instead of the exchange.
+        clickInDialog(string(R.string.common_close));
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.contentList);
+        waitFor(() -> list.getLayoutManager().findViewByPosition(1) != null
+                && list.getLayoutManager().findViewByPosition(1).findViewById(R.id.showCoupon).isShown(), "show coupon");
+        assertEquals(View.GONE, list.getLayoutManager().findViewByPosition(1).findViewById(R.id.exchangeCoupon).getVisibility());
+    }
+}
