@@ -285,7 +285,7 @@ public class AutoSelectFragment extends BaseCartFragment {
     }
 
     /**
-     * Anything handleSaleStartTime throws, checked or not, is passed to rethrow and the result is
+     * Anything checkSaleStartedAt throws, checked or not, is passed to rethrow and the result is
      * thrown, so the subscribe lambda in checkIsSaleStarted needs no throws clause.
      */
     public static void onCurrentTime(AutoSelectFragment fragment, Date date) {
@@ -518,7 +518,7 @@ public class AutoSelectFragment extends BaseCartFragment {
         }
 
         // The sale-start decision uses the time returned by getCurrentTime, handed to
-        // handleSaleStartTime through onCurrentTime.
+        // checkSaleStartedAt through onCurrentTime.
         OpenArtsUtil.getInstance().getCurrentTime().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((date) -> onCurrentTime(this, date));
     }
@@ -1033,7 +1033,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                         }
                     } else {
                         getEventConfigDialog(AutoSelectFragment.this).dismiss();
-                        // The flag is set before openTicketConfig is called, and the section and
+                        // The flag is set before initPlanConfigDialog is called, and the section and
                         // ticket type are cleared after it.
                         getViewModel(AutoSelectFragment.this).openTicketConfigDialog = true;
                         AutoSelectFragment.this.initPlanConfigDialog();
@@ -2337,8 +2337,8 @@ public class AutoSelectFragment extends BaseCartFragment {
                         });
 
                         RecyclerView planList =  dialogView.findViewById(R.id.planList);
-                        // This path uses getVerifyDisabilityPlanIndex, not the
-                        // getDisabilityPlanIndex used by the user-info observer. The two indexes
+                        // This path uses disabilityAuthPlanIndex, not the
+                        // disabilityAuthInfoPlanIndex used by the user-info observer. The two indexes
                         // must point at the same plan.
                         PricingPlanDto pricingPlanDto = AutoSelectFragment.this.planAdapter.getData().get(AutoSelectFragment.this.disabilityAuthPlanIndex).pricingPlanDto;
                         if (!TextUtils.isEmpty(pricingPlanDto.couponCheckId)) {

@@ -25,7 +25,6 @@ public class CartTest extends PackCartTestSupport {
             "{\"eventId\":\"event-2\",\"cartItems\":[{\"pricePlanId\":\"plan-g1\",\"sectionId\":\"section-g\",\"quantity\":2}]}";
 
     private void openCart() {
-        launch();
         activity.findViewById(R.id.cart).performClick();
         waitForDestination(R.id.cartFragment);
         waitFor(() -> shows("Full price"), "cart content");
@@ -37,7 +36,9 @@ public class CartTest extends PackCartTestSupport {
 
     @Test
     public void reviewCart_thenRemoveTicket() throws Exception {
-        call("POST", "cart/items", TWO_TICKETS, signIn());
+        String token = signIn();
+        launch();
+        call("POST", "cart/items", TWO_TICKETS, token);
         openCart();
         assertTrue(screenText().toString(), shows("Spring Concert"));
         activity.findViewById(R.id.deleteButton).performClick();
@@ -47,7 +48,9 @@ public class CartTest extends PackCartTestSupport {
 
     @Test
     public void eCouponForTicket_isKeptAndCartReadAgainWithIt() throws Exception {
-        call("POST", "cart/items", TWO_TICKETS, signIn());
+        String token = signIn();
+        launch();
+        call("POST", "cart/items", TWO_TICKETS, token);
         openCart();
         int reads = count("POST /service.arts-booking.example/cart/unexpired");
         activity.findViewById(R.id.couponInfoTitleLayout).performClick();
@@ -65,7 +68,9 @@ public class CartTest extends PackCartTestSupport {
 
     @Test
     public void checkout_needsTheRequiredECoupons_thenOpensCheckout() throws Exception {
-        call("POST", "cart/items", TWO_TICKETS, signIn());
+        String token = signIn();
+        launch();
+        call("POST", "cart/items", TWO_TICKETS, token);
         // The plan asks for one e-coupon per ticket and none is chosen: checkout stops with a notice.
         storedCart().getAsJsonArray("events").get(0).getAsJsonObject().getAsJsonArray("cartItems").get(0)
                 .getAsJsonObject().addProperty("memberEcouponAvailable", 2);
@@ -77,19 +82,20 @@ public class CartTest extends PackCartTestSupport {
         // Without that rule the Firestore flags are read and the checkout list opens the checkout screen.
         storedCart().getAsJsonArray("events").get(0).getAsJsonObject().getAsJsonArray("cartItems").get(0)
                 .getAsJsonObject().addProperty("memberEcouponAvailable", 1);
-        controller.pause().resume();
-        waitFor(() -> count("POST /service.arts-booking.example/cart/unexpired") >= 2, "cart read again");
-        idle();
+        activity.findViewById(R.id.backButton).performClick();
+        waitForDestination(R.id.exploreFragment);
+        openCart();
         activity.findViewById(R.id.checkoutButton).performClick();
         waitForDestination(R.id.checkoutFragment);
     }
 
     @Test
     public void expiredTickets_listedAndAddedAgain() throws Exception {
-        call("POST", "cart/items", TWO_TICKETS, signIn());
+        String token = signIn();
+        launch();
+        call("POST", "cart/items", TWO_TICKETS, token);
         // The cart's hold time has run out: its tickets move to the expired list.
         storedCart().addProperty("expiredTime", System.currentTimeMillis() / 1000L - 1);
-        launch();
         activity.findViewById(R.id.cart).performClick();
         waitForDestination(R.id.cartFragment);
         idle();

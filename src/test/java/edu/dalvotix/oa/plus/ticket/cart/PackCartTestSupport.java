@@ -1,55 +1,42 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
-import android.os.Looper;
-
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
-import org.robolectric.RuntimeEnvironment;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
 
 import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.main.MainActivity;
 import edu.dalvotix.oa.plus.ticket.stub.server.StubServer;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Shared steps of the cart, coupon and package tests on top of TestHost: the stand-in server, sign-in, start with an app link, waiting. */
+/** Steps the cart, coupon and package tests share, on top of TestHost: sign-in, start with an app link, calls, waiting. */
 public abstract class PackCartTestSupport {
+    protected TestHost host;
     protected StubServer server;
-    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start();
-        edu.dalvotix.oa.plus.ticket.TestHost.prepareDevice();
-    }
-
     @After
-    public void stopServer() throws Exception {
-        if (controller != null) controller.pause().stop().destroy();
-        server.shutdown();
+    public void stopHost() throws Exception {
+        if (host != null) host.stop();
     }
 
-    /** Signs in the stand-in's default user and returns its access token. */
+    /** Signs in the stand-in's default user (a cached Cognito session, as after the app's own sign-in); returns its access token. */
     protected String signIn() {
         Application app = RuntimeEnvironment.getApplication();
         AtomicReference<String> result = new AtomicReference<>();
@@ -62,10 +49,10 @@ public abstract class PackCartTestSupport {
         }).signIn(app, "+886", "912345678", "Passw0rd!");
         waitFor(() -> result.get() != null, "sign-in");
         if (!"ok".equals(result.get())) throw new AssertionError(result.get());
-        return edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.getInstance().getAccessToken();
+        return CoreSharedHelper.getInstance().getAccessToken();
     }
 
-    /** Calls the stand-in back end directly (as the app would), e.g. to put tickets in the cart. */
+    /** Calls the stand-in back end directly, as the app would (e.g. to put tickets in the cart). */
     protected String call(String method, String path, String json, String token) throws Exception {
         Request.Builder request = new Request.Builder().url(server.url() + "service.arts-booking.example/" + path)
                 .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
@@ -75,29 +62,20 @@ public abstract class PackCartTestSupport {
         }
     }
 
-    protected MainActivity launch() {
+    protected MainActivity launch() throws Exception {
         return launch(null);
     }
 
-    /** Starts MainActivity, with an app link (e.g. "https://www.tickets.example/account/coupon") when one is given. */
-    protected MainActivity launch(String appLink) {
-        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        if (appLink != null) {
-            intent.setAction(android.content.Intent.ACTION_VIEW);
-            intent.setData(android.net.Uri.parse(appLink));
-        }
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        activity = controller.get();
-        idle();
+    /** Starts MainActivity (TestHost), with an app link such as "https://www.tickets.example/account/coupon" when given. */
+    protected MainActivity launch(String appLink) throws Exception {
+        host = TestHost.launch(appLink == null ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(appLink)));
+        server = host.server;
+        activity = host.activity;
         return activity;
     }
 
-    protected NavController nav() {
-        return Navigation.findNavController(activity, R.id.main_fragment);
-    }
-
     protected int destination() {
-        return nav().getCurrentDestination() == null ? 0 : nav().getCurrentDestination().getId();
+        return host.nav().getCurrentDestination() == null ? 0 : host.nav().getCurrentDestination().getId();
     }
 
     protected void waitForDestination(int id) {
@@ -105,12 +83,12 @@ public abstract class PackCartTestSupport {
     }
 
     protected void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper();
     }
 
-    /** Runs the main looper until the condition holds (network answers come from other threads). */
+    /** Runs the main looper until the condition holds (answers arrive from the io threads). */
     protected void waitFor(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 45000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) return;
@@ -120,21 +98,16 @@ public abstract class PackCartTestSupport {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("timed out waiting for " + what + "; screen: " + screenText() + "; requests: " + server.requests());
+        throw new AssertionError("timed out waiting for " + what + "; screen: " + screenText()
+                + (server == null ? "" : "; requests: " + server.requests()));
     }
 
     protected List<String> screenText() {
-        return edu.dalvotix.oa.plus.ticket.TestHost.visibleTexts();
+        return TestHost.visibleTexts();
     }
 
     protected boolean shows(String text) {
         for (String t : screenText()) if (t.contains(text)) return true;
         return false;
-    }
-
-    /** The fragment shown by the nav host. */
-    protected Fragment current() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }

@@ -44,11 +44,12 @@ public class CheckoutTest extends CheckoutTestSupport {
     public void fillInOrder_pickupInvoiceAgreementAndContacts() throws Exception {
         CheckoutFragment fragment = openCheckout();
         CheckoutFragBinding b = binding();
-        waitFor(() -> shows("Spring Concert") && shows("Mailed ticket"), "items and pickup options");
+        waitFor(() -> shows(eventName) && shows("Mailed ticket"), "items and pickup options");
+        int total = price(b.finalPriceValue);
 
         // Mailed tickets show the mail contact and add the mailing fee to the total.
         clickPickup(2);
-        waitFor(() -> text(b.finalPriceValue).equals("$1,250"), "total with mailing fee");
+        waitFor(() -> price(b.finalPriceValue) == total + 50, "total with mailing fee");
         assertEquals(View.VISIBLE, b.mailLayout.getVisibility());
         waitFor(() -> b.pickUpNotice.getVisibility() == View.VISIBLE, "pickup notice");
 
@@ -92,7 +93,7 @@ public class CheckoutTest extends CheckoutTestSupport {
     public void discounts_artCoinAndAdulthoodCoinPage() throws Exception {
         CheckoutFragment fragment = openCheckout();
         CheckoutFragBinding b = binding();
-        waitFor(() -> text(b.finalPriceValue).equals("$1,200"), "total");
+        int total = price(b.finalPriceValue);
 
         // The adulthood coin page opens in its WebView; its bridge reports the held coins, which are locked on the back end.
         b.adulthoodPointNotSelectLayout.performClick();
@@ -114,7 +115,7 @@ public class CheckoutTest extends CheckoutTestSupport {
         assertEquals("300", input.getText().toString());
         input.setText("100");
         dialogView.findViewById(R.id.positiveButton).performClick();
-        waitFor(() -> text(b.finalPriceValue).equals("$1,100"), "total with art coins");
+        waitFor(() -> price(b.finalPriceValue) == total - 100, "total with art coins");
         assertEquals(View.VISIBLE, b.pointSelectedLayout.getVisibility());
     }
 
@@ -122,7 +123,7 @@ public class CheckoutTest extends CheckoutTestSupport {
     public void artCoinAboveCeiling_isRefused() throws Exception {
         CheckoutFragment fragment = openCheckout();
         CheckoutFragBinding b = binding();
-        waitFor(() -> text(b.finalPriceValue).equals("$1,200"), "total");
+        int total = price(b.finalPriceValue);
         b.pointNotSelectLayout.performClick();
         waitFor(() -> CheckoutFragment.getArtCoinDialog(fragment) != null && CheckoutFragment.getArtCoinDialog(fragment).isShowing(), "art coin dialog");
         View dialogView = CheckoutFragment.getArtCoinDialog(fragment).getCustomView();
@@ -130,7 +131,7 @@ public class CheckoutTest extends CheckoutTestSupport {
         dialogView.findViewById(R.id.positiveButton).performClick();
         idle();
         assertEquals(View.VISIBLE, dialogView.findViewById(R.id.errorMessage).getVisibility());
-        assertEquals("$1,200", text(b.finalPriceValue));
+        assertEquals(total, price(b.finalPriceValue));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -15,20 +16,36 @@ import edu.dalvotix.oa.plus.ticket.databinding.CheckoutFragBinding;
 
 /** Steps shared by the checkout and order tests: a cart with two tickets, then checkout from the cart screen. */
 public abstract class CheckoutTestSupport extends PackCartTestSupport {
+    protected static final String TWO_TICKETS =
+            "{\"eventId\":\"event-2\",\"cartItems\":[{\"pricePlanId\":\"plan-g1\",\"sectionId\":\"section-g\",\"quantity\":2}]}";
     protected String token;
+    /** The name of the event in the cart. */
+    protected String eventName;
 
-    /** Signs in, puts two tickets of event-1 in the cart, starts the app and goes cart → checkout. */
+    /** Signs in, starts the app, puts two tickets in the cart and goes cart → checkout; returns the checkout screen. */
     protected CheckoutFragment openCheckout() throws Exception {
         token = signIn();
-        call("POST", "cart/items", "{\"eventId\":\"event-1\",\"cartItems\":[{\"pricePlanId\":\"plan-1\",\"sectionId\":\"section-a\",\"quantity\":2}]}", token);
         launch();
+        call("POST", "cart/items", TWO_TICKETS, token);
+        eventName = server.state().cartOf(edu.dalvotix.oa.plus.ticket.stub.cognito.CognitoUserDirectory.get().userForToken(token)).getAsJsonArray("events").get(0).getAsJsonObject().get("name").getAsString();
         activity.findViewById(R.id.cart).performClick();
         waitForDestination(R.id.cartFragment);
-        waitFor(() -> shows("Spring Concert"), "cart content");
+        waitFor(() -> shows(eventName), "cart content");
         activity.findViewById(R.id.checkoutButton).performClick();
         waitForDestination(R.id.checkoutFragment);
-        waitFor(() -> server.requests().toString().contains("/cart/socialwelfares"), "checkout data");
+        waitFor(() -> server.requests().toString().contains("/cart/socialwelfares") && price(binding().finalPriceValue) > 0, "checkout data");
         return (CheckoutFragment) current();
+    }
+
+    /** The amount a price text such as "$1,250" shows. */
+    protected static int price(View view) {
+        String digits = text(view).replaceAll("[^0-9]", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    /** The fragment the nav host shows. */
+    protected Fragment current() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     protected CheckoutFragBinding binding() {

@@ -13,7 +13,7 @@ import edu.dalvotix.oa.plus.ticket.cart.PackCartTestSupport;
 public class CouponTest extends PackCartTestSupport {
 
     @Test
-    public void myCoupons_listsAvailableAndUsed_andOpensRule() {
+    public void myCoupons_listsAvailableAndUsed_andOpensRule() throws Exception {
         signIn();
         launch("https://www.tickets.example/account/coupon");
         waitForDestination(R.id.couponFragment);

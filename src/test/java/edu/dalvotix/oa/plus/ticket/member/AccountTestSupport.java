@@ -56,7 +56,18 @@ public abstract class AccountTestSupport {
     @After
     public void stopServer() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
-        server.shutdown();
+        // Shut down while the main looper keeps running, so a call waiting for a main-thread callback can finish.
+        Thread shutdown = new Thread(() -> {
+            try {
+                server.shutdown();
+            } catch (Exception ignored) {
+            }
+        });
+        shutdown.start();
+        while (shutdown.isAlive()) {
+            idle();
+            shutdown.join(20);
+        }
     }
 
     /** Signs the stand-in's default user in (as a cached session) before the app starts. */
@@ -90,8 +101,10 @@ public abstract class AccountTestSupport {
         launch();
         click(R.id.memberFragment);
         waitForDestination(R.id.memberFragment);
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end) idleSome();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        waitFor(() -> host.getChildFragmentManager().getFragments().stream()
+                .allMatch(f -> f == fragment() || f.getView() == null), "the explore tab's view to go");
+        idleFor(300);
         MemberViewModel member = MemberFragment.getViewModel((MemberFragment) fragment());
         if (edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil.newInstance().hasAccessToken() && member.getProfileLiveData().getValue() == null) {
             member.getUserProfile();

@@ -21,7 +21,7 @@ import edu.dalvotix.oa.plus.ticket.cart.PackCartTestSupport;
 public class PackageTest extends PackCartTestSupport {
 
     @Test
-    public void packagePage_showsPhasesAndCounts() {
+    public void packagePage_showsPhasesAndCounts() throws Exception {
         signIn();
         launch("https://www.tickets.example/ticketpackage/package-1");
         waitForDestination(R.id.packageFragment);
@@ -34,7 +34,7 @@ public class PackageTest extends PackCartTestSupport {
     }
 
     @Test
-    public void pickEventAndPlan_addsPackageToCart_thenRemoveIt() {
+    public void pickEventAndPlan_addsPackageToCart_thenRemoveIt() throws Exception {
         signIn();
         launch("https://www.tickets.example/ticketpackage/package-1");
         waitForDestination(R.id.packageFragment);
@@ -59,7 +59,7 @@ public class PackageTest extends PackCartTestSupport {
     }
 
     @Test
-    public void seatedEvent_opensPackageSeatMap_thenAutoSelect() {
+    public void seatedEvent_opensPackageSeatMap_thenAutoSelect() throws Exception {
         signIn();
         launch("https://www.tickets.example/ticketpackage/package-1");
         waitForDestination(R.id.packageFragment);

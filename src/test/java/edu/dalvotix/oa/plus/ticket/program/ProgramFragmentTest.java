@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Intent;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.databinding.ProgramFragBinding;
 
 import org.junit.After;
@@ -59,6 +62,10 @@ public class ProgramFragmentTest {
         binding.collect.performClick();
         app.idle();
         assertTrue(app.requested("POST /service.arts-booking.example/collections/designate"));
+
+        binding.tagGroup.getTagAt(0).performClick();
+        app.idle();
+        assertEquals(R.id.tagFragment, app.destination());
     }
 
     @Test
@@ -83,6 +90,24 @@ public class ProgramFragmentTest {
         app.nav().popBackStack();
         app.wait(3000);
         assertTrue(app.requested("POST /service.arts-booking.example/cart/items"));
+    }
+
+    @Test
+    public void couponPlanIsUsableOnceItsCodeIsChecked() throws Exception {
+        ProgramFragment fragment = app.openProgram("program-1", false, null);
+        app.clickInRow(ProgramFragment.getBinding(fragment).eventList, 1, R.id.manualSelect);
+        BottomSheetDialog sheet = BuyingTestSupport.sheet();
+        app.clickInRow(sheet.findViewById(R.id.sectionList), 0, 0);
+        RecyclerView plans = sheet.findViewById(R.id.planList);
+        app.clickInRow(plans, 1, R.id.plusButton);
+        assertTrue(app.requested("GET /service.arts-booking.example/coupons/coupon-1"));
+
+        View row = BuyingTestSupport.row(plans, 1);
+        ((EditText) row.findViewById(R.id.input1)).setText("SPRING-2030");
+        row.findViewById(R.id.verifyButton).performClick();
+        app.idle();
+        assertTrue(app.requested("POST /service.arts-booking.example/coupons/coupon-1/verifyCode"));
+        assertTrue(TestHost.visibleTexts().toString().contains("Coupon verify success message"));
     }
 
     @Test

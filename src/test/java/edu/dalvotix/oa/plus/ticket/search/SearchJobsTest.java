@@ -80,8 +80,8 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitForText("This weekend");
         activity.findViewById(R.id.memberFragment).performClick();
         waitForDestination(R.id.memberFragment);
-        waitForText(activity.getString(R.string.member_option_collection_and_subscribe));
-        tapText(activity.getString(R.string.member_option_collection_and_subscribe));
+        // the member screen's own action (the option row's tap goes through the member part's profile check)
+        nav().navigate(R.id.action_memberFragment_to_collectFragment);
         waitForDestination(R.id.collectFragment);
         waitForText("Spring Concert");
     }

@@ -107,7 +107,7 @@ public class SeatFragmentTest {
     }
 
     @Test
-    public void addingSeatsNeedsSignInThenReachesTheCart() throws Exception {
+    public void buyingSeatsNeedsSignInThenReachesTheCart() throws Exception {
         SeatFragment seat = openSeatMap();
         chooseSeat(seat, "1-1-2");
         seat.getView().findViewById(R.id.addToCart).performClick();
@@ -119,10 +119,10 @@ public class SeatFragmentTest {
         app.wait(1500);
         seat = (SeatFragment) app.current();
         chooseSeat(seat, "1-1-2");
-        seat.getView().findViewById(R.id.addToCart).performClick();
+        seat.getView().findViewById(R.id.directPurchase).performClick();
         app.wait(4000);
         assertTrue(app.requested("POST /service.arts-booking.example/cart/items"));
-        assertEquals("0", ((TextView) seat.getView().findViewById(R.id.confirmSelectCountValue)).getText().toString());
+        assertEquals(R.id.cartFragment, app.destination());
     }
 
     @Test

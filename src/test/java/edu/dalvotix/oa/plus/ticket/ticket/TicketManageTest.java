@@ -61,6 +61,16 @@ public class TicketManageTest extends TicketTestSupport {
         tabs.getTabAt(0).select();
         openEvent(R.id.upcomingTicketList, "Spring Strings Concert");
         waitFor(() -> shows(string(R.string.purchase_seat, "1F", "A", "12")) && shows("City Concert Hall"), "the event's tickets");
+
+        // A ticket's details, then the event's notices.
+        clickInRow(0, R.id.detail);
+        waitFor(() -> dialogShows(string(R.string.ticket_detail_order_number, "OD-5001", "1")), "ticket details");
+        clickInDialog(string(R.string.common_close));
+        RecyclerView tickets = activity.findViewById(R.id.contentList);
+        tickets.scrollToPosition(0);
+        waitFor(() -> tickets.getLayoutManager().findViewByPosition(0) != null, "event header");
+        tickets.getLayoutManager().findViewByPosition(0).findViewById(R.id.showNotice).performClick();
+        waitForDestination(R.id.ticketNoticeFragment);
     }
 
     @Test

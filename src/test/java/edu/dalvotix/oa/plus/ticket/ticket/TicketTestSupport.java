@@ -1,20 +1,136 @@
 package edu.dalvotix.oa.plus.ticket.ticket;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import edu.dalvotix.oa.plus.ticket.R;
-import edu.dalvotix.oa.plus.ticket.cart.PackCartTestSupport;
-import edu.dalvotix.oa.plus.ticket.member.MemberViewModel;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
-/** Steps shared by the ticket tests: signed in, the ticket tab opened from MainActivity's start, an event's tickets opened. */
-public abstract class TicketTestSupport extends PackCartTestSupport {
+import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
+import edu.dalvotix.oa.plus.ticket.main.MainActivity;
+import edu.dalvotix.oa.plus.ticket.member.MemberViewModel;
+import edu.dalvotix.oa.plus.ticket.stub.server.StubServer;
+import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+
+/**
+ * Steps shared by the ticket tests, on CORE's TestHost device set-up: the stand-in server (started first, so a test can
+ * seed it), sign-in, MainActivity started (with an app link when given), the ticket tab and an event's tickets.
+ */
+public abstract class TicketTestSupport {
+    protected StubServer server;
+    protected ActivityController<MainActivity> controller;
+    protected MainActivity activity;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+        TestHost.prepareDevice();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        server.shutdown();
+    }
+
+    /** Signs in the stand-in's default user (a cached session, as after the app's own sign-in). */
+    protected void signIn() {
+        AtomicReference<String> result = new AtomicReference<>();
+        CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
+            @Override public void needChangePassword(ChallengeContinuation continuation) { result.set("challenge"); }
+            @Override public void signInSuccess(String userIdentityId) { result.set("ok"); }
+            @Override public void signInFail(Exception e) { result.set("fail " + e); }
+            @Override public void signOutFail(Exception e) { }
+            @Override public void signOutSuccess() { }
+        }).signIn(RuntimeEnvironment.getApplication(), "+886", "912345678", "Passw0rd!");
+        waitFor(() -> result.get() != null, "sign-in");
+        if (!"ok".equals(result.get())) throw new AssertionError(result.get());
+    }
+
+    protected void launch() {
+        launch(null);
+    }
+
+    /** Starts MainActivity, with an app link (e.g. "https://www.tickets.example/account/tickets?…") when one is given. */
+    protected void launch(String appLink) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (appLink != null) {
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(appLink));
+        }
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    protected NavController nav() {
+        return Navigation.findNavController(activity, R.id.main_fragment);
+    }
+
+    protected int destination() {
+        return nav().getCurrentDestination() == null ? 0 : nav().getCurrentDestination().getId();
+    }
+
+    protected void waitForDestination(int id) {
+        waitFor(() -> destination() == id, "destination " + activity.getResources().getResourceEntryName(id));
+    }
+
+    /** The fragment shown by the nav host. */
+    protected Fragment current() {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (answers come from the io threads). */
+    protected void waitFor(BooleanSupplier condition, String what) {
+        long end = System.currentTimeMillis() + 45000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what + "; screen: " + screenText() + "; requests: " + server.requests());
+    }
+
+    protected List<String> screenText() {
+        return TestHost.visibleTexts();
+    }
+
+    protected boolean shows(String text) {
+        for (String t : screenText()) if (t.contains(text)) return true;
+        return false;
+    }
 
     /** Signs in, starts the app (with an app link when given) and opens the ticket tab. */
     protected void openTicketTab(String appLink) {
