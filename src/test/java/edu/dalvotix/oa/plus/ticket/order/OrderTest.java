@@ -33,7 +33,7 @@ public class OrderTest extends CheckoutTestSupport {
      * Signs in, starts the app and opens the order records the way the checkout result screens do: the "go to order list"
      * flag, then the member tab.
      */
-    private void openOrders() {
+    private void openOrders() throws Exception {
         token = signIn();
         launch();
         CoreSharedHelper.getInstance().setGoOrderList(true);
@@ -51,7 +51,7 @@ public class OrderTest extends CheckoutTestSupport {
     }
 
     @Test
-    public void orderList_tabsFilterOrders() {
+    public void orderList_tabsFilterOrders() throws Exception {
         openOrders();
         assertTrue(shows("Winter Dance"));
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
@@ -66,7 +66,7 @@ public class OrderTest extends CheckoutTestSupport {
     }
 
     @Test
-    public void orderSearch_byKeyword() {
+    public void orderSearch_byKeyword() throws Exception {
         openOrders();
         activity.findViewById(R.id.search).performClick();
         waitForDestination(R.id.orderSearchFragment);
@@ -80,7 +80,7 @@ public class OrderTest extends CheckoutTestSupport {
     }
 
     @Test
-    public void orderDetail_showsItemsPaymentAndInvoicePdf() {
+    public void orderDetail_showsItemsPaymentAndInvoicePdf() throws Exception {
         openOrders();
         openOrder("Spring Concert");
         waitFor(() -> shows("Credit card"), "payment type");
