@@ -39,7 +39,7 @@ public class CheckoutPackageContentAdapter extends BaseQuickAdapter<CartTicketDt
                 helper.setText(R.id.seat, mContext.getResources().getString(R.string.cart_item_product_title));
                 break;
         }
-        // If k_2.a holds for any of the three seat parts, both seat views are hidden. setVisible
+        // If Strings.isNullOrEmpty holds for any of the three seat parts, both seat views are hidden. setVisible
         // in the other branch undoes that GONE on a recycled holder.
         if( Strings.isNullOrEmpty(item.floorId) || Strings.isNullOrEmpty(item.rowId) || Strings.isNullOrEmpty(item.number) ) {
             helper.setGone(R.id.seat, false);

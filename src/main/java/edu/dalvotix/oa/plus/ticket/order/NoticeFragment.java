@@ -168,7 +168,7 @@ public class NoticeFragment extends BaseFragment {
             }
         });
 
-        // The whole purchase section is hidden only when k_2.a holds for both ticketingInfoContent
+        // The whole purchase section is hidden only when Strings.isNullOrEmpty holds for both ticketingInfoContent
         // and ticketingInfoNotice. Otherwise each part below is shown or hidden on its own.
         if (Strings.isNullOrEmpty(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoContent) && Strings.isNullOrEmpty(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice)) {
             binding.purchaseNoticeSection.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class NoticeFragment extends BaseFragment {
             }
 
             // The notice is also hidden when its text, with tags stripped by Html.fromHtml and
-            // trimmed, passes k_2.a. For example, "<p> </p>" reduces to "". The || short-circuits,
+            // trimmed, passes Strings.isNullOrEmpty. For example, "<p> </p>" reduces to "". The || short-circuits,
             // so fromHtml is not called when the first check holds.
             if (Strings.isNullOrEmpty(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice) || Strings.isNullOrEmpty(Html.fromHtml(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice).toString().trim())) {
                 binding.additionalPurchaseNoticeLayout.setVisibility(View.GONE);

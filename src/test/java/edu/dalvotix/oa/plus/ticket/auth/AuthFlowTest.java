@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.member.AccountTestSupport;
@@ -92,6 +93,18 @@ public class AuthFlowTest extends AccountTestSupport {
         CognitoUserDirectory.User user = CognitoUserDirectory.get().find("+886_911111111");
         assertEquals(CognitoUserDirectory.CONFIRMED, user.status);
         assertEquals("Newpass123", user.password);
+    }
+
+    @Test
+    public void signUpWithARegisteredPhoneSaysSo() {
+        openSignIn();
+        click(R.id.signUpButton);
+        waitForDestination(R.id.textPhoneFragment);
+        type(R.id.phoneInput, PHONE);
+        ((CheckBox) view(R.id.policyConfirm)).setChecked(true);
+        click(R.id.verifyPhone);
+        waitFor(() -> activity.getString(R.string.common_error_sign_up_phone_existed).equals(ShadowToast.getTextOfLatestToast()), "toast");
+        assertEquals(R.id.textPhoneFragment, destination());
     }
 
     @Test

@@ -36,9 +36,8 @@ public class CartTest extends PackCartTestSupport {
 
     @Test
     public void reviewCart_thenRemoveTicket() throws Exception {
-        String token = signIn();
+        call("POST", "cart/items", TWO_TICKETS, signIn());
         launch();
-        call("POST", "cart/items", TWO_TICKETS, token);
         openCart();
         assertTrue(screenText().toString(), shows("Spring Concert"));
         activity.findViewById(R.id.deleteButton).performClick();
@@ -48,9 +47,8 @@ public class CartTest extends PackCartTestSupport {
 
     @Test
     public void eCouponForTicket_isKeptAndCartReadAgainWithIt() throws Exception {
-        String token = signIn();
+        call("POST", "cart/items", TWO_TICKETS, signIn());
         launch();
-        call("POST", "cart/items", TWO_TICKETS, token);
         openCart();
         int reads = count("POST /service.arts-booking.example/cart/unexpired");
         activity.findViewById(R.id.couponInfoTitleLayout).performClick();
@@ -68,9 +66,8 @@ public class CartTest extends PackCartTestSupport {
 
     @Test
     public void checkout_needsTheRequiredECoupons_thenOpensCheckout() throws Exception {
-        String token = signIn();
+        call("POST", "cart/items", TWO_TICKETS, signIn());
         launch();
-        call("POST", "cart/items", TWO_TICKETS, token);
         // The plan asks for one e-coupon per ticket and none is chosen: checkout stops with a notice.
         storedCart().getAsJsonArray("events").get(0).getAsJsonObject().getAsJsonArray("cartItems").get(0)
                 .getAsJsonObject().addProperty("memberEcouponAvailable", 2);
@@ -91,9 +88,8 @@ public class CartTest extends PackCartTestSupport {
 
     @Test
     public void expiredTickets_listedAndAddedAgain() throws Exception {
-        String token = signIn();
+        call("POST", "cart/items", TWO_TICKETS, signIn());
         launch();
-        call("POST", "cart/items", TWO_TICKETS, token);
         // The cart's hold time has run out: its tickets move to the expired list.
         storedCart().addProperty("expiredTime", System.currentTimeMillis() / 1000L - 1);
         activity.findViewById(R.id.cart).performClick();
@@ -104,6 +100,15 @@ public class CartTest extends PackCartTestSupport {
         activity.findViewById(R.id.reAddToCart).performClick();
         waitFor(() -> storedCart().getAsJsonArray("events").size() == 1, "ticket back in the cart");
         assertEquals(0, storedCart().getAsJsonArray("expired").size());
+    }
+
+    @Test
+    public void holdTimeRunsOut_whileCartIsOpen_showsTimeOutDialog() throws Exception {
+        call("POST", "cart/items", TWO_TICKETS, signIn());
+        launch();
+        storedCart().addProperty("expiredTime", System.currentTimeMillis() / 1000L + 12);
+        openCart();
+        waitFor(() -> shows(activity.getString(R.string.cart_timeout_title)), "time-out dialog");
     }
 
     private int count(String request) {

@@ -6,7 +6,17 @@ import android.net.Uri;
 
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
 import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -14,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.main.MainActivity;
 import edu.dalvotix.oa.plus.ticket.stub.server.StubServer;
@@ -25,15 +36,25 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Steps the cart, coupon and package tests share, on top of TestHost: sign-in, start with an app link, calls, waiting. */
+/**
+ * Steps the cart, coupon and package tests share, on top of TestHost (device state, screen texts): the stand-in server
+ * started first (so the signed-in user and the seeded cart belong to it), sign-in, start with an app link, calls, waiting.
+ */
 public abstract class PackCartTestSupport {
-    protected TestHost host;
     protected StubServer server;
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+        TestHost.prepareDevice();
+    }
+
     @After
-    public void stopHost() throws Exception {
-        if (host != null) host.stop();
+    public void stopServer() throws Exception {
+        if (controller != null) controller.pause().stop().destroy();
+        server.shutdown();
     }
 
     /** Signs in the stand-in's default user (a cached Cognito session, as after the app's own sign-in); returns its access token. */
@@ -66,16 +87,18 @@ public abstract class PackCartTestSupport {
         return launch(null);
     }
 
-    /** Starts MainActivity (TestHost), with an app link such as "https://www.tickets.example/account/coupon" when given. */
+    /** Starts MainActivity, with an app link such as "https://www.tickets.example/account/coupon" when given. */
     protected MainActivity launch(String appLink) throws Exception {
-        host = TestHost.launch(appLink == null ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(appLink)));
-        server = host.server;
-        activity = host.activity;
+        controller = Robolectric.buildActivity(MainActivity.class,
+                appLink == null ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(appLink))).setup();
+        activity = controller.get();
+        idle();
         return activity;
     }
 
     protected int destination() {
-        return host.nav().getCurrentDestination() == null ? 0 : host.nav().getCurrentDestination().getId();
+        NavController nav = Navigation.findNavController(activity, R.id.main_fragment);
+        return nav.getCurrentDestination() == null ? 0 : nav.getCurrentDestination().getId();
     }
 
     protected void waitForDestination(int id) {
@@ -102,8 +125,19 @@ public abstract class PackCartTestSupport {
                 + (server == null ? "" : "; requests: " + server.requests()));
     }
 
+    /** TestHost's texts of every window, and the activity's own view tree (its window may not count as shown). */
     protected List<String> screenText() {
-        return TestHost.visibleTexts();
+        List<String> texts = TestHost.visibleTexts();
+        if (activity != null) collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 
     protected boolean shows(String text) {

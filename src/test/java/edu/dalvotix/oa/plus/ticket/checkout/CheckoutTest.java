@@ -97,6 +97,11 @@ public class CheckoutTest extends CheckoutTestSupport {
 
         // The adulthood coin page opens in its WebView; its bridge reports the held coins, which are locked on the back end.
         b.adulthoodPointNotSelectLayout.performClick();
+        idle();
+        // An item of the cart is not open to the cultural gift: the notice asks to go on.
+        if (dialogShows(activity.getString(R.string.checkout_contain_not_use_adulthood_item_alert_message))) {
+            clickText(activity.getString(R.string.common_confirm));
+        }
         waitFor(() -> b.adulthoodCoinView.getVisibility() == View.VISIBLE, "adulthood coin page");
         assertEquals("https://www.ticketing.example/app/cgift/", shadowOf(b.adulthoodCoinView).getLastLoadedUrl());
         AdulthoodCoinInterface bridge = (AdulthoodCoinInterface) shadowOf(b.adulthoodCoinView).getJavascriptInterface("cgift_android");
@@ -165,6 +170,21 @@ public class CheckoutTest extends CheckoutTestSupport {
         waitForDestination(R.id.checkoutFailFragment);
         waitFor(() -> shows(activity.getString(R.string.checkout_fail_hint)), "fail hint");
         assertTrue(call("GET", "orders?type=3&page=1", null, token).contains("T000000001"));
+    }
+
+    @Test
+    public void staleCheckoutList_isRefused_noOrderPlaced() throws Exception {
+        openCheckout();
+        fillInOrder();
+        CheckoutFragBinding b = binding();
+        b.optionCreditCard.performClick();
+        idle();
+        // The list is read again elsewhere (another device): the code this screen holds is no longer the current one.
+        call("POST", "cart/ecoupons/confirm", "{}", token);
+        b.pay.performClick();
+        waitFor(() -> dialogShows(activity.getString(R.string.checkout_cart_item_is_different_with_server_error)), "cart changed notice");
+        assertEquals(R.id.checkoutFragment, destination());
+        assertFalse(call("GET", "orders?type=0&page=1", null, token).contains("T000000001"));
     }
 
     @Test

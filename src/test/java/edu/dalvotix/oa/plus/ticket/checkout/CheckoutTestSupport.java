@@ -1,10 +1,13 @@
 package edu.dalvotix.oa.plus.ticket.checkout;
 
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -22,12 +25,13 @@ public abstract class CheckoutTestSupport extends PackCartTestSupport {
     /** The name of the event in the cart. */
     protected String eventName;
 
-    /** Signs in, starts the app, puts two tickets in the cart and goes cart → checkout; returns the checkout screen. */
+    /** Starts the app, signs in, puts two tickets in the cart and goes cart → checkout; returns the checkout screen. */
     protected CheckoutFragment openCheckout() throws Exception {
-        token = signIn();
         launch();
+        token = signIn();
         call("POST", "cart/items", TWO_TICKETS, token);
-        eventName = server.state().cartOf(edu.dalvotix.oa.plus.ticket.stub.cognito.CognitoUserDirectory.get().userForToken(token)).getAsJsonArray("events").get(0).getAsJsonObject().get("name").getAsString();
+        eventName = com.google.gson.JsonParser.parseString(call("POST", "cart/unexpired", "{}", token)).getAsJsonObject()
+                .getAsJsonObject("result").getAsJsonArray("events").get(0).getAsJsonObject().get("name").getAsString();
         activity.findViewById(R.id.cart).performClick();
         waitForDestination(R.id.cartFragment);
         waitFor(() -> shows(eventName), "cart content");
@@ -82,6 +86,20 @@ public abstract class CheckoutTestSupport extends PackCartTestSupport {
     /** True when a shown window (a dialog included) holds the text. */
     protected boolean dialogShows(String text) {
         return TestHost.visibleTexts().stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** Clicks the view showing the text in the topmost window that has one (a dialog above the screen). */
+    protected void clickText(String text) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), text);
+            if (found != null && found.isShown()) {
+                found.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
     }
 
     protected static String text(View view) {

@@ -112,8 +112,10 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitForDestination(R.id.topicFragment);
         waitForText("Festival guide");
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.itemList);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitForText("Venue map");
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return find("Venue map") != null;
+        }, "link item");
         tapText("Venue map");
         waitForDestination(R.id.webFragment);
     }

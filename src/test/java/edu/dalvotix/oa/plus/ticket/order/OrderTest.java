@@ -30,12 +30,12 @@ import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 public class OrderTest extends CheckoutTestSupport {
 
     /**
-     * Signs in, starts the app and opens the order records the way the checkout result screens do: the "go to order list"
+     * Starts the app, signs in and opens the order records the way the checkout result screens do: the "go to order list"
      * flag, then the member tab.
      */
     private void openOrders() throws Exception {
-        token = signIn();
         launch();
+        token = signIn();
         CoreSharedHelper.getInstance().setGoOrderList(true);
         activity.findViewById(R.id.memberFragment).performClick();
         waitForDestination(R.id.orderFragment);

@@ -34,6 +34,14 @@ public class PackageTest extends PackCartTestSupport {
     }
 
     @Test
+    public void packagePage_signedOut_readsThePublicPackage() throws Exception {
+        launch("https://www.tickets.example/ticketpackage/package-1");
+        waitForDestination(R.id.packageFragment);
+        waitFor(() -> shows("Harbour Chamber Night"), "phase programs");
+        assertTrue(server.requests().contains("GET /service.arts-booking.example/ticketpackages/v2/package-1/noauth"));
+    }
+
+    @Test
     public void pickEventAndPlan_addsPackageToCart_thenRemoveIt() throws Exception {
         signIn();
         launch("https://www.tickets.example/ticketpackage/package-1");

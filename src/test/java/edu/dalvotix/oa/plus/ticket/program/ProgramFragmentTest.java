@@ -111,6 +111,19 @@ public class ProgramFragmentTest {
     }
 
     @Test
+    public void memberPriceNeedsAMembershipStillValid() throws Exception {
+        app.signIn();
+        ProgramFragment fragment = app.openProgram("program-1", false, null);
+        app.clickInRow(ProgramFragment.getBinding(fragment).eventList, 1, R.id.manualSelect);
+        BottomSheetDialog sheet = BuyingTestSupport.sheet();
+        app.clickInRow(sheet.findViewById(R.id.sectionList), 0, 0);
+        app.clickInRow(sheet.findViewById(R.id.planList), 2, R.id.plusButton);
+        app.wait(1000);
+        assertTrue(app.requested("GET /service.arts-booking.example/memberbindings/memberships/membership-1/member"));
+        assertTrue(TestHost.visibleTexts().toString().contains("Member binding not valid member 1534"));
+    }
+
+    @Test
     public void venueAndCalendarDayChooseTheEventsShown() throws Exception {
         ProgramFragment fragment = app.openProgram("program-7", false, null);
         ProgramFragBinding binding = ProgramFragment.getBinding(fragment);

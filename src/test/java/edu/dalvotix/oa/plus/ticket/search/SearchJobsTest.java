@@ -72,7 +72,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
     }
 
     @Test
-    public void collectionListsCollectedProgramsFromMemberTab() {
+    public void collectionListsAndUncollectsPrograms() {
         signIn();
         server.state().collections.computeIfAbsent("+886_912345678", k -> new java.util.concurrent.ConcurrentHashMap<>())
                 .computeIfAbsent("program", k -> new java.util.LinkedHashSet<>()).add("program-1");
@@ -84,6 +84,11 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         nav().navigate(R.id.action_memberFragment_to_collectFragment);
         waitForDestination(R.id.collectFragment);
         waitForText("Spring Concert");
+
+        androidx.recyclerview.widget.RecyclerView programs = activity.findViewById(R.id.programList);
+        programs.getChildAt(0).findViewById(R.id.collect).performClick();
+        waitFor(() -> server.requests().toString().contains("DELETE /service.arts-booking.example/collections/program-1/designate"), "uncollect request");
+        waitFor(() -> find("Spring Concert") == null || !server.state().collections.get("+886_912345678").get("program").contains("program-1"), "uncollected");
     }
 
     @Test

@@ -97,6 +97,13 @@ public class SeatFragmentTest {
         app.idle();
         assertEquals("0", count.getText().toString());
         assertEquals("javascript:unselectSeat('1-1-1')", page.getLastEvaluatedJavascript());
+
+        bridge.seatSelected("1-2-1,section-b,false,view-2-1");
+        app.idle();
+        seat.getView().findViewById(R.id.preview).performClick();
+        app.wait(1500);
+        assertTrue(app.requested("GET /service.arts-booking.example/events/perspectives/view-2-1"));
+        assertEquals(View.VISIBLE, seat.getView().findViewById(R.id.previewLayout).getVisibility());
     }
 
     private void chooseSeat(SeatFragment seat, String seatId) throws Exception {

@@ -397,7 +397,7 @@ public class RefundConfirmFragment extends BaseCartFragment {
                 : View.GONE);
 
     // Types 3 and 2 show a wallet label. Types 0 and 1 either show the card's last four digits or
-    // hide the row, depending on k_2.a for those digits. Any other type hides the row.
+    // hide the row, depending on Strings.isNullOrEmpty for those digits. Any other type hides the row.
     switch (refundConfirmListDto.paymentType) {
       case 3:
         TextView paymentGooglePay = footerLayout.findViewById(R.id.paymentMethod);
