@@ -111,6 +111,43 @@ public class CartTest extends PackCartTestSupport {
         waitFor(() -> shows(activity.getString(R.string.cart_timeout_title)), "time-out dialog");
     }
 
+    @Test
+    public void changePlan_couponPlanAsksForItsCode_plainPlanIsSaved() throws Exception {
+        call("POST", "cart/items", TWO_TICKETS, signIn());
+        launch();
+        openCart();
+        activity.findViewById(R.id.pricePlanLayout).performClick();
+        waitFor(() -> planRow("Coupon") != null, "plan sheet");
+        // A coupon-code plan is checked first (its code is asked for); nothing is saved yet.
+        planRow("Coupon").performClick();
+        waitFor(() -> count("GET /service.arts-booking.example/coupons/") > 0, "coupon check");
+        assertEquals(0, count("PUT /service.arts-booking.example/cart/item/"));
+        planRow("Full price").performClick();
+        waitFor(() -> count("PUT /service.arts-booking.example/cart/item/") == 1, "plan saved");
+    }
+
+    /** The row of the plan sheet that shows this plan name. */
+    private View planRow(String name) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        if (sheet == null || !sheet.isShowing() || !(sheet.findViewById(R.id.planList) instanceof RecyclerView)) return null;
+        RecyclerView plans = sheet.findViewById(R.id.planList);
+        layout(plans);
+        for (int i = 0; i < plans.getChildCount(); i++) {
+            View row = plans.getChildAt(i);
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            collectTexts(row, texts);
+            for (String t : texts) if (t.startsWith(name + " ")) return row;
+        }
+        return null;
+    }
+
+    private static void collectTexts(View view, java.util.List<String> texts) {
+        if (view instanceof android.widget.TextView) texts.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collectTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
     private int count(String request) {
         int n = 0;
         for (String r : server.requests()) if (r.startsWith(request)) n++;

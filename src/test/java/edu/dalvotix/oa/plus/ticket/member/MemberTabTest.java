@@ -39,6 +39,17 @@ public class MemberTabTest extends AccountTestSupport {
 
         clickText("Help center");
         waitForDestination(R.id.serviceFragment);
+        nav().popBackStack();
+        waitForDestination(R.id.memberFragment);
+
+        // The policy row asks the back end for the privacy policy, then shows it.
+        clickText("Privacy policy");
+        waitForDestination(R.id.policyFragment);
+        nav().popBackStack();
+        waitForDestination(R.id.memberFragment);
+
+        clickText("Order records");
+        waitForDestination(R.id.orderFragment);
     }
 
     @Test

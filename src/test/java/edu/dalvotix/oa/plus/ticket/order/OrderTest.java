@@ -53,7 +53,7 @@ public class OrderTest extends CheckoutTestSupport {
     @Test
     public void orderList_tabsFilterOrders() throws Exception {
         openOrders();
-        assertTrue(shows("Winter Dance"));
+        waitFor(() -> shows("Winter Dance"), "both orders");
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         tabs.getTabAt(3).select();
         waitFor(() -> activity.findViewById(R.id.failList).getVisibility() == View.VISIBLE && shows("Winter Dance"), "fail tab");
