@@ -122,14 +122,21 @@ public class CartTest extends PackCartTestSupport {
         planRow("Coupon").performClick();
         waitFor(() -> count("GET /service.arts-booking.example/coupons/") > 0, "coupon check");
         assertEquals(0, count("PUT /service.arts-booking.example/cart/item/"));
+        waitFor(() -> planRow("Full price") != null, "plan sheet after the coupon check");
         planRow("Full price").performClick();
         waitFor(() -> count("PUT /service.arts-booking.example/cart/item/") == 1, "plan saved");
     }
 
+    private Dialog planSheet;
+
     /** The row of the plan sheet that shows this plan name. */
     private View planRow(String name) {
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        if (sheet == null || !sheet.isShowing() || !(sheet.findViewById(R.id.planList) instanceof RecyclerView)) return null;
+        if (planSheet == null) {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != null && latest.isShowing() && latest.findViewById(R.id.planList) instanceof RecyclerView) planSheet = latest;
+        }
+        Dialog sheet = planSheet;
+        if (sheet == null || !sheet.isShowing()) return null;
         RecyclerView plans = sheet.findViewById(R.id.planList);
         layout(plans);
         for (int i = 0; i < plans.getChildCount(); i++) {
@@ -155,7 +162,7 @@ public class CartTest extends PackCartTestSupport {
     }
 
     private static void layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
     }
 }

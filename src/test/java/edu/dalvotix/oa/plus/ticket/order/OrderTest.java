@@ -53,7 +53,9 @@ public class OrderTest extends CheckoutTestSupport {
     @Test
     public void orderList_tabsFilterOrders() throws Exception {
         openOrders();
-        waitFor(() -> shows("Winter Dance"), "both orders");
+        OrderAdapter total = (OrderAdapter) ((RecyclerView) activity.findViewById(R.id.totalList)).getAdapter();
+        waitFor(() -> total.getData().size() == 2, "both orders");
+        assertEquals("Winter Dance", total.getData().get(1).programName);
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         tabs.getTabAt(3).select();
         waitFor(() -> activity.findViewById(R.id.failList).getVisibility() == View.VISIBLE && shows("Winter Dance"), "fail tab");
