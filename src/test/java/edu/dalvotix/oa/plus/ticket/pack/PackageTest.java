@@ -21,7 +21,7 @@ import edu.dalvotix.oa.plus.ticket.cart.PackCartTestSupport;
 public class PackageTest extends PackCartTestSupport {
 
     @Test
-    public void packagePage_showsPhasesAndCounts() throws Exception {
+    public void packagePage_showsPhasesCountAndTags() throws Exception {
         signIn();
         launch("https://www.tickets.example/ticketpackage/package-1");
         waitForDestination(R.id.packageFragment);
@@ -31,6 +31,9 @@ public class PackageTest extends PackCartTestSupport {
         activity.findViewById(R.id.plusButton).performClick();
         waitFor(() -> "2".equals(((EditText) activity.findViewById(R.id.countInput)).getText().toString()), "count 2");
         assertEquals("2", ((EditText) activity.findViewById(R.id.countInput)).getText().toString());
+        // A tag of the package opens the search for it.
+        ((edu.dalvotix.oa.plus.ticket.widget.TagGroup) activity.findViewById(R.id.tagGroup)).getTagAt(0).performClick();
+        waitForDestination(R.id.searchFragment);
     }
 
     @Test
