@@ -73,8 +73,7 @@ public class CartTest extends PackCartTestSupport {
                 .getAsJsonObject().addProperty("memberEcouponAvailable", 2);
         openCart();
         activity.findViewById(R.id.checkoutButton).performClick();
-        idle();
-        assertTrue(shows(activity.getString(R.string.cart_ecoupon_require_dialog_title)));
+        waitFor(() -> shows(activity.getString(R.string.cart_ecoupon_require_dialog_title)), "the e-coupon notice");
         assertEquals(R.id.cartFragment, destination());
         // Without that rule the Firestore flags are read and the checkout list opens the checkout screen.
         storedCart().getAsJsonArray("events").get(0).getAsJsonObject().getAsJsonArray("cartItems").get(0)
