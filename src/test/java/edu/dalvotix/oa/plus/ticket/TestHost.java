@@ -1,7 +1,9 @@
 package edu.dalvotix.oa.plus.ticket;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -9,21 +11,30 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
 import com.google.firebase.FirebaseApp;
 
 import edu.dalvotix.oa.plus.ticket.main.MainActivity;
 import edu.dalvotix.oa.plus.ticket.stub.server.StubServer;
+import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BiConsumer;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +101,7 @@ public final class TestHost {
     }
 
     public NavController nav() {
-        return Navigation.findNavController(activity, R.id.main_fragment);
+        return nav(activity);
     }
 
     /** Texts of the text views shown on screen, in every window (dialogs included), top window last. */
@@ -114,5 +125,120 @@ public final class TestHost {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    // Steps the parts' test supports share.
+
+    /**
+     * Runs the main looper with the given step, 20 ms apart (answers come from the io threads), until the condition holds
+     * (checked after each step) or the time is up; false when the time ran out.
+     */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis, Runnable idleStep) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            idleStep.run();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Signs in the stand-in's default user (a cached Cognito session, as after the app's own sign-in); {@code waitFor} runs
+     * the main looper until its condition holds.
+     */
+    public static void signIn(BiConsumer<BooleanSupplier, String> waitFor) {
+        AtomicReference<String> result = new AtomicReference<>();
+        CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
+            @Override public void needChangePassword(ChallengeContinuation continuation) { result.set("challenge"); }
+            @Override public void signInSuccess(String userIdentityId) { result.set("ok"); }
+            @Override public void signInFail(Exception e) { result.set("fail " + e); }
+            @Override public void signOutFail(Exception e) { }
+            @Override public void signOutSuccess() { }
+        }).signIn(RuntimeEnvironment.getApplication(), "+886", "912345678", "Passw0rd!");
+        waitFor.accept(() -> result.get() != null, "sign-in");
+        if (!"ok".equals(result.get())) throw new AssertionError(result.get());
+    }
+
+    /** An intent that starts MainActivity, with an app link (e.g. "https://www.tickets.example/topic/topic-1") when one is given. */
+    public static Intent appLinkIntent(String appLink) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (appLink != null) {
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(appLink));
+        }
+        return intent;
+    }
+
+    public static NavController nav(MainActivity activity) {
+        return Navigation.findNavController(activity, R.id.main_fragment);
+    }
+
+    /** The id of the destination shown, 0 when there is none. */
+    public static int destination(MainActivity activity) {
+        NavController nav = nav(activity);
+        return nav.getCurrentDestination() == null ? 0 : nav.getCurrentDestination().getId();
+    }
+
+    /** The fragment shown by the nav host. */
+    public static Fragment shownFragment(MainActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /**
+     * The text views with text under the root, in layout order, that are VISIBLE with all their parents (whether the
+     * window counts as shown is not asked, unlike {@link #visibleTexts()}).
+     */
+    public static List<TextView> visibleTextViews(View root) {
+        List<TextView> views = new ArrayList<>();
+        collectVisible(root, views);
+        return views;
+    }
+
+    /** The texts of {@link #visibleTextViews(View)}. */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : visibleTextViews(root)) texts.add(view.getText().toString());
+        return texts;
+    }
+
+    private static void collectVisible(View view, List<TextView> views) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) views.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectVisible(((ViewGroup) view).getChildAt(i), views);
+        }
+    }
+
+    /** The first view under the root (the root itself first, then depth first) that matches, or null. */
+    public static View findView(View root, Predicate<View> match) {
+        if (match.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findView(((ViewGroup) root).getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** True for a text view whose text contains the text. */
+    public static boolean textContains(View view, String text) {
+        return view instanceof TextView && ((TextView) view).getText().toString().contains(text);
+    }
+
+    /** The dialogs shown that are still showing, the one shown last first. */
+    public static List<Dialog> showingDialogs() {
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) dialogs.add(dialog);
+        }
+        Collections.reverse(dialogs);
+        return dialogs;
     }
 }

@@ -150,8 +150,8 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
             .doOnSubscribe(disposable -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
             .subscribe(
                 response -> {
-                  dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_AREA_LIST_SUCCESS);
                   areas.setValue(response);
+                  dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_AREA_LIST_SUCCESS);
                 },
                 error -> {
                   if (error instanceof MaintainException) {
@@ -217,8 +217,8 @@ public class SearchViewModel extends BaseCloudServiceViewModel {
             .doOnSubscribe(disposable -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
             .subscribe(
                 response -> {
-                  dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_CATEGORY_LIST_SUCCESS);
                   categories.setValue(response);
+                  dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_CATEGORY_LIST_SUCCESS);
                 },
                 error -> {
                   if (error instanceof MaintainException) {

@@ -1,34 +1,20 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.main.MainActivity;
 import edu.dalvotix.oa.plus.ticket.stub.server.StubServer;
-import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -59,17 +45,7 @@ public abstract class PackCartTestSupport {
 
     /** Signs in the stand-in's default user (a cached Cognito session, as after the app's own sign-in); returns its access token. */
     protected String signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        AtomicReference<String> result = new AtomicReference<>();
-        CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
-            @Override public void needChangePassword(ChallengeContinuation continuation) { result.set("challenge"); }
-            @Override public void signInSuccess(String userIdentityId) { result.set("ok"); }
-            @Override public void signInFail(Exception e) { result.set("fail " + e); }
-            @Override public void signOutFail(Exception e) { }
-            @Override public void signOutSuccess() { }
-        }).signIn(app, "+886", "912345678", "Passw0rd!");
-        waitFor(() -> result.get() != null, "sign-in");
-        if (!"ok".equals(result.get())) throw new AssertionError(result.get());
+        TestHost.signIn(this::waitFor);
         return CoreSharedHelper.getInstance().getAccessToken();
     }
 
@@ -97,8 +73,7 @@ public abstract class PackCartTestSupport {
     }
 
     protected int destination() {
-        NavController nav = Navigation.findNavController(activity, R.id.main_fragment);
-        return nav.getCurrentDestination() == null ? 0 : nav.getCurrentDestination().getId();
+        return TestHost.destination(activity);
     }
 
     protected void waitForDestination(int id) {
@@ -111,16 +86,7 @@ public abstract class PackCartTestSupport {
 
     /** Runs the main looper until the condition holds (answers arrive from the io threads). */
     protected void waitFor(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        if (TestHost.idleUntil(condition, 30000, this::idle)) return;
         throw new AssertionError("timed out waiting for " + what + "; screen: " + screenText()
                 + (server == null ? "" : "; requests: " + server.requests()));
     }
@@ -128,16 +94,8 @@ public abstract class PackCartTestSupport {
     /** TestHost's texts of every window, and the activity's own view tree (its window may not count as shown). */
     protected List<String> screenText() {
         List<String> texts = TestHost.visibleTexts();
-        if (activity != null) collect(activity.getWindow().getDecorView(), texts);
+        if (activity != null) texts.addAll(TestHost.visibleTexts(activity.getWindow().getDecorView()));
         return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     protected boolean shows(String text) {

@@ -2,7 +2,6 @@ package edu.dalvotix.oa.plus.ticket.checkout;
 
 import android.view.View;
 import android.view.WindowManagerGlobal;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -49,7 +48,7 @@ public abstract class CheckoutTestSupport extends PackCartTestSupport {
 
     /** The fragment the nav host shows. */
     protected Fragment current() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        return TestHost.shownFragment(activity);
     }
 
     protected CheckoutFragBinding binding() {
@@ -107,13 +106,6 @@ public abstract class CheckoutTestSupport extends PackCartTestSupport {
     }
 
     protected static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return TestHost.findView(root, v -> TestHost.textContains(v, text));
     }
 }

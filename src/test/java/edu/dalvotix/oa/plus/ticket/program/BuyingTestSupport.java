@@ -8,7 +8,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -16,12 +15,8 @@ import androidx.lifecycle.ViewModelProviders;
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.main.MainActivity;
-import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import org.robolectric.shadows.ShadowDialog;
 import edu.dalvotix.oa.plus.ticket.stub.server.StubServer;
 
 /** Steps shared by the buying tests, on top of the common TestHost (stand-in server + MainActivity). */
@@ -101,25 +96,21 @@ public final class BuyingTestSupport {
 
     /** The bottom sheet shown last (ticket or plan sheet). */
     public static BottomSheetDialog sheet() {
-        BottomSheetDialog found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof BottomSheetDialog && dialog.isShowing()) found = (BottomSheetDialog) dialog;
+        for (Dialog dialog : TestHost.showingDialogs()) {
+            if (dialog instanceof BottomSheetDialog) return (BottomSheetDialog) dialog;
         }
-        return found;
+        return null;
     }
 
     /** Signs in the stand-in's default user, as the sign-in page would. */
     public void signIn() throws InterruptedException {
-        AtomicReference<String> result = new AtomicReference<>();
-        CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
-            @Override public void needChangePassword(ChallengeContinuation continuation) { result.set("challenge"); }
-            @Override public void signInSuccess(String userIdentityId) { result.set("ok"); }
-            @Override public void signInFail(Exception e) { result.set("fail " + e); }
-            @Override public void signOutFail(Exception e) { }
-            @Override public void signOutSuccess() { }
-        }).signIn(activity.getApplication(), "+886", "912345678", "Passw0rd!");
-        for (int i = 0; i < 100 && result.get() == null; i++) wait(100);
-        if (!"ok".equals(result.get())) throw new AssertionError(result.get());
+        TestHost.signIn((signedIn, what) -> {
+            try {
+                for (int i = 0; i < 100 && !signedIn.getAsBoolean(); i++) wait(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     public boolean requested(String methodAndPath) {

@@ -2,30 +2,21 @@ package edu.dalvotix.oa.plus.ticket.ticket;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import edu.dalvotix.oa.plus.ticket.R;
@@ -33,7 +24,6 @@ import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.main.MainActivity;
 import edu.dalvotix.oa.plus.ticket.member.MemberViewModel;
 import edu.dalvotix.oa.plus.ticket.stub.server.StubServer;
-import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 
 /**
  * Steps shared by the ticket tests, on CORE's TestHost device set-up: the stand-in server (started first, so a test can
@@ -58,16 +48,7 @@ public abstract class TicketTestSupport {
 
     /** Signs in the stand-in's default user (a cached session, as after the app's own sign-in). */
     protected void signIn() {
-        AtomicReference<String> result = new AtomicReference<>();
-        CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
-            @Override public void needChangePassword(ChallengeContinuation continuation) { result.set("challenge"); }
-            @Override public void signInSuccess(String userIdentityId) { result.set("ok"); }
-            @Override public void signInFail(Exception e) { result.set("fail " + e); }
-            @Override public void signOutFail(Exception e) { }
-            @Override public void signOutSuccess() { }
-        }).signIn(RuntimeEnvironment.getApplication(), "+886", "912345678", "Passw0rd!");
-        waitFor(() -> result.get() != null, "sign-in");
-        if (!"ok".equals(result.get())) throw new AssertionError(result.get());
+        TestHost.signIn(this::waitFor);
     }
 
     protected void launch() {
@@ -76,22 +57,17 @@ public abstract class TicketTestSupport {
 
     /** Starts MainActivity, with an app link (e.g. "https://www.tickets.example/account/tickets?…") when one is given. */
     protected void launch(String appLink) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        if (appLink != null) {
-            intent.setAction(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(appLink));
-        }
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, TestHost.appLinkIntent(appLink)).setup();
         activity = controller.get();
         idle();
     }
 
     protected NavController nav() {
-        return Navigation.findNavController(activity, R.id.main_fragment);
+        return TestHost.nav(activity);
     }
 
     protected int destination() {
-        return nav().getCurrentDestination() == null ? 0 : nav().getCurrentDestination().getId();
+        return TestHost.destination(activity);
     }
 
     protected void waitForDestination(int id) {
@@ -100,8 +76,7 @@ public abstract class TicketTestSupport {
 
     /** The fragment shown by the nav host. */
     protected Fragment current() {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return TestHost.shownFragment(activity);
     }
 
     protected void idle() {
@@ -110,16 +85,7 @@ public abstract class TicketTestSupport {
 
     /** Runs the main looper until the condition holds (answers come from the io threads). */
     protected void waitFor(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 45000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        if (TestHost.idleUntil(condition, 45000, this::idle)) return;
         throw new AssertionError("timed out waiting for " + what + "; screen: " + screenText() + "; requests: " + server.requests());
     }
 
@@ -138,16 +104,8 @@ public abstract class TicketTestSupport {
         launch(appLink);
         // The ticket tab opens once the member profile (with a name) has loaded.
         MemberViewModel member = ViewModelProviders.of(activity).get(MemberViewModel.class);
-        long end = System.currentTimeMillis() + 8000;
-        while (System.currentTimeMillis() < end && destination() != R.id.ticketManageFragment
-                && member.getProfileLiveData().getValue() == null) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        BooleanSupplier tabOrProfile = () -> destination() == R.id.ticketManageFragment || member.getProfileLiveData().getValue() != null;
+        if (!tabOrProfile.getAsBoolean()) TestHost.idleUntil(tabOrProfile, 8000, this::idle);
         if (destination() != R.id.ticketManageFragment) {
             if (member.getProfileLiveData().getValue() == null) {
                 // Leaving the app and coming back loads the profile again (explore screen's onResume).
@@ -197,9 +155,9 @@ public abstract class TicketTestSupport {
     protected void clickInDialog(String text) {
         waitFor(() -> dialogShows(text), "dialog with " + text);
         View view = null;
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            View exact = dialog.isShowing() ? findExact(dialog.getWindow().getDecorView(), text) : null;
-            if (exact != null) view = exact;
+        for (android.app.Dialog dialog : TestHost.showingDialogs()) {
+            view = findExact(dialog.getWindow().getDecorView(), text);
+            if (view != null) break;
         }
         if (view == null) view = dialogView(text);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
@@ -209,14 +167,8 @@ public abstract class TicketTestSupport {
 
     /** The view showing the text in a dialog on screen (the dialog shown last first), or null. */
     protected View dialogView(String text) {
-        java.util.List<android.app.Dialog> dialogs = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
-        java.util.Collections.reverse(dialogs);
-        for (android.app.Dialog dialog : dialogs) {
-            if (!dialog.isShowing()) continue;
-            View found = find(dialog.getWindow().getDecorView(), text);
-            if (found != null) return found;
-        }
-        return null;
+        android.app.Dialog dialog = dialogWith(text);
+        return dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
     }
 
     protected String string(int id, Object... args) {
@@ -225,10 +177,8 @@ public abstract class TicketTestSupport {
 
     /** The dialog on screen that shows the text, or null. */
     protected android.app.Dialog dialogWith(String text) {
-        java.util.List<android.app.Dialog> dialogs = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
-        java.util.Collections.reverse(dialogs);
-        for (android.app.Dialog dialog : dialogs) {
-            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) return dialog;
+        for (android.app.Dialog dialog : TestHost.showingDialogs()) {
+            if (find(dialog.getWindow().getDecorView(), text) != null) return dialog;
         }
         return null;
     }
@@ -238,37 +188,15 @@ public abstract class TicketTestSupport {
     }
 
     protected static View findExact(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findExact(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return TestHost.findView(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text));
     }
 
     /** Lets time pass as a user would (the main looper keeps running). */
     protected void pause(int millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestHost.idleUntil(() -> false, millis, this::idle);
     }
 
     protected static View find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return TestHost.findView(root, v -> v.isShown() && TestHost.textContains(v, text));
     }
 }
