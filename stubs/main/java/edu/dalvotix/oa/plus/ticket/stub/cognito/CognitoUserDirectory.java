@@ -12,7 +12,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -91,11 +90,7 @@ public final class CognitoUserDirectory {
         }
         String text;
         try (InputStream stream = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = stream.read(buffer)) != -1) out.write(buffer, 0, n);
-            text = new String(out.toByteArray(), StandardCharsets.UTF_8);
+            text = new String(stream.readAllBytes(), StandardCharsets.UTF_8);
         }
         JSONArray list = new JSONObject(text).getJSONArray("users");
         for (int i = 0; i < list.length(); i++) {
