@@ -1,8 +1,10 @@
 package edu.dalvotix.oa.plus.ticket.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -10,11 +12,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
+
+import java.security.Security;
 
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.member.AccountTestSupport;
 import edu.dalvotix.oa.plus.ticket.stub.cognito.CognitoUserDirectory;
+import edu.dalvotix.oa.plus.ticket.stub.keystore.AndroidKeyStoreStandIn;
+import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
 /** Issue 14: sign-in, country code, sign-up and forgot password, each from the member tab of a fresh start. */
@@ -51,6 +58,38 @@ public class AuthFlowTest extends AccountTestSupport {
         assertTrue(server.state().recaptchaActions.contains("LOGIN"));
         waitFor(() -> !server.state().devices.isEmpty(), "device subscription");
         assertTrue(server.requests().contains("GET /service.arts-booking.example/account/profile"));
+    }
+
+    @Test
+    public void acceptedOfferLetsALaterSignInGoThroughTheBiometricPrompt() {
+        Security.addProvider(new AndroidKeyStoreStandIn()); // the device's keystore
+        openSignIn();
+        enterCredentials(PHONE, PASSWORD);
+        click(R.id.signInButton);
+        waitForText(activity.getString(R.string.bio_auth_request_permission_title));
+        clickText(activity.getString(R.string.common_allow));
+        // The system's side of the prompt: the user's biometric matched.
+        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null, "the biometric prompt");
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        waitForDestination(R.id.memberFragment);
+        assertEquals(Boolean.TRUE, CoreSharedHelper.getInstance().getAgreeBioAuth());
+        String stored = activity.getSharedPreferences("mySharedPrefs", Context.MODE_PRIVATE).getString("authData", "");
+        assertFalse(stored.isEmpty());
+        assertFalse(stored.contains(PASSWORD) || stored.contains(PHONE));
+
+        click(R.id.signOut);
+        clickText(activity.getString(R.string.common_confirm));
+        waitForText("Sign in to see your tickets");
+        assertFalse(CognitoServiceUtil.newInstance().hasAccessToken());
+
+        clickText("Sign in to see your tickets");
+        waitForDestination(R.id.authFragment);
+        waitFor(() -> view(R.id.biometricButton).hasOnClickListeners(), "the biometric button");
+        click(R.id.biometricButton);
+        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null, "the biometric prompt");
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        waitForDestination(R.id.memberFragment);
+        assertTrue(CognitoServiceUtil.newInstance().hasAccessToken());
     }
 
     @Test
