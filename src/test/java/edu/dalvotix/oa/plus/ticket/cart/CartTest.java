@@ -93,7 +93,8 @@ public class CartTest extends PackCartTestSupport {
         storedCart().addProperty("expiredTime", System.currentTimeMillis() / 1000L - 1);
         activity.findViewById(R.id.cart).performClick();
         waitForDestination(R.id.cartFragment);
-        idle();
+        waitFor(() -> activity.findViewById(R.id.openDeprecateList) != null
+                && activity.findViewById(R.id.openDeprecateList).getVisibility() == View.VISIBLE, "expired-list link");
         activity.findViewById(R.id.openDeprecateList).performClick();
         waitFor(() -> shows("Full price"), "expired list");
         activity.findViewById(R.id.reAddToCart).performClick();
