@@ -5129,7 +5129,9 @@ private void initTicketConfigDialog() {
         // for the disability-auth return.
         if (viewModel.openTicketConfigDialog || disabilityAuthAfterSignIn) {
             // set up necessary properties
-            binding.venueList.getTagAt(viewModel.getCurrentVenueIndex()).callOnClick();
+            // A view made anew on the way back from sign-in gets its venue tags from setUIData a little later.
+            if (binding.venueList.getTagAt(viewModel.getCurrentVenueIndex()) != null)
+                binding.venueList.getTagAt(viewModel.getCurrentVenueIndex()).callOnClick();
             updateConfigDialogSectionList(viewModel.getCurrentEvent(isPreview).getDefaultValidSections(isPreview));
 
             // open the dialog

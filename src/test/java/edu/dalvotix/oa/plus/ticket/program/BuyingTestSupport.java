@@ -47,6 +47,13 @@ public final class BuyingTestSupport {
         host.idle(millis);
     }
 
+    /** Runs the main looper until the condition holds (answers come from the io threads). */
+    public void waitFor(java.util.function.BooleanSupplier condition, String what) {
+        if (!TestHost.idleUntil(condition, 20000, org.robolectric.shadows.ShadowLooper::idleMainLooper)) {
+            throw new AssertionError("timed out waiting for " + what + "; texts " + TestHost.visibleTexts() + "; requests " + server.requests());
+        }
+    }
+
     public NavController nav() {
         return host.nav();
     }

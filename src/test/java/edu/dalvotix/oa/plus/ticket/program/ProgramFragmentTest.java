@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.CalendarContract;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -124,23 +130,72 @@ public class ProgramFragmentTest {
     }
 
     @Test
+    public void disabilityPlanIsLookedUpAfterSignInThenVerified() throws Exception {
+        ProgramFragment fragment = app.openProgram("program-1", false, null);
+        app.clickInRow(ProgramFragment.getBinding(fragment).eventList, 1, R.id.manualSelect);
+        app.clickInRow(BuyingTestSupport.sheet().findViewById(R.id.sectionList), 0, 0);
+        app.clickInRow(BuyingTestSupport.sheet().findViewById(R.id.planList), 3, R.id.plusButton);
+        app.waitFor(() -> app.destination() == R.id.authFragment, "sign-in page");
+
+        app.signIn();
+        app.nav().popBackStack();
+        app.waitFor(() -> app.requested("GET /service.arts-booking.example/verifications/disability/consumer/info")
+                && BuyingTestSupport.sheet() != null, "disability lookup");
+        RecyclerView plans = BuyingTestSupport.sheet().findViewById(R.id.planList);
+        app.waitFor(() -> BuyingTestSupport.row(plans, 3).findViewById(R.id.verifyLayout).isShown(), "verify inputs");
+        View row = BuyingTestSupport.row(plans, 3);
+        TextView policy = row.findViewById(R.id.policyMessage);
+        ((Spanned) policy.getText()).getSpans(0, policy.length(), ClickableSpan.class)[0].onClick(policy);
+        app.waitFor(() -> TestHost.visibleTexts().contains("Common agree"), "policy dialog");
+        TestHost.showingDialogs().get(0).findViewById(R.id.confirmButton).performClick();
+        assertTrue(((CheckBox) row.findViewById(R.id.policyCheck)).isChecked());
+
+        ((EditText) row.findViewById(R.id.idInput)).setText("A123456789");
+        ((EditText) row.findViewById(R.id.expiredDateInput)).setText("150/12/31");
+        assertTrue(row.findViewById(R.id.verifyButton).isEnabled());
+        row.findViewById(R.id.verifyButton).performClick();
+        app.waitFor(() -> app.requested("POST /service.arts-booking.example/verifications/disability/binding")
+                && "1".equals(((TextView) BuyingTestSupport.sheet().findViewById(R.id.ticketCountValue)).getText().toString()), "verified ticket");
+    }
+
+    @Test
     public void venueAndCalendarDayChooseTheEventsShown() throws Exception {
         ProgramFragment fragment = app.openProgram("program-7", false, null);
         ProgramFragBinding binding = ProgramFragment.getBinding(fragment);
         assertEquals("2030/1/", binding.calendarTabLayout.getTabAt(0).getText().toString());
 
-        EventCalendarAdapter days = (EventCalendarAdapter) binding.eventCalendar.getAdapter();
-        int fifth = -1;
-        for (int i = 0; i < days.getData().size(); i++) {
-            if (days.getData().get(i).getItemType() == 2 && "5".equals(days.getData().get(i).text)) fifth = i;
-        }
-        app.clickInRow(binding.eventCalendar, fifth, R.id.day);
+        app.clickInRow(binding.eventCalendar, eventDay(binding, "5"), R.id.day);
         assertEquals(1, binding.calendarEventList.getAdapter().getItemCount());
 
         binding.venueList.getTagAt(1).performClick();
         app.idle();
         assertTrue(binding.venueAddress.getText().toString().contains("8 River Rd."));
         assertEquals(1, binding.eventList.getAdapter().getItemCount());
+
+        // That venue's event is not on sale yet: its day lists it with add-to-calendar, which asks a calendar app.
+        ResolveInfo calendar = new ResolveInfo();
+        calendar.activityInfo = new ActivityInfo();
+        calendar.activityInfo.packageName = "com.example.calendar";
+        calendar.activityInfo.name = "com.example.calendar.Edit";
+        shadowOf(app.activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI), calendar);
+        app.clickInRow(binding.eventCalendar, eventDay(binding, "31"), R.id.day);
+        app.waitFor(() -> binding.calendarEventList.getAdapter().getItemCount() == 1
+                && BuyingTestSupport.row(binding.calendarEventList, 0).findViewById(R.id.addToCalendar).getVisibility() == View.VISIBLE, "presale event of the day");
+        app.clickInRow(binding.calendarEventList, 0, R.id.addToCalendar);
+        Intent insert = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, insert.getAction());
+        assertEquals(CalendarContract.Events.CONTENT_URI, insert.getData());
+        assertTrue(insert.getStringExtra(CalendarContract.Events.TITLE).contains("Autumn Festival"));
+        assertEquals(1924000000000L, insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+    }
+
+    /** The position of the day with events that shows the text. */
+    private static int eventDay(ProgramFragBinding binding, String text) {
+        EventCalendarAdapter days = (EventCalendarAdapter) binding.eventCalendar.getAdapter();
+        for (int i = 0; i < days.getData().size(); i++) {
+            if (days.getData().get(i).getItemType() == 2 && text.equals(days.getData().get(i).text)) return i;
+        }
+        throw new AssertionError("no event on day " + text);
     }
 
     @Test
