@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +17,10 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.function.Supplier;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -90,6 +97,25 @@ public class OrderTest extends CheckoutTestSupport {
         activity.findViewById(R.id.downloadInvoice).performClick();
         waitFor(() -> activity.findViewById(R.id.pdfLayout).getVisibility() == View.VISIBLE, "invoice PDF");
         assertTrue(server.requests().toString().contains("/orders/T100000001/invoice"));
+        // The links: the ticket status's refund notice, the program, the event's tickets.
+        activity.findViewById(R.id.pdfBackButton).performClick();
+        TextView state = (TextView) shown(R.id.orderItemList, R.id.ticketState);
+        ((Spanned) state.getText()).getSpans(0, state.length(), ClickableSpan.class)[0].onClick(state);
+        waitForDestination(R.id.noticeFragment);
+        assertTrue(server.requests().toString().contains("/events/event-1/refundAgreements"));
+        activity.onBackPressed();
+        shown(R.id.orderDetailList, R.id.programTitleLayout).performClick();
+        waitForDestination(R.id.programFragment);
+        activity.onBackPressed();
+        shown(R.id.orderItemList, R.id.openTicket).performClick();
+        waitForDestination(R.id.eventTicketInfoFragment);
+    }
+
+    /** The view with that id inside the list of the order detail screen, once it shows. */
+    private View shown(int list, int id) {
+        Supplier<View> view = () -> activity.findViewById(list) == null ? null : activity.findViewById(list).findViewById(id);
+        waitFor(() -> destination() == R.id.orderDetailFragment && view.get() != null && view.get().isShown(), "order detail link");
+        return view.get();
     }
 
     @Test
@@ -100,8 +126,15 @@ public class OrderTest extends CheckoutTestSupport {
         activity.findViewById(R.id.refund).performClick();
         waitForDestination(R.id.refundPolicyFragment);
         ((android.widget.CheckBox) activity.findViewById(R.id.policyCheck)).setChecked(true);
-        activity.findViewById(R.id.goRefund).performClick();
-        waitForDestination(R.id.refundSelectFragment);
+        // Refunds close from 23:30 local time on: the tap runs at local noon, whenever the test runs.
+        DateTimeZone zone = DateTimeZone.getDefault();
+        DateTimeZone.setDefault(DateTimeZone.forOffsetHours(12 - new DateTime(DateTimeZone.UTC).getHourOfDay()));
+        try {
+            activity.findViewById(R.id.goRefund).performClick();
+            waitForDestination(R.id.refundSelectFragment);
+        } finally {
+            DateTimeZone.setDefault(zone);
+        }
 
         RecyclerView programs = activity.findViewById(R.id.refundContentList);
         waitFor(() -> programs.findViewById(R.id.refundItemList) != null, "refundable tickets");
