@@ -2,8 +2,10 @@ package edu.dalvotix.oa.plus.ticket.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -14,9 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import edu.dalvotix.oa.plus.ticket.R;
 
-/** Issue 16, jobs 3 and 4: favourite locations, and the invoice settings with a contact address, saved through the back end. */
+/**
+ * Issue 16, jobs 3 and 4: favourite locations, and the invoice settings with a contact address, saved through the back end;
+ * the return-invoice page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FavouriteAndInvoiceTest extends AccountTestSupport {
@@ -48,6 +55,26 @@ public class FavouriteAndInvoiceTest extends AccountTestSupport {
         openMemberTab();
         clickText("Invoice settings");
         waitForDestination(R.id.invoiceConfigFragment);
+
+        // Return invoice: the member's carrier goes to the e-invoice service, whose page (a form its script posts on)
+        // shows in the WebView; the app's plain WebViewClient lets it load in place.
+        AtomicReference<String> form = new AtomicReference<>();
+        server.addHandler((r, s) -> { if (r.path.equals("/memberapi.php")) form.set(r.body); return null; });
+        click(R.id.invoiceReturn);
+        waitFor(() -> view(R.id.hasBarcode).isShown(), "the return-invoice popup");
+        click(R.id.hasBarcode);
+        waitForDestination(R.id.returnInvoiceFragment);
+        waitFor(() -> view(R.id.content) instanceof WebView
+                && shadowOf((WebView) view(R.id.content)).getLastLoadDataWithBaseURL() != null, "the return-invoice page");
+        WebView page = (WebView) view(R.id.content);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("document.carrier.submit()"));
+        assertTrue(form.get(), form.get().contains("card_no1=TK0912345678") && form.get().contains("card_type=EJ0113"));
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://www.einvoice.nat.gov.tw/APCONSUMER/BTC501W/");
+        idle();
+        assertEquals(R.id.returnInvoiceFragment, destination());
+        click(R.id.backButton);
+        waitForDestination(R.id.invoiceConfigFragment);
+        waitForText("Invoice config mobile barcode hint");
 
         click(R.id.mobileBarcode);
         waitForDestination(R.id.invoiceVehicleFragment);

@@ -43,7 +43,7 @@ final class DataFiles {
     }
 
     static MockResponse answer(StubRequest request, String serverUrl) throws IOException {
-        if (request.path.matches(".*\\.(png|jpg|jpeg|gif|webp|pdf|svg|html)$")) {
+        if (request.path.matches(".*\\.(png|jpg|jpeg|gif|webp|pdf|svg|html|php)$")) {
             byte[] bytes = readBytes(request.host + request.path);
             if (bytes == null) return null;
             return new MockResponse().setResponseCode(200).setHeader("Content-Type", contentType(request.path))
