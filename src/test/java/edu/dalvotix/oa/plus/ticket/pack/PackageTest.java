@@ -42,6 +42,33 @@ public class PackageTest extends PackCartTestSupport {
         waitForDestination(R.id.packageFragment);
         waitFor(() -> shows("Harbour Chamber Night"), "phase programs");
         assertTrue(server.requests().contains("GET /service.arts-booking.example/ticketpackages/v2/package-1/noauth"));
+        // Changing the count needs a sign-in: the sign-in screen, whose sign-up link leads to the member sign-up.
+        activity.findViewById(R.id.plusButton).performClick();
+        waitForDestination(R.id.authFragment);
+        shown(R.id.signUpButton).performClick();
+        waitForDestination(R.id.textPhoneFragment);
+        shown(R.id.verifyPhone);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitForDestination(R.id.authFragment);
+        // Signed in there (the biometric offer declined before), the package shows as the signed-in user sees it.
+        edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.getInstance().setAgreeBioAuth(false);
+        ((EditText) shown(R.id.phoneInput)).setText("912345678");
+        ((EditText) shown(R.id.passwordInput)).setText("Passw0rd!");
+        shown(R.id.signInButton).performClick();
+        waitForDestination(R.id.packageFragment);
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.matches("GET \\S+/ticketpackages/v2/package-1(\\?.*)?")), "signed-in package");
+        waitFor(() -> shows("Harbour Chamber Night"), "phase programs signed in");
+    }
+
+    /** The view of the shown screen, once it is shown. */
+    private View shown(int id) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            androidx.fragment.app.Fragment f = edu.dalvotix.oa.plus.ticket.TestHost.shownFragment(activity);
+            found[0] = f == null || f.getView() == null ? null : f.getView().findViewById(id);
+            return found[0] != null && found[0].isShown();
+        }, "view " + activity.getResources().getResourceEntryName(id));
+        return found[0];
     }
 
     @Test
