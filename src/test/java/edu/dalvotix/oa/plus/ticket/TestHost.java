@@ -88,7 +88,25 @@ public final class TestHost {
     }
 
     public void stop() throws Exception {
-        server.shutdown();
+        shutDown(server);
+    }
+
+    /**
+     * Shuts the stand-in server down while the main looper keeps running, so a call of the finished test that waits for a
+     * main-thread callback can end; a late connection that keeps the server's queue busy past its wait fails no test.
+     */
+    public static void shutDown(StubServer server) throws InterruptedException {
+        Thread shutdown = new Thread(() -> {
+            try {
+                server.shutdown();
+            } catch (Exception ignored) {
+            }
+        });
+        shutdown.start();
+        while (shutdown.isAlive()) {
+            ShadowLooper.idleMainLooper();
+            shutdown.join(20);
+        }
     }
 
     /** Runs the main looper for about the given time, so answers from the io threads are delivered. */

@@ -40,7 +40,7 @@ public abstract class PackCartTestSupport {
     @After
     public void stopServer() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
-        server.shutdown();
+        TestHost.shutDown(server);
     }
 
     /** Signs in the stand-in's default user (a cached Cognito session, as after the app's own sign-in); returns its access token. */

@@ -56,18 +56,7 @@ public abstract class AccountTestSupport {
     @After
     public void stopServer() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
-        // Shut down while the main looper keeps running, so a call waiting for a main-thread callback can finish.
-        Thread shutdown = new Thread(() -> {
-            try {
-                server.shutdown();
-            } catch (Exception ignored) {
-            }
-        });
-        shutdown.start();
-        while (shutdown.isAlive()) {
-            idle();
-            shutdown.join(20);
-        }
+        TestHost.shutDown(server);
     }
 
     /** Signs the stand-in's default user in (as a cached session) before the app starts. */

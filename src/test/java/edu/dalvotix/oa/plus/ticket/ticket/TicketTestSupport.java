@@ -43,7 +43,7 @@ public abstract class TicketTestSupport {
     @After
     public void stopServer() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
-        server.shutdown();
+        TestHost.shutDown(server);
     }
 
     /** Signs in the stand-in's default user (a cached session, as after the app's own sign-in). */
