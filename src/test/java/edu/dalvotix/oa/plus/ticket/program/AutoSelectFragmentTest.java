@@ -35,7 +35,7 @@ public class AutoSelectFragmentTest {
     private AutoSelectFragment openAutoSelect() throws Exception {
         ProgramFragment program = app.openProgram("program-1", false, null);
         app.clickInRow(ProgramFragment.getBinding(program).eventList, 0, R.id.autoSelect);
-        app.wait(1500);
+        app.waitFor(() -> app.current() instanceof AutoSelectFragment && app.current().getView() != null, "auto-select page");
         return (AutoSelectFragment) app.current();
     }
 
@@ -53,7 +53,7 @@ public class AutoSelectFragmentTest {
         assertEquals("1", ((TextView) sheet.findViewById(R.id.ticketCountValue)).getText().toString());
 
         sheet.findViewById(R.id.addToCart).performClick();
-        app.wait(3500);
+        app.waitFor(() -> app.requested("POST /service.arts-booking.example/cart/items"), "cart request");
         assertTrue(app.requested("POST /service.arts-booking.example/cart/items"));
     }
 

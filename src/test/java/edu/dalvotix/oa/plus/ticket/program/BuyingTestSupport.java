@@ -70,10 +70,8 @@ public final class BuyingTestSupport {
         } else {
             programs.getProgramById(id, ProgramViewModel.ProgramStackItem.ProgramType.EXPLORE, false);
         }
-        wait(2000);
-        if (!(current() instanceof ProgramFragment)) {
-            throw new AssertionError("at " + nav().getCurrentDestination() + " texts " + TestHost.visibleTexts() + " requests " + server.requests());
-        }
+        // The venue tags are filled last, 500 ms after the page is shown.
+        waitFor(() -> current() instanceof ProgramFragment && ProgramFragment.getBinding((ProgramFragment) current()).venueList.getChildCount() > 0, "program page");
         return (ProgramFragment) current();
     }
 
@@ -111,13 +109,7 @@ public final class BuyingTestSupport {
 
     /** Signs in the stand-in's default user, as the sign-in page would. */
     public void signIn() throws InterruptedException {
-        TestHost.signIn((signedIn, what) -> {
-            try {
-                for (int i = 0; i < 100 && !signedIn.getAsBoolean(); i++) wait(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        });
+        TestHost.signIn(this::waitFor);
     }
 
     public boolean requested(String methodAndPath) {

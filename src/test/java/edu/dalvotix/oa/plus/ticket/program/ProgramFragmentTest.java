@@ -52,12 +52,14 @@ public class ProgramFragmentTest {
 
         assertTrue(app.requested("GET /service.arts-booking.example/programs/program-1"));
         assertEquals("Spring Concert", binding.expandProgramTitle.getText().toString());
+        app.waitFor(() -> shadowOf(binding.introContent).getLastLoadDataWithBaseURL() != null, "intro");
         assertTrue(shadowOf(binding.introContent).getLastLoadDataWithBaseURL().data.contains("spring music"));
         assertTrue(binding.venueAddress.getText().toString().contains("21 Zhongshan S. Rd."));
         assertEquals(2, binding.eventList.getAdapter().getItemCount());
 
         binding.share.performClick();
-        app.idle();
+        app.waitFor(() -> shadowOf(app.activity).peekNextStartedActivity() != null
+                && Intent.ACTION_CHOOSER.equals(shadowOf(app.activity).peekNextStartedActivity().getAction()), "share sheet");
         Intent chooser = shadowOf(app.activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/programs/program-1"));
@@ -66,7 +68,7 @@ public class ProgramFragmentTest {
         assertTrue(shadowOf(app.activity).getNextStartedActivity().getDataString().contains("Zhongshan"));
 
         binding.collect.performClick();
-        app.idle();
+        app.waitFor(() -> app.requested("POST /service.arts-booking.example/collections/designate"), "collect request");
         assertTrue(app.requested("POST /service.arts-booking.example/collections/designate"));
 
         binding.tagGroup.getTagAt(0).performClick();
@@ -89,12 +91,12 @@ public class ProgramFragmentTest {
         assertEquals("2", ((TextView) sheet.findViewById(R.id.ticketCountValue)).getText().toString());
 
         sheet.findViewById(R.id.addToCart).performClick();
-        app.idle();
+        app.waitFor(() -> app.destination() == R.id.authFragment, "sign-in page");
         assertEquals(R.id.authFragment, app.destination());
 
         app.signIn();
         app.nav().popBackStack();
-        app.wait(3000);
+        app.waitFor(() -> app.requested("POST /service.arts-booking.example/cart/items"), "cart request");
         assertTrue(app.requested("POST /service.arts-booking.example/cart/items"));
     }
 
@@ -106,12 +108,14 @@ public class ProgramFragmentTest {
         app.clickInRow(sheet.findViewById(R.id.sectionList), 0, 0);
         RecyclerView plans = sheet.findViewById(R.id.planList);
         app.clickInRow(plans, 1, R.id.plusButton);
+        app.waitFor(() -> app.requested("GET /service.arts-booking.example/coupons/coupon-1")
+                && BuyingTestSupport.row(plans, 1).findViewById(R.id.verifyLayout).isShown(), "coupon inputs");
         assertTrue(app.requested("GET /service.arts-booking.example/coupons/coupon-1"));
 
         View row = BuyingTestSupport.row(plans, 1);
         ((EditText) row.findViewById(R.id.input1)).setText("SPRING-2030");
         row.findViewById(R.id.verifyButton).performClick();
-        app.idle();
+        app.waitFor(() -> TestHost.visibleTexts().toString().contains("Coupon verify success message"), "coupon verified");
         assertTrue(app.requested("POST /service.arts-booking.example/coupons/coupon-1/verifyCode"));
         assertTrue(TestHost.visibleTexts().toString().contains("Coupon verify success message"));
     }
@@ -124,7 +128,7 @@ public class ProgramFragmentTest {
         BottomSheetDialog sheet = BuyingTestSupport.sheet();
         app.clickInRow(sheet.findViewById(R.id.sectionList), 0, 0);
         app.clickInRow(sheet.findViewById(R.id.planList), 2, R.id.plusButton);
-        app.wait(1000);
+        app.waitFor(() -> TestHost.visibleTexts().toString().contains("Member binding not valid member 1534"), "member check");
         assertTrue(app.requested("GET /service.arts-booking.example/memberbindings/memberships/membership-1/member"));
         assertTrue(TestHost.visibleTexts().toString().contains("Member binding not valid member 1534"));
     }

@@ -60,7 +60,7 @@ public class SeatFragmentTest {
         SeatFragment seat = (SeatFragment) app.current();
         WebView page = seat.getView().findViewById(R.id.seatSelector);
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
-        app.wait(1500);
+        app.waitFor(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:drawSeatingMap("), "seat map drawn");
         return seat;
     }
 
@@ -101,7 +101,8 @@ public class SeatFragmentTest {
         bridge.seatSelected("1-2-1,section-b,false,view-2-1");
         app.idle();
         seat.getView().findViewById(R.id.preview).performClick();
-        app.wait(1500);
+        app.waitFor(() -> app.requested("GET /service.arts-booking.example/events/perspectives/view-2-1")
+                && seat.getView().findViewById(R.id.previewLayout).getVisibility() == View.VISIBLE, "seat preview");
         assertTrue(app.requested("GET /service.arts-booking.example/events/perspectives/view-2-1"));
         assertEquals(View.VISIBLE, seat.getView().findViewById(R.id.previewLayout).getVisibility());
     }
@@ -118,16 +119,16 @@ public class SeatFragmentTest {
         SeatFragment seat = openSeatMap();
         chooseSeat(seat, "1-1-2");
         seat.getView().findViewById(R.id.addToCart).performClick();
-        app.idle();
+        app.waitFor(() -> app.destination() == R.id.authFragment, "sign-in page");
         assertEquals(R.id.authFragment, app.destination());
 
         app.signIn();
         app.nav().popBackStack();
-        app.wait(1500);
+        app.waitFor(() -> app.current() instanceof SeatFragment && app.current().getView() != null, "seat page again");
         seat = (SeatFragment) app.current();
         chooseSeat(seat, "1-1-2");
         seat.getView().findViewById(R.id.directPurchase).performClick();
-        app.wait(4000);
+        app.waitFor(() -> app.destination() == R.id.cartFragment, "cart page");
         assertTrue(app.requested("POST /service.arts-booking.example/cart/items"));
         assertEquals(R.id.cartFragment, app.destination());
     }
@@ -142,7 +143,8 @@ public class SeatFragmentTest {
         SeatFragment seat = openSeatMap();
         chooseSeat(seat, "1-1-4");
         seat.getView().findViewById(R.id.addToCart).performClick();
-        app.wait(2000);
+        app.waitFor(() -> TestHost.visibleTexts().toString().contains("Seat taken")
+                && "https://seatmap.example".equals(shadowOf((WebView) seat.getView().findViewById(R.id.seatSelector)).getLastLoadedUrl()), "refused seats");
         assertTrue(TestHost.visibleTexts().toString().contains("Seat taken"));
         assertEquals("https://seatmap.example", shadowOf((WebView) seat.getView().findViewById(R.id.seatSelector)).getLastLoadedUrl());
     }

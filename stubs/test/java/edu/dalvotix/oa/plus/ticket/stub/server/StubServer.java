@@ -27,6 +27,8 @@ public final class StubServer {
     private final List<String> unanswered = Collections.synchronizedList(new ArrayList<String>());
     private final ServerState state = new ServerState();
     private StubTimeServer timeServer;
+    // Kept from the start: MockWebServer.getPort() waits on the lock that its shutdown holds.
+    private String url;
 
     private StubServer() {
         ServerState.registerHandlers(this);
@@ -47,7 +49,8 @@ public final class StubServer {
         });
         stub.server.start(InetAddress.getByName("127.0.0.1"), 0);
         stub.timeServer = new StubTimeServer();
-        System.setProperty(SERVER_PROPERTY, "http://127.0.0.1:" + stub.server.getPort() + "/");
+        stub.url = "http://127.0.0.1:" + stub.server.getPort() + "/";
+        System.setProperty(SERVER_PROPERTY, stub.url);
         System.setProperty(TIME_PROPERTY, "127.0.0.1:" + stub.timeServer.port());
         return stub;
     }
@@ -62,7 +65,7 @@ public final class StubServer {
 
     /** The base URL the app is pointed at, e.g. "http://127.0.0.1:40123/". */
     public String url() {
-        return "http://127.0.0.1:" + server.getPort() + "/";
+        return url;
     }
 
     /** What the app changed (cart, collections, profile, sign-ups …); tests may read and seed it. */
