@@ -97,25 +97,39 @@ public class OrderTest extends CheckoutTestSupport {
         activity.findViewById(R.id.downloadInvoice).performClick();
         waitFor(() -> activity.findViewById(R.id.pdfLayout).getVisibility() == View.VISIBLE, "invoice PDF");
         assertTrue(server.requests().toString().contains("/orders/T100000001/invoice"));
-        // The links: the ticket status's refund notice, the program, the event's tickets.
+        // The links: the ticket status's refund notice, the program, the package, the art coins, the event's tickets.
         activity.findViewById(R.id.pdfBackButton).performClick();
-        TextView state = (TextView) shown(R.id.orderItemList, R.id.ticketState);
-        ((Spanned) state.getText()).getSpans(0, state.length(), ClickableSpan.class)[0].onClick(state);
+        tapLink(R.id.orderItemList, R.id.ticketState);
         waitForDestination(R.id.noticeFragment);
         assertTrue(server.requests().toString().contains("/events/event-1/refundAgreements"));
         activity.onBackPressed();
         shown(R.id.orderDetailList, R.id.programTitleLayout).performClick();
         waitForDestination(R.id.programFragment);
         activity.onBackPressed();
+        tapLink(R.id.orderItemList, R.id.packageInfo);
+        waitForDestination(R.id.packageFragment);
+        waitFor(() -> server.requests().toString().contains("/ticketpackages/v2/package-1"), "the order's package");
+        activity.onBackPressed();
+        tapLink(R.id.orderInfoLayout, R.id.orderArtCoin);
+        waitForDestination(R.id.artCoinTrackFragment);
+        waitFor(() -> server.requests().toString().contains("/culturecoins/record"), "art coin records");
+        activity.onBackPressed();
         shown(R.id.orderItemList, R.id.openTicket).performClick();
         waitForDestination(R.id.eventTicketInfoFragment);
     }
 
-    /** The view with that id inside the list of the order detail screen, once it shows. */
+    /** The view with that id inside the list (or layout) of the order detail screen, once it shows. */
     private View shown(int list, int id) {
         Supplier<View> view = () -> activity.findViewById(list) == null ? null : activity.findViewById(list).findViewById(id);
         waitFor(() -> destination() == R.id.orderDetailFragment && view.get() != null && view.get().isShown(), "order detail link");
         return view.get();
+    }
+
+    /** Taps the link (clickable span) in that text of the order detail screen, once it shows. */
+    private void tapLink(int list, int id) {
+        TextView text = (TextView) shown(list, id);
+        waitFor(() -> text.getText() instanceof Spanned && ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class).length > 0, "link");
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
     }
 
     @Test

@@ -272,7 +272,7 @@ public final class CheckoutOrders {
     // ---- orders: list, search, detail ----
 
     /** The user's orders: those placed in this run, then the seeded ones (state/orders.json), newest first. */
-    public List<JsonObject> ordersOf(CognitoUserDirectory.User user) throws IOException {
+    public synchronized List<JsonObject> ordersOf(CognitoUserDirectory.User user) throws IOException {
         List<JsonObject> list = orders.computeIfAbsent(user.username, k -> new CopyOnWriteArrayList<>());
         if (list.isEmpty() || !list.get(list.size() - 1).has("seeded")) {
             String seed = DataFiles.read("state/orders.json");
