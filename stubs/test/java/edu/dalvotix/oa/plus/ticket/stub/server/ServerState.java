@@ -207,7 +207,7 @@ public final class ServerState {
     // ---- account/profile ----
 
     /** The user's profile, made on first use from the data file state/profile.json (if any) and the user's phone. */
-    public JsonObject profileOf(CognitoUserDirectory.User user) throws java.io.IOException {
+    public synchronized JsonObject profileOf(CognitoUserDirectory.User user) throws java.io.IOException {
         JsonObject profile = profiles.get(user.username);
         if (profile == null) {
             String template = DataFiles.read("state/profile.json");
@@ -239,7 +239,7 @@ public final class ServerState {
     // ---- cart/quantityAndExpiredTime ----
 
     /** The user's cart, empty at first (state/cart.json, if present, seeds it). Times are epoch seconds, as the app reads them. */
-    public JsonObject cartOf(CognitoUserDirectory.User user) throws java.io.IOException {
+    public synchronized JsonObject cartOf(CognitoUserDirectory.User user) throws java.io.IOException {
         JsonObject cart = carts.get(user.username);
         if (cart == null) {
             String template = DataFiles.read("state/cart.json");
