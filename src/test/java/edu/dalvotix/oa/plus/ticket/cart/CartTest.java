@@ -93,9 +93,7 @@ public class CartTest extends PackCartTestSupport {
         storedCart().addProperty("expiredTime", System.currentTimeMillis() / 1000L - 1);
         activity.findViewById(R.id.cart).performClick();
         waitForDestination(R.id.cartFragment);
-        waitFor(() -> activity.findViewById(R.id.openDeprecateList) != null
-                && activity.findViewById(R.id.openDeprecateList).getVisibility() == View.VISIBLE, "expired-list link");
-        activity.findViewById(R.id.openDeprecateList).performClick();
+        shown(R.id.openDeprecateList).performClick();
         waitFor(() -> shows("Full price"), "expired list");
         activity.findViewById(R.id.reAddToCart).performClick();
         waitFor(() -> storedCart().getAsJsonArray("events").size() == 1, "ticket back in the cart");

@@ -2,6 +2,9 @@ package edu.dalvotix.oa.plus.ticket.cart;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,5 +104,18 @@ public abstract class PackCartTestSupport {
     protected boolean shows(String text) {
         for (String t : screenText()) if (t.contains(text)) return true;
         return false;
+    }
+
+    /** The view reached from the shown screen through the ids in turn (e.g. a list, then a view in it), once it is shown. */
+    protected View shown(int... ids) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            Fragment screen = TestHost.shownFragment(activity);
+            View view = screen == null ? null : screen.getView();
+            for (int i = 0; view != null && i < ids.length; i++) view = view.findViewById(ids[i]);
+            found[0] = view;
+            return view != null && view.isShown();
+        }, "view " + activity.getResources().getResourceEntryName(ids[ids.length - 1]));
+        return found[0];
     }
 }

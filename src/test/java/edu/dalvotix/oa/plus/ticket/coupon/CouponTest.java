@@ -27,8 +27,7 @@ public class CouponTest extends PackCartTestSupport {
         assertTrue(shows("Opening night 50 off"));
         waitForNextPage(R.id.usedList, 2, "/used?{page=2}");
         activity.findViewById(R.id.available).performClick();
-        waitFor(() -> activity.findViewById(R.id.availableList).isShown(), "available list");
-        activity.findViewById(R.id.availableList).findViewById(R.id.rule).performClick();
+        shown(R.id.availableList, R.id.rule).performClick();
         waitForDestination(R.id.couponRuleFragment);
         waitFor(() -> shows("One coupon per ticket"), "the coupon's rule");
     }

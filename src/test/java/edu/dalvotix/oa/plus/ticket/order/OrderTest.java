@@ -17,8 +17,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.function.Supplier;
-
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.junit.Test;
@@ -116,13 +114,6 @@ public class OrderTest extends CheckoutTestSupport {
         activity.onBackPressed();
         shown(R.id.orderItemList, R.id.openTicket).performClick();
         waitForDestination(R.id.eventTicketInfoFragment);
-    }
-
-    /** The view with that id inside the list (or layout) of the order detail screen, once it shows. */
-    private View shown(int list, int id) {
-        Supplier<View> view = () -> activity.findViewById(list) == null ? null : activity.findViewById(list).findViewById(id);
-        waitFor(() -> destination() == R.id.orderDetailFragment && view.get() != null && view.get().isShown(), "order detail link");
-        return view.get();
     }
 
     /** Taps the link (clickable span) in that text of the order detail screen, once it shows. */

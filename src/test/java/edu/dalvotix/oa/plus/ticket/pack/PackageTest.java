@@ -60,17 +60,6 @@ public class PackageTest extends PackCartTestSupport {
         waitFor(() -> shows("Harbour Chamber Night"), "phase programs signed in");
     }
 
-    /** The view of the shown screen, once it is shown. */
-    private View shown(int id) {
-        View[] found = new View[1];
-        waitFor(() -> {
-            androidx.fragment.app.Fragment f = edu.dalvotix.oa.plus.ticket.TestHost.shownFragment(activity);
-            found[0] = f == null || f.getView() == null ? null : f.getView().findViewById(id);
-            return found[0] != null && found[0].isShown();
-        }, "view " + activity.getResources().getResourceEntryName(id));
-        return found[0];
-    }
-
     @Test
     public void pickEventAndPlan_addsPackageToCart_thenRemoveIt() throws Exception {
         signIn();

@@ -43,10 +43,6 @@ public final class BuyingTestSupport {
         host.idle(800);
     }
 
-    public void wait(int millis) throws InterruptedException {
-        host.idle(millis);
-    }
-
     /** Runs the main looper until the condition holds (answers come from the io threads). */
     public void waitFor(java.util.function.BooleanSupplier condition, String what) {
         if (!TestHost.idleUntil(condition, 20000, org.robolectric.shadows.ShadowLooper::idleMainLooper)) {
