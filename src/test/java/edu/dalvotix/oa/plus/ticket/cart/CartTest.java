@@ -94,8 +94,8 @@ public class CartTest extends PackCartTestSupport {
         activity.findViewById(R.id.cart).performClick();
         waitForDestination(R.id.cartFragment);
         shown(R.id.openDeprecateList).performClick();
-        waitFor(() -> shows("Full price"), "expired list");
-        activity.findViewById(R.id.reAddToCart).performClick();
+        // The cart read at launch may still show its tickets: wait for the expired list's own row.
+        shown(R.id.expiredList, R.id.reAddToCart).performClick();
         waitFor(() -> storedCart().getAsJsonArray("events").size() == 1, "ticket back in the cart");
         assertEquals(0, storedCart().getAsJsonArray("expired").size());
     }
