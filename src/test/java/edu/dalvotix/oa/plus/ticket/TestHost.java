@@ -147,6 +147,9 @@ public final class TestHost {
 
     // Steps the parts' test supports share.
 
+    /** The time a support's waitFor gives its condition. */
+    public static final long WAIT_MILLIS = 45000;
+
     /**
      * Runs the main looper with the given step, 20 ms apart (answers come from the io threads), until the condition holds
      * (checked after each step) or the time is up; false when the time ran out.

@@ -4,12 +4,9 @@ import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 
-
+import java.util.List;
 
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
@@ -44,11 +41,6 @@ public abstract class CheckoutTestSupport extends PackCartTestSupport {
     protected static int price(View view) {
         String digits = text(view).replaceAll("[^0-9]", "");
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
-    }
-
-    /** The fragment the nav host shows. */
-    protected Fragment current() {
-        return TestHost.shownFragment(activity);
     }
 
     protected CheckoutFragBinding binding() {

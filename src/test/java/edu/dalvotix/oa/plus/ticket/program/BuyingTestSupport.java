@@ -5,14 +5,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.main.MainActivity;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
@@ -45,7 +43,7 @@ public final class BuyingTestSupport {
 
     /** Runs the main looper until the condition holds (answers come from the io threads). */
     public void waitFor(java.util.function.BooleanSupplier condition, String what) {
-        if (!TestHost.idleUntil(condition, 20000, org.robolectric.shadows.ShadowLooper::idleMainLooper)) {
+        if (!TestHost.idleUntil(condition, TestHost.WAIT_MILLIS, org.robolectric.shadows.ShadowLooper::idleMainLooper)) {
             throw new AssertionError("timed out waiting for " + what + "; texts " + TestHost.visibleTexts() + "; requests " + server.requests());
         }
     }
@@ -72,13 +70,11 @@ public final class BuyingTestSupport {
     }
 
     public Fragment current() {
-        NavHostFragment navHost = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
-        java.util.List<Fragment> shown = navHost.getChildFragmentManager().getFragments();
-        return shown.get(shown.size() - 1);
+        return TestHost.shownFragment(activity);
     }
 
     public int destination() {
-        return nav().getCurrentDestination().getId();
+        return TestHost.destination(activity);
     }
 
     /** Clicks one row of a RecyclerView (childId 0) or a child view of it. */

@@ -1,103 +1,23 @@
 package edu.dalvotix.oa.plus.ticket.ticket;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import edu.dalvotix.oa.plus.ticket.AppTestSupport;
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
-import edu.dalvotix.oa.plus.ticket.main.MainActivity;
 import edu.dalvotix.oa.plus.ticket.member.MemberViewModel;
-import edu.dalvotix.oa.plus.ticket.stub.server.StubServer;
 
 /**
- * Steps shared by the ticket tests, on CORE's TestHost device set-up: the stand-in server (started first, so a test can
- * seed it), sign-in, MainActivity started (with an app link when given), the ticket tab and an event's tickets.
+ * Steps shared by the ticket tests, on top of AppTestSupport (stand-in server, sign-in, MainActivity started): the ticket
+ * tab, an event's tickets and its dialogs.
  */
-public abstract class TicketTestSupport {
-    protected StubServer server;
-    protected ActivityController<MainActivity> controller;
-    protected MainActivity activity;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start();
-        TestHost.prepareDevice();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        if (controller != null) controller.pause().stop().destroy();
-        TestHost.shutDown(server);
-    }
-
-    /** Signs in the stand-in's default user (a cached session, as after the app's own sign-in). */
-    protected void signIn() {
-        TestHost.signIn(this::waitFor);
-    }
-
-    protected void launch() {
-        launch(null);
-    }
-
-    /** Starts MainActivity, with an app link (e.g. "https://www.tickets.example/account/tickets?…") when one is given. */
-    protected void launch(String appLink) {
-        controller = Robolectric.buildActivity(MainActivity.class, TestHost.appLinkIntent(appLink)).setup();
-        activity = controller.get();
-        idle();
-    }
-
-    protected NavController nav() {
-        return TestHost.nav(activity);
-    }
-
-    protected int destination() {
-        return TestHost.destination(activity);
-    }
-
-    protected void waitForDestination(int id) {
-        waitFor(() -> destination() == id, "destination " + activity.getResources().getResourceEntryName(id));
-    }
-
-    /** The fragment shown by the nav host. */
-    protected Fragment current() {
-        return TestHost.shownFragment(activity);
-    }
-
-    protected void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (answers come from the io threads). */
-    protected void waitFor(BooleanSupplier condition, String what) {
-        if (TestHost.idleUntil(condition, 45000, this::idle)) return;
-        throw new AssertionError("timed out waiting for " + what + "; screen: " + screenText() + "; requests: " + server.requests());
-    }
-
-    protected List<String> screenText() {
-        return TestHost.visibleTexts();
-    }
-
-    protected boolean shows(String text) {
-        for (String t : screenText()) if (t.contains(text)) return true;
-        return false;
-    }
-
+public abstract class TicketTestSupport extends AppTestSupport {
     /** Signs in, starts the app (with an app link when given) and opens the ticket tab. */
     protected void openTicketTab(String appLink) {
         signIn();
