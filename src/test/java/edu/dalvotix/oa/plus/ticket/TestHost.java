@@ -168,6 +168,10 @@ public final class TestHost {
         return false;
     }
 
+    /** The stand-in's default user (stubs/main/resources/cognito-users.json), the one {@link #signIn} signs in. */
+    public static final String PHONE = "912345678";
+    public static final String PASSWORD = "Passw0rd!";
+
     /**
      * Signs in the stand-in's default user (a cached Cognito session, as after the app's own sign-in); {@code waitFor} runs
      * the main looper until its condition holds.
@@ -180,7 +184,7 @@ public final class TestHost {
             @Override public void signInFail(Exception e) { result.set("fail " + e); }
             @Override public void signOutFail(Exception e) { }
             @Override public void signOutSuccess() { }
-        }).signIn(RuntimeEnvironment.getApplication(), "+886", "912345678", "Passw0rd!");
+        }).signIn(RuntimeEnvironment.getApplication(), "+886", PHONE, PASSWORD);
         waitFor.accept(() -> result.get() != null, "sign-in");
         if (!"ok".equals(result.get())) throw new AssertionError(result.get());
     }

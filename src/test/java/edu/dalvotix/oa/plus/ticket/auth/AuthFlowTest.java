@@ -1,5 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.auth;
 
+import static edu.dalvotix.oa.plus.ticket.TestHost.PASSWORD;
+import static edu.dalvotix.oa.plus.ticket.TestHost.PHONE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

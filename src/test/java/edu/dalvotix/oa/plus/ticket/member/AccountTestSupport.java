@@ -22,10 +22,6 @@ import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
  */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h2000dp")
 public abstract class AccountTestSupport extends AppTestSupport {
-    /** The stand-in's default user (the one {@link #signIn()} signs in). */
-    public static final String PHONE = "912345678";
-    public static final String PASSWORD = "Passw0rd!";
-
     /**
      * Starts the app and opens the member tab. The explore tab's onDestroyView clears the shared member view model when
      * its exit ends, which here (the stand-in answers at once) can come after the profile arrived; the profile is then

@@ -1,5 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.member;
 
+import static edu.dalvotix.oa.plus.ticket.TestHost.PHONE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

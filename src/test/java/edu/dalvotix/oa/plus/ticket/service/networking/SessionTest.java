@@ -1,7 +1,5 @@
 package edu.dalvotix.oa.plus.ticket.service.networking;
 
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
-
 import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.model.ProfileDto;
 import edu.dalvotix.oa.plus.ticket.exception.MaintainException;
@@ -9,7 +7,6 @@ import edu.dalvotix.oa.plus.ticket.service.exception.ClientSideApiRequestExcepti
 import edu.dalvotix.oa.plus.ticket.service.exception.ServiceApiException;
 import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
-import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
 import io.reactivex.Single;
@@ -20,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -54,18 +51,7 @@ public class SessionTest {
 
     @Test
     public void aRejectedTokenIsRefreshedFromTheCachedSignInAndTheCallRetried() throws Exception {
-        AtomicReference<String> signedIn = new AtomicReference<>();
-        CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
-            @Override public void needChangePassword(ChallengeContinuation continuation) { signedIn.set("challenge"); }
-            @Override public void signInFail(Exception e) { signedIn.set("fail " + e); }
-            @Override public void signInSuccess(String userId) { signedIn.set("ok"); }
-            @Override public void signOutFail(Exception e) { }
-            @Override public void signOutSuccess() { }
-        }).signIn(RuntimeEnvironment.getApplication(), "+886", "912345678", "Passw0rd!");
-        for (int i = 0; i < 100 && signedIn.get() == null; i++) {
-            host.idle(50);
-        }
-        assertEquals("ok", signedIn.get());
+        TestHost.signIn((signedIn, what) -> assertTrue(what, TestHost.idleUntil(signedIn, 5000, ShadowLooper::idleMainLooper)));
 
         CoreSharedHelper.getInstance().setAccessToken("stale-token");
         int before = host.server.requests().size();
