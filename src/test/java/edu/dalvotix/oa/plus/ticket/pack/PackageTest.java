@@ -2,10 +2,13 @@ package edu.dalvotix.oa.plus.ticket.pack;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.cart.PackCartTestSupport;
+import edu.dalvotix.oa.plus.ticket.program.BuyingTestSupport;
+import edu.dalvotix.oa.plus.ticket.seat.SeatSelectorInterface;
 
 @RunWith(RobolectricTestRunner.class)
 public class PackageTest extends PackCartTestSupport {
@@ -86,7 +91,7 @@ public class PackageTest extends PackCartTestSupport {
     }
 
     @Test
-    public void seatedEvent_opensPackageSeatMap_thenAutoSelect() throws Exception {
+    public void seatedEvent_twoSeatsGoToTheCart_thenAutoSelect() throws Exception {
         signIn();
         launch("https://www.tickets.example/ticketpackage/package-1");
         waitForDestination(R.id.packageFragment);
@@ -96,7 +101,25 @@ public class PackageTest extends PackCartTestSupport {
         waitFor(() -> dialogList(R.id.eventList) != null && dialogList(R.id.eventList).getChildCount() > 0, "event sheet");
         dialogList(R.id.eventList).getChildAt(0).findViewById(R.id.manualSelect).performClick();
         waitForDestination(R.id.packageSeatFragment);
-        waitFor(() -> server.requests().toString().contains("/events/pkg-event-2/seats"), "seat states");
+        WebView page = current().getView().findViewById(R.id.seatSelector);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        waitFor(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:drawSeatingMap("), "seat map drawn");
+        // The page's side of the seat map: a seat tapped and given the first plan of its section; a second seat of the
+        // section takes the same plan.
+        SeatSelectorInterface bridge = (SeatSelectorInterface) shadowOf(page).getJavascriptInterface("test");
+        bridge.seatSelected("1-1-1,pkg-sec-2,false");
+        waitFor(() -> dialogList(R.id.planList) != null && dialogList(R.id.planList).getChildCount() > 0, "plans");
+        BuyingTestSupport.row(dialogList(R.id.planList), 0).performClick();
+        idle();
+        bridge.seatSelected("1-1-2,pkg-sec-2,false");
+        waitFor(() -> "2".equals(((TextView) activity.findViewById(R.id.seatCount)).getText().toString()), "two seats picked");
+        activity.findViewById(R.id.directPurchase).performClick();
+        waitForDestination(R.id.cartFragment);
+        String cart = server.state().carts.values().iterator().next().toString();
+        assertTrue(cart, cart.contains("pkg-event-2") && cart.contains("\"number\":\"1\"") && cart.contains("\"number\":\"2\""));
+        // Back on the seat map, its auto-select button opens the package's auto-select page.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitForDestination(R.id.packageSeatFragment);
         activity.findViewById(R.id.goAuto).performClick();
         waitForDestination(R.id.packageAutoSelectFragment);
     }
