@@ -18,10 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
 
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.databinding.ProgramFragBinding;
+import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +54,9 @@ public class ProgramFragmentTest {
 
     @Test
     public void detailLoadsHeaderSectionsVenueAndActs() throws Exception {
+        // The program has a second organizer type besides the main organizer.
+        app.server.addHandler((request, server) -> request.is("GET", "service.arts-booking.example", "/programs/program-1")
+                ? Responses.json(200, withSecondOrganizerType(server.url())) : null);
         app.signIn();
         ProgramFragment fragment = app.openProgram("program-1", false, null);
         ProgramFragBinding binding = ProgramFragment.getBinding(fragment);
@@ -54,6 +65,16 @@ public class ProgramFragmentTest {
         assertEquals("Spring Concert", binding.expandProgramTitle.getText().toString());
         app.waitFor(() -> shadowOf(binding.introContent).getLastLoadDataWithBaseURL() != null, "intro");
         assertTrue(shadowOf(binding.introContent).getLastLoadDataWithBaseURL().data.contains("spring music"));
+        app.waitFor(() -> TestHost.visibleTexts().contains("Harbour Players"), "related units");
+        // A section tab scrolls the page to its section (computeScroll plays the frame that moves the scroll); scrolling
+        // on into another section selects that section's tab.
+        tab(binding, R.string.program_price_plan_title).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        binding.scrollView.computeScroll();
+        assertTrue(binding.pricePlanSection.getTop() > 0);
+        assertEquals(binding.pricePlanSection.getTop(), binding.scrollView.getScrollY());
+        binding.scrollView.scrollTo(0, binding.noticeSection.getTop() + 1);
+        assertEquals(tab(binding, R.string.program_tab_important_notice), binding.tabLayout.getTabAt(binding.tabLayout.getSelectedTabPosition()));
         assertTrue(binding.venueAddress.getText().toString().contains("21 Zhongshan S. Rd."));
         assertEquals(2, binding.eventList.getAdapter().getItemCount());
 
@@ -191,6 +212,24 @@ public class ProgramFragmentTest {
         assertEquals(CalendarContract.Events.CONTENT_URI, insert.getData());
         assertTrue(insert.getStringExtra(CalendarContract.Events.TITLE).contains("Autumn Festival"));
         assertEquals(1924000000000L, insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+    }
+
+    /** The stand-in's program-1 with a second organizer type besides the main organizer. */
+    private static String withSecondOrganizerType(String server) throws java.io.IOException {
+        String json = new String(ProgramFragmentTest.class.getResourceAsStream("/server/service.arts-booking.example/programs/_.json").readAllBytes(),
+                java.nio.charset.StandardCharsets.UTF_8).replace("{{seg:1}}", "program-1").replace("{{server}}", server);
+        JsonObject program = JsonParser.parseString(json).getAsJsonObject();
+        program.getAsJsonObject("result").getAsJsonArray("programOrganizers").add(JsonParser.parseString(
+                "{\"type\":\"協辦單位\",\"info\":[{\"name\":\"Harbour Players\",\"logoUrl\":null,\"websiteUrl\":null,\"telephoneNumber\":null}]}"));
+        return program.toString();
+    }
+
+    /** The section tab with the title. */
+    private TabLayout.Tab tab(ProgramFragBinding binding, int title) {
+        for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
+            if (app.activity.getString(title).contentEquals(binding.tabLayout.getTabAt(i).getText())) return binding.tabLayout.getTabAt(i);
+        }
+        throw new AssertionError("no tab " + app.activity.getString(title));
     }
 
     /** The position of the day with events that shows the text. */
