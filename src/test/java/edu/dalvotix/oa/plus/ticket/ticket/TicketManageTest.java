@@ -84,6 +84,8 @@ public class TicketManageTest extends TicketTestSupport {
         waitFor(() -> qrcode.getDrawable() instanceof BitmapDrawable, "QR code image");
         // The ticket's card in the banner above the code.
         assertTrue(find(activity.findViewById(R.id.ticketBanner), string(R.string.purchase_seat, "1F", "A", "12")) != null);
+        // No line of the card shows an unformatted string.
+        assertNull(find(activity.findViewById(R.id.ticketBanner), "%1$s"));
         assertTrue(shows(string(R.string.ticket_screenshot_warning)));
     }
 
