@@ -2,6 +2,7 @@ package edu.dalvotix.oa.plus.ticket.member;
 
 import static edu.dalvotix.oa.plus.ticket.TestHost.PHONE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,6 +42,8 @@ public class MembershipTest extends AccountTestSupport {
         assertEquals(1, server.state().account.bindings.get("+886_" + PHONE).size());
 
         waitForText("City Library\nLibrary card");
+        // The validity line is the label and the dates, not an unformatted string.
+        assertFalse(shows("%1$s"));
         clickText("City Library\nLibrary card");
         waitForDestination(R.id.bindingDetailFragment);
         // The member number is shown as a CODE_128 barcode drawn above its text.
