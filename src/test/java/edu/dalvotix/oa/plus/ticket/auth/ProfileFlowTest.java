@@ -2,6 +2,7 @@ package edu.dalvotix.oa.plus.ticket.auth;
 
 import static edu.dalvotix.oa.plus.ticket.TestHost.PHONE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -63,6 +64,7 @@ public class ProfileFlowTest extends AccountTestSupport {
         waitForDestination(R.id.deleteAccountRequestVerifyCodeFragment);
         click(R.id.confirmButton);
         waitForDestination(R.id.deleteAccountVerifyCodeInputFragment);
+        assertFalse(view(R.id.errorMessage).isShown());
 
         type(R.id.inputVerifyCode, server.state().account.deleteCodes.get("+886_" + PHONE));
         ((android.widget.CheckBox) view(R.id.check)).setChecked(true);
