@@ -1,13 +1,21 @@
 package edu.dalvotix.oa.plus.ticket.member;
 
+import static edu.dalvotix.oa.plus.ticket.TestHost.PHONE;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.time.Duration;
+
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.stub.cognito.CognitoUserDirectory;
 
 /** Issue 15, job 1 and 2: the member tab signed out and signed in, its option routing and sign-out. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,6 +27,7 @@ public class MemberTabTest extends AccountTestSupport {
         openMemberTab();
         waitForText("Sign in to see your tickets");
         assertTrue(screenText().containsAll(java.util.Arrays.asList("Order records", "Favourites", "Memberships", "Help center")));
+        assertFalse(view(R.id.signOut).isShown());
 
         // A signed-in option sends a signed-out member to sign-in first.
         clickText("Order records");
@@ -50,6 +59,21 @@ public class MemberTabTest extends AccountTestSupport {
 
         clickText("Order records");
         waitForDestination(R.id.orderFragment);
+    }
+
+    @Test
+    public void memberWithoutANameIsSentToTheProfileForm() throws Exception {
+        signIn();
+        server.state().profileOf(CognitoUserDirectory.get().find("+886_" + PHONE)).remove("name");
+        openMemberTab();
+        waitForText("Finish your profile");
+        clickText("Order records");
+        // The dialog says why, then gives way to the profile form.
+        waitFor(() -> dialogText().containsAll(java.util.Arrays.asList(activity.getString(R.string.profile_required_title),
+                activity.getString(R.string.profile_required_message))), "the profile-required dialog");
+        // Its second on screen and its fade-out pass on the main looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
+        waitForDestination(R.id.memberAttributeFragment);
     }
 
     @Test
