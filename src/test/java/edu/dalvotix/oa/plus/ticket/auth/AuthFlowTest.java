@@ -119,6 +119,7 @@ public class AuthFlowTest extends AccountTestSupport {
         openSignIn();
         click(R.id.signUpButton);
         waitForDestination(R.id.textPhoneFragment);
+        assertFalse(view(R.id.resetPasswordMessage).isShown());
         type(R.id.phoneInput, "911111111");
         ((CheckBox) view(R.id.policyConfirm)).setChecked(true);
         click(R.id.verifyPhone);

@@ -32,6 +32,8 @@ public class ProfileFlowTest extends AccountTestSupport {
         openProfile();
         // The e-mail is checked with the back end before the form counts as complete.
         waitFor(() -> server.requests().contains("POST /service.arts-booking.example/account/verifyAccountInfo"), "mail check");
+        // No error line, gender list or success line before anything is typed or saved.
+        for (int id : new int[] {R.id.nameError, R.id.mailError, R.id.birthdayError, R.id.genderList, R.id.successMessage}) assertFalse(view(id).isShown());
         click(R.id.submit_button);
         waitFor(() -> server.requests().contains("PUT /service.arts-booking.example/account/profile"), "profile update");
         // After the success message the screen leaves to the first tab on the back stack (explore).
@@ -65,6 +67,7 @@ public class ProfileFlowTest extends AccountTestSupport {
         click(R.id.confirmButton);
         waitForDestination(R.id.deleteAccountVerifyCodeInputFragment);
         assertFalse(view(R.id.errorMessage).isShown());
+        assertEquals("", ((android.widget.TextView) view(R.id.inputVerifyCode)).getText().toString());
 
         type(R.id.inputVerifyCode, server.state().account.deleteCodes.get("+886_" + PHONE));
         ((android.widget.CheckBox) view(R.id.check)).setChecked(true);

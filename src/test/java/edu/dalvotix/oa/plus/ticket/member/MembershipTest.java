@@ -35,6 +35,7 @@ public class MembershipTest extends AccountTestSupport {
         waitForText("City Library");
         clickText("City Library");
         waitForDestination(R.id.bindingInputFragment);
+        assertEquals("", ((android.widget.TextView) view(R.id.input1)).getText().toString());
         type(R.id.input1, "A123456");
         click(R.id.confirmButton);
         waitForText(activity.getString(R.string.member_binding_success));
