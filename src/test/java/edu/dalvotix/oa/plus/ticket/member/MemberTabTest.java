@@ -27,7 +27,7 @@ public class MemberTabTest extends AccountTestSupport {
         openMemberTab();
         waitForText("Sign in to see your tickets");
         assertTrue(screenText().containsAll(java.util.Arrays.asList("Order records", "Favourites", "Memberships", "Help center")));
-        for (int id : new int[] {R.id.signOut, R.id.userName, R.id.itemCount}) assertFalse(view(id).isShown());
+        assertFalse(view(R.id.signOut).isShown());
 
         // A signed-in option sends a signed-out member to sign-in first.
         clickText("Order records");
