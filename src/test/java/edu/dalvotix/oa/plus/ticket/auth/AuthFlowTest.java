@@ -131,8 +131,9 @@ public class AuthFlowTest extends AccountTestSupport {
         type(R.id.confirmPasswordInput, "Newpass123");
         click(R.id.authComplete);
         waitForDestination(R.id.memberAttributeSignUpFragment);
-        // Nothing typed yet: no error line and no success line.
-        for (int id : new int[] {R.id.nameError, R.id.mailError, R.id.birthdayError, R.id.successMessage}) assertFalse(view(id).isShown());
+        // Nothing typed yet: no error line and no success line; the settings rows (address, password, deletion) are hidden.
+        for (int id : new int[] {R.id.nameError, R.id.mailError, R.id.birthdayError, R.id.successMessage, R.id.address,
+                R.id.resetPasswordTitle, R.id.deleteAccountTitle}) assertFalse(view(id).isShown());
 
         CognitoUserDirectory.User user = CognitoUserDirectory.get().find("+886_911111111");
         assertEquals(CognitoUserDirectory.CONFIRMED, user.status);
