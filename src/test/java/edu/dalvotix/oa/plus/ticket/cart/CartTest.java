@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import edu.dalvotix.oa.plus.ticket.R;
-import edu.dalvotix.oa.plus.ticket.model.ECouponMappingDto;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,26 +46,7 @@ public class CartTest extends PackCartTestSupport {
     }
 
     @Test
-    public void eCouponForTicket_isKeptAndCartReadAgainWithIt() throws Exception {
-        call("POST", "cart/items", TWO_TICKETS, signIn());
-        launch();
-        openCart();
-        int reads = count("POST /service.arts-booking.example/cart/unexpired");
-        activity.findViewById(R.id.couponInfoTitleLayout).performClick();
-        idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView available = sheet.findViewById(R.id.availableList);
-        layout(available);
-        available.getChildAt(0).performClick();
-        idle();
-        sheet.findViewById(R.id.confirmButton).performClick();
-        waitFor(() -> count("POST /service.arts-booking.example/cart/unexpired") > reads, "cart read again");
-        ECouponMappingDto mapping = CoreSharedHelper.getInstance().getCouponMapping().get(0);
-        assertEquals("EC-A1", mapping.ecouponIds.get(0));
-    }
-
-    @Test
-    public void checkout_needsTheRequiredECoupons_thenOpensCheckout() throws Exception {
+    public void checkout_needsTheRequiredECoupons_whichLowerTheTotal_thenOpensCheckout() throws Exception {
         call("POST", "cart/items", TWO_TICKETS, signIn());
         launch();
         // The plan asks for one e-coupon per ticket and none is chosen: checkout stops with a notice.
@@ -75,12 +56,21 @@ public class CartTest extends PackCartTestSupport {
         activity.findViewById(R.id.checkoutButton).performClick();
         waitFor(() -> shows(activity.getString(R.string.cart_ecoupon_require_dialog_title)), "the e-coupon notice");
         assertEquals(R.id.cartFragment, destination());
-        // Without that rule the Firestore flags are read and the checkout list opens the checkout screen.
-        storedCart().getAsJsonArray("events").get(0).getAsJsonObject().getAsJsonArray("cartItems").get(0)
-                .getAsJsonObject().addProperty("memberEcouponAvailable", 1);
-        activity.findViewById(R.id.backButton).performClick();
-        waitForDestination(R.id.exploreFragment);
-        openCart();
+        // Both e-coupons, one for each ticket: the cart is read again with them and its total is less their discounts.
+        activity.findViewById(R.id.couponInfoTitleLayout).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView available = sheet.findViewById(R.id.availableList);
+        for (int i = 0; i < 2; i++) {
+            layout(available);
+            available.getChildAt(i).performClick();
+            idle();
+        }
+        sheet.findViewById(R.id.confirmButton).performClick();
+        TextView total = activity.findViewById(R.id.totalPriceValue);
+        waitFor(() -> total.getText().toString().equals("$800"), "the total less 100 and 20% of a ticket");
+        assertEquals("[EC-A1, EC-A2]", CoreSharedHelper.getInstance().getCouponMapping().get(0).ecouponIds.toString());
+        // With one e-coupon for each ticket the Firestore flags are read and the checkout list opens the checkout screen.
         activity.findViewById(R.id.checkoutButton).performClick();
         waitForDestination(R.id.checkoutFragment);
     }

@@ -5,8 +5,8 @@
 // - GET cart/expired, DELETE cart/expired, POST cart/expired/add-back {cartItemId};
 // - POST cart/items with a ticketPackageId (a package's tickets, kept under "ticketPackages"), DELETE cart/items/ticketpackages/{id};
 // - GET cart/item/{id}/pricePlans and PUT cart/item/{id}/pricePlan {pricePlanId} (the plans of the ticket's section);
-// - POST cart/unexpired with an e-coupon mapping (ECouponMappingListDto.mappingList): the cart with the chosen e-coupons'
-//   discounts, and "ecoupons" = the user's e-coupons from server/state/cart-ecoupons.json.
+// - POST cart/unexpired with an e-coupon mapping (ECouponMappingListDto.mappingList, sent as "ecouponData"): the cart with
+//   the chosen e-coupons' discounts (each e-coupon takes its price or discount off one ticket), and "ecoupons" = the user's e-coupons from server/state/cart-ecoupons.json.
 // Events, sections and plans come from the program data files: <host>/programs/<id>.json, and programs/_.json under
 // the program id that programs.json lists with the event. Package names come from <host>/ticketpackages/v2/<id>/noauth.json.
 package edu.dalvotix.oa.plus.ticket.stub.server;
@@ -245,7 +245,7 @@ final class CartExtrasHandler implements StubHandler {
                 JsonObject coupon = find(ecoupons, id.getAsString());
                 if (coupon == null) continue;
                 int off = coupon.has("currentPrice") && !coupon.get("currentPrice").isJsonNull() ? coupon.get("currentPrice").getAsInt()
-                        : Math.round(p * q * (1 - coupon.get("currentDiscount").getAsFloat()));
+                        : Math.round(p * (1 - coupon.get("currentDiscount").getAsFloat()));
                 discount += off;
                 JsonObject u = new JsonObject();
                 u.add("id", coupon.get("id"));
@@ -299,7 +299,7 @@ final class CartExtrasHandler implements StubHandler {
     /** cartItemId → chosen e-coupon ids, from an ECouponMappingListDto body. */
     private static Map<String, JsonArray> mappings(JsonElement body) {
         Map<String, JsonArray> map = new LinkedHashMap<>();
-        JsonElement list = ServerState.field(body, "mappingList");
+        JsonElement list = ServerState.field(body, "ecouponData");
         if (list != null && list.isJsonArray()) {
             for (JsonElement m : list.getAsJsonArray()) {
                 JsonElement ids = ServerState.field(m, "ecouponIds");
