@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,7 +101,7 @@ public class CartTest extends PackCartTestSupport {
     }
 
     @Test
-    public void changePlan_couponPlanAsksForItsCode_plainPlanIsSaved() throws Exception {
+    public void changePlan_couponPlanAsksForItsCode_wrongCodeIsRefused_plainPlanIsSaved() throws Exception {
         call("POST", "cart/items", TWO_TICKETS, signIn());
         launch();
         openCart();
@@ -109,6 +110,12 @@ public class CartTest extends PackCartTestSupport {
         // A coupon-code plan is checked first (its code is asked for); nothing is saved yet.
         planRow("Coupon").performClick();
         waitFor(() -> count("GET /service.arts-booking.example/coupons/") > 0, "coupon check");
+        assertEquals(0, count("PUT /service.arts-booking.example/cart/item/"));
+        // A wrong code gets the back end's refusal: the app says so and still saves nothing.
+        waitFor(() -> planRow("Coupon") != null && planRow("Coupon").findViewById(R.id.verifyLayout).isShown(), "coupon inputs");
+        ((EditText) planRow("Coupon").findViewById(R.id.input1)).setText("SPRING-2031");
+        planRow("Coupon").findViewById(R.id.verifyButton).performClick();
+        waitFor(() -> shows(activity.getString(R.string.puchase_cooupon_verify_fail)), "the coupon refusal");
         assertEquals(0, count("PUT /service.arts-booking.example/cart/item/"));
         waitFor(() -> planRow("Full price") != null, "plan sheet after the coupon check");
         planRow("Full price").performClick();

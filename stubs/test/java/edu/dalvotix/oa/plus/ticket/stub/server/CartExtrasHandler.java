@@ -4,7 +4,8 @@
 // - the hold time: once "expiredTime" has passed, the cart's events and packages move to "expired";
 // - GET cart/expired, DELETE cart/expired, POST cart/expired/add-back {cartItemId};
 // - POST cart/items with a ticketPackageId (a package's tickets, kept under "ticketPackages"), DELETE cart/items/ticketpackages/{id};
-// - GET cart/item/{id}/pricePlans and PUT cart/item/{id}/pricePlan {pricePlanId} (the plans of the ticket's section);
+// - GET cart/item/{id}/pricePlans and PUT cart/item/{id}/pricePlan {pricePlanId, firstCode, secondCode} (the plans of the
+//   ticket's section; a coupon plan's codes are checked as CartHandler checks them);
 // - POST cart/unexpired with an e-coupon mapping (ECouponMappingListDto.mappingList, sent as "ecouponData"): the cart with
 //   the chosen e-coupons' discounts (each e-coupon takes its price or discount off one ticket), and "ecoupons" = the user's e-coupons from server/state/cart-ecoupons.json.
 // Events, sections and plans come from the program data files: <host>/programs/<id>.json, and programs/_.json under
@@ -101,6 +102,7 @@ final class CartExtrasHandler implements StubHandler {
                 String planId = ServerState.string(request.json(), "pricePlanId");
                 JsonObject plan = find(sectionPlans, planId);
                 if (plan == null) return Responses.error(400, 400, "No such price plan");
+                if (CartHandler.couponRefused(plan, request.json())) return Responses.error(400, 1517, "Coupon code not accepted");
                 setPlan(ticket, section, plan);
                 totals(cart);
                 return Responses.result(new JsonPrimitive(planId));
@@ -125,10 +127,11 @@ final class CartExtrasHandler implements StubHandler {
             JsonObject section = found == null ? null : section(found[2], str(item, "sectionId"));
             JsonObject plan = section == null ? null : find(array(section, "pricePlans"), str(item, "pricePlanId"));
             int quantity = item.has("quantity") && !item.get("quantity").isJsonNull() ? item.get("quantity").getAsInt() : 1;
-            if (plan == null || quantity < 1) {
+            if (plan == null || quantity < 1 || CartHandler.couponRefused(plan, item)) {
+                boolean refused = plan != null && quantity >= 1;
                 result.addProperty("isSuccess", false);
-                result.addProperty("errorCode", 1501);
-                result.addProperty("errorMessage", "This ticket is no longer available");
+                result.addProperty("errorCode", refused ? 1517 : 1501);
+                result.addProperty("errorMessage", refused ? "Coupon code not accepted" : "This ticket is no longer available");
                 results.add(result);
                 continue;
             }

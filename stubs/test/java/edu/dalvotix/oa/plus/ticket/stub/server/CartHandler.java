@@ -8,6 +8,10 @@
 // ("{{server}}" in the file stands for the stand-in's base URL.)
 // Endpoints: POST cart/items (add), POST cart/unexpired (the cart), DELETE cart/item/{id}, DELETE cart/event/{eventId},
 // GET cart/expired (nothing expires in a run: empty), DELETE cart/expired. The brief (cart/quantityAndExpiredTime) is in ServerState.
+// POST coupons/{couponCheckId}/verifyCode {firstCode, secondCode} (a coupon plan's codes): {"passed": true} when they match
+// one listed for that coupon in server/state/coupon-codes.json ({ "<couponCheckId>": [ {"firstCode", "secondCode"} ] }; an
+// entry without "secondCode" takes any), else {"passed": false}; a coupon not listed there is answered 404. A ticket of a
+// plan with a couponCheckId is added (or its plan changed, CartExtrasHandler) only with such codes, else error 1517.
 package edu.dalvotix.oa.plus.ticket.stub.server;
 
 import com.google.gson.JsonArray;
@@ -32,6 +36,7 @@ final class CartHandler implements StubHandler {
 
     @Override
     public MockResponse handle(StubRequest request, StubServer server) throws Exception {
+        if (request.is("POST", ServerState.API, "/coupons/{}/verifyCode")) return verifyCoupon(request.segments.get(1), request.json());
         boolean add = request.is("POST", ServerState.API, "/cart/items");
         boolean view = request.is("POST", ServerState.API, "/cart/unexpired");
         boolean removeItem = request.is("DELETE", ServerState.API, "/cart/item/{}");
@@ -77,10 +82,11 @@ final class CartHandler implements StubHandler {
             result.add("sectionId", item.get("sectionId"));
             result.addProperty("quantity", quantity);
             for (String seat : new String[]{"floorId", "rowId", "number"}) result.add(seat, item.get(seat));
-            if (plan == null || quantity < 1) {
+            if (plan == null || quantity < 1 || couponRefused(plan, item)) {
+                boolean refused = plan != null && quantity >= 1;
                 result.addProperty("isSuccess", false);
-                result.addProperty("errorCode", 1501);
-                result.addProperty("errorMessage", "This ticket is no longer available");
+                result.addProperty("errorCode", refused ? 1517 : 1501);
+                result.addProperty("errorMessage", refused ? "Coupon code not accepted" : "This ticket is no longer available");
                 results.add(result);
                 continue;
             }
@@ -122,6 +128,34 @@ final class CartHandler implements StubHandler {
         }
         total(cart);
         return Responses.result(results);
+    }
+
+    private static MockResponse verifyCoupon(String couponId, JsonElement body) throws Exception {
+        Boolean passed = couponPasses(couponId, body);
+        if (passed == null) return Responses.error(404, 404, "No such coupon");
+        JsonObject result = new JsonObject();
+        result.addProperty("passed", passed);
+        return Responses.result(result);
+    }
+
+    /** Whether the body's firstCode/secondCode match one listed for the coupon in state/coupon-codes.json; null if not listed. */
+    private static Boolean couponPasses(String couponId, JsonElement body) throws Exception {
+        String text = DataFiles.read("state/coupon-codes.json");
+        JsonElement codes = text == null ? null : JsonParser.parseString(text).getAsJsonObject().get(couponId);
+        if (codes == null) return null;
+        String first = ServerState.string(body, "firstCode"), second = ServerState.string(body, "secondCode");
+        boolean passed = false;
+        for (JsonElement code : codes.getAsJsonArray()) {
+            String other = ServerState.string(code, "secondCode");
+            passed |= ServerState.string(code, "firstCode").equals(first) && (other == null || other.equals(second));
+        }
+        return passed;
+    }
+
+    /** Whether a plan that asks for a coupon's codes (couponCheckId) gets codes that don't pass (the app's code 1517). */
+    static boolean couponRefused(JsonObject plan, JsonElement codes) throws Exception {
+        String couponId = ServerState.string(plan, "couponCheckId");
+        return couponId != null && !Boolean.TRUE.equals(couponPasses(couponId, codes));
     }
 
     private MockResponse removeItem(JsonObject cart, String itemId) {
