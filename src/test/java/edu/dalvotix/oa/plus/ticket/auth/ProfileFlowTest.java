@@ -2,6 +2,7 @@ package edu.dalvotix.oa.plus.ticket.auth;
 
 import static edu.dalvotix.oa.plus.ticket.TestHost.PHONE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -12,6 +13,7 @@ import org.robolectric.annotation.LooperMode;
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.member.AccountTestSupport;
 import edu.dalvotix.oa.plus.ticket.stub.cognito.CognitoUserDirectory;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
 /** Issue 15, jobs 3 to 5: the profile screen, disability certification and deleting the account, from the member tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +54,7 @@ public class ProfileFlowTest extends AccountTestSupport {
     }
 
     @Test
-    public void deletingTheAccountSignsOutAndEndsTheUser() throws Exception {
+    public void deletingTheAccount_aWrongCodeIsShownInline_theRightCodeEndsTheUser() throws Exception {
         openProfile();
         click(R.id.deleteAccountLayout);
         waitForDestination(R.id.deleteAccountFragment);
@@ -64,8 +66,15 @@ public class ProfileFlowTest extends AccountTestSupport {
         click(R.id.confirmButton);
         waitForDestination(R.id.deleteAccountVerifyCodeInputFragment);
 
-        type(R.id.inputVerifyCode, server.state().account.deleteCodes.get("+886_" + PHONE));
+        // A mistyped code gets the screen's own wrong-code message; the account stays, signed in.
+        String code = server.state().account.deleteCodes.get("+886_" + PHONE);
+        type(R.id.inputVerifyCode, code.equals("000000") ? "111111" : "000000");
         ((android.widget.CheckBox) view(R.id.check)).setChecked(true);
+        click(R.id.confirmButton);
+        waitFor(() -> view(R.id.errorMessage).isShown(), "the wrong-code message");
+        assertTrue(server.state().account.deleted.isEmpty());
+        assertNotNull(CoreSharedHelper.getInstance().getAccessToken());
+        type(R.id.inputVerifyCode, code);
         click(R.id.confirmButton);
         waitForDestination(R.id.deleteAccountSuccessFragment);
         assertTrue(server.state().account.deleted.contains("+886_" + PHONE));

@@ -275,7 +275,7 @@ public final class AccountState {
         String code = ServerState.string(request.json(), "code");
         String expected = deleteCodes.get(user.username);
         if (expected == null) return Responses.error(400, 1019, "Verification expired");
-        if (!expected.equals(code)) return Responses.error(400, 1018, "Invalid verification code");
+        if (!expected.equals(code)) return Responses.error(400, 1944, "Invalid verification code");
         deleteCodes.remove(user.username);
         deleted.add(user.username);
         // The user pool no longer knows the account: no password signs in and no cached session is valid.
