@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,7 @@ public class ProfileFlowTest extends AccountTestSupport {
     @Test
     public void profileIsSavedThroughTheBackEnd() {
         openProfile();
+        waitFor(() -> "+886 912***678".equals(((TextView) view(R.id.accountValue)).getText().toString()), "the masked phone");
         // The e-mail is checked with the back end before the form counts as complete.
         waitFor(() -> server.requests().contains("POST /service.arts-booking.example/account/verifyAccountInfo"), "mail check");
         click(R.id.submit_button);
@@ -63,6 +66,7 @@ public class ProfileFlowTest extends AccountTestSupport {
         waitForDestination(R.id.deleteAccountAgreementFragment);
         click(R.id.confirmButton);
         waitForDestination(R.id.deleteAccountRequestVerifyCodeFragment);
+        assertEquals("+886 912***678", ((TextView) view(R.id.phoneValue)).getText().toString());
         click(R.id.confirmButton);
         waitForDestination(R.id.deleteAccountVerifyCodeInputFragment);
 

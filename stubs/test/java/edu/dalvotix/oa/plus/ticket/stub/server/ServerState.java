@@ -206,14 +206,14 @@ public final class ServerState {
 
     // ---- account/profile ----
 
-    /** The user's profile, made on first use from the data file state/profile.json (if any) and the user's phone. */
+    /** The user's profile, made on first use from the data file state/profile.json (if any) and the user's phone (countryCode "886"). */
     public synchronized JsonObject profileOf(CognitoUserDirectory.User user) throws java.io.IOException {
         JsonObject profile = profiles.get(user.username);
         if (profile == null) {
             String template = DataFiles.read("state/profile.json");
             profile = template == null ? new JsonObject() : JsonParser.parseString(template).getAsJsonObject();
             String[] parts = user.username.split("_", 2);
-            if (!profile.has("countryCode")) profile.addProperty("countryCode", parts[0]);
+            if (!profile.has("countryCode")) profile.addProperty("countryCode", parts[0].substring(1));
             if (!profile.has("phoneNumber") && parts.length > 1) profile.addProperty("phoneNumber", parts[1]);
             profiles.put(user.username, profile);
         }
