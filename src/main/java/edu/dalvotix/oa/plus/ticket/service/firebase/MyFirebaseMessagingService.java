@@ -520,7 +520,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendSubscribeTagNotification(RemoteMessage.Notification notification, JSONObject jsonObject) throws JSONException{
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra(NOTIFICATION_TYPE_KEY, MyFirebaseMessagingService.NOTIFICATION_TYPE_SUBSCRIBE_TAG);
+        intent.putExtra(NOTIFICATION_TYPE_KEY, MyFirebaseMessagingService.NOTIFICATION_TYPE_TAG);
         intent.putExtra(TYPE, jsonObject.getString(TYPE));
         intent.putExtra(TAG_ID, jsonObject.getString(TAG_ID));
         PendingIntent mPendingIntent;
@@ -542,7 +542,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendSubscribeOrganizerNotification(RemoteMessage.Notification notification, JSONObject jsonObject) throws JSONException{
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra(NOTIFICATION_TYPE_KEY, MyFirebaseMessagingService.NOTIFICATION_TYPE_SUBSCRIBE_ORGANIZER);
+        intent.putExtra(NOTIFICATION_TYPE_KEY, MyFirebaseMessagingService.NOTIFICATION_TYPE_FLAGSHIP);
         intent.putExtra(TYPE, jsonObject.getString(TYPE));
         intent.putExtra(FLAGSHIP_ID, jsonObject.getString(FLAGSHIP_ID));
         PendingIntent mPendingIntent;

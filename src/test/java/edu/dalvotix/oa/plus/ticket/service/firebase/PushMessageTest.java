@@ -17,13 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A push message becomes a notification on the app's channel; tapping it opens MainActivity, which routes it. */
@@ -62,6 +65,31 @@ public class PushMessageTest {
     }
 
     @Test
+    public void tagMessageOpensTheTagPage() throws Exception {
+        host = TestHost.launch(tapped("13", "tagId", "tag-1"));
+        waitFor(() -> TestHost.destination(host.activity) == R.id.tagFragment && TestHost.visibleTexts().contains("Jazz"), "tag page");
+    }
+
+    @Test
+    public void organizerMessageOpensTheFlagshipPage() throws Exception {
+        host = TestHost.launch(tapped("12", "organizerId", "org-1"));
+        waitFor(() -> TestHost.destination(host.activity) == R.id.flagshipFragment && TestHost.visibleTexts().contains("City Hall Orchestra"), "flagship page");
+    }
+
+    /** The intent of the notification that a push message of the type with the id posts. */
+    private static Intent tapped(String type, String idKey, String id) {
+        TestHost.prepareDevice();
+        Map<String, String> data = new HashMap<>();
+        data.put("type", type);
+        data.put(idKey, id);
+        Robolectric.setupService(MyFirebaseMessagingService.class)
+                .onMessageReceived(new RemoteMessage("sender", data, new RemoteMessage.Notification("New for you", id)));
+        List<Notification> posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, posted.size());
+        return shadowOf(posted.get(0).contentIntent).getSavedIntent();
+    }
+
+    @Test
     public void anEventMessagePushShowsTheMessageBadgeOfTheRunningApp() throws Exception {
         host = TestHost.launch();
         host.activity.setHasNotify(false);
@@ -73,5 +101,9 @@ public class PushMessageTest {
                 .onMessageReceived(new RemoteMessage("sender", data, new RemoteMessage.Notification("Venue change", "Hall B")));
         host.idle(200);
         assertEquals(android.view.View.VISIBLE, host.activity.findViewById(R.id.hasNotify).getVisibility());
+    }
+
+    private void waitFor(BooleanSupplier condition, String what) {
+        assertTrue(what + "; requests: " + host.server.requests(), TestHost.idleUntil(condition, TestHost.WAIT_MILLIS, ShadowLooper::idleMainLooper));
     }
 }
