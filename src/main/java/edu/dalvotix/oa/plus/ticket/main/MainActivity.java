@@ -1566,11 +1566,10 @@ public class MainActivity extends BaseActivity {
 
         // 設置廣播接收器的過濾器，以便只接收感興趣的廣播
         IntentFilter filter = new IntentFilter();
-        // Only these three actions are registered. The receiver's "NEW_TOKEN" branch is reached
-        // only for intents that match this filter.
         filter.addAction(NOTIFY_SHARE_DEPRECATE);
         filter.addAction(NOTIFY_EVENT_MESSAGE_UPDATE);
         filter.addAction(CHECK_IS_MAINTAIN);
+        filter.addAction("NEW_TOKEN");
         // 注册广播接收器
         if (android.os.Build.VERSION.SDK_INT >= 33) {
             // On API 33 and above a runtime receiver must declare whether it is exported. The flag

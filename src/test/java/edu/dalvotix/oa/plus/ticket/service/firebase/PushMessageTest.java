@@ -103,6 +103,14 @@ public class PushMessageTest {
         assertEquals(android.view.View.VISIBLE, host.activity.findViewById(R.id.hasNotify).getVisibility());
     }
 
+    @Test
+    public void aNewTokenIsSubscribedForTheSignedInUser() throws Exception {
+        host = TestHost.launch();
+        TestHost.signIn(this::waitFor);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-renewed");
+        waitFor(() -> host.server.state().devices.contains("token-renewed"), "subscription of the new token");
+    }
+
     private void waitFor(BooleanSupplier condition, String what) {
         assertTrue(what + "; requests: " + host.server.requests(), TestHost.idleUntil(condition, TestHost.WAIT_MILLIS, ShadowLooper::idleMainLooper));
     }
