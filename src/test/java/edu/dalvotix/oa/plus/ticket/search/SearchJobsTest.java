@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,37 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitForText("Spring Concert");
         assertTrue(server.requests().toString(), server.requests().toString().contains("search/all"));
+        // the result-type tabs sit side by side, so the package and organizer tabs can be reached
+        tapText(activity.getString(R.string.search_type_package));
+        waitForText("Spring Pass");
+        tapText(activity.getString(R.string.search_type_organizer));
+        waitForText("City Hall Orchestra");
+    }
+
+    @Test
+    public void cityAndCategoryFiltersApplyToSearch() {
+        launch((String) null);
+        waitForText("This weekend");
+        activity.findViewById(R.id.searchIcon).performClick();
+        waitForDestination(R.id.searchFragment);
+        android.view.View filters = activity.findViewById(R.id.vfilter);
+        TextView location = activity.findViewById(R.id.location), category = activity.findViewById(R.id.category);
+        location.performClick();
+        tapOption(filters, "Taipei");
+        filters.findViewById(R.id.confirmButton).performClick();
+        waitFor(() -> location.getText().toString().equals("Taipei"), "city applied");
+        category.performClick();
+        tapOption(filters, "Concert");
+        filters.findViewById(R.id.confirmButton).performClick();
+        waitFor(() -> category.getText().toString().equals("Concert"), "category applied");
+    }
+
+    /** Taps the option of the open filter panel that shows exactly the text. */
+    private void tapOption(android.view.View panel, String text) {
+        java.util.function.Supplier<android.view.View> option = () -> edu.dalvotix.oa.plus.ticket.TestHost.findView(panel,
+                v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text));
+        waitFor(() -> option.get() != null, "option " + text);
+        option.get().performClick();
     }
 
     @Test
