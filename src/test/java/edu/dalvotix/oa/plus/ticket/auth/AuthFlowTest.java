@@ -119,6 +119,7 @@ public class AuthFlowTest extends AccountTestSupport {
         openSignIn();
         click(R.id.signUpButton);
         waitForDestination(R.id.textPhoneFragment);
+        assertFalse(view(R.id.resetPasswordMessage).isShown());
         type(R.id.phoneInput, "911111111");
         ((CheckBox) view(R.id.policyConfirm)).setChecked(true);
         click(R.id.verifyPhone);
@@ -130,6 +131,9 @@ public class AuthFlowTest extends AccountTestSupport {
         type(R.id.confirmPasswordInput, "Newpass123");
         click(R.id.authComplete);
         waitForDestination(R.id.memberAttributeSignUpFragment);
+        // Nothing typed yet: no error line and no success line; the settings rows (address, password, deletion) are hidden.
+        for (int id : new int[] {R.id.nameError, R.id.mailError, R.id.birthdayError, R.id.successMessage, R.id.address,
+                R.id.resetPasswordTitle, R.id.deleteAccountTitle}) assertFalse(view(id).isShown());
 
         CognitoUserDirectory.User user = CognitoUserDirectory.get().find("+886_911111111");
         assertEquals(CognitoUserDirectory.CONFIRMED, user.status);

@@ -2,7 +2,11 @@ package edu.dalvotix.oa.plus.ticket.auth;
 
 import static edu.dalvotix.oa.plus.ticket.TestHost.PHONE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +16,7 @@ import org.robolectric.annotation.LooperMode;
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.member.AccountTestSupport;
 import edu.dalvotix.oa.plus.ticket.stub.cognito.CognitoUserDirectory;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
 /** Issue 15, jobs 3 to 5: the profile screen, disability certification and deleting the account, from the member tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +34,11 @@ public class ProfileFlowTest extends AccountTestSupport {
     @Test
     public void profileIsSavedThroughTheBackEnd() {
         openProfile();
+        waitFor(() -> "+886 912***678".equals(((TextView) view(R.id.accountValue)).getText().toString()), "the masked phone");
         // The e-mail is checked with the back end before the form counts as complete.
         waitFor(() -> server.requests().contains("POST /service.arts-booking.example/account/verifyAccountInfo"), "mail check");
+        // No error line, gender list or success line before anything is typed or saved.
+        for (int id : new int[] {R.id.nameError, R.id.mailError, R.id.birthdayError, R.id.genderList, R.id.successMessage}) assertFalse(view(id).isShown());
         click(R.id.submit_button);
         waitFor(() -> server.requests().contains("PUT /service.arts-booking.example/account/profile"), "profile update");
         // After the success message the screen leaves to the first tab on the back stack (explore).
@@ -52,7 +60,7 @@ public class ProfileFlowTest extends AccountTestSupport {
     }
 
     @Test
-    public void deletingTheAccountSignsOutAndEndsTheUser() throws Exception {
+    public void deletingTheAccount_aWrongCodeIsShownInline_theRightCodeEndsTheUser() throws Exception {
         openProfile();
         click(R.id.deleteAccountLayout);
         waitForDestination(R.id.deleteAccountFragment);
@@ -61,11 +69,21 @@ public class ProfileFlowTest extends AccountTestSupport {
         waitForDestination(R.id.deleteAccountAgreementFragment);
         click(R.id.confirmButton);
         waitForDestination(R.id.deleteAccountRequestVerifyCodeFragment);
+        assertEquals("+886 912***678", ((TextView) view(R.id.phoneValue)).getText().toString());
         click(R.id.confirmButton);
         waitForDestination(R.id.deleteAccountVerifyCodeInputFragment);
+        assertFalse(view(R.id.errorMessage).isShown());
+        assertEquals("", ((TextView) view(R.id.inputVerifyCode)).getText().toString());
 
-        type(R.id.inputVerifyCode, server.state().account.deleteCodes.get("+886_" + PHONE));
+        // A mistyped code gets the screen's own wrong-code message; the account stays, signed in.
+        String code = server.state().account.deleteCodes.get("+886_" + PHONE);
+        type(R.id.inputVerifyCode, code.equals("000000") ? "111111" : "000000");
         ((android.widget.CheckBox) view(R.id.check)).setChecked(true);
+        click(R.id.confirmButton);
+        waitFor(() -> view(R.id.errorMessage).isShown(), "the wrong-code message");
+        assertTrue(server.state().account.deleted.isEmpty());
+        assertNotNull(CoreSharedHelper.getInstance().getAccessToken());
+        type(R.id.inputVerifyCode, code);
         click(R.id.confirmButton);
         waitForDestination(R.id.deleteAccountSuccessFragment);
         assertTrue(server.state().account.deleted.contains("+886_" + PHONE));
