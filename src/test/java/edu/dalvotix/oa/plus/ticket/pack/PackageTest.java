@@ -79,6 +79,12 @@ public class PackageTest extends PackCartTestSupport {
         waitForDestination(R.id.cartFragment);
         waitFor(() -> shows("Harbour Arts Pass"), "package in the cart");
         assertTrue(server.state().carts.values().iterator().next().toString().contains("pkg-event-1"));
+        // Back on the package page, the program lists the event whose tickets are in the cart.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitForDestination(R.id.packageFragment);
+        waitFor(() -> shows("Package selected product: Harbour Hall"), "the event chosen");
+        activity.findViewById(R.id.cart).performClick();
+        waitForDestination(R.id.cartFragment);
         // The package can be taken out of the cart again.
         activity.findViewById(R.id.deletePackage).performClick();
         waitFor(() -> server.state().carts.values().iterator().next().getAsJsonArray("ticketPackages").size() == 0, "package removed");

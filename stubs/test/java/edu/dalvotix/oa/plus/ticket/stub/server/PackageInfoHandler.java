@@ -2,7 +2,8 @@
 // signed-in user sees it. The package is the data file <host>/ticketpackages/v2/<id>/noauth.json (what a signed-out
 // user sees, answered as a plain data file), with the asked package count and what the user's cart holds of it
 // (CartExtrasHandler keeps package tickets under the cart's "ticketPackages"): tickets per event and program, the
-// programs fulfilled per combination, and isPassed once every combination has its programs.
+// programs fulfilled per combination, and isPassed once every combination has its programs. Each event carries its
+// combination's type and its program's hint wording and colour, as the package page reads them per event.
 package edu.dalvotix.oa.plus.ticket.stub.server;
 
 import com.google.gson.JsonArray;
@@ -51,6 +52,9 @@ final class PackageInfoHandler implements StubHandler {
                 int programTickets = 0;
                 for (JsonElement ev : program.getAsJsonArray("events")) {
                     JsonObject event = ev.getAsJsonObject();
+                    event.add("type", combination.get("type"));
+                    event.add("programHintWording", program.get("programHintWording"));
+                    event.add("programHintColor", program.get("programHintColor"));
                     int n = tickets.getOrDefault(event.get("id").getAsString(), 0);
                     event.addProperty("fulfilledTicketCount", n);
                     event.addProperty("isAboveTicketLowerLimit", n >= event.get("needTicketCountLower").getAsInt());
