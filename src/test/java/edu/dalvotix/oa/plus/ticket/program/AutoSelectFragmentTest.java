@@ -3,6 +3,7 @@ package edu.dalvotix.oa.plus.ticket.program;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,8 @@ public class AutoSelectFragmentTest {
 
     private AutoSelectFragment openAutoSelect() throws Exception {
         ProgramFragment program = app.openProgram("program-1", false, null);
+        // An on-sale event offers auto-select.
+        assertEquals(View.VISIBLE, BuyingTestSupport.row(ProgramFragment.getBinding(program).eventList, 0).findViewById(R.id.autoSelect).getVisibility());
         app.clickInRow(ProgramFragment.getBinding(program).eventList, 0, R.id.autoSelect);
         app.waitFor(() -> app.current() instanceof AutoSelectFragment && app.current().getView() != null, "auto-select page");
         return (AutoSelectFragment) app.current();
