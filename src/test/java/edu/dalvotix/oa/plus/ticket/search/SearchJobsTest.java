@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.explore.DiscoveryTestSupport;
 
 /** Search, flagships, subscribe search and collection, each started from MainActivity. */
@@ -25,7 +26,8 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         EditText input = activity.findViewById(R.id.searchInput);
         input.setText("Spring");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitForText("Spring Concert");
+        // The result list (not the suggestions) shows the program found.
+        waitFor(() -> TestHost.visibleTexts(activity.findViewById(R.id.searchList)).toString().contains("Spring Concert"), "program result");
         assertTrue(server.requests().toString(), server.requests().toString().contains("search/all"));
     }
 
