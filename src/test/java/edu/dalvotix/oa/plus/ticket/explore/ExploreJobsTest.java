@@ -19,6 +19,11 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitForText("This weekend");
         waitForText("Spring Concert");
         waitForText("Box office hours change next week");
+        // The cover ad shown at the start opens its program.
+        waitFor(() -> activity.findViewById(R.id.coverAd).getVisibility() == android.view.View.VISIBLE, "cover ad");
+        activity.findViewById(R.id.coverImage).performClick();
+        waitForDestination(R.id.programFragment);
+        assertTrue(server.requests().contains("GET /service.arts-booking.example/programs/program-2"));
     }
 
     @Test
