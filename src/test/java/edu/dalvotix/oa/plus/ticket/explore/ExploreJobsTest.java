@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.explore;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitFor(() -> activity.findViewById(R.id.coverAd).getVisibility() == android.view.View.VISIBLE, "cover ad");
         activity.findViewById(R.id.coverImage).performClick();
         waitForDestination(R.id.programFragment);
-        assertTrue(server.requests().contains("GET /service.arts-booking.example/programs/program-2"));
+        waitFor(() -> "Dance Night".equals(((android.widget.TextView) activity.findViewById(R.id.expandProgramTitle)).getText().toString()), "program-2's page");
     }
 
     @Test
@@ -41,6 +42,12 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         launch("https://www.tickets.example/article/article-1");
         waitForDestination(R.id.articleFragment);
         waitForText("Festival guide");
+        // Sharing it passes on the article's own link.
+        activity.findViewById(R.id.share).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
+                && android.content.Intent.ACTION_CHOOSER.equals(shadowOf(activity).peekNextStartedActivity().getAction()), "share sheet");
+        android.content.Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(android.content.Intent.EXTRA_TEXT).endsWith("https://www.tickets.example/article/article-1"));
     }
 
     @Test

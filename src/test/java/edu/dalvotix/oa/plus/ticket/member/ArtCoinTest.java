@@ -57,6 +57,14 @@ public class ArtCoinTest extends AccountTestSupport {
     }
 
     @Test
+    public void aMissionOpensItsOwnDetail() {
+        openArtCoins();
+        clickText("Mission 2");
+        waitForDestination(R.id.artCoinMissionFragment);
+        waitForText("Do task 2");
+    }
+
+    @Test
     public void aLockedCodeShowsItsReason() {
         openArtCoins();
         redeem("LOCKED1");
@@ -72,5 +80,8 @@ public class ArtCoinTest extends AccountTestSupport {
         waitFor(() -> screenText().contains("Order discount order-1"), "history rows");
         assertTrue(screenText().contains("Mission reward"));
         assertTrue(server.requests().contains("GET /service.arts-booking.example/culturecoins/record?{page=1, recordType=0}"));
+        // The "used" tab lists only the coins spent.
+        ((com.google.android.material.tabs.TabLayout) view(R.id.tabLayout)).getTabAt(2).select();
+        waitFor(() -> !screenText().contains("Mission reward") && screenText().contains("Order discount order-1"), "the used records");
     }
 }

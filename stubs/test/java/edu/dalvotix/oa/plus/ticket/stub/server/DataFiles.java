@@ -31,6 +31,10 @@ import okhttp3.mockwebserver.MockResponse;
  * <li>In a file, {@code {{seg:N}}} is replaced by the request's N-th path segment (0 = the first after the host) and
  *     {@code {{query:name}}} by a query parameter.</li>
  * <li>{@code {{server}}} is replaced by the stand-in's own base URL (e.g. for image addresses the app loads directly).</li>
+ * <li>A top-level {@code "_as": "/other/path"} answers as that path of the same host would (same method and query), e.g.
+ *     {@code programs/_/eternal.json} holding {@code {"_as": "/programs/{{seg:1}}"}}.</li>
+ * <li>A top-level {@code "_key": "<value>"} picks the file's member named by the value as the answer, e.g. the mission
+ *     of each id in {@code culturecoins/_.json} with {@code "_key": "{{seg:1}}"}; no such member answers as no file.</li>
  * <li>A top-level {@code "_status": 404} sets the HTTP status (the key is removed); otherwise 200.</li>
  * <li>Any other file that exists at exactly {@code <root>/<host>/<path>} (an image, a PDF …) is served as it is.</li>
  * </ul>
@@ -54,6 +58,14 @@ final class DataFiles {
         text = substitute(text, request, serverUrl);
         int status = 200;
         JsonElement json = JsonParser.parseString(text);
+        if (json.isJsonObject() && json.getAsJsonObject().has("_as")) {
+            return answer(request.at(json.getAsJsonObject().get("_as").getAsString()), serverUrl);
+        }
+        if (json.isJsonObject() && json.getAsJsonObject().has("_key")) {
+            json = json.getAsJsonObject().get(json.getAsJsonObject().get("_key").getAsString());
+            if (json == null) return null;
+            text = Responses.GSON.toJson(json);
+        }
         if (json.isJsonObject() && json.getAsJsonObject().has("_status")) {
             JsonObject object = json.getAsJsonObject();
             status = object.get("_status").getAsInt();

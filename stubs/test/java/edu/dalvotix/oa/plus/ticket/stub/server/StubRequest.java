@@ -49,6 +49,21 @@ public final class StubRequest {
         this.authorization = recorded.getHeader("Authorization");
     }
 
+    private StubRequest(StubRequest from, String path) {
+        this.method = from.method;
+        this.host = from.host;
+        this.path = path;
+        this.segments = Collections.unmodifiableList(Arrays.asList(path.replaceFirst("^/", "").split("/")));
+        this.query = from.query;
+        this.body = from.body;
+        this.authorization = from.authorization;
+    }
+
+    /** The same request for another path of the same host, e.g. "/programs/program-1". */
+    StubRequest at(String path) {
+        return new StubRequest(this, path);
+    }
+
     /** True when the method matches and the path matches the pattern, where a segment "{}" matches any one segment. */
     public boolean is(String method, String host, String pattern) {
         if (!this.method.equals(method) || !this.host.equals(host)) return false;
