@@ -19,6 +19,7 @@ public class NotificationJobsTest extends DiscoveryTestSupport {
         launch("https://www.tickets.example/announcements");
         waitForDestination(R.id.notificationFragment);
         waitForText("Box office hours change next week");
+        waitForText("2025/12/17"); // the bulletin's time
         com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tabLayout);
         waitFor(() -> tabs.getTabAt(0).getBadge() != null && tabs.getTabAt(1).getBadge() == null, "unread badge on the messages tab only");
         tapText("Box office hours change next week");

@@ -60,10 +60,10 @@ public class OrderTest extends CheckoutTestSupport {
         openOrders();
         OrderAdapter total = (OrderAdapter) ((RecyclerView) activity.findViewById(R.id.totalList)).getAdapter();
         waitFor(() -> total.getData().size() == 2, "both orders");
-        assertEquals("Winter Dance", total.getData().get(1).programName);
+        assertEquals("Dance Night", total.getData().get(1).programName);
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         tabs.getTabAt(3).select();
-        waitFor(() -> activity.findViewById(R.id.failList).getVisibility() == View.VISIBLE && shows("Winter Dance"), "fail tab");
+        waitFor(() -> activity.findViewById(R.id.failList).getVisibility() == View.VISIBLE && shows("Dance Night"), "fail tab");
         RecyclerView fail = activity.findViewById(R.id.failList);
         assertFalse(find(fail, "Spring Concert") != null);
         tabs.getTabAt(2).select();
@@ -78,11 +78,11 @@ public class OrderTest extends CheckoutTestSupport {
         activity.findViewById(R.id.search).performClick();
         waitForDestination(R.id.orderSearchFragment);
         EditText input = activity.findViewById(R.id.searchInput);
-        input.setText("Winter");
+        input.setText("Dance");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitFor(() -> server.requests().toString().contains("keyword=Winter"), "search request");
+        waitFor(() -> server.requests().toString().contains("keyword=Dance"), "search request");
         RecyclerView list = activity.findViewById(R.id.orderList);
-        waitFor(() -> find(list, "Winter Dance") != null, "search result");
+        waitFor(() -> find(list, "Dance Night") != null, "search result");
         assertTrue(find(list, "Spring Concert") == null);
     }
 

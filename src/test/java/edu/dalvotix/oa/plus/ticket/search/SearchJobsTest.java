@@ -1,5 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.search;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
@@ -30,9 +31,16 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         // The result list (not the suggestions) shows the program found.
         waitFor(() -> TestHost.visibleTexts(activity.findViewById(R.id.searchList)).toString().contains("Spring Concert"), "program result");
         assertTrue(server.requests().toString(), server.requests().toString().contains("search/all"));
-        // the result-type tabs sit side by side, so the package and organizer tabs can be reached
+        // only the program that holds the keyword
+        assertFalse(TestHost.visibleTexts(activity.findViewById(R.id.searchList)).toString().contains("Dance Night"));
+        // the result-type tabs sit side by side, so the package tab can be reached; it shows the package's sale period
         tapText(activity.getString(R.string.search_type_package));
         waitForText("Spring Pass");
+        assertTrue(TestHost.visibleTexts(activity.findViewById(R.id.searchList)).toString().contains("2025/12/17"));
+        // a keyword that only an organizer holds lists it under the organizer tab
+        input.setText("Orchestra");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitForText(activity.getString(R.string.search_type_organizer));
         tapText(activity.getString(R.string.search_type_organizer));
         waitForText("City Hall Orchestra");
     }

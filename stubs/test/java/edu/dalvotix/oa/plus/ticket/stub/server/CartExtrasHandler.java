@@ -8,8 +8,8 @@
 //   ticket's section; a coupon plan's codes are checked as CartHandler checks them);
 // - POST cart/unexpired with an e-coupon mapping (ECouponMappingListDto.mappingList, sent as "ecouponData"): the cart with
 //   the chosen e-coupons' discounts (each e-coupon takes its price or discount off one ticket), and "ecoupons" = the user's e-coupons from server/state/cart-ecoupons.json.
-// Events, sections and plans come from the program data files: <host>/programs/<id>.json, and programs/_.json under
-// the program id that programs.json lists with the event. Package names come from <host>/ticketpackages/v2/<id>/noauth.json.
+// Events, sections and plans come from the program data files, one per program: <host>/programs/<id>.json. Package names
+// come from <host>/ticketpackages/v2/<id>/noauth.json.
 package edu.dalvotix.oa.plus.ticket.stub.server;
 
 import com.google.gson.JsonArray;
@@ -329,14 +329,9 @@ final class CartExtrasHandler implements StubHandler {
         if (eventId == null) return null;
         List<JsonObject> programs = new ArrayList<>();
         for (String name : programFiles()) {
-            JsonObject file = json(API + "/programs/" + name);
+            String text = DataFiles.read(API + "/programs/" + name);
+            JsonObject file = text == null ? null : JsonParser.parseString(text.replace("{{server}}", serverUrl)).getAsJsonObject();
             if (file != null && file.has("result")) programs.add(file.getAsJsonObject("result"));
-        }
-        String listed = listedProgram(eventId);
-        String text = listed == null ? null : DataFiles.read(API + "/programs/_.json");
-        if (text != null) {
-            JsonObject file = JsonParser.parseString(text.replace("{{seg:1}}", listed).replace("{{server}}", serverUrl)).getAsJsonObject();
-            if (file.has("result")) programs.add(file.getAsJsonObject("result"));
         }
         for (JsonObject program : programs) {
             for (JsonElement venue : array(program, "eventVenues")) {
@@ -369,19 +364,6 @@ final class CartExtrasHandler implements StubHandler {
         for (Map.Entry<String, JsonElement> group : groups.getAsJsonObject().entrySet()) {
             for (JsonElement s : group.getValue().getAsJsonArray()) {
                 if (find(array(s.getAsJsonObject(), "pricePlans"), planId) != null) return s.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    /** The id of the program that the program list (programs.json) shows with this event, or null. */
-    private static String listedProgram(String eventId) throws Exception {
-        JsonObject list = json(API + "/programs.json");
-        JsonElement data = list == null || !list.has("result") ? null : list.getAsJsonObject("result").get("data");
-        if (data == null || !data.isJsonArray()) return null;
-        for (JsonElement p : data.getAsJsonArray()) {
-            for (JsonElement e : array(p.getAsJsonObject(), "events")) {
-                if (eventId.equals(str(e.getAsJsonObject(), "id"))) return str(p.getAsJsonObject(), "id");
             }
         }
         return null;

@@ -78,6 +78,7 @@ public final class ServerState {
         CartExtrasHandler cartExtras = new CartExtrasHandler();
         server.addBuiltInHandler(cartExtras);
         server.addBuiltInHandler(new PackageInfoHandler());
+        server.addBuiltInHandler(new SearchHandler());
         server.addBuiltInHandler(new CartHandler(cartExtras));
         server.addBuiltInHandler(state::collection);
         server.addBuiltInHandler(state::subscription);
