@@ -66,10 +66,14 @@ public class ProgramFragmentTest {
         app.waitFor(() -> shadowOf(binding.introContent).getLastLoadDataWithBaseURL() != null, "intro");
         assertTrue(shadowOf(binding.introContent).getLastLoadDataWithBaseURL().data.contains("spring music"));
         app.waitFor(() -> TestHost.visibleTexts().contains("Harbour Players"), "related units");
-        // A section tab scrolls the page to its section (computeScroll plays the frame that moves the scroll); scrolling
-        // on into another section selects that section's tab.
+        // The expanded header sits above the section tabs and the scroll view, which holds the first section.
+        assertTrue(binding.expandLayout.isShown() && !binding.toolbar.isShown());
+        assertTrue(binding.scrollView.getHeight() > 0 && binding.ticketConfigSection.isShown() && binding.ticketConfigSection.getHeight() > 0);
+        // A section tab collapses the header into the toolbar and scrolls the page to its section (computeScroll
+        // plays the frame that moves the scroll); scrolling on into another section selects that section's tab.
         tab(binding, R.string.program_price_plan_title).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(binding.toolbar.isShown() && !binding.expandLayout.isShown());
         binding.scrollView.computeScroll();
         assertTrue(binding.pricePlanSection.getTop() > 0);
         assertEquals(binding.pricePlanSection.getTop(), binding.scrollView.getScrollY());
