@@ -35,7 +35,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         assertFalse(TestHost.visibleTexts(activity.findViewById(R.id.searchList)).toString().contains("Dance Night"));
         // the result-type tabs sit side by side, so the package tab can be reached; it shows the package's sale period
         tapText(activity.getString(R.string.search_type_package));
-        waitForText("Spring Pass");
+        waitForText("Harbour Arts Pass");
         assertTrue(TestHost.visibleTexts(activity.findViewById(R.id.searchList)).toString().contains("2025/12/17"));
         // a keyword that only an organizer holds lists it under the organizer tab
         input.setText("Orchestra");
