@@ -220,8 +220,8 @@ public class ProgramFragmentTest {
 
     /** The stand-in's program-1 with a second organizer type besides the main organizer. */
     private static String withSecondOrganizerType(String server) throws java.io.IOException {
-        String json = new String(ProgramFragmentTest.class.getResourceAsStream("/server/service.arts-booking.example/programs/_.json").readAllBytes(),
-                java.nio.charset.StandardCharsets.UTF_8).replace("{{seg:1}}", "program-1").replace("{{server}}", server);
+        String json = new String(ProgramFragmentTest.class.getResourceAsStream("/server/service.arts-booking.example/programs/program-1.json").readAllBytes(),
+                java.nio.charset.StandardCharsets.UTF_8).replace("{{server}}", server);
         JsonObject program = JsonParser.parseString(json).getAsJsonObject();
         program.getAsJsonObject("result").getAsJsonArray("programOrganizers").add(JsonParser.parseString(
                 "{\"type\":\"協辦單位\",\"info\":[{\"name\":\"Harbour Players\",\"logoUrl\":null,\"websiteUrl\":null,\"telephoneNumber\":null}]}"));
