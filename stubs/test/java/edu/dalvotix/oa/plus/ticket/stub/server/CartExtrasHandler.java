@@ -128,10 +128,7 @@ final class CartExtrasHandler implements StubHandler {
             JsonObject plan = section == null ? null : find(array(section, "pricePlans"), str(item, "pricePlanId"));
             int quantity = item.has("quantity") && !item.get("quantity").isJsonNull() ? item.get("quantity").getAsInt() : 1;
             if (plan == null || quantity < 1 || CartHandler.couponRefused(plan, item)) {
-                boolean refused = plan != null && quantity >= 1;
-                result.addProperty("isSuccess", false);
-                result.addProperty("errorCode", refused ? 1517 : 1501);
-                result.addProperty("errorMessage", refused ? "Coupon code not accepted" : "This ticket is no longer available");
+                CartHandler.failed(result, plan != null && quantity >= 1);
                 results.add(result);
                 continue;
             }

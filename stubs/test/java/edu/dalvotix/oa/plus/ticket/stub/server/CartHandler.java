@@ -83,10 +83,7 @@ final class CartHandler implements StubHandler {
             result.addProperty("quantity", quantity);
             for (String seat : new String[]{"floorId", "rowId", "number"}) result.add(seat, item.get(seat));
             if (plan == null || quantity < 1 || couponRefused(plan, item)) {
-                boolean refused = plan != null && quantity >= 1;
-                result.addProperty("isSuccess", false);
-                result.addProperty("errorCode", refused ? 1517 : 1501);
-                result.addProperty("errorMessage", refused ? "Coupon code not accepted" : "This ticket is no longer available");
+                failed(result, plan != null && quantity >= 1);
                 results.add(result);
                 continue;
             }
@@ -150,6 +147,13 @@ final class CartHandler implements StubHandler {
             passed |= ServerState.string(code, "firstCode").equals(first) && (other == null || other.equals(second));
         }
         return passed;
+    }
+
+    /** Marks an added item failed: 1517 where its coupon plan's codes don't pass, else 1501 (no such ticket). */
+    static void failed(JsonObject result, boolean couponRefused) {
+        result.addProperty("isSuccess", false);
+        result.addProperty("errorCode", couponRefused ? 1517 : 1501);
+        result.addProperty("errorMessage", couponRefused ? "Coupon code not accepted" : "This ticket is no longer available");
     }
 
     /** Whether a plan that asks for a coupon's codes (couponCheckId) gets codes that don't pass (the app's code 1517). */
