@@ -43,20 +43,11 @@ public class PushMessageTest {
 
     @Test
     public void shareDeprecateMessageNotifiesAndOpensTheTicketTabThroughSignIn() throws Exception {
-        TestHost.prepareDevice();
-        Map<String, String> data = new HashMap<>();
-        data.put("ticketId", "ticket-9");
-        data.put("eventId", "event-1");
-        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        service.onMessageReceived(new RemoteMessage("sender", data, new RemoteMessage.Notification("Ticket taken back", "Your shared ticket was returned")));
+        Notification posted = posted(Map.of("ticketId", "ticket-9", "eventId", "event-1"), "Ticket taken back", "Your shared ticket was returned");
+        assertEquals("Ticket taken back", shadowOf(posted).getContentTitle().toString());
+        assertNotNull(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).getNotificationChannel(posted.getChannelId()));
 
-        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        List<Notification> posted = shadowOf(manager).getAllNotifications();
-        assertEquals(1, posted.size());
-        assertEquals("Ticket taken back", shadowOf(posted.get(0)).getContentTitle().toString());
-        assertNotNull(manager.getNotificationChannel(posted.get(0).getChannelId()));
-
-        Intent tapped = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        Intent tapped = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tapped.getComponent().getClassName());
         host = TestHost.launch(tapped);
         assertEquals("ticket-9", CoreSharedHelper.getInstance().getDeprecateShareTicket().getTicketId());
@@ -78,15 +69,17 @@ public class PushMessageTest {
 
     /** The intent of the notification that a push message of the type with the id posts. */
     private static Intent tapped(String type, String idKey, String id) {
+        return shadowOf(posted(Map.of("type", type, idKey, id), "New for you", id).contentIntent).getSavedIntent();
+    }
+
+    /** The one notification that a push message with the data posts. */
+    private static Notification posted(Map<String, String> data, String title, String body) {
         TestHost.prepareDevice();
-        Map<String, String> data = new HashMap<>();
-        data.put("type", type);
-        data.put(idKey, id);
         Robolectric.setupService(MyFirebaseMessagingService.class)
-                .onMessageReceived(new RemoteMessage("sender", data, new RemoteMessage.Notification("New for you", id)));
+                .onMessageReceived(new RemoteMessage("sender", data, new RemoteMessage.Notification(title, body)));
         List<Notification> posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, posted.size());
-        return shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        return posted.get(0);
     }
 
     @Test
