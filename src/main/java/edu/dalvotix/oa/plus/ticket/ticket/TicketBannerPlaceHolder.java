@@ -36,7 +36,7 @@ public class TicketBannerPlaceHolder implements MZViewHolder {
     public void onBind(Context context, int position, TicketContentDto data) {
         // Seat text comes from floor, row and number when this check passes, otherwise from
         // sectionName.
-        if (!Strings.isNullOrEmpty(data.floorId) && !Strings.isNullOrEmpty(data.floorId) && !Strings.isNullOrEmpty(data.floorId)) {
+        if (!Strings.isNullOrEmpty(data.floorId) && !Strings.isNullOrEmpty(data.rowId) && !Strings.isNullOrEmpty(data.number)) {
             seat.setText(String.format(context.getResources().getString(ResourceIds.string.purchase_seat),
                     data.floorId,
                     data.rowId,

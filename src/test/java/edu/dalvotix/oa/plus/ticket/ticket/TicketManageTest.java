@@ -27,7 +27,9 @@ import org.robolectric.annotation.LooperMode;
 
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.model.TicketContentDto;
+import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** My tickets (upcoming / unprinted / voucher / history tabs, an event's tickets) and a ticket's QR code. */
@@ -87,6 +89,18 @@ public class TicketManageTest extends TicketTestSupport {
         // No line of the card shows an unformatted string.
         assertNull(find(activity.findViewById(R.id.ticketBanner), "%1$s"));
         assertTrue(shows(string(R.string.ticket_screenshot_warning)));
+    }
+
+    @Test
+    public void floorOnlyTicket_showsItsSectionOnTheCard() throws Exception {
+        // A standing floor's ticket has a floor but no row or number.
+        String event = new String(getClass().getResourceAsStream("/server/service.arts-booking.example/tickets/event/_.json").readAllBytes(),
+                StandardCharsets.UTF_8).replace("\"floorId\": \"1F\", \"rowId\": \"A\", \"number\": \"12\"", "\"floorId\": \"GA\"");
+        server.addHandler((request, s) -> request.is("GET", "service.arts-booking.example", "/tickets/event/{}")
+                ? Responses.json(200, event.replace("{{seg:2}}", request.segments.get(2)).replace("{{server}}", s.url())) : null);
+        openEventFromTab("Spring Strings Concert");
+        clickInRow(0, R.id.showQRCode);
+        waitFor(() -> find(activity.findViewById(R.id.ticketBanner), "Stalls") != null, "the ticket's section on its card");
     }
 
     @Test
