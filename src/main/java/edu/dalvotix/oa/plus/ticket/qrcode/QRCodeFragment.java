@@ -291,6 +291,7 @@ public class QRCodeFragment extends BaseFragment {
                         }
                         break;
                     case DATA_STATUS_VERIFY_VOUCHER_FAIL:
+                        ticketManageViewModel.clearErrorMessage();
                         if (dialog != null) {
                             dialog.dismiss();
                         }

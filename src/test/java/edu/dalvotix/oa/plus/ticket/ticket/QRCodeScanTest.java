@@ -39,6 +39,20 @@ public class QRCodeScanTest extends TicketTestSupport {
         idle();
     }
 
+    /** From the ticket tab's vouchers, opens the scanner for the Cafe Gift Voucher. */
+    private void openVoucherScanner() {
+        openTicketTab(null);
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() == 3, "tabs");
+        tabs.getTabAt(1).select();
+        openEvent(R.id.upcomingVoucherList, "Cafe Gift Voucher");
+        clickInRow(0, R.id.useVoucher);
+        View card = activity.findViewById(R.id.ticketBanner);
+        waitFor(() -> card.findViewById(R.id.scanQRCode) != null && card.findViewById(R.id.scanQRCode).isShown(), "voucher card");
+        card.findViewById(R.id.scanQRCode).performClick();
+        waitForDestination(R.id.QRCodeFragment);
+    }
+
     @Test
     public void previewMode_opensAPackagePreview_andRefusesOtherCodes() throws Exception {
         signIn();
@@ -70,17 +84,20 @@ public class QRCodeScanTest extends TicketTestSupport {
     }
 
     @Test
+    public void voucherMode_aWrongCodeThenTheRightOne_verifiesTheVoucher() throws Exception {
+        openVoucherScanner();
+
+        scan("voucher?inspectionCode=C0000");
+        waitFor(() -> dialogShows(string(R.string.qr_code_wrong_voucher_pattern_message)), "wrong code");
+        clickInDialog(string(R.string.common_confirm));
+        scan("voucher?inspectionCode=C0420");
+        waitForDestination(R.id.eventTicketInfoFragment);
+        waitFor(() -> dialogShows(string(R.string.voucher_confirm_inspection_code, "C0420")), "voucher to confirm");
+    }
+
+    @Test
     public void voucherMode_verifiesTheScannedVoucher() throws Exception {
-        openTicketTab(null);
-        TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        waitFor(() -> tabs.getTabCount() == 3, "tabs");
-        tabs.getTabAt(1).select();
-        openEvent(R.id.upcomingVoucherList, "Cafe Gift Voucher");
-        clickInRow(0, R.id.useVoucher);
-        View card = activity.findViewById(R.id.ticketBanner);
-        waitFor(() -> card.findViewById(R.id.scanQRCode) != null && card.findViewById(R.id.scanQRCode).isShown(), "voucher card");
-        card.findViewById(R.id.scanQRCode).performClick();
-        waitForDestination(R.id.QRCodeFragment);
+        openVoucherScanner();
 
         scan("voucher?inspectionCode=C0420");
         waitForDestination(R.id.eventTicketInfoFragment);
