@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -44,6 +45,23 @@ public class ProfileFlowTest extends AccountTestSupport {
         // After the success message the screen leaves to the first tab on the back stack (explore).
         waitForDestination(R.id.exploreFragment);
         assertEquals("member@example.com", server.state().profiles.get("+886_" + PHONE).get("email").getAsString());
+    }
+
+    @Test
+    public void theMailIsRevealedAtItsEndIcon_theChangedMailIsSaved() {
+        openProfile();
+        waitFor(() -> view(R.id.submit_button).isEnabled(), "the mail check");
+        TextView mail = (TextView) view(R.id.mailInput);
+        // A tap on the field's end (its reveal icon) shows the plain mail to edit.
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            mail.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, mail.getRight() - 1, 1, 0));
+        }
+        idle();
+        assertEquals("member@example.com", mail.getText().toString());
+        type(R.id.mailInput, "lin.mei@example.org");
+        click(R.id.submit_button);
+        waitFor(() -> server.requests().contains("PUT /service.arts-booking.example/account/profile"), "profile update");
+        assertEquals("lin.mei@example.org", server.state().profiles.get("+886_" + PHONE).get("email").getAsString());
     }
 
     @Test
