@@ -2,6 +2,7 @@ package edu.dalvotix.oa.plus.ticket.member;
 
 import static edu.dalvotix.oa.plus.ticket.TestHost.PHONE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -70,6 +71,15 @@ public class ArtCoinTest extends AccountTestSupport {
         redeem("LOCKED1");
         waitForText(activity.getString(R.string.art_coin_code_error_lock));
         assertTrue(server.state().account.coins.isEmpty());
+    }
+
+    @Test
+    public void discountAndRefundRowsAreNotMarkedNotValidYet() {
+        openArtCoins();
+        click(R.id.track);
+        waitForDestination(R.id.artCoinTrackFragment);
+        waitFor(() -> screenText().contains("Order discount order-1"), "history rows");
+        assertFalse(screenText().contains("Not valid yet"));
     }
 
     @Test
