@@ -44,6 +44,26 @@ public class FavouriteAndInvoiceTest extends AccountTestSupport {
         assertEquals("[\"taipei\"]", server.state().account.favorites.get("+886_" + PHONE).get("locations").toString());
     }
 
+    @Test
+    public void aBadBarcodeIsRefusedWithItsMessage() {
+        signIn();
+        JsonObject settings = new JsonObject();
+        settings.addProperty("mobileBarcode", "/ABC1234");
+        server.state().account.invoiceSettings.put("+886_" + PHONE, settings);
+        openMemberTab();
+        clickText("Invoice settings");
+        waitForDestination(R.id.invoiceConfigFragment);
+        waitForText("/ABC1234");
+        click(R.id.mobileBarcode);
+        waitForDestination(R.id.invoiceVehicleFragment);
+        type(R.id.mobileBarcodeInput, "ABC1234");
+        click(R.id.confirmButton);
+        // The page stays and says why; its two buttons carry their words.
+        assertEquals(R.id.invoiceVehicleFragment, destination());
+        assertTrue(screenText().containsAll(java.util.Arrays.asList(activity.getString(R.string.invoice_vehicle_barcode_error),
+                activity.getString(R.string.invoice_vehicle_confirm), activity.getString(R.string.invoice_vehicle_remove))));
+    }
+
     private void loseFocus(int id) {
         View v = view(id);
         v.getOnFocusChangeListener().onFocusChange(v, false);
