@@ -959,8 +959,9 @@ public class MemberAttributeFragment extends BaseFragment {
                 if (isDataComplete()) {
                     // The birthday field shows slashes but is submitted with dashes, for example
                     // "1990/05/12" becomes "1990-05-12". The email sent is realEmail, never the
-                    // possibly masked field text.
-                    viewModel.updateProfile(new UpdateProfileDto(MemberAttributeFragmentArgs.fromBundle(getArguments()).getName(), gender, realEmail, binding.birthdayInput.getText().toString().replace("/", "-"), binding.receiveInfoConfirm.isChecked()));
+                    // possibly masked field text. The name typed is sent only when the page opened
+                    // without one; an existing name shows masked and locked.
+                    viewModel.updateProfile(new UpdateProfileDto(TextUtils.isEmpty(MemberAttributeFragmentArgs.fromBundle(getArguments()).getName()) ? binding.nameInput.getText().toString() : MemberAttributeFragmentArgs.fromBundle(getArguments()).getName(), gender, realEmail, binding.birthdayInput.getText().toString().replace("/", "-"), binding.receiveInfoConfirm.isChecked()));
                 } else {
                     Toast.makeText(mContext, "請確認必填資料及正確性", Toast.LENGTH_SHORT).show();
                 }

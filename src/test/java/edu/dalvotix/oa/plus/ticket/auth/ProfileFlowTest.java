@@ -65,6 +65,24 @@ public class ProfileFlowTest extends AccountTestSupport {
     }
 
     @Test
+    public void aMemberWithoutANameSavesTheTypedName() throws Exception {
+        signIn();
+        server.state().profileOf(CognitoUserDirectory.get().find("+886_" + PHONE)).remove("name");
+        openMemberTab();
+        waitForText("Finish your profile");
+        clickText("Finish your profile");
+        waitForDestination(R.id.memberAttributeFragment);
+        type(R.id.nameInput, "Lin Mei");
+        view(R.id.mailInput).requestFocus();
+        type(R.id.mailInput, "member@example.com");
+        view(R.id.mailInput).clearFocus();
+        waitFor(() -> view(R.id.submit_button).isEnabled(), "the mail check");
+        click(R.id.submit_button);
+        waitFor(() -> server.requests().contains("PUT /service.arts-booking.example/account/profile"), "profile update");
+        assertEquals("Lin Mei", server.state().profiles.get("+886_" + PHONE).get("name").getAsString());
+    }
+
+    @Test
     public void disabilityCertificationIsVerified() {
         openProfile();
         click(R.id.disabilityAuthLayout);
