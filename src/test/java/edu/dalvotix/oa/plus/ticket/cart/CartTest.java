@@ -57,7 +57,26 @@ public class CartTest extends PackCartTestSupport {
         activity.findViewById(R.id.checkoutButton).performClick();
         waitFor(() -> shows(activity.getString(R.string.cart_ecoupon_require_dialog_title)), "the e-coupon notice");
         assertEquals(R.id.cartFragment, destination());
-        // Both e-coupons, one for each ticket: the cart is read again with them and its total is less their discounts.
+        chooseBothECoupons();
+        assertEquals("[EC-A1, EC-A2]", CoreSharedHelper.getInstance().getCouponMapping().get(0).ecouponIds.toString());
+        // With one e-coupon for each ticket the Firestore flags are read and the checkout list opens the checkout screen.
+        activity.findViewById(R.id.checkoutButton).performClick();
+        waitForDestination(R.id.checkoutFragment);
+    }
+
+    @Test
+    public void checkout_pricesTheECouponsChosenInTheCart() throws Exception {
+        call("POST", "cart/items", TWO_TICKETS, signIn());
+        launch();
+        openCart();
+        chooseBothECoupons();
+        activity.findViewById(R.id.checkoutButton).performClick();
+        waitForDestination(R.id.checkoutFragment);
+        waitFor(() -> ((TextView) shown(R.id.finalPriceValue)).getText().toString().equals("$800"), "the checkout total less the e-coupons");
+    }
+
+    /** Both e-coupons, one for each ticket: the cart is read again with them and its total is less their discounts. */
+    private void chooseBothECoupons() {
         activity.findViewById(R.id.couponInfoTitleLayout).performClick();
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -70,10 +89,6 @@ public class CartTest extends PackCartTestSupport {
         sheet.findViewById(R.id.confirmButton).performClick();
         TextView total = activity.findViewById(R.id.totalPriceValue);
         waitFor(() -> total.getText().toString().equals("$800"), "the total less 100 and 20% of a ticket");
-        assertEquals("[EC-A1, EC-A2]", CoreSharedHelper.getInstance().getCouponMapping().get(0).ecouponIds.toString());
-        // With one e-coupon for each ticket the Firestore flags are read and the checkout list opens the checkout screen.
-        activity.findViewById(R.id.checkoutButton).performClick();
-        waitForDestination(R.id.checkoutFragment);
     }
 
     @Test

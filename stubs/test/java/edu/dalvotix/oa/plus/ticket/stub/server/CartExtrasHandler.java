@@ -7,7 +7,8 @@
 // - GET cart/item/{id}/pricePlans and PUT cart/item/{id}/pricePlan {pricePlanId, firstCode, secondCode} (the plans of the
 //   ticket's section; a coupon plan's codes are checked as CartHandler checks them);
 // - POST cart/unexpired with an e-coupon mapping (ECouponMappingListDto.mappingList, sent as "ecouponData"): the cart with
-//   the chosen e-coupons' discounts (each e-coupon takes its price or discount off one ticket), and "ecoupons" = the user's e-coupons from server/state/cart-ecoupons.json.
+//   the chosen e-coupons' discounts (each e-coupon takes its price or discount off one ticket), and "ecoupons" = the user's e-coupons from server/state/cart-ecoupons.json;
+//   checkout (CheckoutOrders) prices the cart the same way, with its own request's mapping.
 // Events, sections and plans come from the program data files, one per program: <host>/programs/<id>.json. Package names
 // come from <host>/ticketpackages/v2/<id>/noauth.json.
 package edu.dalvotix.oa.plus.ticket.stub.server;
@@ -107,10 +108,7 @@ final class CartExtrasHandler implements StubHandler {
                 totals(cart);
                 return Responses.result(new JsonPrimitive(planId));
             }
-            if (request.is("POST", API, "/cart/unexpired")) {
-                totals(cart);
-                return Responses.result(view(cart, mappings(request.json()), now));
-            }
+            if (request.is("POST", API, "/cart/unexpired")) return Responses.result(priced(cart, request.json()));
             return null;
         }
     }
@@ -266,6 +264,14 @@ final class CartExtrasHandler implements StubHandler {
         event.addProperty("totalQuantity", quantity);
         event.addProperty("savingAmount", saving);
         return new int[]{price, quantity};
+    }
+
+    /** The stored cart priced with the e-coupons a request maps ("ecouponData"): the cart's answer, and checkout's prices. */
+    static JsonObject priced(JsonObject cart, JsonElement body) throws Exception {
+        synchronized (cart) {
+            totals(cart);
+            return view(cart, mappings(body), System.currentTimeMillis() / 1000L);
+        }
     }
 
     /** The CartDto the app reads: the stored cart with the e-coupons and the mapped discounts. */

@@ -108,10 +108,10 @@ public final class CheckoutOrders {
 
     // ---- cart/ecoupons/confirm: the checkout list of the user's cart ----
 
-    private MockResponse checkoutList(CognitoUserDirectory.User user, JsonElement body) throws IOException {
+    private MockResponse checkoutList(CognitoUserDirectory.User user, JsonElement body) throws Exception {
         JsonObject list = JsonParser.parseString(DataFiles.read("state/checkout-list.json").replace("{{server}}", serverUrl)).getAsJsonObject();
-        JsonObject cart = state.cartOf(user);
-        for (String key : new String[]{"events", "merchandiseEvents", "ticketPackages"}) {
+        JsonObject cart = CartExtrasHandler.priced(state.cartOf(user), body);
+        for (String key : new String[]{"events", "merchandiseEvents", "ticketPackages", "ecoupons"}) {
             if (cart.has(key) && cart.get(key).isJsonArray() && cart.getAsJsonArray(key).size() > 0) {
                 list.add(key, cart.get(key).deepCopy());
             }
@@ -148,7 +148,7 @@ public final class CheckoutOrders {
 
     // ---- cart/checkout2: places the order ----
 
-    private MockResponse checkout(CognitoUserDirectory.User user, JsonElement body) throws IOException {
+    private MockResponse checkout(CognitoUserDirectory.User user, JsonElement body) throws Exception {
         if (!body.isJsonObject()) return Responses.error(400, 400, "Body is required");
         JsonObject request = body.getAsJsonObject();
         checkouts.add(request);
@@ -158,7 +158,7 @@ public final class CheckoutOrders {
         }
         confirmationCodes.remove(user.username);
         JsonObject list = JsonParser.parseString(DataFiles.read("state/checkout-list.json").replace("{{server}}", serverUrl)).getAsJsonObject();
-        JsonObject cart = state.cartOf(user);
+        JsonObject cart = CartExtrasHandler.priced(state.cartOf(user), request);
         JsonArray events = cart.has("events") && cart.getAsJsonArray("events").size() > 0
                 ? cart.getAsJsonArray("events") : list.getAsJsonArray("events");
         int paymentType = request.has("paymentType") && !request.get("paymentType").isJsonNull() ? request.get("paymentType").getAsInt() : 0;
@@ -224,14 +224,19 @@ public final class CheckoutOrders {
                 for (JsonElement i : event.getAsJsonArray("cartItems")) {
                     JsonObject item = i.getAsJsonObject();
                     int count = item.has("quantity") ? item.get("quantity").getAsInt() : 1;
+                    int price = item.has("price") ? item.get("price").getAsInt() : 0;
+                    // The item's e-coupon discount comes off its tickets in turn.
+                    int discount = item.has("totalDiscountPrice") ? item.get("totalDiscountPrice").getAsInt() : 0;
                     for (int n = 0; n < count; n++) {
+                        int off = Math.min(price, discount);
+                        discount -= off;
                         JsonObject ticket = new JsonObject();
                         ticket.addProperty("orderId", orderId);
                         ticket.addProperty("subNumber", String.valueOf(sub++));
                         ticket.addProperty("sectionName", string(item, "sectionName"));
                         ticket.addProperty("pricePlanName", string(item, "pricePlanName"));
                         ticket.add("listedPrice", item.get("listedPrice"));
-                        ticket.add("price", item.get("price"));
+                        ticket.addProperty("price", price - off);
                         ticket.addProperty("floorId", "1F");
                         ticket.addProperty("rowId", "A");
                         ticket.addProperty("number", String.valueOf(n + 1));
@@ -241,7 +246,7 @@ public final class CheckoutOrders {
                         ticket.addProperty("showRefundDetail", false);
                         ticket.addProperty("refunded", false);
                         tickets.add(ticket);
-                        eventTotal += item.has("price") ? item.get("price").getAsInt() : 0;
+                        eventTotal += price - off;
                     }
                 }
             }
