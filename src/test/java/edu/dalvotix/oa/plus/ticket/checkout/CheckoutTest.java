@@ -97,11 +97,6 @@ public class CheckoutTest extends CheckoutTestSupport {
 
         // The adulthood coin page opens in its WebView; its bridge reports the held coins, which are locked on the back end.
         b.adulthoodPointNotSelectLayout.performClick();
-        idle();
-        // An item of the cart is not open to the cultural gift: the notice asks to go on.
-        if (dialogShows(activity.getString(R.string.checkout_contain_not_use_adulthood_item_alert_message))) {
-            clickText(activity.getString(R.string.common_confirm));
-        }
         waitFor(() -> b.adulthoodCoinView.getVisibility() == View.VISIBLE, "adulthood coin page");
         assertEquals("https://www.ticketing.example/app/cgift/", shadowOf(b.adulthoodCoinView).getLastLoadedUrl());
         AdulthoodCoinInterface bridge = (AdulthoodCoinInterface) shadowOf(b.adulthoodCoinView).getJavascriptInterface("cgift_android");
@@ -122,6 +117,20 @@ public class CheckoutTest extends CheckoutTestSupport {
         dialogView.findViewById(R.id.positiveButton).performClick();
         waitFor(() -> price(b.finalPriceValue) == total - 100, "total with art coins");
         assertEquals(View.VISIBLE, b.pointSelectedLayout.getVisibility());
+    }
+
+    @Test
+    public void adulthoodCoin_claimedOnItsPage_lowersTheTotal() throws Exception {
+        openCheckout();
+        CheckoutFragBinding b = binding();
+        int total = price(b.finalPriceValue);
+        // Every item takes the coin, so its page opens at once; the page's side holds the user's coin (state/cultural-gift.json).
+        b.adulthoodPointNotSelectLayout.performClick();
+        waitFor(() -> b.adulthoodCoinView.getVisibility() == View.VISIBLE, "adulthood coin page");
+        AdulthoodCoinInterface bridge = (AdulthoodCoinInterface) shadowOf(b.adulthoodCoinView).getJavascriptInterface("cgift_android");
+        bridge.transactionData("{\"mergeTransactionId\":\"m-2\",\"amount\":300}");
+        // The held coin is answered back (its discount row) and comes off the checkout total.
+        waitFor(() -> text(b.adulthoodPointDiscount).equals("-$300") && price(b.finalPriceValue) == total - 300, "total less the held coin");
     }
 
     @Test

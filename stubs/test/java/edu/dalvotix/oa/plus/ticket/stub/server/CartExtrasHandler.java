@@ -186,7 +186,8 @@ final class CartExtrasHandler implements StubHandler {
             event.add("startDateTime", found[2].get("startDateTime"));
             event.add("endDateTime", found[2].get("endDateTime"));
         }
-        event.addProperty("isEnabledCulturalGift", false);
+        // The event's data says whether it takes the adulthood coin (cultural gift); an event that is silent takes it.
+        event.add("isEnabledCulturalGift", found != null && found[2].has("isEnabledCulturalGift") ? found[2].get("isEnabledCulturalGift") : new JsonPrimitive(true));
         event.add("cartItems", new JsonArray());
         return event;
     }

@@ -3,6 +3,8 @@
 // that stands in for the card payment service. Like every billing stand-in it never reports a payment as made: it
 // answers each payment with "unpaid" (paymentStatus 2), so a card order ends as failed; ATM orders wait for payment.
 // Static answers of the checkout screen (agreement, welfare units, coin pages …) are data files under server/.
+// The adulthood coin (cultural gift): once its page's transaction is posted (consumerInfo) the user's coin of
+// state/cultural-gift.json is held for the cart and comes off checkout; culturalgift/info then answers it, unlock lets it go.
 package edu.dalvotix.oa.plus.ticket.stub.server;
 
 import com.google.gson.JsonArray;
@@ -59,6 +61,8 @@ public final class CheckoutOrders {
     final Map<String, JsonObject> payments = new ConcurrentHashMap<>();
     /** Refund query id → results (QueryRefundResultDto fields). */
     final Map<String, JsonArray> refunds = new ConcurrentHashMap<>();
+    /** Cognito username → the adulthood coin held for the cart (InfoOldDto fields: mergeTransactionId, totalDeductAmount). */
+    final Map<String, JsonObject> heldGifts = new ConcurrentHashMap<>();
     /** Every checkout body received, in order. */
     public final List<JsonObject> checkouts = new CopyOnWriteArrayList<>();
     private MockWebServer socket;
@@ -132,18 +136,47 @@ public final class CheckoutOrders {
         list.addProperty("totalQuantity", sum(list, "events", "totalQuantity") + sum(list, "merchandiseEvents", "totalQuantity")
                 + sum(list, "ticketPackages", "totalQuantity"));
         JsonObject request = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-        // Mailed tickets cost a fixed fee; art coins lower the total, never below zero.
+        // Mailed tickets cost a fixed fee; art coins and the held adulthood coin lower the total, never below zero.
         int total = events + merchandise + packages;
         if (request.has("useMailing") && request.get("useMailing").getAsBoolean()) total += list.get("mailingFee").getAsInt();
         JsonElement coin = request.has("cultureCoin") && request.get("cultureCoin").isJsonObject()
                 ? request.getAsJsonObject("cultureCoin").get("useAmount") : null;
         if (coin != null && !coin.isJsonNull()) total = Math.max(0, total - coin.getAsInt());
+        if (heldGifts.containsKey(user.username)) total = Math.max(0, total - heldGifts.get(user.username).get("totalDeductAmount").getAsInt());
         list.remove("mailingFee");
         list.addProperty("totalPrice", total);
         String code = UUID.randomUUID().toString();
         list.addProperty("confirmationCode", code);
         confirmationCodes.put(user.username, code);
         return Responses.result(list);
+    }
+
+    // ---- culturalgift: the adulthood coin held for the cart ----
+
+    MockResponse culturalGift(StubRequest request, StubServer server) throws IOException {
+        boolean info = request.is("POST", API, "/culturalgift/info");
+        boolean claim = request.is("POST", API, "/culturalgift/{}/consumerInfo");
+        if (!info && !claim && !request.is("PUT", API, "/culturalgift/{}/unlock")) return null;
+        CognitoUserDirectory.User user = state.user(request);
+        if (user == null) return Responses.notSignedIn();
+        JsonObject held = heldGifts.get(user.username);
+        if (info) {
+            // No coin held: the data file answers the new transaction that the coin's page is given.
+            if (held == null) return null;
+            JsonObject result = new JsonObject();
+            result.add("oldData", held);
+            return Responses.result(result);
+        }
+        String id = request.segments.get(1);
+        if (claim) {
+            held = new JsonObject();
+            held.addProperty("mergeTransactionId", id);
+            held.add("totalDeductAmount", JsonParser.parseString(DataFiles.read("state/cultural-gift.json")).getAsJsonObject().get("amount"));
+            heldGifts.put(user.username, held);
+            return Responses.result(new com.google.gson.JsonPrimitive(id));
+        }
+        if (held != null && id.equals(string(held, "mergeTransactionId"))) heldGifts.remove(user.username);
+        return Responses.result(new com.google.gson.JsonPrimitive(true));
     }
 
     // ---- cart/checkout2: places the order ----
@@ -162,7 +195,11 @@ public final class CheckoutOrders {
         JsonArray events = cart.has("events") && cart.getAsJsonArray("events").size() > 0
                 ? cart.getAsJsonArray("events") : list.getAsJsonArray("events");
         int paymentType = request.has("paymentType") && !request.get("paymentType").isJsonNull() ? request.get("paymentType").getAsInt() : 0;
-        JsonObject order = newOrder(events, request, paymentType);
+        // The adulthood coin held for the cart is spent by the order that names its transaction.
+        JsonObject gift = heldGifts.get(user.username);
+        String giftId = ServerState.string(request.get("culturalGift"), "mergeTransactionId");
+        int giftAmount = gift != null && string(gift, "mergeTransactionId").equals(giftId) ? heldGifts.remove(user.username).get("totalDeductAmount").getAsInt() : 0;
+        JsonObject order = newOrder(events, request, paymentType, giftAmount);
         orders.computeIfAbsent(user.username, k -> new CopyOnWriteArrayList<>()).add(0, order);
         // The cart is emptied once an order is placed.
         JsonObject empty = new JsonObject();
@@ -188,7 +225,7 @@ public final class CheckoutOrders {
         return Responses.result(result);
     }
 
-    private JsonObject newOrder(JsonArray events, JsonObject request, int paymentType) {
+    private JsonObject newOrder(JsonArray events, JsonObject request, int paymentType, int giftAmount) {
         long now = System.currentTimeMillis() / 1000;
         String orderId = String.format("T%09d", sequence.getAndIncrement());
         JsonObject order = new JsonObject();
@@ -258,7 +295,9 @@ public final class CheckoutOrders {
             quantity += tickets.size();
         }
         order.add("order", programs);
+        total = Math.max(0, total - giftAmount);
         order.addProperty("totalPrice", total);
+        order.addProperty("totalCulturalGiftDeductAmount", giftAmount);
         order.addProperty("totalQuantity", quantity);
         if (paymentType == PAYMENT_ATM) {
             JsonObject booking = new JsonObject();

@@ -84,6 +84,7 @@ public final class ServerState {
         server.addBuiltInHandler(state::subscription);
         AccountState.register(server, state.account);
         server.addBuiltInHandler(state.checkout::handle);
+        server.addBuiltInHandler(state.checkout::culturalGift);
         server.addBuiltInHandler(state.tickets);
     }
 
