@@ -114,8 +114,8 @@ public class AuthFlowTest extends AccountTestSupport {
         assertEquals("+81", ((TextView) view(R.id.countryCode)).getText().toString());
     }
 
-    @Test
-    public void signUpSetsPasswordThenAsksForProfile() throws Exception {
+    /** Sign-up of a new phone (911111111): phone, SMS code and password, up to the profile page. */
+    private void signUp() {
         openSignIn();
         click(R.id.signUpButton);
         waitForDestination(R.id.textPhoneFragment);
@@ -131,6 +131,11 @@ public class AuthFlowTest extends AccountTestSupport {
         type(R.id.confirmPasswordInput, "Newpass123");
         click(R.id.authComplete);
         waitForDestination(R.id.memberAttributeSignUpFragment);
+    }
+
+    @Test
+    public void signUpSetsPasswordThenAsksForProfile() throws Exception {
+        signUp();
         // Nothing typed yet: no error line and no success line; the settings rows (address, password, deletion) are hidden.
         for (int id : new int[] {R.id.nameError, R.id.mailError, R.id.birthdayError, R.id.successMessage, R.id.address,
                 R.id.resetPasswordTitle, R.id.deleteAccountTitle}) assertFalse(view(id).isShown());
@@ -138,6 +143,16 @@ public class AuthFlowTest extends AccountTestSupport {
         CognitoUserDirectory.User user = CognitoUserDirectory.get().find("+886_911111111");
         assertEquals(CognitoUserDirectory.CONFIRMED, user.status);
         assertEquals("Newpass123", user.password);
+    }
+
+    @Test
+    public void signUpProfile_malformedMailIsRefused_goodOneAccepted() {
+        signUp();
+        // The back end checks each address typed; the page shows its verdict.
+        type(R.id.mailInput, "new.member@");
+        waitFor(() -> view(R.id.mailError).isShown(), "the mail refused");
+        type(R.id.mailInput, "new.member@example.com");
+        waitFor(() -> !view(R.id.mailError).isShown() && view(R.id.mailNotice).isShown(), "the mail accepted");
     }
 
     @Test

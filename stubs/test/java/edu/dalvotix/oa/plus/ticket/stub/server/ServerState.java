@@ -172,6 +172,13 @@ public final class ServerState {
             }
             return Responses.ok();
         }
+        if (request.is("POST", API, "/account/verifyAccountInfo")) {
+            // A plain form check of the address asked: a name, "@" and a domain with a dot.
+            String email = string(request.json(), "email");
+            JsonObject result = new JsonObject();
+            result.addProperty("email", email != null && email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"));
+            return Responses.result(result);
+        }
         if (request.is("POST", API, "/account/signout")) {
             return Responses.ok();
         }
