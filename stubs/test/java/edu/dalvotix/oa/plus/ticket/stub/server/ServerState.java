@@ -84,6 +84,7 @@ public final class ServerState {
         server.addBuiltInHandler(state::subscription);
         AccountState.register(server, state.account);
         server.addBuiltInHandler(state.checkout::handle);
+        server.addBuiltInHandler(state.checkout::culturalGift);
         server.addBuiltInHandler(state.tickets);
     }
 
@@ -170,6 +171,13 @@ public final class ServerState {
                 user.status = CognitoUserDirectory.FORCE_CHANGE_PASSWORD;
             }
             return Responses.ok();
+        }
+        if (request.is("POST", API, "/account/verifyAccountInfo")) {
+            // A plain form check of the address asked: a name, "@" and a domain with a dot.
+            String email = string(request.json(), "email");
+            JsonObject result = new JsonObject();
+            result.addProperty("email", email != null && email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"));
+            return Responses.result(result);
         }
         if (request.is("POST", API, "/account/signout")) {
             return Responses.ok();
