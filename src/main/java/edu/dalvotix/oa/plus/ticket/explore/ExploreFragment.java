@@ -1108,7 +1108,7 @@ public class ExploreFragment extends BaseCartFragment {
         // is restored by the next content delivery.
         saveRecyclerviewData();
         viewModel.reset();
-        memberViewModel.reset();
+        memberViewModel.resetDataStatus();
         notificationViewModel.reset();
         collectViewModel.reset();
     }

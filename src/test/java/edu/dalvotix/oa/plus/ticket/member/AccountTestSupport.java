@@ -14,7 +14,6 @@ import java.util.List;
 import edu.dalvotix.oa.plus.ticket.AppTestSupport;
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
-import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 
 /**
  * Shared steps of the account tests, on top of AppTestSupport: the member tab, waiting for a text, clicking and typing.
@@ -22,11 +21,7 @@ import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
  */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h2000dp")
 public abstract class AccountTestSupport extends AppTestSupport {
-    /**
-     * Starts the app and opens the member tab. The explore tab's onDestroyView clears the shared member view model when
-     * its exit ends, which here (the stand-in answers at once) can come after the profile arrived; the profile is then
-     * asked for again, as the tab does on its next view.
-     */
+    /** Starts the app and opens the member tab, once the explore tab's view has gone (its exit ends after the profile arrived). */
     protected void openMemberTab() {
         launch();
         click(R.id.memberFragment);
@@ -35,11 +30,6 @@ public abstract class AccountTestSupport extends AppTestSupport {
         waitFor(() -> host.getChildFragmentManager().getFragments().stream()
                 .allMatch(f -> f == current() || f.getView() == null), "the explore tab's view to go");
         idleFor(300);
-        MemberViewModel member = MemberFragment.getViewModel((MemberFragment) current());
-        if (CognitoServiceUtil.newInstance().hasAccessToken() && member.getProfileLiveData().getValue() == null) {
-            member.getUserProfile();
-            waitFor(() -> member.getProfileLiveData().getValue() != null, "profile");
-        }
     }
 
     /** Runs the main looper for about the given time (e.g. past the app's one-second online cache). */

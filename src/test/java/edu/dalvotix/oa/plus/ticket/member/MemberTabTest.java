@@ -61,6 +61,24 @@ public class MemberTabTest extends AccountTestSupport {
         waitForDestination(R.id.orderFragment);
     }
 
+    /** Issue 26.1: the explore tab's view goes after the profile loaded and keeps it, so the profile-gated options and the ticket tab open. */
+    @Test
+    public void profileGatedOptionsAndTicketTabOpenAfterExploreHasGone() {
+        signIn();
+        openMemberTab();
+        waitForText("Edit profile");
+        clickText("Collections");
+        waitForDestination(R.id.collectFragment);
+        nav().popBackStack();
+        waitForDestination(R.id.memberFragment);
+        clickText("Notifications");
+        waitForDestination(R.id.notificationFragment);
+        nav().popBackStack();
+        waitForDestination(R.id.memberFragment);
+        click(R.id.ticketManageFragment);
+        waitForDestination(R.id.ticketManageFragment);
+    }
+
     @Test
     public void memberWithoutANameIsSentToTheProfileForm() throws Exception {
         signIn();
