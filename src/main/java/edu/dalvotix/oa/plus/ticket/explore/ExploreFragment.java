@@ -788,7 +788,7 @@ public class ExploreFragment extends BaseCartFragment {
             // adapter's full list, so a later view can restore every page loaded so far.
             nextPage = exploreProgramList.nextPage;
             suggestionAdapter.addData(exploreProgramList.data);
-            programListData = new ExplorePagingData(((SuggestionAdapter)binding.contentList.getAdapter()).getData(), exploreProgramList.nextPage);
+            programListData = new ExplorePagingData(suggestionAdapter.getData(), exploreProgramList.nextPage);
 
             suggestionAdapter.loadMoreComplete();
         });

@@ -27,6 +27,32 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitFor(() -> "Dance Night".equals(((android.widget.TextView) activity.findViewById(R.id.expandProgramTitle)).getText().toString()), "program-2's page");
     }
 
+    /** Issue 26.2: a suggestions page that arrives while the organizer list is shown reaches Explore's next view without a crash. */
+    @Test
+    public void suggestionPageArrivingWhileAwayIsTakenOnReturn() {
+        // The first page says a second follows; the stand-in answers the second only once Explore has been left.
+        java.util.concurrent.CountDownLatch left = new java.util.concurrent.CountDownLatch(1);
+        server.addHandler((r, s) -> {
+            if (!r.is("GET", "service.arts-booking.example", "/programs")) return null;
+            boolean second = "2".equals(r.query.get("page"));
+            if (second) left.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            String page = new String(getClass().getResourceAsStream("/server/service.arts-booking.example/programs.json").readAllBytes(),
+                    java.nio.charset.StandardCharsets.UTF_8).replace("{{server}}", s.url());
+            return edu.dalvotix.oa.plus.ticket.stub.server.Responses.json(200, second ? page : page.replace("\"nextPage\": null", "\"nextPage\": 2"));
+        });
+        launch((String) null);
+        waitForText("This weekend");
+        waitFor(() -> server.requests().toString().contains("programs?{page=2}"), "the second suggestions page asked");
+        tapText(activity.getString(R.string.explore_category_flagship));
+        waitForDestination(R.id.flagshipListFragment);
+        left.countDown();
+        ExploreViewModel explore = androidx.lifecycle.ViewModelProviders.of(activity).get(ExploreViewModel.class);
+        waitFor(() -> explore.getSuggestProgramListLiveData().getValue() != null, "the second suggestions page");
+        nav().popBackStack();
+        waitForDestination(R.id.exploreFragment);
+        waitForText("Spring Concert");
+    }
+
     @Test
     public void topicRowOpensTopicWithItsContents() {
         launch((String) null);
