@@ -514,7 +514,7 @@ public class FlagshipFragment extends BaseCartFragment {
                     break;
                 case DATA_STATUS_GET_PROGRAM_BY_ID_SUCCESS:
                     dismissBusyMask();
-                    if (!safeToNavigation(R.id.flagshipFragment) || programViewModel.getCurrentProgram() == null) {
+                    if (!safeToNavigation(R.id.flagshipFragment)) {
                         return;
                     }
                     CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {

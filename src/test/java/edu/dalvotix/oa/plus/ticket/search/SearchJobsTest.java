@@ -84,6 +84,16 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitForText("Spring Concert");
     }
 
+    /** Issue 26.6: the first tap on an organizer page's program opens that program. */
+    @Test
+    public void firstProgramTapOnFlagshipOpensIt() {
+        launch("https://www.tickets.example/o/org-page-1");
+        waitForText("Spring Concert");
+        tapText("Spring Concert");
+        waitForDestination(R.id.programFragment);
+        waitFor(() -> "Spring Concert".equals(((TextView) activity.findViewById(R.id.expandProgramTitle)).getText().toString()), "program-1's page");
+    }
+
     @Test
     public void flagshipSubscribeWhenSignedIn() {
         signIn();
