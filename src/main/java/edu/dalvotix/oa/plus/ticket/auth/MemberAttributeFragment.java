@@ -837,9 +837,10 @@ public class MemberAttributeFragment extends BaseFragment {
                 if (!hasFocus) {
                     viewModel.checkIsMailValid(new CheckMailBodyDto(realEmail));
                 }
-                // While focused, the field shows the real email so edits are made on real text.
+                // While focused, the field shows the real email in plain mode, so edits go into realEmail.
                 if (hasFocus) {
                     binding.mailInput.setSelected(true);
+                    showPlainMail = true;
                     binding.mailInput.setText(realEmail);
                 } else if (!TextUtils.isEmpty(realEmail)) {
                     viewModel.checkIsMailValid(new CheckMailBodyDto(realEmail));
@@ -1018,8 +1019,8 @@ public class MemberAttributeFragment extends BaseFragment {
                 if (event.getAction() == MotionEvent.ACTION_UP && event.getRawX() >= (binding.mailInput.getRight() - binding.mailInput.getCompoundDrawables()[2].getBounds().width())) {
                     if (binding.mailInput.isSelected()) {
                         binding.mailInput.setSelected(false);
-                        binding.mailInput.setText(OpenArtsUtil.getInstance().maskMail(mContext, realEmail));
                         showPlainMail = false;
+                        binding.mailInput.setText(OpenArtsUtil.getInstance().maskMail(mContext, realEmail));
                     } else {
                         binding.mailInput.setSelected(true);
                         binding.mailInput.setText(MemberAttributeFragmentArgs.fromBundle(getArguments()).getEmail());

@@ -65,6 +65,23 @@ public class ProfileFlowTest extends AccountTestSupport {
     }
 
     @Test
+    public void aMailTypedInTheFocusedField_thenMaskedAgain_isSaved() {
+        openProfile();
+        waitFor(() -> view(R.id.submit_button).isEnabled(), "the mail check");
+        TextView mail = (TextView) view(R.id.mailInput);
+        // Focus shows the plain mail to edit; the end icon then masks it again before saving.
+        mail.requestFocus();
+        type(R.id.mailInput, "lin.mei@example.org");
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            mail.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, mail.getRight() - 1, 1, 0));
+        }
+        idle();
+        click(R.id.submit_button);
+        waitFor(() -> server.requests().contains("PUT /service.arts-booking.example/account/profile"), "profile update");
+        assertEquals("lin.mei@example.org", server.state().profiles.get("+886_" + PHONE).get("email").getAsString());
+    }
+
+    @Test
     public void aMemberWithoutANameSavesTheTypedName() throws Exception {
         signIn();
         server.state().profileOf(CognitoUserDirectory.get().find("+886_" + PHONE)).remove("name");
