@@ -218,6 +218,21 @@ public class ProgramFragmentTest {
         assertEquals(1924000000000L, insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
     }
 
+    @Test
+    public void dayRowsShowTheSelectButtonsOnlyForSeatedEvents() throws Exception {
+        ProgramFragBinding binding = ProgramFragment.getBinding(app.openProgram("program-7", false, null));
+        app.clickInRow(binding.eventCalendar, eventDay(binding, "1"), R.id.day);
+        View seated = BuyingTestSupport.row(binding.calendarEventList, 0);
+        TextView auto = seated.findViewById(R.id.autoSelect), manual = seated.findViewById(R.id.manualSelect);
+        assertTrue(auto.isShown() && manual.isShown());
+        assertEquals(app.activity.getString(R.string.program_select_auto), auto.getText().toString());
+        assertEquals(app.activity.getString(R.string.program_select_manual), manual.getText().toString());
+
+        app.clickInRow(binding.eventCalendar, eventDay(binding, "5"), R.id.day);
+        View unseated = BuyingTestSupport.row(binding.calendarEventList, 0);
+        assertTrue(!unseated.findViewById(R.id.autoSelect).isShown() && !unseated.findViewById(R.id.manualSelect).isShown());
+    }
+
     /** The stand-in's program-1 with a second organizer type besides the main organizer. */
     private static String withSecondOrganizerType(String server) throws java.io.IOException {
         String json = new String(ProgramFragmentTest.class.getResourceAsStream("/server/service.arts-booking.example/programs/program-1.json").readAllBytes(),
