@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.explore.DiscoveryTestSupport;
+import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 
 /** Search, flagships, subscribe search and collection, each started from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,27 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         tapOption(filters, "Concert");
         filters.findViewById(R.id.confirmButton).performClick();
         waitFor(() -> category.getText().toString().equals("Concert"), "category applied");
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h800dp")
+    public void cityFilterShowsItsRowsOverFiveResults() {
+        String doc = "{\"score\":1,\"source\":{\"id\":\"program-1\",\"title\":\"Spring Concert\",\"type\":\"program\",\"eventVenues\":[],\"startDateTime\":1893456000000,\"endDateTime\":1893463200000}}";
+        String list = "{\"found\":[%s],\"hitsCount\":%d,\"suggest\":[]}", none = String.format(list, "", 0),
+                five = String.format(list, String.join(",", java.util.Collections.nCopies(5, doc)), 5);
+        server.addHandler((r, s) -> r.is("POST", "search.artsticket.example", "/search/all") ? Responses.json(200,
+                "{\"result\":{\"programs\":" + five + ",\"ticketPackage\":" + none + ",\"organizers\":" + none + "}}") : null);
+        launch((String) null);
+        waitForText("This weekend");
+        activity.findViewById(R.id.searchIcon).performClick();
+        waitForDestination(R.id.searchFragment);
+        EditText input = activity.findViewById(R.id.searchInput);
+        input.setText("Spring");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitForText(activity.getString(R.string.search_count, "5"));
+        activity.findViewById(R.id.location).performClick();
+        // on a phone-sized page the five results fill the column; the panel lies over them, so its city rows are laid out
+        tapOption(activity.findViewById(R.id.vfilter), "Taichung");
     }
 
     /** Taps the option of the open filter panel that shows exactly the text. */
