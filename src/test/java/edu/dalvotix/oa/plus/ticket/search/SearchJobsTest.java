@@ -136,6 +136,20 @@ public class SearchJobsTest extends DiscoveryTestSupport {
     }
 
     @Test
+    public void flagshipSearchScopeListOpensAndCloses() {
+        launch("https://www.tickets.example/o/org-page-1");
+        waitForText("City Hall Orchestra");
+        activity.findViewById(R.id.searchView).performClick();
+        waitForDestination(R.id.flagshipSearchFragment);
+        android.view.View flagship = activity.findViewById(R.id.flagshipOptionName), all = activity.findViewById(R.id.searchOption);
+        assertFalse(flagship.isShown() || all.isShown());
+        activity.findViewById(R.id.flagshipSearchOptionLayout).performClick();
+        assertTrue(flagship.isShown() && all.isShown());
+        all.performClick();
+        assertFalse(flagship.isShown() || all.isShown());
+    }
+
+    @Test
     public void collectionListsAndUncollectsPrograms() {
         signIn();
         server.state().collections.computeIfAbsent("+886_912345678", k -> new java.util.concurrent.ConcurrentHashMap<>())
