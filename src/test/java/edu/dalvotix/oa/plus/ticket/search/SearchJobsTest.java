@@ -38,6 +38,8 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         tapText(activity.getString(R.string.search_type_package));
         waitForText("Harbour Arts Pass");
         assertTrue(TestHost.visibleTexts(activity.findViewById(R.id.searchList)).toString().contains("2025/12/17"));
+        // the city, category and date filters are for programs only
+        assertFalse(activity.findViewById(R.id.location).isShown());
         // a keyword that only an organizer holds lists it under the organizer tab
         input.setText("Orchestra");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
