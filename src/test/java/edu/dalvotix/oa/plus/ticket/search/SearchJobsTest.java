@@ -147,6 +147,14 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitForText("Spring Concert");
     }
 
+    /** The flagship page shows its maintenance notice only while the organizer is under maintenance. */
+    @Test
+    public void flagshipWithoutMaintenanceShowsNoNotice() {
+        launch("https://www.tickets.example/o/org-page-1");
+        waitForText("City Hall Orchestra");
+        assertFalse(activity.findViewById(R.id.maintainMessage).isShown());
+    }
+
     @Test
     public void flagshipSearchScopeListOpensAndCloses() {
         launch("https://www.tickets.example/o/org-page-1");
