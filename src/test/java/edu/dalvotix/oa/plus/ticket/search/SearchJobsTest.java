@@ -48,6 +48,21 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitForText("City Hall Orchestra");
     }
 
+    /** The hot words and the search record sit in the recommend section, which results replace; no record hides its clear button. */
+    @Test
+    public void resultsReplaceHotWordsAndRecord() {
+        launch((String) null);
+        waitForText("This weekend");
+        activity.findViewById(R.id.searchIcon).performClick();
+        waitForDestination(R.id.searchFragment);
+        assertFalse(activity.findViewById(R.id.clearSearchRecord).isShown());
+        EditText input = activity.findViewById(R.id.searchInput);
+        input.setText("Spring");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> TestHost.visibleTexts(activity.findViewById(R.id.searchList)).toString().contains("Spring Concert"), "program result");
+        assertFalse(activity.findViewById(R.id.hotSearchTagGroup).isShown());
+    }
+
     @Test
     public void cityAndCategoryFiltersApplyToSearch() {
         launch((String) null);
@@ -153,6 +168,20 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         launch("https://www.tickets.example/o/org-page-1");
         waitForText("City Hall Orchestra");
         assertFalse(activity.findViewById(R.id.maintainMessage).isShown());
+    }
+
+    /** Within a flagship too, results replace the hot words. */
+    @Test
+    public void flagshipResultsReplaceHotWords() {
+        launch("https://www.tickets.example/o/org-page-1");
+        waitForText("City Hall Orchestra");
+        activity.findViewById(R.id.searchView).performClick();
+        waitForDestination(R.id.flagshipSearchFragment);
+        EditText input = activity.findViewById(R.id.searchInput);
+        input.setText("Spring");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitForText("Spring Concert");
+        assertFalse(activity.findViewById(R.id.hotSearchTagGroup).isShown());
     }
 
     @Test
