@@ -169,6 +169,27 @@ public class CheckoutTest extends CheckoutTestSupport {
     }
 
     @Test
+    public void payByAtm_withArtCoins_orderCostsTheCheckoutTotal() throws Exception {
+        CheckoutFragment fragment = openCheckout();
+        fillInOrder();
+        CheckoutFragBinding b = binding();
+        int total = price(b.finalPriceValue);
+        b.pointNotSelectLayout.performClick();
+        waitFor(() -> CheckoutFragment.getArtCoinDialog(fragment) != null && CheckoutFragment.getArtCoinDialog(fragment).isShowing(), "art coin dialog");
+        View dialogView = CheckoutFragment.getArtCoinDialog(fragment).getCustomView();
+        ((EditText) dialogView.findViewById(R.id.inputPoint)).setText("100");
+        dialogView.findViewById(R.id.positiveButton).performClick();
+        waitFor(() -> price(b.finalPriceValue) == total - 100, "total with art coins");
+        b.optionATM.performClick();
+        waitFor(() -> b.atmNotice.getVisibility() == View.VISIBLE, "ATM check");
+        b.pay.performClick();
+        waitForDestination(R.id.checkoutAtmFragment);
+        waitFor(() -> shows("Stand-in Bank"), "virtual account");
+        // The ATM screen shows the order's total: the checkout's, art coins off.
+        assertEquals(total - 100, price(activity.findViewById(R.id.price)));
+    }
+
+    @Test
     public void payByCard_socketAnswersUnpaid_failScreen() throws Exception {
         openCheckout();
         fillInOrder();

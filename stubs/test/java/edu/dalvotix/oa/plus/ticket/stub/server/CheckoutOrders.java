@@ -113,8 +113,19 @@ public final class CheckoutOrders {
     // ---- cart/ecoupons/confirm: the checkout list of the user's cart ----
 
     private MockResponse checkoutList(CognitoUserDirectory.User user, JsonElement body) throws Exception {
+        JsonObject held = heldGifts.get(user.username);
+        JsonObject list = priced(user, body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(),
+                held == null ? 0 : held.get("totalDeductAmount").getAsInt());
+        String code = UUID.randomUUID().toString();
+        list.addProperty("confirmationCode", code);
+        confirmationCodes.put(user.username, code);
+        return Responses.result(list);
+    }
+
+    /** The checkout list of the cart priced for a request (the list's or the order's), less the adulthood coin given. */
+    private JsonObject priced(CognitoUserDirectory.User user, JsonObject request, int gift) throws Exception {
         JsonObject list = JsonParser.parseString(DataFiles.read("state/checkout-list.json").replace("{{server}}", serverUrl)).getAsJsonObject();
-        JsonObject cart = CartExtrasHandler.priced(state.cartOf(user), body);
+        JsonObject cart = CartExtrasHandler.priced(state.cartOf(user), request);
         for (String key : new String[]{"events", "merchandiseEvents", "ticketPackages", "ecoupons"}) {
             if (cart.has(key) && cart.get(key).isJsonArray() && cart.getAsJsonArray(key).size() > 0) {
                 list.add(key, cart.get(key).deepCopy());
@@ -135,20 +146,18 @@ public final class CheckoutOrders {
         list.addProperty("ticketPackagesTotalQuantity", sum(list, "ticketPackages", "totalQuantity"));
         list.addProperty("totalQuantity", sum(list, "events", "totalQuantity") + sum(list, "merchandiseEvents", "totalQuantity")
                 + sum(list, "ticketPackages", "totalQuantity"));
-        JsonObject request = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-        // Mailed tickets cost a fixed fee; art coins and the held adulthood coin lower the total, never below zero.
+        // Mailed tickets (the list's useMailing, the order's ticketType 2) cost a fixed fee; art coins and the adulthood
+        // coin lower the total, never below zero.
         int total = events + merchandise + packages;
-        if (request.has("useMailing") && request.get("useMailing").getAsBoolean()) total += list.get("mailingFee").getAsInt();
-        JsonElement coin = request.has("cultureCoin") && request.get("cultureCoin").isJsonObject()
-                ? request.getAsJsonObject("cultureCoin").get("useAmount") : null;
-        if (coin != null && !coin.isJsonNull()) total = Math.max(0, total - coin.getAsInt());
-        if (heldGifts.containsKey(user.username)) total = Math.max(0, total - heldGifts.get(user.username).get("totalDeductAmount").getAsInt());
+        if (request.has("useMailing") ? request.get("useMailing").getAsBoolean() : "2".equals(string(request, "ticketType"))) {
+            total += list.get("mailingFee").getAsInt();
+        }
+        JsonElement coin = ServerState.field(request.get("cultureCoin"), "useAmount");
+        if (coin != null) total = Math.max(0, total - coin.getAsInt());
+        total = Math.max(0, total - gift);
         list.remove("mailingFee");
         list.addProperty("totalPrice", total);
-        String code = UUID.randomUUID().toString();
-        list.addProperty("confirmationCode", code);
-        confirmationCodes.put(user.username, code);
-        return Responses.result(list);
+        return list;
     }
 
     // ---- culturalgift: the adulthood coin held for the cart ----
@@ -190,16 +199,13 @@ public final class CheckoutOrders {
             return Responses.error(400, 1904, "The cart changed since the checkout list was read");
         }
         confirmationCodes.remove(user.username);
-        JsonObject list = JsonParser.parseString(DataFiles.read("state/checkout-list.json").replace("{{server}}", serverUrl)).getAsJsonObject();
-        JsonObject cart = CartExtrasHandler.priced(state.cartOf(user), request);
-        JsonArray events = cart.has("events") && cart.getAsJsonArray("events").size() > 0
-                ? cart.getAsJsonArray("events") : list.getAsJsonArray("events");
         int paymentType = request.has("paymentType") && !request.get("paymentType").isJsonNull() ? request.get("paymentType").getAsInt() : 0;
         // The adulthood coin held for the cart is spent by the order that names its transaction.
         JsonObject gift = heldGifts.get(user.username);
         String giftId = ServerState.string(request.get("culturalGift"), "mergeTransactionId");
         int giftAmount = gift != null && string(gift, "mergeTransactionId").equals(giftId) ? heldGifts.remove(user.username).get("totalDeductAmount").getAsInt() : 0;
-        JsonObject order = newOrder(events, request, paymentType, giftAmount);
+        // The order costs what the checkout list of the same request totals.
+        JsonObject order = newOrder(priced(user, request, giftAmount), request, paymentType, giftAmount);
         orders.computeIfAbsent(user.username, k -> new CopyOnWriteArrayList<>()).add(0, order);
         // The cart is emptied once an order is placed.
         JsonObject empty = new JsonObject();
@@ -225,7 +231,7 @@ public final class CheckoutOrders {
         return Responses.result(result);
     }
 
-    private JsonObject newOrder(JsonArray events, JsonObject request, int paymentType, int giftAmount) {
+    private JsonObject newOrder(JsonObject list, JsonObject request, int paymentType, int giftAmount) {
         long now = System.currentTimeMillis() / 1000;
         String orderId = String.format("T%09d", sequence.getAndIncrement());
         JsonObject order = new JsonObject();
@@ -238,8 +244,12 @@ public final class CheckoutOrders {
         order.addProperty("ticketTypeDetail", ticketType == null ? null : ticketType == 2 ? "Mailed ticket" : ticketType == 1 ? "Paper ticket" : "E-ticket");
         order.addProperty("hasInvoice", false);
         order.addProperty("hasProofOfPurchase", false);
+        order.add("cultureCoinDeductAmount", ServerState.field(request.get("cultureCoin"), "useAmount"));
+        // Merchandise and the packages' events are programs of the order, as events are.
+        JsonArray events = list.getAsJsonArray("events").deepCopy();
+        events.addAll(list.getAsJsonArray("merchandiseEvents"));
+        for (JsonElement p : list.getAsJsonArray("ticketPackages")) events.addAll(p.getAsJsonObject().getAsJsonArray("events"));
         JsonArray programs = new JsonArray();
-        int total = 0;
         int quantity = 0;
         int sub = 1;
         for (JsonElement e : events) {
@@ -291,11 +301,10 @@ public final class CheckoutOrders {
             program.addProperty("ticketsLength", tickets.size());
             program.addProperty("eventTotalPrice", eventTotal);
             programs.add(program);
-            total += eventTotal;
             quantity += tickets.size();
         }
         order.add("order", programs);
-        total = Math.max(0, total - giftAmount);
+        int total = list.get("totalPrice").getAsInt();
         order.addProperty("totalPrice", total);
         order.addProperty("totalCulturalGiftDeductAmount", giftAmount);
         order.addProperty("totalQuantity", quantity);
