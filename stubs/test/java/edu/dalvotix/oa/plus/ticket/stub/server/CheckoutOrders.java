@@ -4,7 +4,8 @@
 // answers each payment with "unpaid" (paymentStatus 2), so a card order ends as failed; ATM orders wait for payment.
 // Static answers of the checkout screen (agreement, welfare units, coin pages …) are data files under server/.
 // The adulthood coin (cultural gift): once its page's transaction is posted (consumerInfo) the user's coin of
-// state/cultural-gift.json is held for the cart and comes off checkout; culturalgift/info then answers it, unlock lets it go.
+// state/cultural-gift.json is held for the cart and comes off checkout; culturalgift/info then answers it, unlock lets it go;
+// once an order spends it, culturalgift/info answers it spent.
 package edu.dalvotix.oa.plus.ticket.stub.server;
 
 import com.google.gson.JsonArray;
@@ -20,6 +21,7 @@ import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -63,6 +65,8 @@ public final class CheckoutOrders {
     final Map<String, JsonArray> refunds = new ConcurrentHashMap<>();
     /** Cognito username → the adulthood coin held for the cart (InfoOldDto fields: mergeTransactionId, totalDeductAmount). */
     final Map<String, JsonObject> heldGifts = new ConcurrentHashMap<>();
+    /** Cognito usernames whose adulthood coin an order has spent. */
+    final Set<String> spentGifts = ConcurrentHashMap.newKeySet();
     /** Every checkout body received, in order. */
     public final List<JsonObject> checkouts = new CopyOnWriteArrayList<>();
     private MockWebServer socket;
@@ -170,8 +174,8 @@ public final class CheckoutOrders {
         if (user == null) return Responses.notSignedIn();
         JsonObject held = heldGifts.get(user.username);
         if (info) {
-            // No coin held: the data file answers the new transaction that the coin's page is given.
-            if (held == null) return null;
+            // No coin held: a spent coin is not offered again; else the data file answers the new transaction that the coin's page is given.
+            if (held == null) return spentGifts.contains(user.username) ? Responses.error(400, 400, "The adulthood coin is spent") : null;
             JsonObject result = new JsonObject();
             result.add("oldData", held);
             return Responses.result(result);
@@ -204,6 +208,7 @@ public final class CheckoutOrders {
         JsonObject gift = heldGifts.get(user.username);
         String giftId = ServerState.string(request.get("culturalGift"), "mergeTransactionId");
         int giftAmount = gift != null && string(gift, "mergeTransactionId").equals(giftId) ? heldGifts.remove(user.username).get("totalDeductAmount").getAsInt() : 0;
+        if (giftAmount > 0) spentGifts.add(user.username);
         // The order costs what the checkout list of the same request totals.
         JsonObject order = newOrder(priced(user, request, giftAmount), request, paymentType, giftAmount);
         orders.computeIfAbsent(user.username, k -> new CopyOnWriteArrayList<>()).add(0, order);
