@@ -91,7 +91,7 @@ public class OrderTest extends CheckoutTestSupport {
         openOrders();
         openOrder("Spring Concert");
         waitFor(() -> shows("Credit card"), "payment type");
-        assertTrue(shows("Section A"));
+        assertTrue(shows("Section A") && shows("Adulthood coin discount: -$200"));
         activity.findViewById(R.id.downloadInvoice).performClick();
         waitFor(() -> activity.findViewById(R.id.pdfLayout).getVisibility() == View.VISIBLE, "invoice PDF");
         assertTrue(server.requests().toString().contains("/orders/T100000001/invoice"));
