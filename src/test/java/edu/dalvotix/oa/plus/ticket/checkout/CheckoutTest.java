@@ -187,6 +187,13 @@ public class CheckoutTest extends CheckoutTestSupport {
         waitFor(() -> shows("Stand-in Bank"), "virtual account");
         // The ATM screen shows the order's total: the checkout's, art coins off.
         assertEquals(total - 100, price(activity.findViewById(R.id.price)));
+        // The order list opens from there; the booked order's detail shows when it was booked.
+        activity.findViewById(R.id.goOrderList).performClick();
+        waitForDestination(R.id.orderFragment);
+        androidx.recyclerview.widget.RecyclerView orders = activity.findViewById(R.id.totalList);
+        waitFor(() -> orders.getChildCount() > 0, "order list");
+        orders.getChildAt(0).performClick();
+        waitFor(() -> shows("Book time: "), "the booking time");
     }
 
     @Test
