@@ -116,6 +116,14 @@ public class OrderTest extends CheckoutTestSupport {
         waitForDestination(R.id.eventTicketInfoFragment);
     }
 
+    @Test
+    public void orderDetail_ticketRowHidesTheMailRowsAndNamesItsTicketLink() throws Exception {
+        openOrders();
+        openOrder("Spring Concert");
+        assertEquals(activity.getString(R.string.order_open_ticket), ((TextView) shown(R.id.orderItemList, R.id.openTicket)).getText().toString());
+        assertFalse(activity.findViewById(R.id.orderItemList).findViewById(R.id.mailSerialNumber).isShown());
+    }
+
     /** Taps the link (clickable span) in that text of the order detail screen, once it shows. */
     private void tapLink(int list, int id) {
         TextView text = (TextView) shown(list, id);
