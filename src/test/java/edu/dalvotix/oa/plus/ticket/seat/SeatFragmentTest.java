@@ -107,6 +107,16 @@ public class SeatFragmentTest {
         assertEquals(View.VISIBLE, seat.getView().findViewById(R.id.previewLayout).getVisibility());
     }
 
+    @Test
+    public void theSeatPageButtonsShowTheirWords() throws Exception {
+        SeatFragment seat = openSeatMap();
+        chooseSeat(seat, "1-1-3");
+        java.util.List<String> texts = TestHost.visibleTexts(seat.getView());
+        for (int words : new int[] {R.string.ticket_config_dialog_add_to_cart, R.string.purchase_directly, R.string.purchase_open_seating_list, R.string.seat_go_auto}) {
+            assertTrue(app.activity.getString(words), texts.contains(app.activity.getString(words)));
+        }
+    }
+
     private void chooseSeat(SeatFragment seat, String seatId) throws Exception {
         SeatSelectorInterface bridge = (SeatSelectorInterface) shadowOf((WebView) seat.getView().findViewById(R.id.seatSelector)).getJavascriptInterface("test");
         bridge.seatSelected(seatId + ",section-a,false");
