@@ -47,6 +47,16 @@ public class CartTest extends PackCartTestSupport {
     }
 
     @Test
+    public void cartTitlesTotalsAndSeatAlert_showTheirWords() throws Exception {
+        call("POST", "cart/items", TWO_TICKETS, signIn());
+        launch();
+        openCart();
+        for (int words : new int[] {R.string.cart_ticket_list_header, R.string.cart_total_count, R.string.cart_total_price, R.string.cart_seat_not_continue_alert}) {
+            assertTrue(activity.getString(words), shows(activity.getString(words)));
+        }
+    }
+
+    @Test
     public void checkout_needsTheRequiredECoupons_whichLowerTheTotal_thenOpensCheckout() throws Exception {
         call("POST", "cart/items", TWO_TICKETS, signIn());
         launch();
