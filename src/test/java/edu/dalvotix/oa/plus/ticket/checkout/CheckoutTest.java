@@ -78,6 +78,13 @@ public class CheckoutTest extends CheckoutTestSupport {
     }
 
     @Test
+    public void ticketWithoutECoupons_showsNoECouponLine() throws Exception {
+        openCheckout();
+        waitFor(() -> binding().shoppingList.findViewById(R.id.ecouponInfoValue) != null, "ticket rows");
+        assertFalse(binding().shoppingList.findViewById(R.id.ecouponInfoValue).isShown());
+    }
+
+    @Test
     public void invalidOrder_isNotSentAndMarked() throws Exception {
         openCheckout();
         CheckoutFragBinding b = binding();
