@@ -57,6 +57,14 @@ public class CartTest extends PackCartTestSupport {
     }
 
     @Test
+    public void ticketWithECouponsToChoose_offersThemInWords() throws Exception {
+        call("POST", "cart/items", TWO_TICKETS, signIn());
+        launch();
+        openCart();
+        assertTrue(shows(activity.getString(R.string.ecoupon_choose)) && shows(activity.getString(R.string.ecoupon_select_hint)));
+    }
+
+    @Test
     public void checkout_needsTheRequiredECoupons_whichLowerTheTotal_thenOpensCheckout() throws Exception {
         call("POST", "cart/items", TWO_TICKETS, signIn());
         launch();
