@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,17 @@ public class CartTest extends PackCartTestSupport {
         launch();
         openCart();
         assertTrue(shows(activity.getString(R.string.ecoupon_choose)) && shows(activity.getString(R.string.ecoupon_select_hint)));
+    }
+
+    @Test
+    public void ticketWithoutECoupons_offersNone() throws Exception {
+        String token = signIn();
+        call("POST", "cart/items", TWO_TICKETS, token);
+        String cart = call("POST", "cart/unexpired", "{}", token).replaceAll("\"availableEcouponIds\":\\[[^]]*]", "\"availableEcouponIds\":[]");
+        server.addHandler((request, s) -> request.is("POST", "service.arts-booking.example", "/cart/unexpired") ? Responses.json(200, cart) : null);
+        launch();
+        openCart();
+        assertTrue(!shows(activity.getString(R.string.ecoupon_choose)));
     }
 
     @Test
