@@ -42,6 +42,14 @@ public class PackageTest extends PackCartTestSupport {
     }
 
     @Test
+    public void packagePage_namesTheCountItAsksFor() throws Exception {
+        launch("https://www.tickets.example/ticketpackage/package-1");
+        waitForDestination(R.id.packageFragment);
+        waitFor(() -> shows("Harbour Chamber Night"), "phase programs");
+        assertTrue(shows(activity.getString(R.string.package_quantity_title)));
+    }
+
+    @Test
     public void packagePage_signedOut_readsThePublicPackage() throws Exception {
         launch("https://www.tickets.example/ticketpackage/package-1");
         waitForDestination(R.id.packageFragment);
