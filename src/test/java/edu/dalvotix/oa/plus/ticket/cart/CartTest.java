@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,35 @@ public class CartTest extends PackCartTestSupport {
         activity.findViewById(R.id.deleteButton).performClick();
         waitFor(() -> storedCart().getAsJsonArray("events").size() == 0, "ticket removed on the server");
         waitFor(() -> !shows("Full price"), "ticket gone from the screen");
+    }
+
+    @Test
+    public void cartTitlesTotalsAndSeatAlert_showTheirWords() throws Exception {
+        call("POST", "cart/items", TWO_TICKETS, signIn());
+        launch();
+        openCart();
+        for (int words : new int[] {R.string.cart_ticket_list_header, R.string.cart_total_count, R.string.cart_total_price, R.string.cart_seat_not_continue_alert}) {
+            assertTrue(activity.getString(words), shows(activity.getString(words)));
+        }
+    }
+
+    @Test
+    public void ticketWithECouponsToChoose_offersThemInWords() throws Exception {
+        call("POST", "cart/items", TWO_TICKETS, signIn());
+        launch();
+        openCart();
+        assertTrue(shows(activity.getString(R.string.ecoupon_choose)) && shows(activity.getString(R.string.ecoupon_select_hint)));
+    }
+
+    @Test
+    public void ticketWithoutECoupons_offersNone() throws Exception {
+        String token = signIn();
+        call("POST", "cart/items", TWO_TICKETS, token);
+        String cart = call("POST", "cart/unexpired", "{}", token).replaceAll("\"availableEcouponIds\":\\[[^]]*]", "\"availableEcouponIds\":[]");
+        server.addHandler((request, s) -> request.is("POST", "service.arts-booking.example", "/cart/unexpired") ? Responses.json(200, cart) : null);
+        launch();
+        openCart();
+        assertTrue(!shows(activity.getString(R.string.ecoupon_choose)));
     }
 
     @Test
