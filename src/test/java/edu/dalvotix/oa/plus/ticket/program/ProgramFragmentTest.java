@@ -219,6 +219,19 @@ public class ProgramFragmentTest {
     }
 
     @Test
+    public void calendarViewsShowOnlyInCalendarMode() throws Exception {
+        ProgramFragBinding list = ProgramFragment.getBinding(app.openProgram("program-1", false, null));
+        for (View v : new View[]{list.selectDate, list.calendarTabLayout, list.eventCalendar, list.selectEvent, list.electronicProvided, list.calendarEventList}) {
+            assertTrue(!v.isShown());
+        }
+        app.nav().popBackStack();
+        app.idle();
+        ProgramFragBinding calendar = ProgramFragment.getBinding(app.openProgram("program-7", false, null));
+        assertTrue(calendar.selectDate.isShown() && calendar.eventCalendar.isShown() && !calendar.eventList.isShown());
+        assertEquals(app.activity.getString(R.string.program_select_date), calendar.selectDate.getText().toString());
+    }
+
+    @Test
     public void dayRowsShowTheSelectButtonsOnlyForSeatedEvents() throws Exception {
         ProgramFragBinding binding = ProgramFragment.getBinding(app.openProgram("program-7", false, null));
         app.clickInRow(binding.eventCalendar, eventDay(binding, "1"), R.id.day);
