@@ -63,6 +63,22 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         assertFalse(activity.findViewById(R.id.hotSearchTagGroup).isShown());
     }
 
+    /** The count and the order tabs sit in the result area, which shows only once a search is made. */
+    @Test
+    public void resultCountAndOrderShowOnlyAfterASearch() {
+        launch((String) null);
+        waitForText("This weekend");
+        activity.findViewById(R.id.searchIcon).performClick();
+        waitForDestination(R.id.searchFragment);
+        assertFalse(activity.findViewById(R.id.searchCount).isShown() || activity.findViewById(R.id.orderTabLayout).isShown());
+        EditText input = activity.findViewById(R.id.searchInput);
+        input.setText("Spring");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> TestHost.visibleTexts(activity.findViewById(R.id.searchList)).toString().contains("Spring Concert"), "program result");
+        assertTrue(activity.findViewById(R.id.searchCount).isShown() && activity.findViewById(R.id.orderTabLayout).isShown());
+        waitForText(activity.getString(R.string.search_count, "1"));
+    }
+
     @Test
     public void cityAndCategoryFiltersApplyToSearch() {
         launch((String) null);
@@ -121,6 +137,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitForDestination(R.id.flagshipFragment);
         waitForText("Season highlights");
         waitForText("Spring Concert");
+        waitForText(activity.getString(R.string.flagship_program_list_title));
     }
 
     /** Issue 26.6: the first tap on an organizer page's program opens that program. */
