@@ -89,8 +89,11 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         launch("https://www.tickets.example/art_festivals");
         waitForDestination(R.id.artFestivalFragment);
         waitForText("This weekend");
+        // each page's bar shows its title
+        waitForText(activity.getString(R.string.art_festival_title));
         tapText("This weekend");
         waitForDestination(R.id.topicFragment);
+        waitForText(activity.getString(R.string.topic_title));
     }
 
     @Test
