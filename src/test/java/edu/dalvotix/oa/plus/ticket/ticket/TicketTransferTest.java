@@ -2,6 +2,7 @@ package edu.dalvotix.oa.plus.ticket.ticket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,15 @@ public class TicketTransferTest extends TicketTestSupport {
         waitFor(() -> server.requests().toString().contains("DELETE /service.arts-booking.example/tickets/tk-1/transfer"), "take back");
         waitFor(() -> server.state().tickets.transfers.isEmpty(), "transfer closed");
         assertEquals(View.GONE, confirm.getVisibility());
+    }
+
+    /** The transfer's confirm dialog holds its own title, message and buttons only: no code input of another dialog. */
+    @Test
+    public void transferConfirmDialog_holdsNoViewsOfOtherDialogs() {
+        openEventFromTab("Spring Strings Concert");
+        clickInRow(0, R.id.transfer);
+        waitFor(() -> dialogShows(string(R.string.ticket_confirm_transfer_title)), "transfer dialog");
+        assertNull(dialogWith(string(R.string.ticket_confirm_transfer_title)).findViewById(R.id.verifyCodeInput));
     }
 
     @Test
