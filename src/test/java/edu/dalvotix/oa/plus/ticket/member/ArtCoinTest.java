@@ -57,6 +57,18 @@ public class ArtCoinTest extends AccountTestSupport {
         waitFor(() -> list.getAdapter().getItemCount() > 25, "second page rows");
     }
 
+    /** The redeemed code's dialog shows its title, message and a worded confirm button, and nothing of other dialogs. */
+    @Test
+    public void theCodeResultDialogShowsOnlyItsWordsAndConfirm() {
+        openArtCoins();
+        redeem("ART100");
+        waitForText("Welcome mission: 100 coins");
+        Dialog result = edu.dalvotix.oa.plus.ticket.TestHost.showingDialogs().stream()
+                .filter(d -> edu.dalvotix.oa.plus.ticket.TestHost.visibleTexts(d.getWindow().getDecorView()).contains("Code redeemed")).findFirst().get();
+        assertEquals(java.util.Arrays.asList("Code redeemed", "Welcome mission: 100 coins", activity.getString(R.string.common_confirm)),
+                edu.dalvotix.oa.plus.ticket.TestHost.visibleTexts(result.getWindow().getDecorView()));
+    }
+
     @Test
     public void aMissionOpensItsOwnDetail() {
         openArtCoins();
