@@ -59,4 +59,20 @@ public class MembershipTest extends AccountTestSupport {
         waitForDestination(R.id.bindingFragment);
         assertTrue(server.state().account.bindings.get("+886_" + PHONE).isEmpty());
     }
+
+    /** The agent's privacy policy opens in a dialog of the page and a worded confirm button, nothing of other dialogs. */
+    @Test
+    public void theAgentsPolicyDialogShowsThePageAndConfirm() {
+        signIn();
+        openMemberTab();
+        clickText("Memberships");
+        waitForText("Add");
+        clickText("Add");
+        waitForText("City Library");
+        clickText("City Library");
+        waitForDestination(R.id.bindingInputFragment);
+        click(R.id.privacyPolicy);
+        waitFor(() -> !dialogText().isEmpty(), "the policy dialog");
+        assertEquals(java.util.Arrays.asList(activity.getString(R.string.common_confirm)), dialogText());
+    }
 }
