@@ -94,6 +94,14 @@ public class AuthFlowTest extends AccountTestSupport {
         assertTrue(CognitoServiceUtil.newInstance().hasAccessToken());
     }
 
+    /** The sign-in screen's button and its forgot-password link carry their words. */
+    @Test
+    public void signInScreenNamesItsButtonAndLink() {
+        openSignIn();
+        assertTrue(screenText().containsAll(java.util.Arrays.asList(activity.getString(R.string.auth_sign_in),
+                activity.getString(R.string.auth_forget_password))));
+    }
+
     @Test
     public void wrongPasswordShowsSignInFailure() {
         openSignIn();
