@@ -112,6 +112,21 @@ public class ProfileFlowTest extends AccountTestSupport {
         assertTrue(server.requests().contains("POST /service.arts-booking.example/verifications/disability/binding"));
     }
 
+    /** The delete-account check list and agreement pages carry their titles, message and buttons' words. */
+    @Test
+    public void deleteAccountPagesNameTheirStepsAndButtons() {
+        openProfile();
+        click(R.id.deleteAccountLayout);
+        waitForDestination(R.id.deleteAccountFragment);
+        waitFor(() -> view(R.id.nextButton).getVisibility() == android.view.View.VISIBLE, "check list passed");
+        assertTrue(screenText().containsAll(java.util.Arrays.asList(activity.getString(R.string.delete_account_title),
+                activity.getString(R.string.delete_account_message), activity.getString(R.string.common_next_step))));
+        click(R.id.nextButton);
+        waitForDestination(R.id.deleteAccountAgreementFragment);
+        assertTrue(screenText().containsAll(java.util.Arrays.asList(activity.getString(R.string.delete_account_agreement_title),
+                activity.getString(R.string.delete_account_confrim))));
+    }
+
     @Test
     public void deletingTheAccount_aWrongCodeIsShownInline_theRightCodeEndsTheUser() throws Exception {
         openProfile();
