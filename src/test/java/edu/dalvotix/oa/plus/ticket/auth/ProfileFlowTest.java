@@ -60,8 +60,7 @@ public class ProfileFlowTest extends AccountTestSupport {
         assertEquals("member@example.com", mail.getText().toString());
         type(R.id.mailInput, "lin.mei@example.org");
         click(R.id.submit_button);
-        waitFor(() -> server.requests().contains("PUT /service.arts-booking.example/account/profile"), "profile update");
-        assertEquals("lin.mei@example.org", server.state().profiles.get("+886_" + PHONE).get("email").getAsString());
+        waitFor(() -> "lin.mei@example.org".equals(saved("email")), "the profile saved");
     }
 
     @Test
@@ -77,8 +76,13 @@ public class ProfileFlowTest extends AccountTestSupport {
         }
         idle();
         click(R.id.submit_button);
-        waitFor(() -> server.requests().contains("PUT /service.arts-booking.example/account/profile"), "profile update");
-        assertEquals("lin.mei@example.org", server.state().profiles.get("+886_" + PHONE).get("email").getAsString());
+        waitFor(() -> "lin.mei@example.org".equals(saved("email")), "the profile saved");
+    }
+
+    /** The stand-in's stored profile field (the request is logged before its handler stores it). */
+    private String saved(String field) {
+        com.google.gson.JsonElement value = server.state().profiles.get("+886_" + PHONE).get(field);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     @Test
@@ -95,8 +99,7 @@ public class ProfileFlowTest extends AccountTestSupport {
         view(R.id.mailInput).clearFocus();
         waitFor(() -> view(R.id.submit_button).isEnabled(), "the mail check");
         click(R.id.submit_button);
-        waitFor(() -> server.requests().contains("PUT /service.arts-booking.example/account/profile"), "profile update");
-        assertEquals("Lin Mei", server.state().profiles.get("+886_" + PHONE).get("name").getAsString());
+        waitFor(() -> "Lin Mei".equals(saved("name")), "the profile saved");
     }
 
     @Test
