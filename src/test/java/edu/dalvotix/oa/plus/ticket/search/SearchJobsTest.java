@@ -20,15 +20,23 @@ import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest extends DiscoveryTestSupport {
 
+    /**
+     * Types the keyword and searches once its suggestions show: the suggestions asked for while typing, answered after the
+     * search, would take the page back to the suggestion list.
+     */
+    private void search(String keyword) {
+        activity.<EditText>findViewById(R.id.searchInput).setText(keyword);
+        waitFor(() -> activity.findViewById(R.id.suggestList).isShown(), "suggestions");
+        activity.<EditText>findViewById(R.id.searchInput).onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
     @Test
     public void keywordSearchFromExploreListsPrograms() {
         launch((String) null);
         waitForText("This weekend");
         activity.findViewById(R.id.searchIcon).performClick();
         waitForDestination(R.id.searchFragment);
-        EditText input = activity.findViewById(R.id.searchInput);
-        input.setText("Spring");
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        search("Spring");
         // The result list (not the suggestions) shows the program found.
         waitFor(() -> TestHost.visibleTexts(activity.findViewById(R.id.searchList)).toString().contains("Spring Concert"), "program result");
         assertTrue(server.requests().toString(), server.requests().toString().contains("search/all"));
@@ -41,8 +49,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         // the city, category and date filters are for programs only
         assertFalse(activity.findViewById(R.id.location).isShown());
         // a keyword that only an organizer holds lists it under the organizer tab
-        input.setText("Orchestra");
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        search("Orchestra");
         waitForText(activity.getString(R.string.search_type_organizer));
         tapText(activity.getString(R.string.search_type_organizer));
         waitForText("City Hall Orchestra");
@@ -56,9 +63,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         activity.findViewById(R.id.searchIcon).performClick();
         waitForDestination(R.id.searchFragment);
         assertFalse(activity.findViewById(R.id.clearSearchRecord).isShown());
-        EditText input = activity.findViewById(R.id.searchInput);
-        input.setText("Spring");
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        search("Spring");
         waitFor(() -> TestHost.visibleTexts(activity.findViewById(R.id.searchList)).toString().contains("Spring Concert"), "program result");
         assertFalse(activity.findViewById(R.id.hotSearchTagGroup).isShown());
     }
@@ -71,9 +76,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         activity.findViewById(R.id.searchIcon).performClick();
         waitForDestination(R.id.searchFragment);
         assertFalse(activity.findViewById(R.id.searchCount).isShown() || activity.findViewById(R.id.orderTabLayout).isShown());
-        EditText input = activity.findViewById(R.id.searchInput);
-        input.setText("Spring");
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        search("Spring");
         waitFor(() -> TestHost.visibleTexts(activity.findViewById(R.id.searchList)).toString().contains("Spring Concert"), "program result");
         assertTrue(activity.findViewById(R.id.searchCount).isShown() && activity.findViewById(R.id.orderTabLayout).isShown());
         waitForText(activity.getString(R.string.search_count, "1"));
@@ -109,9 +112,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitForText("This weekend");
         activity.findViewById(R.id.searchIcon).performClick();
         waitForDestination(R.id.searchFragment);
-        EditText input = activity.findViewById(R.id.searchInput);
-        input.setText("Spring");
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        search("Spring");
         waitForText(activity.getString(R.string.search_count, "5"));
         activity.findViewById(R.id.location).performClick();
         // on a phone-sized page the five results fill the column; the panel lies over them, so its city rows are laid out
