@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.pack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.cart.PackCartTestSupport;
 import edu.dalvotix.oa.plus.ticket.program.BuyingTestSupport;
 import edu.dalvotix.oa.plus.ticket.seat.SeatSelectorInterface;
+import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 
 @RunWith(RobolectricTestRunner.class)
 public class PackageTest extends PackCartTestSupport {
@@ -32,7 +34,7 @@ public class PackageTest extends PackCartTestSupport {
         waitForDestination(R.id.packageFragment);
         waitFor(() -> shows("Harbour Arts Pass"), "package info");
         waitFor(() -> shows("Harbour Chamber Night"), "phase programs");
-        assertTrue(shows("Harbour Strings Matinee"));
+        assertTrue(shows("Harbour Strings Matinee") && !shows(activity.getString(R.string.package_not_finish)));
         activity.findViewById(R.id.plusButton).performClick();
         waitFor(() -> "2".equals(((EditText) activity.findViewById(R.id.countInput)).getText().toString()), "count 2");
         assertEquals("2", ((EditText) activity.findViewById(R.id.countInput)).getText().toString());
@@ -46,7 +48,18 @@ public class PackageTest extends PackCartTestSupport {
         launch("https://www.tickets.example/ticketpackage/package-1");
         waitForDestination(R.id.packageFragment);
         waitFor(() -> shows("Harbour Chamber Night"), "phase programs");
-        assertTrue(shows(activity.getString(R.string.package_quantity_title)));
+        assertTrue(shows(activity.getString(R.string.package_quantity_title)) && shows(activity.getString(R.string.package_phase1_hint)));
+        assertEquals(activity.getString(R.string.explore_cart), ((TextView) activity.findViewById(R.id.cart)).getText().toString());
+    }
+
+    @Test
+    public void packageWithoutCount_showsNoCountField() throws Exception {
+        String info = call("GET", "ticketpackages/v2/package-1/noauth", null, null).replaceAll("\"isEnableNumberOfTicketPackages\"\\s*:\\s*true", "\"isEnableNumberOfTicketPackages\":false");
+        server.addHandler((request, s) -> request.is("GET", "service.arts-booking.example", "/ticketpackages/v2/package-1/noauth") ? Responses.json(200, info) : null);
+        launch("https://www.tickets.example/ticketpackage/package-1");
+        waitForDestination(R.id.packageFragment);
+        waitFor(() -> shows("Harbour Chamber Night"), "phase programs");
+        assertFalse(shows(activity.getString(R.string.package_quantity_title)) || activity.findViewById(R.id.countInput).isShown());
     }
 
     @Test
