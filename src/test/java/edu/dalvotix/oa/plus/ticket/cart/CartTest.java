@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -41,10 +42,11 @@ public class CartTest extends PackCartTestSupport {
         call("POST", "cart/items", TWO_TICKETS, signIn());
         launch();
         openCart();
-        assertTrue(screenText().toString(), shows("Spring Concert"));
+        assertTrue(screenText().toString(), shows("Spring Concert") && !shows(activity.getString(R.string.cart_product_list_header)));
         activity.findViewById(R.id.deleteButton).performClick();
         waitFor(() -> storedCart().getAsJsonArray("events").size() == 0, "ticket removed on the server");
         waitFor(() -> !shows("Full price"), "ticket gone from the screen");
+        assertFalse(shows(activity.getString(R.string.cart_go_checkout)));
     }
 
     @Test
@@ -52,9 +54,10 @@ public class CartTest extends PackCartTestSupport {
         call("POST", "cart/items", TWO_TICKETS, signIn());
         launch();
         openCart();
-        for (int words : new int[] {R.string.cart_ticket_list_header, R.string.cart_total_count, R.string.cart_total_price, R.string.cart_seat_not_continue_alert}) {
+        for (int words : new int[] {R.string.cart_ticket_list_header, R.string.cart_total_count, R.string.cart_total_price, R.string.cart_seat_not_continue_alert, R.string.cart_back_to_explore}) {
             assertTrue(activity.getString(words), shows(activity.getString(words)));
         }
+        assertFalse(shows(activity.getString(R.string.cart_clear_deprecate_list)));
     }
 
     @Test
