@@ -51,9 +51,13 @@ public class CheckoutTest extends CheckoutTestSupport {
         clickPickup(2);
         waitFor(() -> price(b.finalPriceValue) == total + 50, "total with mailing fee");
         assertEquals(View.VISIBLE, b.mailLayout.getVisibility());
+        assertEquals(activity.getString(R.string.checkout_label_add_address), text(b.addNewMailAddress));
         waitFor(() -> b.pickUpNotice.getVisibility() == View.VISIBLE, "pickup notice");
 
-        // Invoice vehicle: phone barcode, then donation to the first welfare unit.
+        // Invoice vehicle: the member's (no address yet), phone barcode, then donation to the first welfare unit.
+        b.invoiceVehicleSelector.performClick();
+        clickRow(b.vehicleList, 0);
+        assertEquals(activity.getString(R.string.checkout_label_add_address), text(b.addNewAddress));
         b.invoiceVehicleSelector.performClick();
         clickRow(b.vehicleList, 1);
         assertEquals(View.VISIBLE, b.phoneBarcodeLayout.getVisibility());
@@ -101,6 +105,7 @@ public class CheckoutTest extends CheckoutTestSupport {
         CheckoutFragment fragment = openCheckout();
         CheckoutFragBinding b = binding();
         int total = price(b.finalPriceValue);
+        assertTrue(shows(activity.getString(R.string.checkout_adulthood_point_wait_for_select)) && shows(activity.getString(R.string.checkout_art_point_wait_for_select)));
 
         // The adulthood coin page opens in its WebView; its bridge reports the held coins, which are locked on the back end.
         b.adulthoodPointNotSelectLayout.performClick();
@@ -124,6 +129,7 @@ public class CheckoutTest extends CheckoutTestSupport {
         dialogView.findViewById(R.id.positiveButton).performClick();
         waitFor(() -> price(b.finalPriceValue) == total - 100, "total with art coins");
         assertEquals(View.VISIBLE, b.pointSelectedLayout.getVisibility());
+        assertEquals(activity.getString(R.string.checkout_label_art_coin), text(b.selectedPoint));
     }
 
     @Test
@@ -138,6 +144,7 @@ public class CheckoutTest extends CheckoutTestSupport {
         bridge.transactionData("{\"mergeTransactionId\":\"m-2\",\"amount\":300}");
         // The held coin is answered back (its discount row) and comes off the checkout total.
         waitFor(() -> text(b.adulthoodPointDiscount).equals("-$300") && price(b.finalPriceValue) == total - 300, "total less the held coin");
+        assertEquals(activity.getString(R.string.checkout_label_adulthood_coin), text(b.selectedAdulthoodPoint));
     }
 
     @Test
