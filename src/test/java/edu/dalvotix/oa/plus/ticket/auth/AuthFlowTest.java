@@ -184,6 +184,9 @@ public class AuthFlowTest extends AccountTestSupport {
         click(R.id.verifyPhone);
         waitForDestination(R.id.verifyPhoneFragment);
         assertTrue(server.state().recaptchaActions.contains("RESET_PASSWORD"));
+        // The page's button, help link and confirm-password notice carry their words.
+        assertTrue(screenText().containsAll(java.util.Arrays.asList(activity.getString(R.string.auth_complete),
+                activity.getString(R.string.auth_verify_help), activity.getString(R.string.auth_fill_attribute_check_password_notice))));
 
         type(R.id.verifyCodeInput, server.state().codeFor("+886" + PHONE));
         type(R.id.passwordInput, "Changed123");
