@@ -35,13 +35,21 @@ public class FavouriteAndInvoiceTest extends AccountTestSupport {
         openMemberTab();
         clickText("Favourites");
         waitForDestination(R.id.favoriteConfigFragment);
+        assertTrue(screenText().containsAll(java.util.Arrays.asList(activity.getString(R.string.favorite_location_title),
+                activity.getString(R.string.favorite_category_title))));
         click(R.id.favoriteLocationLayout);
         waitForDestination(R.id.favoriteLocationFragment);
         waitForText("Taipei");
         clickText("Taipei");
+        assertTrue(screenText().containsAll(java.util.Arrays.asList(activity.getString(R.string.favorite_add_location_title),
+                activity.getString(R.string.favorite_add_confirm))));
         click(R.id.confirmButton);
         waitForDestination(R.id.favoriteConfigFragment);
         assertEquals("[\"taipei\"]", server.state().account.favorites.get("+886_" + PHONE).get("locations").toString());
+        // The category page names itself too.
+        click(R.id.favoriteCategoryLayout);
+        waitForDestination(R.id.favoriteCategoryFragment);
+        assertTrue(screenText().contains(activity.getString(R.string.favorite_add_category_title)));
     }
 
     @Test
