@@ -141,10 +141,15 @@ public class ProfileFlowTest extends AccountTestSupport {
         click(R.id.confirmButton);
         waitForDestination(R.id.deleteAccountRequestVerifyCodeFragment);
         assertEquals("+886 912***678", ((TextView) view(R.id.phoneValue)).getText().toString());
+        assertTrue(screenText().containsAll(java.util.Arrays.asList(activity.getString(R.string.delete_account_request_verify_code_title),
+                activity.getString(R.string.delete_account_request_verify_code_message), activity.getString(R.string.delete_account_request_verify_code_phone),
+                activity.getString(R.string.delete_account_request_verify_code_mail), activity.getString(R.string.delete_account_request_verify_code))));
         click(R.id.confirmButton);
         waitForDestination(R.id.deleteAccountVerifyCodeInputFragment);
         assertFalse(view(R.id.errorMessage).isShown());
         assertEquals("", ((TextView) view(R.id.inputVerifyCode)).getText().toString());
+        assertTrue(screenText().containsAll(java.util.Arrays.asList(activity.getString(R.string.delete_account_request_verify_code_agreement),
+                activity.getString(R.string.delete_account_request_verify_code_help))));
 
         // A mistyped code gets the screen's own wrong-code message; the account stays, signed in.
         String code = server.state().account.deleteCodes.get("+886_" + PHONE);
@@ -159,6 +164,8 @@ public class ProfileFlowTest extends AccountTestSupport {
         waitForDestination(R.id.deleteAccountSuccessFragment);
         assertTrue(server.state().account.deleted.contains("+886_" + PHONE));
         assertEquals("DELETED", CognitoUserDirectory.get().find("+886_" + PHONE).status);
+        assertTrue(screenText().containsAll(java.util.Arrays.asList(activity.getString(R.string.delete_account_success),
+                activity.getString(R.string.delete_account_success_notice))));
 
         click(R.id.goExplore);
         waitForDestination(R.id.exploreFragment);
