@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.seat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,12 @@ public class SeatFragmentTest {
         app.idle();
         ViewGroup strip = seat.getView().findViewById(R.id.sectionList);
         assertEquals(2, strip.getChildCount());
+        assertEquals(3, ((ViewGroup) strip.getChildAt(0)).getChildCount());
+        // Before a seat is chosen the panels the page hides show none of their views (nor the seat count).
+        for (int hidden : new int[] {R.id.seatCount, R.id.sectionInfo, R.id.viewMapImage, R.id.confirmList, R.id.closeSeatConfig, R.id.closePreview,
+                R.id.presaleSoldOutMessage, R.id.closePreviewSeatMap, R.id.successMessage, R.id.titleLayout}) {
+            assertFalse(app.activity.getResources().getResourceEntryName(hidden), seat.getView().findViewById(hidden).isShown());
+        }
         strip.getChildAt(1).performClick();
         app.idle();
         assertEquals("javascript:popupArea('section-b')", page.getLastEvaluatedJavascript());
@@ -112,7 +119,8 @@ public class SeatFragmentTest {
         SeatFragment seat = openSeatMap();
         chooseSeat(seat, "1-1-3");
         java.util.List<String> texts = TestHost.visibleTexts(seat.getView());
-        for (int words : new int[] {R.string.ticket_config_dialog_add_to_cart, R.string.purchase_directly, R.string.purchase_open_seating_list, R.string.seat_go_auto}) {
+        for (int words : new int[] {R.string.ticket_config_dialog_add_to_cart, R.string.purchase_directly, R.string.purchase_open_seating_list, R.string.seat_go_auto,
+                R.string.checkout_label_cart, R.string.seat_tutorial_show_guide, R.string.seat_tutorial_never_show_again, R.string.purchase_ticket_count, R.string.purchase_price}) {
             assertTrue(app.activity.getString(words), texts.contains(app.activity.getString(words)));
         }
     }
@@ -164,6 +172,7 @@ public class SeatFragmentTest {
         SeatFragment seat = openSeatMap("program-7", 1);
         assertEquals(View.VISIBLE, seat.getView().findViewById(R.id.presaleSoldOutLayout).getVisibility());
         assertTrue(((TextView) seat.getView().findViewById(R.id.presaleSoldOutMessage)).getText().length() > 0);
+        assertTrue(TestHost.visibleTexts(seat.getView()).containsAll(java.util.Arrays.asList(app.activity.getString(R.string.seat_presale_title), app.activity.getString(R.string.seat_event_reload))));
 
         seat.getView().findViewById(R.id.guide).performClick();
         app.idle();
