@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.pack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,9 @@ public class PackageTest extends PackCartTestSupport {
         WebView page = current().getView().findViewById(R.id.seatSelector);
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         waitFor(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:drawSeatingMap("), "seat map drawn");
+        for (int hidden : new int[] {R.id.seatCount, R.id.sectionInfo, R.id.viewMapImage, R.id.confirmList, R.id.presaleSoldOutTitle, R.id.successMessage, R.id.titleLayout}) {
+            assertFalse(activity.getResources().getResourceEntryName(hidden), current().getView().findViewById(hidden).isShown());
+        }
         // The page's side of the seat map: a seat tapped and given the first plan of its section; a second seat of the
         // section takes the same plan.
         SeatSelectorInterface bridge = (SeatSelectorInterface) shadowOf(page).getJavascriptInterface("test");
@@ -134,8 +138,10 @@ public class PackageTest extends PackCartTestSupport {
         // Back on the seat map, its auto-select button opens the package's auto-select page.
         activity.getOnBackPressedDispatcher().onBackPressed();
         waitForDestination(R.id.packageSeatFragment);
+        assertTrue(shows(activity.getString(R.string.seat_go_auto)));
         activity.findViewById(R.id.goAuto).performClick();
         waitForDestination(R.id.packageAutoSelectFragment);
+        assertFalse(current().getView().findViewById(R.id.successMessage).isShown());
     }
 
     private RecyclerView dialogList(int id) {
