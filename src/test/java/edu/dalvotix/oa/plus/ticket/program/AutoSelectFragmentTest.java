@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.program;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -63,6 +64,10 @@ public class AutoSelectFragmentTest {
     @Test
     public void switchModeOpensTheSeatMap() throws Exception {
         AutoSelectFragment page = openAutoSelect();
+        assertTrue(edu.dalvotix.oa.plus.ticket.TestHost.visibleTexts(page.getView()).contains(app.activity.getString(R.string.ticket_config_dialog_select_section_title)));
+        for (int hidden : new int[] {R.id.previewNotice, R.id.reloadState, R.id.successMessage, R.id.titleLayout}) {
+            assertFalse(app.activity.getResources().getResourceEntryName(hidden), page.getView().findViewById(hidden).isShown());
+        }
         page.getView().findViewById(R.id.switchMode).performClick();
         app.idle();
         assertEquals(R.id.seatFragment, app.destination());
