@@ -89,6 +89,7 @@ public class SeatFragmentTest {
         assertTrue(plans.isShowing());
         RecyclerView planList = plans.findViewById(R.id.planList);
         assertEquals(2, planList.getAdapter().getItemCount());
+        assertEquals(app.activity.getString(R.string.common_close), TestHost.visibleTexts(plans.getWindow().getDecorView()).get(0));
 
         app.clickInRow(planList, 0, 0);
         assertEquals("1", count.getText().toString());
@@ -156,6 +157,7 @@ public class SeatFragmentTest {
         app.waitFor(() -> TestHost.visibleTexts().toString().contains("Seat taken")
                 && "https://seatmap.example".equals(shadowOf((WebView) seat.getView().findViewById(R.id.seatSelector)).getLastLoadedUrl()), "refused seats");
         assertTrue(TestHost.visibleTexts().toString().contains("Seat taken"));
+        assertTrue(TestHost.showingDialogs().stream().map(d -> TestHost.visibleTexts(d.getWindow().getDecorView())).anyMatch(t -> t.contains(app.activity.getString(R.string.purchase_add_seats_fail_dialog_title))));
         assertEquals("https://seatmap.example", shadowOf((WebView) seat.getView().findViewById(R.id.seatSelector)).getLastLoadedUrl());
     }
 
@@ -168,10 +170,12 @@ public class SeatFragmentTest {
         seat.getView().findViewById(R.id.guide).performClick();
         app.idle();
         assertTrue(BuyingTestSupport.sheet().findViewById(R.id.seatStateGuide) != null);
+        assertTrue(TestHost.visibleTexts(BuyingTestSupport.sheet().getWindow().getDecorView()).contains(app.activity.getString(R.string.seat_state_guide_title)));
         BuyingTestSupport.sheet().dismiss();
 
         seat.getView().findViewById(R.id.changeEvent).performClick();
         app.idle();
         assertTrue(BuyingTestSupport.sheet().findViewById(R.id.venueList) != null);
+        assertTrue(TestHost.visibleTexts(BuyingTestSupport.sheet().getWindow().getDecorView()).contains(app.activity.getString(R.string.event_config_dialog_title)));
     }
 }
