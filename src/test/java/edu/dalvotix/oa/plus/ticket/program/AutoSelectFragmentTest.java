@@ -54,6 +54,7 @@ public class AutoSelectFragmentTest {
         RecyclerView plans = sheet.findViewById(R.id.planList);
         app.clickInRow(plans, 0, R.id.plusButton);
         assertEquals("1", ((TextView) sheet.findViewById(R.id.ticketCountValue)).getText().toString());
+        assertEquals(app.activity.getString(R.string.ticket_config_dialog_add_to_cart), ((TextView) sheet.findViewById(R.id.addToCart)).getText().toString());
 
         sheet.findViewById(R.id.addToCart).performClick();
         app.waitFor(() -> app.requested("POST /service.arts-booking.example/cart/items"), "cart request");

@@ -114,6 +114,7 @@ public class ProgramFragmentTest {
         app.clickInRow(plans, 0, R.id.plusButton);
         app.clickInRow(plans, 0, R.id.plusButton);
         assertEquals("2", ((TextView) sheet.findViewById(R.id.ticketCountValue)).getText().toString());
+        assertEquals(app.activity.getString(R.string.ticket_config_dialog_add_to_cart), ((TextView) sheet.findViewById(R.id.addToCart)).getText().toString());
 
         sheet.findViewById(R.id.addToCart).performClick();
         app.waitFor(() -> app.destination() == R.id.authFragment, "sign-in page");
@@ -140,9 +141,9 @@ public class ProgramFragmentTest {
         View row = BuyingTestSupport.row(plans, 1);
         ((EditText) row.findViewById(R.id.input1)).setText("SPRING-2030");
         row.findViewById(R.id.verifyButton).performClick();
-        app.waitFor(() -> TestHost.visibleTexts().toString().contains("Coupon verify success message"), "coupon verified");
+        TextView banner = sheet.findViewById(R.id.successMessage);
+        app.waitFor(() -> banner.getText().toString().equals("Coupon verify success message"), "coupon verified");
         assertTrue(app.requested("POST /service.arts-booking.example/coupons/coupon-1/verifyCode"));
-        assertTrue(TestHost.visibleTexts().toString().contains("Coupon verify success message"));
     }
 
     @Test
