@@ -168,6 +168,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h800dp")
     public void searchWithinFlagship() {
         launch("https://www.tickets.example/o/org-page-1");
         waitForText("City Hall Orchestra");
@@ -177,6 +178,9 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         input.setText("Spring");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitForText("Spring Concert");
+        // on a phone-sized page the city filter lies over the results, so its rows are laid out
+        activity.findViewById(R.id.location).performClick();
+        tapOption(activity.findViewById(R.id.vfilter), "Taichung");
     }
 
     /** The flagship page shows its maintenance notice only while the organizer is under maintenance. */
@@ -194,6 +198,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitForText("City Hall Orchestra");
         activity.findViewById(R.id.searchView).performClick();
         waitForDestination(R.id.flagshipSearchFragment);
+        assertFalse(activity.findViewById(R.id.orderTabLayout).isShown());
         EditText input = activity.findViewById(R.id.searchInput);
         input.setText("Spring");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
