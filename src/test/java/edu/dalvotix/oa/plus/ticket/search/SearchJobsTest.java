@@ -160,6 +160,16 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitForText(activity.getString(R.string.subscribe_state_subscribed));
     }
 
+    /** The header's join, about, share and more-topics controls show their words. */
+    @Test
+    public void flagshipHeaderControlsShowTheirWords() {
+        server.addHandler((r, s) -> r.is("GET", "service.arts-booking.example", "/organizers/org-1") ? Responses.json(200,
+                "{\"result\":{\"id\":\"org-1\",\"name\":\"City Hall Orchestra\",\"pageId\":\"org-page-1\",\"memberUrl\":\"https://members.example/join\",\"isPresentOnConsumer\":true}}")
+                : r.is("GET", "service.arts-booking.example", "/organizers/org-1/topics") ? Responses.json(200, "{\"result\":{\"nextPage\":2,\"data\":[]}}") : null);
+        launch("https://www.tickets.example/o/org-page-1");
+        for (int s : new int[]{R.string.flagship_add_member, R.string.flagship_about, R.string.common_share, R.string.explore_more_topics}) waitForText(activity.getString(s));
+    }
+
     @Test
     public void flagshipAppLinkResolvesPageId() {
         launch("https://www.tickets.example/o/org-page-1");
