@@ -101,6 +101,18 @@ public class ProgramFragmentTest {
         assertEquals(R.id.tagFragment, app.destination());
     }
 
+    /** A product page shows no venue address; its collect, website, join and share controls show their words. */
+    @Test
+    public void productPageShowsNoVenueAddressAndNamesItsControls() throws Exception {
+        app.server.addHandler((request, server) -> request.is("GET", "service.arts-booking.example", "/programs/program-1") ? Responses.json(200, withSecondOrganizerType(server.url())
+                .replace("\"departmentId\":0", "\"departmentId\":1").replace("\"organizerMemberUrl\":null", "\"organizerMemberUrl\":\"https://members.example/join\"")) : null);
+        ProgramFragBinding binding = ProgramFragment.getBinding(app.openProgram("program-1", false, null));
+        assertTrue(!binding.venueAddress.isShown());
+        for (int s : new int[]{R.string.collect_title, R.string.program_official_website, R.string.program_add_member, R.string.common_share}) {
+            assertTrue(TestHost.visibleTexts().contains(app.activity.getString(s)));
+        }
+    }
+
     @Test
     public void ticketsWithoutSeatsNeedSignInAndAreThenAddedToTheCart() throws Exception {
         ProgramFragment fragment = app.openProgram("program-1", false, null);
