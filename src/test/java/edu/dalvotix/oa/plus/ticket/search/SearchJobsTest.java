@@ -161,6 +161,16 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitForText(activity.getString(R.string.subscribe_state_subscribed));
     }
 
+    /** The header's join, about, share and more-topics controls show their words. */
+    @Test
+    public void flagshipHeaderControlsShowTheirWords() {
+        server.addHandler((r, s) -> r.is("GET", "service.arts-booking.example", "/organizers/org-1") ? Responses.json(200,
+                "{\"result\":{\"id\":\"org-1\",\"name\":\"City Hall Orchestra\",\"pageId\":\"org-page-1\",\"memberUrl\":\"https://members.example/join\",\"isPresentOnConsumer\":true}}")
+                : r.is("GET", "service.arts-booking.example", "/organizers/org-1/topics") ? Responses.json(200, "{\"result\":{\"nextPage\":2,\"data\":[]}}") : null);
+        launch("https://www.tickets.example/o/org-page-1");
+        for (int s : new int[]{R.string.flagship_add_member, R.string.flagship_about, R.string.common_share, R.string.explore_more_topics}) waitForText(activity.getString(s));
+    }
+
     @Test
     public void flagshipAppLinkResolvesPageId() {
         launch("https://www.tickets.example/o/org-page-1");
@@ -169,6 +179,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h800dp")
     public void searchWithinFlagship() {
         launch("https://www.tickets.example/o/org-page-1");
         waitForText("City Hall Orchestra");
@@ -178,6 +189,9 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         input.setText("Spring");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitForText("Spring Concert");
+        // on a phone-sized page the city filter lies over the results, so its rows are laid out
+        activity.findViewById(R.id.location).performClick();
+        tapOption(activity.findViewById(R.id.vfilter), "Taichung");
     }
 
     /** The flagship page shows its maintenance notice only while the organizer is under maintenance. */
@@ -195,6 +209,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitForText("City Hall Orchestra");
         activity.findViewById(R.id.searchView).performClick();
         waitForDestination(R.id.flagshipSearchFragment);
+        assertFalse(activity.findViewById(R.id.orderTabLayout).isShown());
         EditText input = activity.findViewById(R.id.searchInput);
         input.setText("Spring");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
