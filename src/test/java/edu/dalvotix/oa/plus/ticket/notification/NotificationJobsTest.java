@@ -1,5 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.notification;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ public class NotificationJobsTest extends DiscoveryTestSupport {
         waitForDestination(R.id.notificationFragment);
         waitForText("Box office hours change next week");
         waitForText("2025/12/17"); // the bulletin's time
+        assertFalse(activity.findViewById(R.id.successMessage).isShown()); // no success line before anything succeeded
         com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tabLayout);
         waitFor(() -> tabs.getTabAt(0).getBadge() != null && tabs.getTabAt(1).getBadge() == null, "unread badge on the messages tab only");
         tapText("Box office hours change next week");
