@@ -160,6 +160,10 @@ public class AuthFlowTest extends AccountTestSupport {
         openSignIn();
         click(R.id.signUpButton);
         waitForDestination(R.id.textPhoneFragment);
+        // The privacy popup shows no additional notice where none is given.
+        click(R.id.privacyPolicy);
+        waitForText(activity.getString(R.string.auth_agree_privacy));
+        assertFalse(view(R.id.additionalNoticeTitle).isShown());
         type(R.id.phoneInput, PHONE);
         ((CheckBox) view(R.id.policyConfirm)).setChecked(true);
         click(R.id.verifyPhone);
