@@ -253,5 +253,10 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         popular.getChildAt(0).findViewById(R.id.subscribeButton).performClick();
         waitFor(() -> server.requests().toString().contains("POST /service.arts-booking.example/subscriptions/organizers/org-1"), "subscribe request");
         waitForText(activity.getString(R.string.subscribe_state_subscribed));
+        // A search's results replace the popular list and its title.
+        activity.<TextView>findViewById(R.id.searchInput).setText("Orchestra");
+        activity.findViewById(R.id.searchIcon).performClick();
+        idle();
+        assertFalse(activity.findViewById(R.id.hotType).isShown() || activity.findViewById(R.id.hotSearchList).isShown());
     }
 }
