@@ -54,6 +54,7 @@ public class FavouriteAndInvoiceTest extends AccountTestSupport {
         clickText("Invoice settings");
         waitForDestination(R.id.invoiceConfigFragment);
         waitForText("/ABC1234");
+        assertTrue(!view(R.id.companyName).isShown() && !view(R.id.name).isShown()); // no company or contact: their hints only
         click(R.id.mobileBarcode);
         waitForDestination(R.id.invoiceVehicleFragment);
         type(R.id.mobileBarcodeInput, "ABC1234");
