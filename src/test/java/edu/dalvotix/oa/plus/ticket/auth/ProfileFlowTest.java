@@ -17,12 +17,17 @@ import org.robolectric.annotation.LooperMode;
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.member.AccountTestSupport;
 import edu.dalvotix.oa.plus.ticket.stub.cognito.CognitoUserDirectory;
+import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
 /** Issue 15, jobs 3 to 5: the profile screen, disability certification and deleting the account, from the member tab. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ProfileFlowTest extends AccountTestSupport {
+
+    private String shownText(int id) {
+        return view(id).isShown() ? ((TextView) view(id)).getText().toString() : "";
+    }
 
     private void openProfile() {
         signIn();
@@ -89,6 +94,7 @@ public class ProfileFlowTest extends AccountTestSupport {
         waitForText("Finish your profile");
         clickText("Finish your profile");
         waitForDestination(R.id.memberAttributeFragment);
+        assertFalse(view(R.id.genderInput).isShown()); // no gender yet: the selector only
         type(R.id.nameInput, "Lin Mei");
         view(R.id.mailInput).requestFocus();
         type(R.id.mailInput, "member@example.com");
@@ -104,12 +110,29 @@ public class ProfileFlowTest extends AccountTestSupport {
         openProfile();
         click(R.id.disabilityAuthLayout);
         waitForDestination(R.id.disabilityAuthFragment);
+        assertFalse(view(R.id.confirmAuth).isShown()); // the entry form opens with the auth button
         click(R.id.auth);
+        // A short id and an empty date, each left, show their error lines in words.
+        type(R.id.idInput, "A12");
+        for (int id : new int[] {R.id.idInput, R.id.expiredDateInput}) { view(id).requestFocus(); view(id).clearFocus(); }
+        assertEquals(activity.getString(R.string.disability_auth_id_input_error) + activity.getString(R.string.disability_auth_expired_date_input_error),
+                shownText(R.id.idError) + shownText(R.id.expiredDateError));
         type(R.id.idInput, "A123456789");
         type(R.id.expiredDateInput, "120/12/31");
         click(R.id.confirmAuth);
         waitForText(activity.getString(R.string.disability_auth_success));
         assertTrue(server.requests().contains("POST /service.arts-booking.example/verifications/disability/binding"));
+    }
+
+    @Test
+    public void certifiedMemberSeesTheResultWithoutThePolicy() {
+        server.addHandler((r, s) -> r.is("GET", "service.arts-booking.example", "/verifications/disability/consumer/info") ? Responses.json(200,
+                "{\"result\":{\"status\":1,\"validDate\":\"2027-03-31\",\"isPlayNeed\":false,\"canUpdate\":false}}") : null);
+        openProfile();
+        click(R.id.disabilityAuthLayout);
+        waitForDestination(R.id.disabilityAuthFragment);
+        waitForText(activity.getString(R.string.disability_auth_success));
+        assertFalse(view(R.id.policyCheck).isShown());
     }
 
     @Test
