@@ -176,6 +176,7 @@ public class AuthFlowTest extends AccountTestSupport {
         openSignIn();
         click(R.id.forgetPassword);
         waitForDestination(R.id.textPhoneFragment);
+        assertTrue(shows(activity.getString(R.string.auth_reset_password_message)));
         type(R.id.phoneInput, PHONE);
         click(R.id.verifyPhone);
         waitForDestination(R.id.verifyPhoneFragment);
