@@ -32,6 +32,13 @@ public abstract class AccountTestSupport extends AppTestSupport {
         idleFor(300);
     }
 
+    /** Back to the member tab from a page it opened, once its new view has the profile again (the old view cleared it). */
+    protected void backToMemberTab() {
+        nav().popBackStack();
+        waitForDestination(R.id.memberFragment);
+        waitFor(() -> MemberFragment.getViewModel((MemberFragment) current()).getProfileLiveData().getValue() != null, "the profile");
+    }
+
     /** Runs the main looper for about the given time (e.g. past the app's one-second online cache). */
     protected void idleFor(long millis) {
         TestHost.idleUntil(() -> false, millis, this::idle);

@@ -43,19 +43,16 @@ public class MemberTabTest extends AccountTestSupport {
 
         clickText("Memberships");
         waitForDestination(R.id.bindingFragment);
-        nav().popBackStack();
-        waitForDestination(R.id.memberFragment);
+        backToMemberTab();
 
         clickText("Help center");
         waitForDestination(R.id.serviceFragment);
-        nav().popBackStack();
-        waitForDestination(R.id.memberFragment);
+        backToMemberTab();
 
         // The policy row asks the back end for the privacy policy, then shows it.
         clickText("Privacy policy");
         waitForDestination(R.id.policyFragment);
-        nav().popBackStack();
-        waitForDestination(R.id.memberFragment);
+        backToMemberTab();
 
         clickText("Order records");
         waitForDestination(R.id.orderFragment);
@@ -69,12 +66,10 @@ public class MemberTabTest extends AccountTestSupport {
         waitForText("Edit profile");
         clickText("Collections");
         waitForDestination(R.id.collectFragment);
-        nav().popBackStack();
-        waitForDestination(R.id.memberFragment);
+        backToMemberTab();
         clickText("Notifications");
         waitForDestination(R.id.notificationFragment);
-        nav().popBackStack();
-        waitForDestination(R.id.memberFragment);
+        backToMemberTab();
         click(R.id.ticketManageFragment);
         waitForDestination(R.id.ticketManageFragment);
     }
