@@ -64,6 +64,9 @@ public abstract class CheckoutTestSupport extends PackCartTestSupport {
         waitFor(() -> b.welfareUnit.getText().length() > 0, "welfare unit");
         b.agreementCheck.setChecked(true);
         idle();
+        // The choices read the checkout list again; the order is placed with the code of the list the screen holds.
+        waitFor(() -> server.state().checkout.confirmationCodes.containsValue(
+                CheckoutFragment.getCheckoutListDto((CheckoutFragment) current()).confirmationCode), "the latest checkout list");
     }
 
     /** Chooses a pickup option the way a tap on its radio button does. */

@@ -58,7 +58,7 @@ public final class CheckoutOrders {
     /** Cognito username → orders (OrderDetailDto fields plus "orderId" and "status"), newest first. */
     public final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
     /** Cognito username → confirmation code of the checkout list last answered. */
-    final Map<String, String> confirmationCodes = new ConcurrentHashMap<>();
+    public final Map<String, String> confirmationCodes = new ConcurrentHashMap<>();
     /** Payment query id → order it pays. */
     final Map<String, JsonObject> payments = new ConcurrentHashMap<>();
     /** Refund query id → results (QueryRefundResultDto fields). */
