@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,15 +40,7 @@ public class QRCodeScanTest extends TicketTestSupport {
 
     /** From the ticket tab's vouchers, opens the scanner for the Cafe Gift Voucher. */
     private void openVoucherScanner() {
-        openTicketTab(null);
-        TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        waitFor(() -> tabs.getTabCount() == 3, "tabs");
-        tabs.getTabAt(1).select();
-        openEvent(R.id.upcomingVoucherList, "Cafe Gift Voucher");
-        clickInRow(0, R.id.useVoucher);
-        View card = activity.findViewById(R.id.ticketBanner);
-        waitFor(() -> card.findViewById(R.id.scanQRCode) != null && card.findViewById(R.id.scanQRCode).isShown(), "voucher card");
-        card.findViewById(R.id.scanQRCode).performClick();
+        openVoucherCard(R.id.scanQRCode);
         waitForDestination(R.id.QRCodeFragment);
     }
 

@@ -71,6 +71,20 @@ public abstract class TicketTestSupport extends AppTestSupport {
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.contentList)).getChildCount() > 1, "tickets of " + name);
     }
 
+    /** From the ticket tab's vouchers, uses the Cafe Gift Voucher and clicks the control (code entry or scanner) on its card. */
+    protected void openVoucherCard(int control) {
+        openTicketTab(null);
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() == 3, "tabs");
+        tabs.getTabAt(1).select();
+        openEvent(R.id.upcomingVoucherList, "Cafe Gift Voucher");
+        clickInRow(0, R.id.useVoucher);
+        View card = activity.findViewById(R.id.ticketBanner);
+        waitFor(() -> card.findViewById(control) != null && card.findViewById(control).isShown(), "voucher card");
+        card.findViewById(control).performClick();
+        idle();
+    }
+
     /** Clicks the view showing the text in a dialog on screen. */
     protected void clickInDialog(String text) {
         waitFor(() -> dialogShows(text), "dialog with " + text);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,16 +21,7 @@ public class VoucherTest extends TicketTestSupport {
 
     @Test
     public void voucher_isVerifiedWithItsCodeAndUsed() {
-        openTicketTab(null);
-        TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        waitFor(() -> tabs.getTabCount() == 3, "tabs");
-        tabs.getTabAt(1).select();
-        openEvent(R.id.upcomingVoucherList, "Cafe Gift Voucher");
-        clickInRow(0, R.id.useVoucher);
-        View card = activity.findViewById(R.id.ticketBanner);
-        waitFor(() -> card.findViewById(R.id.inputCode) != null && card.findViewById(R.id.inputCode).isShown(), "voucher card");
-        card.findViewById(R.id.inputCode).performClick();
-        idle();
+        openVoucherCard(R.id.inputCode);
         waitFor(() -> dialogShows(string(R.string.ticket_input_reimburse_code_notice)), "code entry");
         android.app.Dialog entry = dialogWith(string(R.string.ticket_input_reimburse_code_notice));
         View input = entry.findViewById(R.id.verifyCodeInput);
