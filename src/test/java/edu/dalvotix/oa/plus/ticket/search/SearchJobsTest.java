@@ -30,6 +30,14 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         activity.<EditText>findViewById(R.id.searchInput).onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 
+    /** Opens the organizer page by its app link, then its search. */
+    private void openFlagshipSearch() {
+        launch("https://www.tickets.example/o/org-page-1");
+        waitForText("City Hall Orchestra");
+        activity.findViewById(R.id.searchView).performClick();
+        waitForDestination(R.id.flagshipSearchFragment);
+    }
+
     @Test
     public void keywordSearchFromExploreListsPrograms() {
         launch((String) null);
@@ -181,10 +189,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h800dp")
     public void searchWithinFlagship() {
-        launch("https://www.tickets.example/o/org-page-1");
-        waitForText("City Hall Orchestra");
-        activity.findViewById(R.id.searchView).performClick();
-        waitForDestination(R.id.flagshipSearchFragment);
+        openFlagshipSearch();
         EditText input = activity.findViewById(R.id.searchInput);
         input.setText("Spring");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -205,10 +210,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
     /** Within a flagship too, results replace the hot words. */
     @Test
     public void flagshipResultsReplaceHotWords() {
-        launch("https://www.tickets.example/o/org-page-1");
-        waitForText("City Hall Orchestra");
-        activity.findViewById(R.id.searchView).performClick();
-        waitForDestination(R.id.flagshipSearchFragment);
+        openFlagshipSearch();
         assertFalse(activity.findViewById(R.id.orderTabLayout).isShown());
         EditText input = activity.findViewById(R.id.searchInput);
         input.setText("Spring");
@@ -219,10 +221,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
 
     @Test
     public void flagshipSearchScopeListOpensAndCloses() {
-        launch("https://www.tickets.example/o/org-page-1");
-        waitForText("City Hall Orchestra");
-        activity.findViewById(R.id.searchView).performClick();
-        waitForDestination(R.id.flagshipSearchFragment);
+        openFlagshipSearch();
         android.view.View flagship = activity.findViewById(R.id.flagshipOptionName), all = activity.findViewById(R.id.searchOption);
         assertFalse(flagship.isShown() || all.isShown());
         activity.findViewById(R.id.flagshipSearchOptionLayout).performClick();
