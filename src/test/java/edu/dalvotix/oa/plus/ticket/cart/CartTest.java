@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
@@ -31,6 +34,13 @@ public class CartTest extends PackCartTestSupport {
         activity.findViewById(R.id.cart).performClick();
         waitForDestination(R.id.cartFragment);
         waitFor(() -> shows("Full price"), "cart content");
+    }
+
+    /** The start screen's cover ad, once shown, closed by finger. */
+    private void closeCoverAd() {
+        View closeAd = activity.findViewById(R.id.closeAd);
+        waitFor(() -> closeAd.isShown() && closeAd.getWidth() > 0, "the cover ad");
+        TestHost.tap(closeAd);
     }
 
     private JsonObject storedCart() {
@@ -47,6 +57,20 @@ public class CartTest extends PackCartTestSupport {
         waitFor(() -> storedCart().getAsJsonArray("events").size() == 0, "ticket removed on the server");
         waitFor(() -> !shows("Full price"), "ticket gone from the screen");
         assertFalse(shows(activity.getString(R.string.cart_go_checkout)));
+    }
+
+    /** From the start screen by finger: close the cover ad, open the cart, tap the ticket's remove word. */
+    @Test
+    public void removeTicket_byFinger() throws Exception {
+        call("POST", "cart/items", TWO_TICKETS, signIn());
+        launch();
+        closeCoverAd();
+        TestHost.tap(activity.findViewById(R.id.cart));
+        waitForDestination(R.id.cartFragment);
+        TextView remove = (TextView) shown(R.id.eventList, R.id.deleteButton);
+        assertEquals(activity.getString(R.string.cart_remove), remove.getText().toString());
+        TestHost.tap(remove);
+        waitFor(() -> storedCart().getAsJsonArray("events").size() == 0, "ticket removed on the server");
     }
 
     @Test
@@ -106,6 +130,30 @@ public class CartTest extends PackCartTestSupport {
         activity.findViewById(R.id.checkoutButton).performClick();
         waitForDestination(R.id.checkoutFragment);
         waitFor(() -> ((TextView) shown(R.id.finalPriceValue)).getText().toString().equals("$800"), "the checkout total less the e-coupons");
+    }
+
+    /** By finger: open a ticket's e-coupon picker, pick a coupon (its mark turns to the chosen look) and confirm. */
+    @Test
+    public void eCouponPicker_pickAndConfirm_byFinger() throws Exception {
+        call("POST", "cart/items", TWO_TICKETS, signIn());
+        launch();
+        closeCoverAd();
+        TestHost.tap(activity.findViewById(R.id.cart));
+        waitForDestination(R.id.cartFragment);
+        TestHost.tap(shown(R.id.eventList, R.id.couponInfoTitleLayout));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView available = sheet.findViewById(R.id.availableList);
+        waitFor(() -> available.getChildCount() > 0 && available.getChildAt(0).getHeight() > 0, "the coupons");
+        ImageView mark = available.getChildAt(0).findViewById(R.id.selectIcon);
+        Drawable notChosen = mark.getDrawable().getCurrent();
+        assertTrue(mark.isShown() && mark.getWidth() > 0 && !mark.isSelected());
+        TestHost.tap(available.getChildAt(0));
+        ImageView chosen = available.getChildAt(0).findViewById(R.id.selectIcon);
+        assertTrue(chosen.isSelected() && chosen.getDrawable().getCurrent() != notChosen);
+        TextView confirm = sheet.findViewById(R.id.confirmButton);
+        assertEquals(activity.getString(R.string.common_confirm), confirm.getText().toString());
+        TestHost.tap(confirm);
+        assertEquals("[EC-A1]", CoreSharedHelper.getInstance().getCouponMapping().get(0).ecouponIds.toString());
     }
 
     /** Both e-coupons, one for each ticket: the cart is read again with them and its total is less their discounts. */
