@@ -36,13 +36,6 @@ public class CartTest extends PackCartTestSupport {
         waitFor(() -> shows("Full price"), "cart content");
     }
 
-    /** The start screen's cover ad, once shown, closed by finger. */
-    private void closeCoverAd() {
-        View closeAd = activity.findViewById(R.id.closeAd);
-        waitFor(() -> closeAd.isShown() && closeAd.getWidth() > 0, "the cover ad");
-        TestHost.tap(closeAd);
-    }
-
     private JsonObject storedCart() {
         return server.state().carts.values().iterator().next();
     }

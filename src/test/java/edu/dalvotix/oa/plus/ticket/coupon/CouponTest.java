@@ -3,6 +3,8 @@ package edu.dalvotix.oa.plus.ticket.coupon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -10,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.cart.PackCartTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +33,24 @@ public class CouponTest extends PackCartTestSupport {
         shown(R.id.availableList, R.id.rule).performClick();
         waitForDestination(R.id.couponRuleFragment);
         waitFor(() -> shows("One coupon per ticket"), "the coupon's rule");
+    }
+
+    /** By finger: a coupon's rule link opens its rule page, whose titles and toolbar cart toggle show their words. */
+    @Test
+    public void ruleLink_opensRulePageWithItsTitles_byFinger() throws Exception {
+        signIn();
+        launch("https://www.tickets.example/account/coupon");
+        waitForDestination(R.id.couponFragment);
+        closeCoverAd();
+        TextView rule = (TextView) shown(R.id.availableList, R.id.rule);
+        assertEquals(activity.getString(R.string.ecoupon_use_rule), rule.getText().toString());
+        TestHost.tap(rule);
+        waitForDestination(R.id.couponRuleFragment);
+        waitFor(() -> shows("One coupon per ticket"), "the coupon's rule");
+        for (int words : new int[] {R.string.ecoupon_name_title, R.string.ecoupon_duration_title, R.string.ecoupon_agent_title, R.string.ecoupon_rule_title}) {
+            assertTrue(activity.getString(words), shows(activity.getString(words)));
+        }
+        assertEquals(activity.getString(R.string.checkout_label_cart), ((TextView) shown(R.id.shoppingCart)).getText().toString());
     }
 
     /** Scrolls a list to its end until the next page is appended; that last page ends the paging. */
