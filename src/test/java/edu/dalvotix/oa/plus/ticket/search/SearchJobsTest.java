@@ -199,6 +199,18 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         tapOption(activity.findViewById(R.id.vfilter), "Taichung");
     }
 
+    /** Issue 30.1: an organizer page's search (its organizer's id as pageFilter) lists that organizer's programs only. */
+    @Test
+    public void searchWithinFlagshipListsOnlyItsOrganizersPrograms() {
+        openFlagshipSearch();
+        EditText input = activity.findViewById(R.id.searchInput);
+        input.setText("Hall");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> TestHost.visibleTexts(activity.findViewById(R.id.searchList)).toString().contains("Spring Concert"), "program result");
+        // another organizer's program holds "Hall" too (its venue's name)
+        assertFalse(TestHost.visibleTexts(activity.findViewById(R.id.searchList)).toString().contains("Dance Night"));
+    }
+
     /** The flagship page shows its maintenance notice only while the organizer is under maintenance. */
     @Test
     public void flagshipWithoutMaintenanceShowsNoNotice() {

@@ -3,14 +3,15 @@
 // {"found": [{"score", "source"}]}. A document matches a keyword when its title, name, englishName, description, one of
 // its tags or (a program's venues) places holds it, letter case aside; its "highlight" marks the keyword there with <em>.
 // - POST search/all {queryString}: the three lists, each with the documents that match;
-// - POST search {queryString, cityFilter, programTimeRangeFilter, offset}: the programs that match (all when no keyword)
-//   with a venue in one of the cities (a filter value is a city's "value" in search/criteria/cities.json, the venue
-//   carries its name) and a time within the range (milliseconds, as the documents' times);
+// - POST search {queryString, cityFilter, programTimeRangeFilter, pageFilter, offset}: the programs that match (all when
+//   no keyword) with a venue in one of the cities (a filter value is a city's "value" in search/criteria/cities.json, the
+//   venue carries its name), a time within the range (milliseconds, as the documents' times) and, when pageFilter is
+//   given (an organizer page's search sends its organizer's id), an "organizerId" among those asked;
 // - POST search/id {ids}: the programs with those ids;
 // - POST search/package, search/organizers {queryString, offset}: the packages or organizers that match;
 // - POST search/suggest {queryString}: the titles and names of the documents that match.
-// A list starts at the request's offset and holds the rest (nextOffset null). The category and page (organizer) filters
-// are not applied: the documents carry no categories or pages.
+// A list starts at the request's offset and holds the rest (nextOffset null). The category filter is not applied: the
+// documents carry no categories.
 package edu.dalvotix.oa.plus.ticket.stub.server;
 
 import com.google.gson.JsonArray;
@@ -75,6 +76,7 @@ final class SearchHandler implements StubHandler {
             }
             default: {
                 List<String> cities = cityNames(body.get("cityFilter"));
+                JsonArray organizers = body.has("pageFilter") && body.get("pageFilter").isJsonArray() ? body.getAsJsonArray("pageFilter") : null;
                 JsonObject range = body.has("programTimeRangeFilter") && body.get("programTimeRangeFilter").isJsonObject()
                         ? body.getAsJsonObject("programTimeRangeFilter") : null;
                 List<JsonObject> found = new ArrayList<>();
@@ -87,7 +89,8 @@ final class SearchHandler implements StubHandler {
                     boolean inRange = range == null
                             || (source.get("startDateTime").getAsLong() <= range.get("to").getAsLong()
                             && source.get("endDateTime").getAsLong() >= range.get("from").getAsLong());
-                    if (inCity && inRange) found.add(doc);
+                    boolean ofOrganizer = organizers == null || organizers.contains(source.get("organizerId"));
+                    if (inCity && inRange && ofOrganizer) found.add(doc);
                 }
                 return Responses.result(page(found, offset));
             }
