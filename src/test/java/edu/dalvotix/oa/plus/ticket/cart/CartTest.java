@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.model.ECouponMappingDto;
 import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
@@ -106,6 +107,21 @@ public class CartTest extends PackCartTestSupport {
         activity.findViewById(R.id.checkoutButton).performClick();
         waitForDestination(R.id.checkoutFragment);
         waitFor(() -> ((TextView) shown(R.id.finalPriceValue)).getText().toString().equals("$800"), "the checkout total less the e-coupons");
+    }
+
+    /** Issue 30.5: a percentage e-coupon's currentDiscount is the share to pay in tenths: 8.5 shows as 85 and takes 15% off. */
+    @Test
+    public void percentageECoupon_inTenths_showsAsTheAppReadsItAndTakesItsShare() throws Exception {
+        call("POST", "cart/items", TWO_TICKETS, signIn());
+        // One ticket's e-coupon chosen as the cart's e-coupon sheet leaves it (the sheet's opener has no size yet: issue 29).
+        String ticket = storedCart().getAsJsonArray("events").get(0).getAsJsonObject().getAsJsonArray("cartItems").get(0)
+                .getAsJsonObject().get("id").getAsString();
+        CoreSharedHelper.getInstance().addCouponMapping(new ECouponMappingDto(ticket, java.util.Arrays.asList("EC-A3")));
+        launch();
+        openCart();
+        TextView total = activity.findViewById(R.id.totalPriceValue);
+        waitFor(() -> total.getText().toString().equals("$925"), "the total less 15% of a 500 ticket");
+        assertTrue(screenText().toString(), shows(activity.getString(R.string.purchase_discount, "85")) && shows("-$75"));
     }
 
     /** Both e-coupons, one for each ticket: the cart is read again with them and its total is less their discounts. */

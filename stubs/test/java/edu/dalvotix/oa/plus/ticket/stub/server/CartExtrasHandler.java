@@ -7,7 +7,9 @@
 // - GET cart/item/{id}/pricePlans and PUT cart/item/{id}/pricePlan {pricePlanId, firstCode, secondCode} (the plans of the
 //   ticket's section; a coupon plan's codes are checked as CartHandler checks them);
 // - POST cart/unexpired with an e-coupon mapping (ECouponMappingListDto.mappingList, sent as "ecouponData"): the cart with
-//   the chosen e-coupons' discounts (each e-coupon takes its price or discount off one ticket), and "ecoupons" = the user's e-coupons from server/state/cart-ecoupons.json;
+//   the chosen e-coupons' discounts (each e-coupon takes its price or discount off one ticket; a discount, currentDiscount,
+//   is the share to pay in tenths, as the app reads it: 8.5 = pay 85%), and "ecoupons" = the user's e-coupons from
+//   server/state/cart-ecoupons.json;
 //   checkout (CheckoutOrders) prices the cart the same way, with its own request's mapping.
 // Events, sections and plans come from the program data files, one per program: <host>/programs/<id>.json. Package names
 // come from <host>/ticketpackages/v2/<id>/noauth.json.
@@ -244,7 +246,7 @@ final class CartExtrasHandler implements StubHandler {
                 JsonObject coupon = find(ecoupons, id.getAsString());
                 if (coupon == null) continue;
                 int off = coupon.has("currentPrice") && !coupon.get("currentPrice").isJsonNull() ? coupon.get("currentPrice").getAsInt()
-                        : Math.round(p * (1 - coupon.get("currentDiscount").getAsFloat()));
+                        : Math.round(p * (10 - coupon.get("currentDiscount").getAsFloat()) / 10);
                 discount += off;
                 JsonObject u = new JsonObject();
                 u.add("id", coupon.get("id"));
