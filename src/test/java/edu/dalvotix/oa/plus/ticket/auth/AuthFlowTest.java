@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.security.Security;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.member.AccountTestSupport;
 import edu.dalvotix.oa.plus.ticket.stub.cognito.CognitoUserDirectory;
 import edu.dalvotix.oa.plus.ticket.stub.keystore.AndroidKeyStoreStandIn;
@@ -199,5 +200,28 @@ public class AuthFlowTest extends AccountTestSupport {
         click(R.id.authComplete);
         waitForDestination(R.id.authFragment);
         assertEquals("Changed123", CognitoUserDirectory.get().find("+886_" + PHONE).password);
+    }
+
+    /** Issue 29, item 4: the sign-in page's policy box reads its words and a finger ticks it; its link opens the policy. */
+    @Test
+    public void aFingerTicksThePolicyBoxAndOpensItsLink() {
+        openSignIn();
+        CheckBox box = (CheckBox) view(R.id.policyConfirm);
+        assertEquals(activity.getString(R.string.common_agree_agreement), box.getText().toString());
+        TestHost.tap(box);
+        assertTrue(box.isChecked());
+        TestHost.tap(view(R.id.privacyPolicy));
+        waitForText(activity.getString(R.string.auth_agree_privacy));
+    }
+
+    /** Issue 29, item 6: the password starts hidden and a finger on its eye shows it. */
+    @Test
+    public void aFingerOnThePasswordEyeShowsThePassword() {
+        openSignIn();
+        type(R.id.passwordInput, PASSWORD);
+        TextView input = (TextView) view(R.id.passwordInput);
+        assertTrue(input.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        TestHost.tap(view(R.id.passwordVisible));
+        assertEquals(null, input.getTransformationMethod());
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.member.AccountTestSupport;
 import edu.dalvotix.oa.plus.ticket.stub.cognito.CognitoUserDirectory;
 import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
@@ -192,5 +193,28 @@ public class ProfileFlowTest extends AccountTestSupport {
 
         click(R.id.goExplore);
         waitForDestination(R.id.exploreFragment);
+    }
+
+    /** Issue 29, item 2: a mail the back end refuses shows the error's words, not OFF. */
+    @Test
+    public void aRefusedMailShowsItsMessage() {
+        openProfile();
+        waitFor(() -> view(R.id.submit_button).isEnabled(), "the mail check");
+        TestHost.tap(view(R.id.mailInput));
+        type(R.id.mailInput, "lin.mei@");
+        view(R.id.mailInput).clearFocus();
+        waitFor(() -> view(R.id.mailError).isShown(), "the mail refused");
+        assertEquals(activity.getString(R.string.auth_fill_attribute_mail_incorrect_format), shownText(R.id.mailError));
+    }
+
+    /** Issue 29, item 5: the profile's title and rows read their words; a finger on the disability row opens its titled page. */
+    @Test
+    public void theProfileRowsReadTheirTitlesAndOpenByFinger() {
+        openProfile();
+        assertTrue(screenText().containsAll(java.util.Arrays.asList(activity.getString(R.string.auth_member_attribute_title),
+                activity.getString(R.string.auth_disability_auth_title), activity.getString(R.string.member_change_password))));
+        TestHost.tap(view(R.id.disabilityAuthLayout));
+        waitForDestination(R.id.disabilityAuthFragment);
+        waitFor(() -> screenText().contains(activity.getString(R.string.disability_auth_subtitle)), "the disability page's subtitle");
     }
 }

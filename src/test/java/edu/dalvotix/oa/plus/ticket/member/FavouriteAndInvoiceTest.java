@@ -20,6 +20,7 @@ import org.robolectric.annotation.LooperMode;
 import java.util.concurrent.atomic.AtomicReference;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 
 /**
  * Issue 16, jobs 3 and 4: favourite locations, and the invoice settings with a contact address, saved through the back end;
@@ -146,5 +147,23 @@ public class FavouriteAndInvoiceTest extends AccountTestSupport {
         waitForDestination(R.id.contactAddressFragment);
         waitForText("103 1 Main Road");
         assertEquals("103", server.state().account.contacts.get("+886_" + PHONE).get(0).get("zipCode").getAsString());
+    }
+
+    /** Issue 29, item 4: a section's select-all starts as its words, so a finger's first tap selects it all and confirm saves. */
+    @Test
+    public void aFingerSelectsAWholeSectionAndConfirms() {
+        signIn();
+        openMemberTab();
+        clickText("Favourites");
+        waitForDestination(R.id.favoriteConfigFragment);
+        TestHost.tap(view(R.id.favoriteCategoryLayout));
+        waitForDestination(R.id.favoriteCategoryFragment);
+        String selectAll = activity.getString(R.string.common_select_all);
+        waitForText(selectAll);
+        TestHost.tap(view(R.id.selectAll));
+        assertTrue(shows(activity.getString(R.string.common_reset)));
+        TestHost.tap(view(R.id.confirmButton));
+        waitForDestination(R.id.favoriteConfigFragment);
+        assertTrue(server.state().account.favorites.get("+886_" + PHONE).get("categories").getAsJsonArray().size() > 0);
     }
 }

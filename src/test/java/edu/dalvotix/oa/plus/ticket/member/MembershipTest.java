@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 
 /** Issue 16, job 1: memberships from the member tab — add one through an agent, see its barcode, remove it. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +75,25 @@ public class MembershipTest extends AccountTestSupport {
         click(R.id.privacyPolicy);
         waitFor(() -> !dialogText().isEmpty(), "the policy dialog");
         assertEquals(java.util.Arrays.asList(activity.getString(R.string.common_confirm)), dialogText());
+    }
+
+    /** Issue 29, item 3: the detail page's remove row holds its words and a finger's tap on it removes the membership. */
+    @Test
+    public void aFingerRemovesAMembership() {
+        signIn();
+        com.google.gson.JsonObject held = com.google.gson.JsonParser.parseString("{\"id\":\"binding-1\",\"agentName\":\"City Library\","
+                + "\"membershipName\":\"Library card\",\"memberNumber\":\"A123456\",\"isDisabled\":false,\"startDateTime\":"
+                + (System.currentTimeMillis() / 1000 - 86400) + ",\"endDateTime\":" + (System.currentTimeMillis() / 1000 + 86400) + "}").getAsJsonObject();
+        server.state().account.bindings.put("+886_" + PHONE, new java.util.concurrent.CopyOnWriteArrayList<>(java.util.Collections.singletonList(held)));
+        openMemberTab();
+        clickText("Memberships");
+        waitForText("City Library\nLibrary card");
+        clickText("City Library\nLibrary card");
+        waitForDestination(R.id.bindingDetailFragment);
+        assertTrue(shows(activity.getString(R.string.member_binding_remove)));
+        TestHost.tap(view(R.id.removeBinding));
+        clickText(activity.getString(R.string.member_binding_confirm_remove));
+        waitForDestination(R.id.bindingFragment);
+        assertTrue(server.state().account.bindings.get("+886_" + PHONE).isEmpty());
     }
 }
