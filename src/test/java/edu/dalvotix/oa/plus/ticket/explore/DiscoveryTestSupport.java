@@ -41,6 +41,19 @@ public abstract class DiscoveryTestSupport extends AppTestSupport {
         return null;
     }
 
+    /** Closes the cover ad shown over Explore at the start, as a user does: a finger's tap on its close mark. */
+    protected void closeCoverAd() {
+        waitFor(() -> activity.findViewById(edu.dalvotix.oa.plus.ticket.R.id.coverAd).isShown(), "cover ad");
+        TestHost.tap(activity.findViewById(edu.dalvotix.oa.plus.ticket.R.id.closeAd));
+    }
+
+    /** A finger's tap on the view that shows the text (whatever lies at its centre on screen gets it). */
+    protected void fingerTap(String text) {
+        waitForText(text);
+        TestHost.tap(find(text));
+        idle();
+    }
+
     /** Taps the row of a list that shows the text (the row view itself, so the adapter's item listener runs). */
     protected void tapText(String text) {
         View v = find(text);

@@ -82,6 +82,34 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitForDestination(R.id.tagFragment);
         waitForText("Jazz");
         waitForText("Spring Concert");
+        // the list's title shows above the programs
+        waitForText(activity.getString(R.string.tag_program_list_title));
+    }
+
+    /** Issue 29.1: from Explore a finger opens the organizer list by its tile, and the page's back button takes it back. */
+    @Test
+    public void backButtonTappedByFingerGoesBack() {
+        launch((String) null);
+        closeCoverAd();
+        fingerTap(activity.getString(R.string.explore_category_flagship));
+        waitForDestination(R.id.flagshipListFragment);
+        waitForText("City Hall Orchestra");
+        edu.dalvotix.oa.plus.ticket.TestHost.tap(activity.findViewById(R.id.backButton));
+        waitForDestination(R.id.exploreFragment);
+    }
+
+    /** Issue 29.3: a signed-in user collects an article and shares it by finger, on the controls that show their words. */
+    @Test
+    public void articleCollectAndShareByFinger() {
+        signIn();
+        launch("https://www.tickets.example/article/article-1");
+        waitForText("Festival guide");
+        closeCoverAd();
+        fingerTap(activity.getString(R.string.collect_title));
+        waitFor(() -> server.requests().toString().contains("POST /service.arts-booking.example/collections/designate"), "collect request");
+        fingerTap(activity.getString(R.string.common_share));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
+                && android.content.Intent.ACTION_CHOOSER.equals(shadowOf(activity).peekNextStartedActivity().getAction()), "share sheet");
     }
 
     @Test

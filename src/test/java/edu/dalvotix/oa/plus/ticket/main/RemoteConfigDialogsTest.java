@@ -55,6 +55,12 @@ public class RemoteConfigDialogsTest {
     public void anOlderInstalledVersionOpensTheCancelableForceUpdateDialog() throws Exception {
         List<String> texts = launchWith(false, "99.0.0", false);
         assertTrue(texts.toString(), texts.contains("Force update title cancelable"));
+        // Issue 29.6: its close mark stands out on the white card, and a finger's tap on it closes the dialog.
+        android.app.Dialog update = TestHost.showingDialogs().stream()
+                .filter(d -> d.findViewById(edu.dalvotix.oa.plus.ticket.R.id.closeButton) != null).findFirst().get();
+        assertTrue(StartJobsTest.standsOut(update.findViewById(edu.dalvotix.oa.plus.ticket.R.id.closeButton)));
+        TestHost.tap(update.findViewById(edu.dalvotix.oa.plus.ticket.R.id.closeButton));
+        assertFalse(update.isShowing());
     }
 
     @Test

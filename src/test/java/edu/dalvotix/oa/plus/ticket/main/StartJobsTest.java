@@ -75,8 +75,17 @@ public class StartJobsTest {
         assertTrue(host.server.requests().toString().contains("/advertisements/main"));
         View coverAd = host.activity.findViewById(R.id.coverAd);
         assertEquals(View.VISIBLE, coverAd.getVisibility());
-        host.activity.findViewById(R.id.closeAd).performClick();
+        // Issue 29.6: the close mark stands out (not near-white), and a finger's tap on it closes the cover.
+        assertTrue(standsOut(host.activity.findViewById(R.id.closeAd)));
+        TestHost.tap(host.activity.findViewById(R.id.closeAd));
         assertEquals(View.GONE, coverAd.getVisibility());
+    }
+
+    /** True when the image's centre is a shown colour that is not near-white. */
+    static boolean standsOut(android.widget.ImageView view) {
+        android.graphics.Bitmap image = ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
+        int c = image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+        return android.graphics.Color.alpha(c) > 128 && android.graphics.Color.red(c) + android.graphics.Color.green(c) + android.graphics.Color.blue(c) < 600;
     }
 
     @Test

@@ -34,7 +34,8 @@ public class SearchJobsTest extends DiscoveryTestSupport {
     private void openFlagshipSearch() {
         launch("https://www.tickets.example/o/org-page-1");
         waitForText("City Hall Orchestra");
-        activity.findViewById(R.id.searchView).performClick();
+        closeCoverAd();
+        TestHost.tap(activity.findViewById(R.id.searchView));
         waitForDestination(R.id.flagshipSearchFragment);
     }
 
@@ -164,7 +165,8 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         signIn();
         launch("https://www.tickets.example/o/org-page-1");
         waitForText("City Hall Orchestra");
-        activity.findViewById(R.id.subscribeButton).performClick();
+        closeCoverAd();
+        TestHost.tap(activity.findViewById(R.id.subscribeButton));
         waitFor(() -> server.requests().toString().contains("POST /service.arts-booking.example/subscriptions/organizers/org-1"), "subscribe request");
         waitForText(activity.getString(R.string.subscribe_state_subscribed));
     }
@@ -224,9 +226,9 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         openFlagshipSearch();
         android.view.View flagship = activity.findViewById(R.id.flagshipOptionName), all = activity.findViewById(R.id.searchOption);
         assertFalse(flagship.isShown() || all.isShown());
-        activity.findViewById(R.id.flagshipSearchOptionLayout).performClick();
+        TestHost.tap(activity.findViewById(R.id.flagshipSearchOptionLayout));
         assertTrue(flagship.isShown() && all.isShown());
-        all.performClick();
+        TestHost.tap(all);
         assertFalse(flagship.isShown() || all.isShown());
     }
 
@@ -248,6 +250,34 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         programs.getChildAt(0).findViewById(R.id.collect).performClick();
         waitFor(() -> server.requests().toString().contains("DELETE /service.arts-booking.example/collections/program-1/designate"), "uncollect request");
         waitFor(() -> find("Spring Concert") == null || !server.state().collections.get("+886_912345678").get("program").contains("program-1"), "uncollected");
+    }
+
+    /** Issue 29.4: the city panel's select-all shows its words, and a finger's tap on it selects the whole section. */
+    @Test
+    public void citySelectAllByFingerSelectsTheSection() {
+        launch((String) null);
+        closeCoverAd();
+        TestHost.tap(activity.findViewById(R.id.searchIcon));
+        waitForDestination(R.id.searchFragment);
+        TestHost.tap(activity.findViewById(R.id.location));
+        fingerTap(activity.getString(R.string.common_select_all));
+        waitForText(activity.getString(R.string.common_reset));
+    }
+
+    /** Issue 29.2: the collection's search toggle shows its word (not OFF), and a finger's tap on it opens the subscription search. */
+    @Test
+    public void collectionSearchToggleByFingerOpensSubscribeSearch() {
+        signIn();
+        launch((String) null);
+        closeCoverAd();
+        TestHost.tap(activity.findViewById(R.id.memberFragment));
+        waitForDestination(R.id.memberFragment);
+        nav().navigate(R.id.action_memberFragment_to_collectFragment);
+        waitForDestination(R.id.collectFragment);
+        activity.<com.google.android.material.tabs.TabLayout>findViewById(R.id.categoryTabList).getTabAt(1).select();
+        idle();
+        fingerTap(activity.getString(R.string.explore_search));
+        waitForDestination(R.id.subscribeSearchFragment);
     }
 
     @Test
