@@ -53,11 +53,13 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitForText("Spring Concert");
     }
 
+    /** Issue 29.4: a finger's tap on the row's open-topic words opens the topic. */
     @Test
     public void topicRowOpensTopicWithItsContents() {
         launch((String) null);
         waitForText("This weekend");
-        tapText("This weekend");
+        closeCoverAd();
+        fingerTap(activity.getString(R.string.explore_open_topic));
         waitForDestination(R.id.topicFragment);
         waitForText("Picks for the coming days");
         waitForText("Spring Concert");

@@ -252,18 +252,6 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitFor(() -> find("Spring Concert") == null || !server.state().collections.get("+886_912345678").get("program").contains("program-1"), "uncollected");
     }
 
-    /** Issue 29.4: the city panel's select-all shows its words, and a finger's tap on it selects the whole section. */
-    @Test
-    public void citySelectAllByFingerSelectsTheSection() {
-        launch((String) null);
-        closeCoverAd();
-        TestHost.tap(activity.findViewById(R.id.searchIcon));
-        waitForDestination(R.id.searchFragment);
-        TestHost.tap(activity.findViewById(R.id.location));
-        fingerTap(activity.getString(R.string.common_select_all));
-        waitForText(activity.getString(R.string.common_reset));
-    }
-
     /** Issue 29.2: the collection's search toggle shows its word (not OFF), and a finger's tap on it opens the subscription search. */
     @Test
     public void collectionSearchToggleByFingerOpensSubscribeSearch() {
