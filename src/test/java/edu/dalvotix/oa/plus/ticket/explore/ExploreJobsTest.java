@@ -96,6 +96,9 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         fingerTap(activity.getString(R.string.explore_category_flagship));
         waitForDestination(R.id.flagshipListFragment);
         waitForText("City Hall Orchestra");
+        // The button shows its image (the OpentixImageView's imgSrc), not an empty ripple.
+        android.widget.ImageView image = activity.findViewById(R.id.backButton).findViewById(R.id.opentixImageView);
+        assertTrue(image.getDrawable().getIntrinsicWidth() > 0);
         edu.dalvotix.oa.plus.ticket.TestHost.tap(activity.findViewById(R.id.backButton));
         waitForDestination(R.id.exploreFragment);
     }
