@@ -26,6 +26,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.checkout.CheckoutTestSupport;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
@@ -122,6 +123,24 @@ public class OrderTest extends CheckoutTestSupport {
         openOrder("Spring Concert");
         assertEquals(activity.getString(R.string.order_open_ticket), ((TextView) shown(R.id.orderItemList, R.id.openTicket)).getText().toString());
         assertFalse(activity.findViewById(R.id.orderItemList).findViewById(R.id.mailSerialNumber).isShown());
+    }
+
+    /** By finger from the start: the member tab opens the order records, an order its detail, the program row its program. */
+    @Test
+    public void orderDetail_programLink_byFinger() throws Exception {
+        launch();
+        signIn();
+        CoreSharedHelper.getInstance().setGoOrderList(true);
+        closeCoverAd();
+        TestHost.tap(activity.findViewById(R.id.memberFragment));
+        waitForDestination(R.id.orderFragment);
+        waitFor(() -> shows("Spring Concert"), "order list");
+        TestHost.tap(find(activity.findViewById(R.id.totalList), "Spring Concert"));
+        waitForDestination(R.id.orderDetailFragment);
+        View programRow = shown(R.id.orderDetailList, R.id.programTitleLayout);
+        assertTrue(find(programRow, "Spring Concert") != null);
+        TestHost.tap(programRow);
+        waitForDestination(R.id.programFragment);
     }
 
     /** Taps the link (clickable span) in that text of the order detail screen, once it shows. */
