@@ -8,7 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Priority;
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
+import edu.dalvotix.oa.plus.ticket.member.MemberViewModel;
 import edu.dalvotix.oa.plus.ticket.model.TicketContentDto;
 import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 
@@ -89,6 +93,32 @@ public class TicketManageTest extends TicketTestSupport {
         // No line of the card shows an unformatted string.
         assertNull(find(activity.findViewById(R.id.ticketBanner), "%1$s"));
         assertTrue(shows(string(R.string.ticket_screenshot_warning)));
+    }
+
+    /** By finger from the start: close the cover ad, open the ticket tab, an event and a ticket's code; its card names the seat line. */
+    @Test
+    public void ticketCard_namesItsSeatLine_byFinger() {
+        signIn();
+        launch();
+        View closeAd = activity.findViewById(R.id.closeAd);
+        waitFor(() -> closeAd.isShown() && closeAd.getWidth() > 0, "the cover ad");
+        TestHost.tap(closeAd);
+        MemberViewModel member = ViewModelProviders.of(activity).get(MemberViewModel.class);
+        // Leaving the app and coming back loads the profile, which the ticket tab needs (as in openTicketTab).
+        if (member.getProfileLiveData().getValue() == null) controller.pause().resume();
+        waitFor(() -> member.getProfileLiveData().getValue() != null, "member profile");
+        TestHost.tap(activity.findViewById(R.id.ticketManageFragment));
+        waitForDestination(R.id.ticketManageFragment);
+        RecyclerView events = activity.findViewById(R.id.upcomingTicketList);
+        waitFor(() -> find(events, "Spring Strings Concert") != null, "the event's row");
+        TestHost.tap(find(events, "Spring Strings Concert"));
+        waitForDestination(R.id.eventTicketInfoFragment);
+        RecyclerView tickets = activity.findViewById(R.id.contentList);
+        waitFor(() -> tickets.getLayoutManager().findViewByPosition(1) != null, "the first ticket");
+        TestHost.tap(tickets.getLayoutManager().findViewByPosition(1).findViewById(R.id.showQRCode));
+        View seatLine = activity.findViewById(R.id.ticketBanner).findViewById(R.id.ticketTypeAndSeat);
+        waitFor(seatLine::isShown, "the ticket's card");
+        assertEquals(string(R.string.ticket_type_and_seat), ((TextView) seatLine).getText().toString());
     }
 
     @Test
