@@ -28,6 +28,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.databinding.CheckoutFragBinding;
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -147,6 +148,32 @@ public class CheckoutTest extends CheckoutTestSupport {
         assertEquals(activity.getString(R.string.checkout_label_adulthood_coin), text(b.selectedAdulthoodPoint));
     }
 
+    /** Issue 30.2: the adulthood coin takes off at most the total of the cart's events that take it (isEnabledCulturalGift). */
+    @Test
+    public void adulthoodCoin_takesNothingOffEventsThatDontTakeIt() throws Exception {
+        // The cart's event doesn't take the coin (its first tickets put in here, openCheckout's two join them).
+        call("POST", "cart/items", TWO_TICKETS, signIn());
+        server.state().carts.values().iterator().next().getAsJsonArray("events").get(0).getAsJsonObject().addProperty("isEnabledCulturalGift", false);
+        openCheckout();
+        waitFor(() -> activity.findViewById(R.id.closeAd).isShown(), "cover ad");
+        TestHost.tap(activity.findViewById(R.id.closeAd));
+        CheckoutFragBinding b = binding();
+        int total = price(b.finalPriceValue);
+        // The app says first that an item doesn't take the coin.
+        TestHost.tap(b.adulthoodPointNotSelectLayout);
+        waitFor(() -> dialogShows(activity.getString(R.string.checkout_contain_not_use_adulthood_item_alert_message)), "the notice");
+        TestHost.tap(TestHost.findView(TestHost.showingDialogs().get(0).getWindow().getDecorView(),
+                v -> v.isShown() && TestHost.textContains(v, activity.getString(R.string.common_confirm))));
+        waitFor(() -> b.adulthoodCoinView.getVisibility() == View.VISIBLE, "adulthood coin page");
+        AdulthoodCoinInterface bridge = (AdulthoodCoinInterface) shadowOf(b.adulthoodCoinView).getJavascriptInterface("cgift_android");
+        long lists = server.requests().stream().filter(r -> r.contains("/cart/ecoupons/confirm")).count();
+        bridge.transactionData("{\"mergeTransactionId\":\"m-3\",\"amount\":300}");
+        waitFor(() -> text(b.adulthoodPointDiscount).equals("-$0"), "the held coin's share");
+        waitFor(() -> server.requests().stream().filter(r -> r.contains("/cart/ecoupons/confirm")).count() > lists, "the checkout list read again");
+        idle();
+        assertEquals(total, price(b.finalPriceValue));
+    }
+
     @Test
     public void artCoinAboveCeiling_isRefused() throws Exception {
         CheckoutFragment fragment = openCheckout();
@@ -208,6 +235,29 @@ public class CheckoutTest extends CheckoutTestSupport {
         waitFor(() -> orders.getChildCount() > 0, "order list");
         orders.getChildAt(0).performClick();
         waitFor(() -> shows("Book time: "), "the booking time");
+    }
+
+    /** Issue 30.3: the order placed dates its event as the cart's event (the program's own time), not a week from now. */
+    @Test
+    public void payByAtm_orderDetailDatesTheEventAsTheProgram() throws Exception {
+        openCheckout();
+        waitFor(() -> activity.findViewById(R.id.closeAd).isShown(), "cover ad");
+        TestHost.tap(activity.findViewById(R.id.closeAd));
+        fillInOrder();
+        CheckoutFragBinding b = binding();
+        TestHost.tap(b.optionATM);
+        waitFor(() -> b.atmNotice.getVisibility() == View.VISIBLE, "ATM check");
+        TestHost.tap(b.pay);
+        waitForDestination(R.id.checkoutAtmFragment);
+        waitFor(() -> shows("Stand-in Bank"), "virtual account");
+        TestHost.tap(activity.findViewById(R.id.goOrderList));
+        waitForDestination(R.id.orderFragment);
+        androidx.recyclerview.widget.RecyclerView orders = activity.findViewById(R.id.totalList);
+        waitFor(() -> orders.getChildCount() > 0, "order list");
+        TestHost.tap(orders.getChildAt(0));
+        waitForDestination(R.id.orderDetailFragment);
+        // event-2 starts on 2 January 2030, as its program and the cart say.
+        waitFor(() -> shows("2030/1/2"), "the event's date");
     }
 
     @Test

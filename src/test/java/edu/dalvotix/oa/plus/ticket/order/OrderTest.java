@@ -26,6 +26,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.checkout.CheckoutTestSupport;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
@@ -172,5 +173,49 @@ public class OrderTest extends CheckoutTestSupport {
         waitFor(() -> dialogShows(activity.getString(R.string.refund_success_title)), "refund success");
         // The ticket is refunded once; the back end now marks it.
         assertTrue(call("GET", "orders2/T100000001/refund/preview", null, token).contains("\"nonRefundableDetail\":\"Refunded\""));
+    }
+
+    /** Issue 30.4: each e-coupon of an item comes off its own ticket, so one ticket's refund is its own price less its own e-coupon. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h800dp")
+    public void refundOfOneTicket_returnsItsPriceLessItsOwnECoupon() throws Exception {
+        // A paid order of two 500 tickets, 100 off each: EC-A1 (100) on the first, EC-A2 (20%) on the second.
+        token = signIn();
+        call("POST", "cart/items", TWO_TICKETS, token);
+        String item = server.state().carts.values().iterator().next().getAsJsonArray("events").get(0).getAsJsonObject()
+                .getAsJsonArray("cartItems").get(0).getAsJsonObject().get("id").getAsString();
+        String coupons = "\"ecouponData\":[{\"cartItemId\":\"" + item + "\",\"ecouponIds\":[\"EC-A1\",\"EC-A2\"]}]";
+        String code = com.google.gson.JsonParser.parseString(call("POST", "cart/ecoupons/confirm", "{" + coupons + "}", token))
+                .getAsJsonObject().getAsJsonObject("result").get("confirmationCode").getAsString();
+        call("POST", "cart/checkout2", "{" + coupons + ",\"confirmationCode\":\"" + code + "\",\"paymentType\":0,\"ticketType\":0}", token);
+        // Only test code marks a payment paid (the stand-in's card payments stay unpaid).
+        server.state().checkout.orders.values().iterator().next().get(0).addProperty("status", 1);
+        openOrders();
+        waitFor(() -> activity.findViewById(R.id.closeAd).isShown(), "cover ad");
+        TestHost.tap(activity.findViewById(R.id.closeAd));
+        View row = find(activity.findViewById(R.id.totalList), "T000000001");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        TestHost.tap(row);
+        waitForDestination(R.id.orderDetailFragment);
+        waitFor(() -> activity.findViewById(R.id.refund).isShown(), "refund button");
+        TestHost.tap(activity.findViewById(R.id.refund));
+        waitForDestination(R.id.refundPolicyFragment);
+        TestHost.tap(activity.findViewById(R.id.policyCheck));
+        // Refunds close from 23:30 local time on: the tap runs at local noon, whenever the test runs.
+        DateTimeZone zone = DateTimeZone.getDefault();
+        DateTimeZone.setDefault(DateTimeZone.forOffsetHours(12 - new DateTime(DateTimeZone.UTC).getHourOfDay()));
+        try {
+            TestHost.tap(activity.findViewById(R.id.goRefund));
+            waitForDestination(R.id.refundSelectFragment);
+        } finally {
+            DateTimeZone.setDefault(zone);
+        }
+        RecyclerView programs = activity.findViewById(R.id.refundContentList);
+        waitFor(() -> programs.findViewById(R.id.refundItemList) != null && ((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildCount() > 0, "ticket rows");
+        TestHost.tap(((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildAt(0));
+        TestHost.tap(activity.findViewById(R.id.confirm));
+        waitForDestination(R.id.refundConfirmFragment);
+        // The first ticket: 500 less its 100 e-coupon, less the 10% fee.
+        waitFor(() -> shows("$360"), "refund total");
     }
 }

@@ -4,8 +4,10 @@
 // answers each payment with "unpaid" (paymentStatus 2), so a card order ends as failed; ATM orders wait for payment.
 // Static answers of the checkout screen (agreement, welfare units, coin pages …) are data files under server/.
 // The adulthood coin (cultural gift): once its page's transaction is posted (consumerInfo) the user's coin of
-// state/cultural-gift.json is held for the cart and comes off checkout; culturalgift/info then answers it, unlock lets it go;
-// once an order spends it, culturalgift/info answers it spent.
+// state/cultural-gift.json is held for the cart and comes off checkout, at most the total of the events that take it
+// (isEnabledCulturalGift); culturalgift/info then answers it (that share), unlock lets it go; once an order spends it,
+// culturalgift/info answers it spent. An order's events keep the cart events' start times, and each e-coupon an item used
+// comes off its own ticket.
 package edu.dalvotix.oa.plus.ticket.stub.server;
 
 import com.google.gson.JsonArray;
@@ -126,7 +128,7 @@ public final class CheckoutOrders {
         return Responses.result(list);
     }
 
-    /** The checkout list of the cart priced for a request (the list's or the order's), less the adulthood coin given. */
+    /** The checkout list of the cart priced for a request (the list's or the order's), less the adulthood coin given (giftTaken). */
     private JsonObject priced(CognitoUserDirectory.User user, JsonObject request, int gift) throws Exception {
         JsonObject list = JsonParser.parseString(DataFiles.read("state/checkout-list.json").replace("{{server}}", serverUrl)).getAsJsonObject();
         JsonObject cart = CartExtrasHandler.priced(state.cartOf(user), request);
@@ -158,15 +160,27 @@ public final class CheckoutOrders {
         }
         JsonElement coin = ServerState.field(request.get("cultureCoin"), "useAmount");
         if (coin != null) total = Math.max(0, total - coin.getAsInt());
-        total = Math.max(0, total - gift);
+        total = Math.max(0, total - giftTaken(list, gift));
         list.remove("mailingFee");
         list.addProperty("totalPrice", total);
         return list;
     }
 
+    /** What an adulthood coin of that amount takes off a list: at most the total of its events that take it (isEnabledCulturalGift). */
+    private static int giftTaken(JsonObject list, int gift) {
+        int open = 0;
+        for (String key : new String[]{"events", "merchandiseEvents"}) {
+            for (JsonElement e : list.has(key) ? list.getAsJsonArray(key) : new JsonArray()) {
+                JsonObject event = e.getAsJsonObject();
+                if (event.has("isEnabledCulturalGift") && event.get("isEnabledCulturalGift").getAsBoolean()) open += event.get("totalPrice").getAsInt();
+            }
+        }
+        return Math.min(gift, open);
+    }
+
     // ---- culturalgift: the adulthood coin held for the cart ----
 
-    MockResponse culturalGift(StubRequest request, StubServer server) throws IOException {
+    MockResponse culturalGift(StubRequest request, StubServer server) throws Exception {
         boolean info = request.is("POST", API, "/culturalgift/info");
         boolean claim = request.is("POST", API, "/culturalgift/{}/consumerInfo");
         if (!info && !claim && !request.is("PUT", API, "/culturalgift/{}/unlock")) return null;
@@ -176,8 +190,13 @@ public final class CheckoutOrders {
         if (info) {
             // No coin held: a spent coin is not offered again; else the data file answers the new transaction that the coin's page is given.
             if (held == null) return spentGifts.contains(user.username) ? Responses.error(400, 400, "The adulthood coin is spent") : null;
+            // The coin answered is what it takes off the cart priced with the request's e-coupons (giftTaken).
+            serverUrl = server.url();
+            JsonObject old = held.deepCopy();
+            JsonObject body = request.json().isJsonObject() ? request.json().getAsJsonObject() : new JsonObject();
+            old.addProperty("totalDeductAmount", giftTaken(priced(user, body, 0), held.get("totalDeductAmount").getAsInt()));
             JsonObject result = new JsonObject();
-            result.add("oldData", held);
+            result.add("oldData", old);
             return Responses.result(result);
         }
         String id = request.segments.get(1);
@@ -210,7 +229,8 @@ public final class CheckoutOrders {
         int giftAmount = gift != null && string(gift, "mergeTransactionId").equals(giftId) ? heldGifts.remove(user.username).get("totalDeductAmount").getAsInt() : 0;
         if (giftAmount > 0) spentGifts.add(user.username);
         // The order costs what the checkout list of the same request totals.
-        JsonObject order = newOrder(priced(user, request, giftAmount), request, paymentType, giftAmount);
+        JsonObject list = priced(user, request, giftAmount);
+        JsonObject order = newOrder(list, request, paymentType, giftTaken(list, giftAmount));
         orders.computeIfAbsent(user.username, k -> new CopyOnWriteArrayList<>()).add(0, order);
         // The cart is emptied once an order is placed.
         JsonObject empty = new JsonObject();
@@ -266,7 +286,8 @@ public final class CheckoutOrders {
             program.addProperty("imageUrl", string(event, "imageUrl"));
             program.addProperty("venueName", string(event, "venueName"));
             program.addProperty("eventDescription", string(event, "description"));
-            program.addProperty("eventStartTime", now + 7 * 24 * 3600);
+            // The event's own start, as the cart (from the program's data) has it.
+            program.add("eventStartTime", event.get("startDateTime"));
             program.addProperty("eventStatus", 0);
             program.addProperty("programStatus", 0);
             program.addProperty("departmentId", event.has("departmentId") ? event.get("departmentId").getAsInt() : 0);
@@ -277,11 +298,10 @@ public final class CheckoutOrders {
                     JsonObject item = i.getAsJsonObject();
                     int count = item.has("quantity") ? item.get("quantity").getAsInt() : 1;
                     int price = item.has("price") ? item.get("price").getAsInt() : 0;
-                    // The item's e-coupon discount comes off its tickets in turn.
-                    int discount = item.has("totalDiscountPrice") ? item.get("totalDiscountPrice").getAsInt() : 0;
+                    // Each e-coupon the item used comes off its own ticket: the first ticket's, the second's … (one per ticket).
+                    JsonArray used = item.has("usedEcoupons") ? item.getAsJsonArray("usedEcoupons") : new JsonArray();
                     for (int n = 0; n < count; n++) {
-                        int off = Math.min(price, discount);
-                        discount -= off;
+                        int off = n < used.size() ? Math.min(price, used.get(n).getAsJsonObject().get("discountPrice").getAsInt()) : 0;
                         JsonObject ticket = new JsonObject();
                         ticket.addProperty("orderId", orderId);
                         ticket.addProperty("subNumber", String.valueOf(sub++));
