@@ -154,7 +154,7 @@ public class CartTest extends PackCartTestSupport {
     @Test
     public void percentageECoupon_inTenths_showsAsTheAppReadsItAndTakesItsShare() throws Exception {
         call("POST", "cart/items", TWO_TICKETS, signIn());
-        // One ticket's e-coupon chosen as the cart's e-coupon sheet leaves it (the sheet's opener has no size yet: issue 29).
+        // One ticket's e-coupon chosen, as the cart's e-coupon sheet leaves it.
         String ticket = storedCart().getAsJsonArray("events").get(0).getAsJsonObject().getAsJsonArray("cartItems").get(0)
                 .getAsJsonObject().get("id").getAsString();
         CoreSharedHelper.getInstance().addCouponMapping(new ECouponMappingDto(ticket, java.util.Arrays.asList("EC-A3")));
