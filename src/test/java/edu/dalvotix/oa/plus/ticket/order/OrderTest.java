@@ -208,9 +208,13 @@ public class OrderTest extends CheckoutTestSupport {
         call("POST", "cart/checkout2", "{" + coupons + ",\"confirmationCode\":\"" + code + "\",\"paymentType\":0,\"ticketType\":0}", token);
         // Only test code marks a payment paid (the stand-in's card payments stay unpaid).
         server.state().checkout.orders.values().iterator().next().get(0).addProperty("status", 1);
-        openOrders();
-        waitFor(() -> activity.findViewById(R.id.closeAd).isShown(), "cover ad");
-        TestHost.tap(activity.findViewById(R.id.closeAd));
+        launch();
+        token = signIn();
+        CoreSharedHelper.getInstance().setGoOrderList(true);
+        closeCoverAd();
+        TestHost.tap(activity.findViewById(R.id.memberFragment));
+        waitForDestination(R.id.orderFragment);
+        waitFor(() -> shows("Spring Concert"), "order list");
         View row = find(activity.findViewById(R.id.totalList), "T000000001");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         TestHost.tap(row);
