@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.cart.PackCartTestSupport;
 import edu.dalvotix.oa.plus.ticket.program.BuyingTestSupport;
 import edu.dalvotix.oa.plus.ticket.seat.SeatSelectorInterface;
@@ -154,6 +155,28 @@ public class PackageTest extends PackCartTestSupport {
         activity.findViewById(R.id.goAuto).performClick();
         waitForDestination(R.id.packageAutoSelectFragment);
         assertFalse(current().getView().findViewById(R.id.successMessage).isShown());
+    }
+
+    /** Items 4 and 6 on the package page: the count's plus and minus icons and a program's select button work by finger. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h2000dp")
+    public void countIconsAndSelectProgramWorkByFinger() throws Exception {
+        signIn();
+        launch("https://www.tickets.example/ticketpackage/package-1");
+        waitForDestination(R.id.packageFragment);
+        waitFor(() -> shows("Harbour Chamber Night"), "phase programs");
+        if (activity.findViewById(R.id.closeAd).isShown()) TestHost.tap(activity.findViewById(R.id.closeAd));
+        idle();
+        View page = current().getView();
+        EditText count = page.findViewById(R.id.countInput);
+        TestHost.tap(page.findViewById(R.id.plusButton));
+        waitFor(() -> "2".equals(count.getText().toString()), "count 2");
+        TestHost.tap(page.findViewById(R.id.minusButton));
+        waitFor(() -> "1".equals(count.getText().toString()), "count 1");
+        TextView select = page.findViewById(R.id.phaseList).findViewById(R.id.selectProgram);
+        assertEquals(activity.getString(R.string.common_select), select.getText().toString());
+        TestHost.tap(select);
+        waitFor(() -> dialogList(R.id.eventList) != null && dialogList(R.id.eventList).getChildCount() > 0, "event sheet");
     }
 
     private RecyclerView dialogList(int id) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,5 +73,15 @@ public class AutoSelectFragmentTest {
         page.getView().findViewById(R.id.switchMode).performClick();
         app.idle();
         assertEquals(R.id.seatFragment, app.destination());
+    }
+
+    /** Item 3: the change-event row holds its venue, time and arrow, and a finger on it opens the event sheet. */
+    @Test
+    public void changeEventRowOpensTheEventSheetByFinger() throws Exception {
+        app.closeAd();
+        AutoSelectFragment page = openAutoSelect();
+        TestHost.tap(page.getView().findViewById(R.id.changeEvent));
+        app.idle();
+        assertTrue(TestHost.visibleTexts(BuyingTestSupport.sheet().getWindow().getDecorView()).contains(app.activity.getString(R.string.event_config_dialog_title)));
     }
 }

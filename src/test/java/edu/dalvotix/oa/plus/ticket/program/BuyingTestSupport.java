@@ -91,6 +91,24 @@ public final class BuyingTestSupport {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Lets the page draw its next frames (the clock moves on), so views just shown are laid out for a finger. */
+    public void settle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
+    /** Closes the start's cover ad by finger, so that taps reach the page under it. */
+    public void closeAd() throws InterruptedException {
+        View close = activity.findViewById(edu.dalvotix.oa.plus.ticket.R.id.closeAd);
+        if (close != null && close.isShown()) TestHost.tap(close);
+        idle();
+    }
+
+    /** The row of a RecyclerView as its page laid it out (for a finger's tap), once the list holds it. */
+    public View shownRow(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, "row " + position);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The bottom sheet shown last (ticket or plan sheet). */
     public static BottomSheetDialog sheet() {
         for (Dialog dialog : TestHost.showingDialogs()) {

@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.program;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -297,5 +298,57 @@ public class ProgramFragmentTest {
     public void previewLoadsThePreviewOfTheProgram() throws Exception {
         app.openProgram("program-1", true, "preview-1");
         assertTrue(app.requested("GET /service.arts-booking.example/programs/program-1/preview"));
+    }
+
+    /** Item 2: the calendar's e-ticket toggle shows its words, not OFF, and a finger on it opens the e-ticket sheet. */
+    @Test
+    public void electronicTicketToggleShowsItsWordsAndOpensItsSheet() throws Exception {
+        ProgramFragBinding binding = ProgramFragment.getBinding(app.openProgram("program-7", false, null));
+        app.closeAd();
+        TestHost.tap(app.shownRow(binding.eventCalendar, eventDay(binding, "1")).findViewById(R.id.day));
+        app.idle();
+        assertEquals(app.activity.getString(R.string.provide_electronic_ticket), binding.electronicProvided.getText().toString());
+        TestHost.tap(binding.electronicProvided);
+        app.idle();
+        assertTrue(BuyingTestSupport.sheet().findViewById(R.id.subTitle).isShown());
+    }
+
+    /** Item 4: a plan row's plus and minus carry words and count by finger; a coupon row's form shows its words and closes. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h2000dp")
+    public void planRowButtonsShowWordsAndCountByFinger() throws Exception {
+        ProgramFragment fragment = app.openProgram("program-1", false, null);
+        app.closeAd();
+        TestHost.tap(app.shownRow(ProgramFragment.getBinding(fragment).eventList, 1).findViewById(R.id.manualSelect));
+        app.idle();
+        BottomSheetDialog sheet = BuyingTestSupport.sheet();
+        app.settle();
+        TestHost.tap(app.shownRow(sheet.findViewById(R.id.sectionList), 0));
+        RecyclerView plans = sheet.findViewById(R.id.planList);
+        for (int plan : new int[] {R.id.plusButton, R.id.plusButton, R.id.minusButton}) {
+            app.settle();
+            TestHost.tap(app.shownRow(plans, 0).findViewById(plan));
+        }
+        assertEquals("1", ((TextView) sheet.findViewById(R.id.ticketCountValue)).getText().toString());
+        app.settle();
+        TestHost.tap(app.shownRow(plans, 1).findViewById(R.id.plusButton));
+        app.waitFor(() -> app.shownRow(plans, 1).findViewById(R.id.verifyLayout).isShown(), "coupon form");
+        app.settle();
+        View coupon = app.shownRow(plans, 1);
+        assertTrue(TestHost.visibleTexts(coupon).contains(app.activity.getString(R.string.ticket_config_dialog_coupon_confirm)));
+        TestHost.tap(coupon.findViewById(R.id.closeButton));
+        assertFalse(coupon.findViewById(R.id.verifyLayout).isShown());
+    }
+
+    /** Item 5: a section tab tapped by finger brings its section, whose title carries its words. */
+    @Test
+    public void sectionTitlesShowTheirWords() throws Exception {
+        ProgramFragBinding binding = ProgramFragment.getBinding(app.openProgram("program-1", false, null));
+        app.closeAd();
+        TestHost.tap(tab(binding, R.string.program_price_plan_title).view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(binding.pricePlanTitle.isShown());
+        assertEquals(app.activity.getString(R.string.program_price_plan_title), binding.pricePlanTitle.getText().toString());
+        assertEquals(app.activity.getString(R.string.program_relate_unit), binding.relateTitle.getText().toString());
     }
 }

@@ -187,4 +187,41 @@ public class SeatFragmentTest {
         assertTrue(BuyingTestSupport.sheet().findViewById(R.id.venueList) != null);
         assertTrue(TestHost.visibleTexts(BuyingTestSupport.sheet().getWindow().getDecorView()).contains(app.activity.getString(R.string.event_config_dialog_title)));
     }
+
+    /** Item 7: the seat page opened by finger shows no presale banner before the map state arrives. */
+    @Test
+    public void presaleBannerStartsHidden() throws Exception {
+        ProgramFragment program = app.openProgram("program-1", false, null);
+        app.closeAd();
+        TestHost.tap(app.shownRow(ProgramFragmentTestAccess.eventList(program), 0).findViewById(R.id.manualSelect));
+        app.waitFor(() -> app.current() instanceof SeatFragment && app.current().getView() != null, "seat page");
+        assertFalse(app.current().getView().findViewById(R.id.presaleSoldOutLayout).isShown());
+    }
+
+    /** Item 6: the zoom, reset and guide icons and the panels' close buttons show and act under a finger. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h800dp")
+    public void zoomGuideAndCloseIconsWorkByFinger() throws Exception {
+        app.closeAd();
+        SeatFragment seat = openSeatMap();
+        ShadowWebView page = shadowOf((WebView) seat.getView().findViewById(R.id.seatSelector));
+        TestHost.tap(seat.getView().findViewById(R.id.closeTutorial));
+        TestHost.tap(seat.getView().findViewById(R.id.zoomInButton));
+        assertEquals("javascript:zoomIn()", page.getLastEvaluatedJavascript());
+        TestHost.tap(seat.getView().findViewById(R.id.zoomOutButton));
+        assertEquals("javascript:zoomOut()", page.getLastEvaluatedJavascript());
+        TestHost.tap(seat.getView().findViewById(R.id.resetZoom));
+        assertEquals("javascript:resetZoom()", page.getLastEvaluatedJavascript());
+        chooseSeat(seat, "1-1-5");
+        app.settle();
+        TestHost.tap(seat.getView().findViewById(R.id.openConfirmList));
+        app.settle();
+        assertTrue(seat.getView().findViewById(R.id.confirmListLayout).isShown());
+        TestHost.tap(seat.getView().findViewById(R.id.closeConfirmSeatList));
+        app.idle();
+        assertFalse(seat.getView().findViewById(R.id.confirmListLayout).isShown());
+        TestHost.tap(seat.getView().findViewById(R.id.guide));
+        app.idle();
+        assertTrue(BuyingTestSupport.sheet().findViewById(R.id.seatStateGuide) != null);
+    }
 }
