@@ -93,7 +93,11 @@ public class ProgramFragmentTest {
         binding.venueAddressLayout.performClick();
         assertTrue(shadowOf(app.activity).getNextStartedActivity().getDataString().contains("Zhongshan"));
 
-        binding.collect.performClick();
+        // Scrolled back to the top, the expanded header's collect control takes a finger.
+        binding.scrollView.scrollTo(0, 0);
+        binding.appbarLayout.setExpanded(true, false);
+        app.idle();
+        TestHost.tap(binding.collect);
         app.waitFor(() -> app.requested("POST /service.arts-booking.example/collections/designate"), "collect request");
         assertTrue(app.requested("POST /service.arts-booking.example/collections/designate"));
 
