@@ -106,4 +106,11 @@ public abstract class AppTestSupport {
         for (String t : screenText()) if (t.contains(text)) return true;
         return false;
     }
+
+    /** The start's cover ad, once shown, closed by finger: it lies over every page until closed. */
+    protected void closeCoverAd() {
+        android.view.View closeAd = activity.findViewById(R.id.closeAd);
+        waitFor(() -> closeAd.isShown() && closeAd.getWidth() > 0, "the cover ad");
+        TestHost.tap(closeAd);
+    }
 }

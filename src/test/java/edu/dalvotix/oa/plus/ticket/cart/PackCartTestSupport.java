@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 
 import edu.dalvotix.oa.plus.ticket.AppTestSupport;
 import edu.dalvotix.oa.plus.ticket.R;
-import edu.dalvotix.oa.plus.ticket.TestHost;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -26,13 +25,6 @@ public abstract class PackCartTestSupport extends AppTestSupport {
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return response.body() == null ? "" : response.body().string();
         }
-    }
-
-    /** The start screen's cover ad, once shown, closed by finger. */
-    protected void closeCoverAd() {
-        View closeAd = activity.findViewById(R.id.closeAd);
-        waitFor(() -> closeAd.isShown() && closeAd.getWidth() > 0, "the cover ad");
-        TestHost.tap(closeAd);
     }
 
     /** The view reached from the shown screen through the ids in turn (e.g. a list, then a view in it), once it is shown. */

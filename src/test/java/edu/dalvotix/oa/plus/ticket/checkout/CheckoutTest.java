@@ -155,8 +155,6 @@ public class CheckoutTest extends CheckoutTestSupport {
         call("POST", "cart/items", TWO_TICKETS, signIn());
         server.state().carts.values().iterator().next().getAsJsonArray("events").get(0).getAsJsonObject().addProperty("isEnabledCulturalGift", false);
         openCheckout();
-        waitFor(() -> activity.findViewById(R.id.closeAd).isShown(), "cover ad");
-        TestHost.tap(activity.findViewById(R.id.closeAd));
         CheckoutFragBinding b = binding();
         int total = price(b.finalPriceValue);
         // The app says first that an item doesn't take the coin.
@@ -241,8 +239,6 @@ public class CheckoutTest extends CheckoutTestSupport {
     @Test
     public void payByAtm_orderDetailDatesTheEventAsTheProgram() throws Exception {
         openCheckout();
-        waitFor(() -> activity.findViewById(R.id.closeAd).isShown(), "cover ad");
-        TestHost.tap(activity.findViewById(R.id.closeAd));
         fillInOrder();
         CheckoutFragBinding b = binding();
         TestHost.tap(b.optionATM);

@@ -24,6 +24,7 @@ public abstract class CheckoutTestSupport extends PackCartTestSupport {
     /** Starts the app, signs in, puts two tickets in the cart and goes cart → checkout; returns the checkout screen. */
     protected CheckoutFragment openCheckout() throws Exception {
         launch();
+        closeCoverAd();
         token = signIn();
         call("POST", "cart/items", TWO_TICKETS, token);
         eventName = com.google.gson.JsonParser.parseString(call("POST", "cart/unexpired", "{}", token)).getAsJsonObject()

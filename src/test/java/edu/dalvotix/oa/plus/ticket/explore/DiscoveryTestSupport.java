@@ -41,12 +41,6 @@ public abstract class DiscoveryTestSupport extends AppTestSupport {
         return null;
     }
 
-    /** Closes the cover ad shown over Explore at the start, as a user does: a finger's tap on its close mark. */
-    protected void closeCoverAd() {
-        waitFor(() -> activity.findViewById(edu.dalvotix.oa.plus.ticket.R.id.coverAd).isShown(), "cover ad");
-        TestHost.tap(activity.findViewById(edu.dalvotix.oa.plus.ticket.R.id.closeAd));
-    }
-
     /** A finger's tap on the view that shows the text (whatever lies at its centre on screen gets it). */
     protected void fingerTap(String text) {
         waitForText(text);

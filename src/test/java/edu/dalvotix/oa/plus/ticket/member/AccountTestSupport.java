@@ -24,9 +24,7 @@ public abstract class AccountTestSupport extends AppTestSupport {
     /** Starts the app and opens the member tab, once the explore tab's view has gone (its exit ends after the profile arrived). */
     protected void openMemberTab() {
         launch();
-        // The start's cover ad lies over every page until closed, so a test that taps by finger closes it first.
-        waitFor(() -> view(R.id.coverAd).isShown(), "the cover ad");
-        TestHost.tap(view(R.id.closeAd));
+        closeCoverAd();
         click(R.id.memberFragment);
         waitForDestination(R.id.memberFragment);
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment);
