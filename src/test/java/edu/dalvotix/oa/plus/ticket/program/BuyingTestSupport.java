@@ -96,10 +96,11 @@ public final class BuyingTestSupport {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
     }
 
-    /** Closes the start's cover ad by finger, so that taps reach the page under it. */
+    /** Closes the start's cover ad by finger once it shows over Explore, so that taps reach the pages under it. */
     public void closeAd() throws InterruptedException {
         View close = activity.findViewById(edu.dalvotix.oa.plus.ticket.R.id.closeAd);
-        if (close != null && close.isShown()) TestHost.tap(close);
+        waitFor(() -> close.isShown() && close.getWidth() > 0, "the cover ad");
+        TestHost.tap(close);
         idle();
     }
 

@@ -59,6 +59,7 @@ public class ProgramFragmentTest {
         app.server.addHandler((request, server) -> request.is("GET", "service.arts-booking.example", "/programs/program-1")
                 ? Responses.json(200, withSecondOrganizerType(server.url())) : null);
         app.signIn();
+        app.closeAd();
         ProgramFragment fragment = app.openProgram("program-1", false, null);
         ProgramFragBinding binding = ProgramFragment.getBinding(fragment);
 
@@ -307,8 +308,8 @@ public class ProgramFragmentTest {
     /** Item 2: the calendar's e-ticket toggle shows its words, not OFF, and a finger on it opens the e-ticket sheet. */
     @Test
     public void electronicTicketToggleShowsItsWordsAndOpensItsSheet() throws Exception {
-        ProgramFragBinding binding = ProgramFragment.getBinding(app.openProgram("program-7", false, null));
         app.closeAd();
+        ProgramFragBinding binding = ProgramFragment.getBinding(app.openProgram("program-7", false, null));
         TestHost.tap(app.shownRow(binding.eventCalendar, eventDay(binding, "1")).findViewById(R.id.day));
         app.idle();
         assertEquals(app.activity.getString(R.string.provide_electronic_ticket), binding.electronicProvided.getText().toString());
@@ -321,8 +322,8 @@ public class ProgramFragmentTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h2000dp")
     public void planRowButtonsShowWordsAndCountByFinger() throws Exception {
-        ProgramFragment fragment = app.openProgram("program-1", false, null);
         app.closeAd();
+        ProgramFragment fragment = app.openProgram("program-1", false, null);
         TestHost.tap(app.shownRow(ProgramFragment.getBinding(fragment).eventList, 1).findViewById(R.id.manualSelect));
         app.idle();
         BottomSheetDialog sheet = BuyingTestSupport.sheet();
@@ -347,8 +348,8 @@ public class ProgramFragmentTest {
     /** Item 5: a section tab tapped by finger brings its section, whose title carries its words. */
     @Test
     public void sectionTitlesShowTheirWords() throws Exception {
-        ProgramFragBinding binding = ProgramFragment.getBinding(app.openProgram("program-1", false, null));
         app.closeAd();
+        ProgramFragBinding binding = ProgramFragment.getBinding(app.openProgram("program-1", false, null));
         TestHost.tap(tab(binding, R.string.program_price_plan_title).view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(binding.pricePlanTitle.isShown());

@@ -191,8 +191,8 @@ public class SeatFragmentTest {
     /** Item 7: the seat page opened by finger shows no presale banner before the map state arrives. */
     @Test
     public void presaleBannerStartsHidden() throws Exception {
-        ProgramFragment program = app.openProgram("program-1", false, null);
         app.closeAd();
+        ProgramFragment program = app.openProgram("program-1", false, null);
         TestHost.tap(app.shownRow(ProgramFragmentTestAccess.eventList(program), 0).findViewById(R.id.manualSelect));
         app.waitFor(() -> app.current() instanceof SeatFragment && app.current().getView() != null, "seat page");
         assertFalse(app.current().getView().findViewById(R.id.presaleSoldOutLayout).isShown());
