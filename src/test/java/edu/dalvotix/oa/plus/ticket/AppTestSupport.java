@@ -109,8 +109,6 @@ public abstract class AppTestSupport {
 
     /** The start's cover ad, once shown, closed by finger: it lies over every page until closed. */
     protected void closeCoverAd() {
-        android.view.View closeAd = activity.findViewById(R.id.closeAd);
-        waitFor(() -> closeAd.isShown() && closeAd.getWidth() > 0, "the cover ad");
-        TestHost.tap(closeAd);
+        TestHost.closeCoverAd(activity, this::waitFor);
     }
 }

@@ -192,6 +192,13 @@ public final class TestHost {
         if (!"ok".equals(result.get())) throw new AssertionError(result.get());
     }
 
+    /** Closes the start's cover ad by finger once it shows: it lies over every page until closed. */
+    public static void closeCoverAd(MainActivity activity, BiConsumer<BooleanSupplier, String> waitFor) {
+        View closeAd = activity.findViewById(R.id.closeAd);
+        waitFor.accept(() -> closeAd.isShown() && closeAd.getWidth() > 0, "the cover ad");
+        tap(closeAd);
+    }
+
     /** An intent that starts MainActivity, with an app link (e.g. "https://www.tickets.example/topic/topic-1") when one is given. */
     public static Intent appLinkIntent(String appLink) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);

@@ -37,6 +37,14 @@ public class CartTest extends PackCartTestSupport {
         waitFor(() -> shows("Full price"), "cart content");
     }
 
+    /** From the start by finger: the cover ad closed, the toolbar's cart opened. */
+    private void openCartByFinger() {
+        launch();
+        closeCoverAd();
+        TestHost.tap(activity.findViewById(R.id.cart));
+        waitForDestination(R.id.cartFragment);
+    }
+
     private JsonObject storedCart() {
         return server.state().carts.values().iterator().next();
     }
@@ -57,10 +65,7 @@ public class CartTest extends PackCartTestSupport {
     @Test
     public void removeTicket_byFinger() throws Exception {
         call("POST", "cart/items", TWO_TICKETS, signIn());
-        launch();
-        closeCoverAd();
-        TestHost.tap(activity.findViewById(R.id.cart));
-        waitForDestination(R.id.cartFragment);
+        openCartByFinger();
         TextView remove = (TextView) shown(R.id.eventList, R.id.deleteButton);
         assertEquals(activity.getString(R.string.cart_remove), remove.getText().toString());
         TestHost.tap(remove);
@@ -130,10 +135,7 @@ public class CartTest extends PackCartTestSupport {
     @Test
     public void eCouponPicker_pickAndConfirm_byFinger() throws Exception {
         call("POST", "cart/items", TWO_TICKETS, signIn());
-        launch();
-        closeCoverAd();
-        TestHost.tap(activity.findViewById(R.id.cart));
-        waitForDestination(R.id.cartFragment);
+        openCartByFinger();
         TestHost.tap(shown(R.id.eventList, R.id.couponInfoTitleLayout));
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView available = sheet.findViewById(R.id.availableList);

@@ -98,9 +98,7 @@ public final class BuyingTestSupport {
 
     /** Closes the start's cover ad by finger once it shows over Explore, so that taps reach the pages under it. */
     public void closeAd() throws InterruptedException {
-        View close = activity.findViewById(edu.dalvotix.oa.plus.ticket.R.id.closeAd);
-        waitFor(() -> close.isShown() && close.getWidth() > 0, "the cover ad");
-        TestHost.tap(close);
+        TestHost.closeCoverAd(activity, this::waitFor);
         idle();
     }
 

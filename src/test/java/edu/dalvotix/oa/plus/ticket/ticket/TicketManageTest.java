@@ -100,9 +100,7 @@ public class TicketManageTest extends TicketTestSupport {
     public void ticketCard_namesItsSeatLine_byFinger() {
         signIn();
         launch();
-        View closeAd = activity.findViewById(R.id.closeAd);
-        waitFor(() -> closeAd.isShown() && closeAd.getWidth() > 0, "the cover ad");
-        TestHost.tap(closeAd);
+        closeCoverAd();
         MemberViewModel member = ViewModelProviders.of(activity).get(MemberViewModel.class);
         // Leaving the app and coming back loads the profile, which the ticket tab needs (as in openTicketTab).
         if (member.getProfileLiveData().getValue() == null) controller.pause().resume();
