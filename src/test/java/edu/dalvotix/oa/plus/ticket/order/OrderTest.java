@@ -56,6 +56,25 @@ public class OrderTest extends CheckoutTestSupport {
         waitFor(() -> shows("T100000001") || shows("T100000002"), "order detail");
     }
 
+    /** By finger from the start: signs in, and the member tab opens the order records (the "go to order list" flag). */
+    private void openOrdersByFinger() throws Exception {
+        launch();
+        token = signIn();
+        CoreSharedHelper.getInstance().setGoOrderList(true);
+        closeCoverAd();
+        TestHost.tap(activity.findViewById(R.id.memberFragment));
+        waitForDestination(R.id.orderFragment);
+        waitFor(() -> shows("Spring Concert"), "order list");
+    }
+
+    /** Taps by finger the row of the order list that shows the text, and waits for the order's detail. */
+    private void openOrderByFinger(String text) {
+        View row = find(activity.findViewById(R.id.totalList), text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        TestHost.tap(row);
+        waitForDestination(R.id.orderDetailFragment);
+    }
+
     @Test
     public void orderList_tabsFilterOrders() throws Exception {
         openOrders();
@@ -85,6 +104,19 @@ public class OrderTest extends CheckoutTestSupport {
         RecyclerView list = activity.findViewById(R.id.orderList);
         waitFor(() -> find(list, "Dance Night") != null, "search result");
         assertTrue(find(list, "Spring Concert") == null);
+    }
+
+    /** Issue 33.3a: the clear icon lies after the search box, on screen, and a finger's tap clears the keyword. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void orderSearch_clearsTheKeywordByFinger() throws Exception {
+        openOrdersByFinger();
+        TestHost.tap(activity.findViewById(R.id.search));
+        waitForDestination(R.id.orderSearchFragment);
+        EditText input = activity.findViewById(R.id.searchInput);
+        input.setText("Dance");
+        TestHost.tap(shown(R.id.clearSearch));
+        assertEquals("", input.getText().toString());
     }
 
     @Test
@@ -128,15 +160,8 @@ public class OrderTest extends CheckoutTestSupport {
     /** By finger from the start: the member tab opens the order records, an order its detail, the program row its program. */
     @Test
     public void orderDetail_programLink_byFinger() throws Exception {
-        launch();
-        signIn();
-        CoreSharedHelper.getInstance().setGoOrderList(true);
-        closeCoverAd();
-        TestHost.tap(activity.findViewById(R.id.memberFragment));
-        waitForDestination(R.id.orderFragment);
-        waitFor(() -> shows("Spring Concert"), "order list");
-        TestHost.tap(find(activity.findViewById(R.id.totalList), "Spring Concert"));
-        waitForDestination(R.id.orderDetailFragment);
+        openOrdersByFinger();
+        openOrderByFinger("Spring Concert");
         View programRow = shown(R.id.orderDetailList, R.id.programTitleLayout);
         assertTrue(find(programRow, "Spring Concert") != null);
         TestHost.tap(programRow);
@@ -208,17 +233,8 @@ public class OrderTest extends CheckoutTestSupport {
         call("POST", "cart/checkout2", "{" + coupons + ",\"confirmationCode\":\"" + code + "\",\"paymentType\":0,\"ticketType\":0}", token);
         // Only test code marks a payment paid (the stand-in's card payments stay unpaid).
         server.state().checkout.orders.values().iterator().next().get(0).addProperty("status", 1);
-        launch();
-        token = signIn();
-        CoreSharedHelper.getInstance().setGoOrderList(true);
-        closeCoverAd();
-        TestHost.tap(activity.findViewById(R.id.memberFragment));
-        waitForDestination(R.id.orderFragment);
-        waitFor(() -> shows("Spring Concert"), "order list");
-        View row = find(activity.findViewById(R.id.totalList), "T000000001");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        TestHost.tap(row);
-        waitForDestination(R.id.orderDetailFragment);
+        openOrdersByFinger();
+        openOrderByFinger("T000000001");
         waitFor(() -> activity.findViewById(R.id.refund).isShown(), "refund button");
         TestHost.tap(activity.findViewById(R.id.refund));
         waitForDestination(R.id.refundPolicyFragment);
