@@ -119,6 +119,16 @@ public class OrderTest extends CheckoutTestSupport {
         assertEquals("", input.getText().toString());
     }
 
+    /** Issue 33.5a: a paid card order's detail shows no ATM notice (only booking orders show it). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void paidCardOrderDetail_showsNoAtmNotice() throws Exception {
+        openOrdersByFinger();
+        openOrderByFinger("Spring Concert");
+        waitFor(() -> shows("Credit card"), "payment type");
+        assertFalse(shows(activity.getString(R.string.checkout_atm_notice)));
+    }
+
     @Test
     public void orderDetail_showsItemsPaymentAndInvoicePdf() throws Exception {
         openOrders();
