@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -127,6 +128,20 @@ public class OrderTest extends CheckoutTestSupport {
         openOrderByFinger("Spring Concert");
         waitFor(() -> shows("Credit card"), "payment type");
         assertFalse(shows(activity.getString(R.string.checkout_atm_notice)));
+    }
+
+    /** Issue 33.4a: the refund policy page's cart toggle keeps its icon once the cart update has cleared its words. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void refundPolicyCart_showsItsIcon() throws Exception {
+        openOrdersByFinger();
+        openOrderByFinger("Spring Concert");
+        waitFor(() -> activity.findViewById(R.id.refund).isShown(), "refund button");
+        TestHost.tap(activity.findViewById(R.id.refund));
+        waitForDestination(R.id.refundPolicyFragment);
+        ToggleButton cart = (ToggleButton) shown(R.id.toolbarLayout, R.id.cart);
+        waitFor(() -> cart.getText().length() == 0, "the cart update");
+        assertTrue(cart.getCompoundDrawablesRelative()[0] != null);
     }
 
     @Test
