@@ -144,6 +144,22 @@ public class OrderTest extends CheckoutTestSupport {
         assertTrue(cart.getCompoundDrawablesRelative()[0] != null);
     }
 
+    /** Issue 34: an order just placed opens its program from its detail, as a seeded order does. */
+    @Test
+    public void placedOrder_opensItsProgramFromTheDetail() throws Exception {
+        openCheckout();
+        fillInOrder();
+        TestHost.tap(binding().optionATM);
+        waitFor(() -> binding().atmNotice.isShown(), "ATM check");
+        TestHost.tap(binding().pay);
+        waitForDestination(R.id.checkoutAtmFragment);
+        TestHost.tap(shown(R.id.goOrderList));
+        waitForDestination(R.id.orderFragment);
+        openOrderByFinger("T000000001");
+        TestHost.tap(shown(R.id.orderDetailList, R.id.programTitleLayout));
+        waitForDestination(R.id.programFragment);
+    }
+
     @Test
     public void orderDetail_showsItemsPaymentAndInvoicePdf() throws Exception {
         openOrders();

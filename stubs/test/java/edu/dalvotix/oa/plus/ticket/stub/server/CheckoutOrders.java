@@ -6,8 +6,8 @@
 // The adulthood coin (cultural gift): once its page's transaction is posted (consumerInfo) the user's coin of
 // state/cultural-gift.json is held for the cart and comes off checkout, at most the total of the events that take it
 // (isEnabledCulturalGift); culturalgift/info then answers it (that share), unlock lets it go; once an order spends it,
-// culturalgift/info answers it spent. An order's events keep the cart events' start times, and each e-coupon an item used
-// comes off its own ticket.
+// culturalgift/info answers it spent. An order's events keep the cart events' start times and their programs' own status,
+// and each e-coupon an item used comes off its own ticket.
 package edu.dalvotix.oa.plus.ticket.stub.server;
 
 import com.google.gson.JsonArray;
@@ -256,7 +256,7 @@ public final class CheckoutOrders {
         return Responses.result(result);
     }
 
-    private JsonObject newOrder(JsonObject list, JsonObject request, int paymentType, int giftAmount) {
+    private JsonObject newOrder(JsonObject list, JsonObject request, int paymentType, int giftAmount) throws IOException {
         long now = System.currentTimeMillis() / 1000;
         String orderId = String.format("T%09d", sequence.getAndIncrement());
         JsonObject order = new JsonObject();
@@ -289,7 +289,10 @@ public final class CheckoutOrders {
             // The event's own start, as the cart (from the program's data) has it.
             program.add("eventStartTime", event.get("startDateTime"));
             program.addProperty("eventStatus", 0);
-            program.addProperty("programStatus", 0);
+            // The program's own status, from its data, as the app reads it to open the program.
+            String data = DataFiles.read(API + "/programs/" + string(event, "programId") + ".json");
+            program.add("programStatus", data == null ? null
+                    : JsonParser.parseString(data).getAsJsonObject().getAsJsonObject("result").get("status"));
             program.addProperty("departmentId", event.has("departmentId") ? event.get("departmentId").getAsInt() : 0);
             JsonArray tickets = new JsonArray();
             int eventTotal = 0;
