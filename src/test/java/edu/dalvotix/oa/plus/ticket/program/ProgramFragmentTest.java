@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -267,12 +268,28 @@ public class ProgramFragmentTest {
 
     /** The stand-in's program-1 with a second organizer type besides the main organizer. */
     private static String withSecondOrganizerType(String server) throws java.io.IOException {
-        String json = new String(ProgramFragmentTest.class.getResourceAsStream("/server/service.arts-booking.example/programs/program-1.json").readAllBytes(),
-                java.nio.charset.StandardCharsets.UTF_8).replace("{{server}}", server);
-        JsonObject program = JsonParser.parseString(json).getAsJsonObject();
+        JsonObject program = programOne(server);
         program.getAsJsonObject("result").getAsJsonArray("programOrganizers").add(JsonParser.parseString(
                 "{\"type\":\"協辦單位\",\"info\":[{\"name\":\"Harbour Players\",\"logoUrl\":null,\"websiteUrl\":null,\"telephoneNumber\":null}]}"));
         return program.toString();
+    }
+
+    /** The stand-in's program-1 whose event without seats offers 30 more plans, more than its ticket sheet shows at once. */
+    private static String withManyPlans(String server) throws java.io.IOException {
+        JsonObject program = programOne(server);
+        JsonArray plans = program.getAsJsonObject("result").getAsJsonArray("eventVenues").get(0).getAsJsonObject().getAsJsonArray("events").get(1)
+                .getAsJsonObject().getAsJsonObject("groupSections").getAsJsonArray("default").get(0).getAsJsonObject().getAsJsonArray("pricePlans");
+        for (int i = 0; i < 30; i++) {
+            JsonObject plan = plans.get(0).getAsJsonObject().deepCopy();
+            plan.addProperty("id", "plan-many-" + i);
+            plans.add(plan);
+        }
+        return program.toString();
+    }
+
+    private static JsonObject programOne(String server) throws java.io.IOException {
+        return JsonParser.parseString(new String(ProgramFragmentTest.class.getResourceAsStream("/server/service.arts-booking.example/programs/program-1.json").readAllBytes(),
+                java.nio.charset.StandardCharsets.UTF_8).replace("{{server}}", server)).getAsJsonObject();
     }
 
     /** The section tab with the title. */
@@ -355,5 +372,25 @@ public class ProgramFragmentTest {
         assertTrue(binding.pricePlanTitle.isShown());
         assertEquals(app.activity.getString(R.string.program_price_plan_title), binding.pricePlanTitle.getText().toString());
         assertEquals(app.activity.getString(R.string.program_relate_unit), binding.relateTitle.getText().toString());
+    }
+
+    /** Issue 33 item 1b: with more plans than the ticket sheet holds, its add-to-cart stays on screen and a finger adds the tickets to the cart. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void ticketSheetWithManyPlansAddsToTheCartByFinger() throws Exception {
+        app.server.addHandler((request, server) -> request.is("GET", "service.arts-booking.example", "/programs/program-1") ? Responses.json(200, withManyPlans(server.url())) : null);
+        app.signIn();
+        app.closeAd();
+        ProgramFragBinding binding = ProgramFragment.getBinding(app.openProgram("program-1", false, null));
+        TestHost.tap(app.shownRow(binding.eventList, 1).findViewById(R.id.manualSelect));
+        app.idle();
+        BottomSheetDialog sheet = BuyingTestSupport.sheet();
+        app.settle();
+        TestHost.tap(app.shownRow(sheet.findViewById(R.id.sectionList), 0));
+        app.settle();
+        TestHost.tap(app.shownRow(sheet.findViewById(R.id.planList), 0).findViewById(R.id.plusButton));
+        app.settle();
+        TestHost.tap(sheet.findViewById(R.id.addToCart));
+        app.waitFor(() -> "1".equals(binding.itemCountExpand.getText().toString()), "the ticket in the cart count");
     }
 }
