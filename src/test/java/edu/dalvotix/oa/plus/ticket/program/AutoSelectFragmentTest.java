@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
@@ -83,5 +87,29 @@ public class AutoSelectFragmentTest {
         TestHost.tap(page.getView().findViewById(R.id.changeEvent));
         app.idle();
         assertTrue(TestHost.visibleTexts(BuyingTestSupport.sheet().getWindow().getDecorView()).contains(app.activity.getString(R.string.event_config_dialog_title)));
+    }
+
+    /** Issue 33 item 3b: a finger on the zoom icon opens the map preview, which closes, both before the section map loads and after. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void zoomOpensThePreviewBeforeAndAfterTheMapLoads() throws Exception {
+        CountDownLatch map = new CountDownLatch(1);
+        app.server.addHandler((request, server) -> {
+            if (request.is("GET", "static", "/images/program-1.png")) map.await(30, TimeUnit.SECONDS);
+            return null;
+        });
+        app.closeAd();
+        View page = openAutoSelect().getView();
+        ImageView seatMap = page.findViewById(R.id.seatMap);
+        for (boolean loaded : new boolean[] {false, true}) {
+            app.settle();
+            assertEquals(loaded, seatMap.getDrawable() != null);
+            TestHost.tap(page.findViewById(R.id.zoom));
+            assertTrue(page.findViewById(R.id.previewLayout).isShown());
+            TestHost.tap(page.findViewById(R.id.closePreview));
+            assertFalse(page.findViewById(R.id.previewLayout).isShown());
+            map.countDown();
+            app.waitFor(() -> seatMap.getDrawable() != null, "section map");
+        }
     }
 }
