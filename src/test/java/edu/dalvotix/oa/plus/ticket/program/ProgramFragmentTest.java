@@ -2,6 +2,7 @@ package edu.dalvotix.oa.plus.ticket.program;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -392,5 +393,24 @@ public class ProgramFragmentTest {
         app.settle();
         TestHost.tap(sheet.findViewById(R.id.addToCart));
         app.waitFor(() -> "1".equals(binding.itemCountExpand.getText().toString()), "the ticket in the cart count");
+    }
+
+    /** Issue 33 item 4a: the cart toggles, whose words the cart update clears, keep their icon; a finger on one opens the cart. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void cartTogglesShowTheirIconWithNoCountdown() throws Exception {
+        app.signIn();
+        app.closeAd();
+        ProgramFragBinding binding = ProgramFragment.getBinding(app.openProgram("program-1", false, null));
+        assertEquals("", binding.cartExpand.getText().toString());
+        assertNotNull(binding.cartExpand.getCompoundDrawablesRelative()[0]);
+        TestHost.tap(app.shownRow(binding.eventList, 0).findViewById(R.id.autoSelect));
+        app.waitFor(() -> app.current() instanceof AutoSelectFragment && app.current().getView() != null, "auto-select page");
+        app.idle();
+        TextView cart = app.current().getView().findViewById(R.id.cart);
+        assertEquals("", cart.getText().toString());
+        assertNotNull(cart.getCompoundDrawablesRelative()[0]);
+        TestHost.tap(cart);
+        app.waitFor(() -> app.destination() == R.id.cartFragment, "cart page");
     }
 }
