@@ -126,11 +126,15 @@ public class SeatFragmentTest {
         }
     }
 
+    /** The page's side taps a free seat; a finger picks the first plan in the plan sheet (the dialog holding the plan list), and the seat is counted. */
     private void chooseSeat(SeatFragment seat, String seatId) throws Exception {
         SeatSelectorInterface bridge = (SeatSelectorInterface) shadowOf((WebView) seat.getView().findViewById(R.id.seatSelector)).getJavascriptInterface("test");
         bridge.seatSelected(seatId + ",section-a,false");
         app.idle();
-        app.clickInRow(ShadowDialog.getLatestDialog().findViewById(R.id.planList), 0, 0);
+        Dialog plans = TestHost.showingDialogs().stream().filter(d -> d.findViewById(R.id.planList) != null).findFirst().get();
+        app.settle();
+        TestHost.tap(app.shownRow(plans.findViewById(R.id.planList), 0));
+        assertEquals("1", ((TextView) seat.getView().findViewById(R.id.seatCount)).getText().toString());
     }
 
     @Test
