@@ -3,6 +3,7 @@ package edu.dalvotix.oa.plus.ticket.coupon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,8 +36,12 @@ public class CouponTest extends PackCartTestSupport {
         waitFor(() -> shows("One coupon per ticket"), "the coupon's rule");
     }
 
-    /** By finger: a coupon's rule link opens its rule page, whose titles and toolbar cart toggle show their words. */
+    /**
+     * By finger at phone size: a coupon's rule link opens its rule page, whose toolbar cart toggle shows its words and whose
+     * titled lines (name, duration, agent, rule) have room on screen below the coupon's image (issue 33, item 1c).
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void ruleLink_opensRulePageWithItsTitles_byFinger() throws Exception {
         signIn();
         launch("https://www.tickets.example/account/coupon");
@@ -49,6 +54,12 @@ public class CouponTest extends PackCartTestSupport {
         waitFor(() -> shows("One coupon per ticket"), "the coupon's rule");
         for (int words : new int[] {R.string.ecoupon_name_title, R.string.ecoupon_duration_title, R.string.ecoupon_agent_title, R.string.ecoupon_rule_title}) {
             assertTrue(activity.getString(words), shows(activity.getString(words)));
+        }
+        for (int line : new int[] {R.id.couponName, R.id.couponDuration, R.id.couponAgent, R.id.couponRule}) {
+            View view = shown(line);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view.getResources().getResourceEntryName(line), view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
         }
         assertEquals(activity.getString(R.string.checkout_label_cart), ((TextView) shown(R.id.shoppingCart)).getText().toString());
     }
