@@ -2,6 +2,7 @@ package edu.dalvotix.oa.plus.ticket.member;
 
 import static edu.dalvotix.oa.plus.ticket.TestHost.PHONE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -165,5 +168,52 @@ public class FavouriteAndInvoiceTest extends AccountTestSupport {
         TestHost.tap(view(R.id.confirmButton));
         waitForDestination(R.id.favoriteConfigFragment);
         assertTrue(server.state().account.favorites.get("+886_" + PHONE).get("categories").getAsJsonArray().size() > 0);
+    }
+
+    /**
+     * Issue 33, item 2: by finger at phone size, back leaves the return-invoice page; on the vehicle page (its input has a hint)
+     * a barcode is saved, back leaves the page that shows it, and remove takes it away.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aFingerSavesAndRemovesABarcodeAndLeavesTheReturnInvoicePage() {
+        signIn();
+        openMemberTab();
+        RecyclerView options = (RecyclerView) view(R.id.optionList);
+        View[] row = new View[1];
+        waitFor(() -> {
+            row[0] = TestHost.findView(options, v -> v.isShown() && TestHost.textContains(v, "Invoice settings"));
+            if (row[0] == null) options.scrollBy(0, options.getHeight() / 2); // a swipe up the list
+            return row[0] != null;
+        }, "the invoice settings row");
+        TestHost.tap(row[0]);
+        waitForDestination(R.id.invoiceConfigFragment);
+        TestHost.tap(view(R.id.invoiceReturn));
+        waitFor(() -> view(R.id.hasBarcode).isShown(), "the return-invoice popup");
+        TestHost.tap(view(R.id.hasBarcode));
+        waitForDestination(R.id.returnInvoiceFragment);
+        // The host's WebView takes no frame, so its measure tells where the page lies: in the room below the back button.
+        int page = view(R.id.content).getMeasuredHeight();
+        assertTrue(page > 0 && page <= current().getView().getHeight() - view(R.id.backButton).getBottom());
+        TestHost.tap(view(R.id.backButton));
+        waitForDestination(R.id.invoiceConfigFragment);
+
+        TestHost.tap(view(R.id.mobileBarcode));
+        waitForDestination(R.id.invoiceVehicleFragment);
+        assertEquals(activity.getString(R.string.invoice_vehicle_hint), String.valueOf(((TextView) view(R.id.mobileBarcodeInput)).getHint()));
+        type(R.id.mobileBarcodeInput, "/abc1234");
+        TestHost.tap(view(R.id.confirmButton));
+        waitForDestination(R.id.invoiceConfigFragment);
+        waitForText("/ABC1234");
+        TestHost.tap(view(R.id.mobileBarcode));
+        waitForDestination(R.id.invoiceVehicleFragment);
+        TestHost.tap(view(R.id.backButton));
+        waitForDestination(R.id.invoiceConfigFragment);
+        waitForText("/ABC1234");
+        TestHost.tap(view(R.id.mobileBarcode));
+        waitForDestination(R.id.invoiceVehicleFragment);
+        TestHost.tap(view(R.id.remove));
+        waitForDestination(R.id.invoiceConfigFragment);
+        assertFalse(server.state().account.invoiceSettings.get("+886_" + PHONE).has("mobileBarcode"));
     }
 }
