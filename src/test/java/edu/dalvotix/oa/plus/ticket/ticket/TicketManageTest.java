@@ -3,15 +3,17 @@ package edu.dalvotix.oa.plus.ticket.ticket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Options;
@@ -21,6 +23,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.zhouwei.mzbanner.MZBannerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +32,11 @@ import org.robolectric.annotation.LooperMode;
 
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
-import edu.dalvotix.oa.plus.ticket.member.MemberViewModel;
 import edu.dalvotix.oa.plus.ticket.model.TicketContentDto;
 import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** My tickets (upcoming / unprinted / voucher / history tabs, an event's tickets) and a ticket's QR code. */
@@ -95,28 +98,36 @@ public class TicketManageTest extends TicketTestSupport {
         assertTrue(shows(string(R.string.ticket_screenshot_warning)));
     }
 
-    /** By finger from the start: close the cover ad, open the ticket tab, an event and a ticket's code; its card names the seat line. */
+    /**
+     * By finger from the start at phone size: the ticket tab, an event and a ticket's code; its card names the seat line, and on
+     * the second card the words lie below the arrows, so the previous arrow takes the tap (issue 33, item 3c).
+     */
     @Test
-    public void ticketCard_namesItsSeatLine_byFinger() {
-        signIn();
-        launch();
-        closeCoverAd();
-        MemberViewModel member = ViewModelProviders.of(activity).get(MemberViewModel.class);
-        // Leaving the app and coming back loads the profile, which the ticket tab needs (as in openTicketTab).
-        if (member.getProfileLiveData().getValue() == null) controller.pause().resume();
-        waitFor(() -> member.getProfileLiveData().getValue() != null, "member profile");
-        TestHost.tap(activity.findViewById(R.id.ticketManageFragment));
-        waitForDestination(R.id.ticketManageFragment);
-        RecyclerView events = activity.findViewById(R.id.upcomingTicketList);
-        waitFor(() -> find(events, "Spring Strings Concert") != null, "the event's row");
-        TestHost.tap(find(events, "Spring Strings Concert"));
-        waitForDestination(R.id.eventTicketInfoFragment);
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void ticketCard_namesItsSeatLineAndTurnsBack_byFinger() {
+        openTicketTabByFinger();
+        openEventByFinger("Spring Strings Concert");
         RecyclerView tickets = activity.findViewById(R.id.contentList);
         waitFor(() -> tickets.getLayoutManager().findViewByPosition(1) != null, "the first ticket");
         TestHost.tap(tickets.getLayoutManager().findViewByPosition(1).findViewById(R.id.showQRCode));
-        View seatLine = activity.findViewById(R.id.ticketBanner).findViewById(R.id.ticketTypeAndSeat);
+        View banner = activity.findViewById(R.id.ticketBanner);
+        View seatLine = banner.findViewById(R.id.ticketTypeAndSeat);
         waitFor(seatLine::isShown, "the ticket's card");
         assertEquals(string(R.string.ticket_type_and_seat), ((TextView) seatLine).getText().toString());
+
+        ViewPager pager = ((MZBannerView<?>) banner).getViewPager();
+        TestHost.tap(((View) find(banner, "1/2").getParent()).findViewById(R.id.nextButton));
+        // A frame plays the pager's scroll to the second card.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        View second = (View) find(banner, "2/2").getParent();
+        View previous = second.findViewById(R.id.previousButton);
+        int[] arrow = new int[2], words = new int[2];
+        previous.getLocationInWindow(arrow);
+        second.findViewById(R.id.ticketTypeAndSeat).getLocationInWindow(words);
+        assertTrue("the words lie over the arrow", words[1] >= arrow[1] + previous.getHeight());
+        TestHost.tap(previous);
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test

@@ -37,6 +37,27 @@ public abstract class TicketTestSupport extends AppTestSupport {
         waitForDestination(R.id.ticketManageFragment);
     }
 
+    /** By finger from the start: signs in, starts the app, closes the cover ad and taps the ticket tab once the profile has loaded. */
+    protected void openTicketTabByFinger() {
+        signIn();
+        launch();
+        closeCoverAd();
+        MemberViewModel member = ViewModelProviders.of(activity).get(MemberViewModel.class);
+        // Leaving the app and coming back loads the profile, which the ticket tab needs (as in openTicketTab).
+        if (member.getProfileLiveData().getValue() == null) controller.pause().resume();
+        waitFor(() -> member.getProfileLiveData().getValue() != null, "member profile");
+        TestHost.tap(activity.findViewById(R.id.ticketManageFragment));
+        waitForDestination(R.id.ticketManageFragment);
+    }
+
+    /** By finger on the ticket tab: taps the row of the upcoming event with the name. */
+    protected void openEventByFinger(String name) {
+        RecyclerView events = activity.findViewById(R.id.upcomingTicketList);
+        waitFor(() -> find(events, name) != null, name + "'s row");
+        TestHost.tap(find(events, name));
+        waitForDestination(R.id.eventTicketInfoFragment);
+    }
+
     /** From the ticket tab, opens the event whose row (in the list with the given id) shows the name. */
     protected void openEvent(int listId, String name) {
         waitFor(() -> {
