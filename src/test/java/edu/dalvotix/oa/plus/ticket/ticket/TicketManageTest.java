@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.ticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -128,6 +130,22 @@ public class TicketManageTest extends TicketTestSupport {
         assertTrue("the words lie over the arrow", words[1] >= arrow[1] + previous.getHeight());
         TestHost.tap(previous);
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    /** Issue 33, item 4a: by finger at phone size, the ticket pages' cart toggles keep their icon once a cart update clears their words. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void ticketPagesCartTogglesShowTheirIcon_byFinger() {
+        openTicketTabByFinger();
+        ToggleButton tabCart = current().getView().findViewById(R.id.cart);
+        waitFor(() -> tabCart.getText().length() == 0, "the cart update");
+        assertNotNull(tabCart.getCompoundDrawablesRelative()[0]);
+        openEventByFinger("Spring Strings Concert");
+        ToggleButton eventCart = current().getView().findViewById(R.id.cart);
+        waitFor(() -> eventCart.getText().length() == 0, "the cart update");
+        assertNotNull(eventCart.getCompoundDrawablesRelative()[0]);
+        TestHost.tap(eventCart);
+        waitForDestination(R.id.cartFragment);
     }
 
     @Test
