@@ -10,11 +10,13 @@ import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.stub.cognito.CognitoUserDirectory;
 
 /** Issue 15, job 1 and 2: the member tab signed out and signed in, its option routing and sign-out. */
@@ -89,12 +91,14 @@ public class MemberTabTest extends AccountTestSupport {
         waitForDestination(R.id.memberAttributeFragment);
     }
 
+    /** Issue 33, item 1a: at phone size the sign-out row lies below the option list, and a finger's tap on it signs out. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void signOutReturnsToSignedOutTab() {
         signIn();
         openMemberTab();
         waitForText("Edit profile");
-        click(R.id.signOut);
+        TestHost.tap(view(R.id.signOut));
         assertTrue(dialogText().contains("Sign out now?"));
         clickText(activity.getString(R.string.common_confirm));
         waitForText("Sign in to see your tickets");
