@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import edu.dalvotix.oa.plus.ticket.R;
@@ -193,6 +195,25 @@ public class ProfileFlowTest extends AccountTestSupport {
 
         click(R.id.goExplore);
         waitForDestination(R.id.exploreFragment);
+    }
+
+    /** Issue 33, item 2: at phone size a finger takes the deletion past its check list's Next and its agreement, whose back asks to cancel. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aFingerTakesTheDeletionPastItsCheckListAndAgreement() {
+        openProfile();
+        TestHost.tap(view(R.id.deleteAccountLayout));
+        waitForDestination(R.id.deleteAccountFragment);
+        waitFor(() -> view(R.id.nextButton).isShown(), "check list passed");
+        TestHost.tap(view(R.id.nextButton));
+        waitForDestination(R.id.deleteAccountAgreementFragment);
+        TestHost.tap(view(R.id.backButton));
+        assertTrue(dialogText().contains(activity.getString(R.string.delete_account_cancel_title)));
+        tapText(activity.getString(R.string.common_cancel));
+        ViewGroup rows = (ViewGroup) view(R.id.agreementContent);
+        for (int i = 0; i < rows.getChildCount(); i++) TestHost.tap(rows.getChildAt(i).findViewById(R.id.check));
+        TestHost.tap(view(R.id.confirmButton));
+        waitForDestination(R.id.deleteAccountRequestVerifyCodeFragment);
     }
 
     /** Issue 29, item 2: a mail the back end refuses shows the error's words, not OFF. */

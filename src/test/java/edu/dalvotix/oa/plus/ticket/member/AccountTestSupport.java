@@ -66,16 +66,27 @@ public abstract class AccountTestSupport extends AppTestSupport {
 
     /** Clicks the first visible view in the window whose text equals the text. */
     protected void clickText(String text) {
-        View found = findText(activity.getWindow().getDecorView(), text);
-        if (found == null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            found = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        }
-        if (found == null) throw new AssertionError("no view with text " + text + " in " + screenText());
+        View found = textView(text);
         // A row's click listener sits on the row (the adapter's item view), so click the first clickable ancestor.
         View target = found;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         target.performClick();
         idle();
+    }
+
+    /** Taps by finger the first visible view in the window (else the latest dialog) whose text equals the text. */
+    protected void tapText(String text) {
+        TestHost.tap(textView(text));
+        idle();
+    }
+
+    private View textView(String text) {
+        View found = findText(activity.getWindow().getDecorView(), text);
+        if (found == null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            found = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        }
+        if (found == null) throw new AssertionError("no view with text " + text + " in " + screenText());
+        return found;
     }
 
     private static View findText(View root, String text) {
