@@ -7,12 +7,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
@@ -212,6 +215,36 @@ public class AuthFlowTest extends AccountTestSupport {
         assertTrue(box.isChecked());
         TestHost.tap(view(R.id.privacyPolicy));
         waitForText(activity.getString(R.string.auth_agree_privacy));
+    }
+
+    /** Issue 33, item 2: at phone size the policy page's title sits clear of back, which a finger taps; the sign-in page's policy popup holds its text above a confirm that a finger taps. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aFingerGoesBackFromThePolicyPageAndConfirmsThePolicyPopup() {
+        openMemberTab();
+        waitForText("Sign in to see your tickets");
+        tapText("Privacy policy");
+        waitForDestination(R.id.policyFragment);
+        assertFalse(overlap(view(R.id.backButton), view(R.id.title)));
+        TestHost.tap(view(R.id.backButton));
+        waitForDestination(R.id.memberFragment);
+
+        waitForText("Sign in to see your tickets");
+        tapText("Sign in to see your tickets");
+        waitForDestination(R.id.authFragment);
+        TestHost.tap(view(R.id.privacyPolicy));
+        waitForText(activity.getString(R.string.auth_agree_privacy));
+        assertTrue(view(R.id.scrollView).getHeight() > 0 && !overlap(view(R.id.noticeTitle), view(R.id.confirmButton)));
+        TestHost.tap(view(R.id.confirmButton));
+        assertFalse(view(R.id.confirmButton).isShown());
+        assertTrue(((CheckBox) view(R.id.policyConfirm)).isChecked());
+    }
+
+    private static boolean overlap(View a, View b) {
+        Rect ra = new Rect(), rb = new Rect();
+        a.getGlobalVisibleRect(ra);
+        b.getGlobalVisibleRect(rb);
+        return Rect.intersects(ra, rb);
     }
 
     /** Issue 29, item 6: the password starts hidden and a finger on its eye shows it. */
