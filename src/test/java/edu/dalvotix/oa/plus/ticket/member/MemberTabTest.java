@@ -2,10 +2,12 @@ package edu.dalvotix.oa.plus.ticket.member;
 
 import static edu.dalvotix.oa.plus.ticket.TestHost.PHONE;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ToggleButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,5 +104,18 @@ public class MemberTabTest extends AccountTestSupport {
         assertTrue(dialogText().contains("Sign out now?"));
         clickText(activity.getString(R.string.common_confirm));
         waitForText("Sign in to see your tickets");
+    }
+
+    /** Issue 33, item 4a: the toolbar's cart toggle keeps its icon once a cart update clears its words, and a finger on it opens the cart. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theCartToggleShowsItsIconAndOpensTheCart() {
+        signIn();
+        openMemberTab();
+        ToggleButton cart = (ToggleButton) view(R.id.cart);
+        waitFor(() -> cart.getText().length() == 0, "the cart update");
+        assertNotNull(cart.getCompoundDrawablesRelative()[0]);
+        TestHost.tap(cart);
+        waitForDestination(R.id.cartFragment);
     }
 }
