@@ -247,6 +247,17 @@ public class AuthFlowTest extends AccountTestSupport {
         return Rect.intersects(ra, rb);
     }
 
+    /** Issue 33, item 4e: the sign-up profile's birthday field shows its hint, and a finger puts the cursor there. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void signUpProfile_theBirthdayFieldShowsItsHint() {
+        signUp();
+        TextView birthday = (TextView) view(R.id.birthdayInput);
+        assertEquals(activity.getString(R.string.auth_fill_attribute_birthday_hint), String.valueOf(birthday.getHint()));
+        TestHost.tap(birthday);
+        assertTrue(birthday.hasFocus());
+    }
+
     /** Issue 29, item 6: the password starts hidden and a finger on its eye shows it. */
     @Test
     public void aFingerOnThePasswordEyeShowsThePassword() {
