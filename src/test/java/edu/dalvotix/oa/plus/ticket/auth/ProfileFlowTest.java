@@ -216,6 +216,20 @@ public class ProfileFlowTest extends AccountTestSupport {
         waitForDestination(R.id.deleteAccountRequestVerifyCodeFragment);
     }
 
+    /** Issue 33, item 5b: the disability check's button waits for its box: a finger's tap opens the form only once the box is ticked. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theDisabilityCheckWaitsForItsBox() {
+        openProfile();
+        TestHost.tap(view(R.id.disabilityAuthLayout));
+        waitForDestination(R.id.disabilityAuthFragment);
+        TestHost.tap(view(R.id.auth));
+        assertFalse(view(R.id.authLayout).isShown());
+        TestHost.tap(view(R.id.policyCheck));
+        TestHost.tap(view(R.id.auth));
+        assertTrue(view(R.id.authLayout).isShown());
+    }
+
     /** Issue 29, item 2: a mail the back end refuses shows the error's words, not OFF. */
     @Test
     public void aRefusedMailShowsItsMessage() {
