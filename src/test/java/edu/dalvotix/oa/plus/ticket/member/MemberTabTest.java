@@ -2,19 +2,23 @@ package edu.dalvotix.oa.plus.ticket.member;
 
 import static edu.dalvotix.oa.plus.ticket.TestHost.PHONE;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ToggleButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.stub.cognito.CognitoUserDirectory;
 
 /** Issue 15, job 1 and 2: the member tab signed out and signed in, its option routing and sign-out. */
@@ -89,14 +93,29 @@ public class MemberTabTest extends AccountTestSupport {
         waitForDestination(R.id.memberAttributeFragment);
     }
 
+    /** Issue 33, item 1a: at phone size the sign-out row lies below the option list, and a finger's tap on it signs out. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void signOutReturnsToSignedOutTab() {
         signIn();
         openMemberTab();
         waitForText("Edit profile");
-        click(R.id.signOut);
+        TestHost.tap(view(R.id.signOut));
         assertTrue(dialogText().contains("Sign out now?"));
         clickText(activity.getString(R.string.common_confirm));
         waitForText("Sign in to see your tickets");
+    }
+
+    /** Issue 33, item 4a: the toolbar's cart toggle keeps its icon once a cart update clears its words, and a finger on it opens the cart. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theCartToggleShowsItsIconAndOpensTheCart() {
+        signIn();
+        openMemberTab();
+        ToggleButton cart = (ToggleButton) view(R.id.cart);
+        waitFor(() -> cart.getText().length() == 0, "the cart update");
+        assertNotNull(cart.getCompoundDrawablesRelative()[0]);
+        TestHost.tap(cart);
+        waitForDestination(R.id.cartFragment);
     }
 }
