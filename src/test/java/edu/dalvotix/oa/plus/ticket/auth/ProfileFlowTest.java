@@ -197,7 +197,7 @@ public class ProfileFlowTest extends AccountTestSupport {
         waitForDestination(R.id.exploreFragment);
     }
 
-    /** Issue 33, item 2: at phone size a finger takes the deletion past its check list's Next and its agreement, whose back asks to cancel. */
+    /** Issue 33, item 2: at phone size a finger takes the deletion past its check list's Next and its agreement, whose back asks to cancel and whose confirm waits for every box. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aFingerTakesTheDeletionPastItsCheckListAndAgreement() {
@@ -210,6 +210,8 @@ public class ProfileFlowTest extends AccountTestSupport {
         TestHost.tap(view(R.id.backButton));
         assertTrue(dialogText().contains(activity.getString(R.string.delete_account_cancel_title)));
         tapText(activity.getString(R.string.common_cancel));
+        TestHost.tap(view(R.id.confirmButton));
+        assertEquals(R.id.deleteAccountAgreementFragment, destination());
         ViewGroup rows = (ViewGroup) view(R.id.agreementContent);
         for (int i = 0; i < rows.getChildCount(); i++) TestHost.tap(rows.getChildAt(i).findViewById(R.id.check));
         TestHost.tap(view(R.id.confirmButton));
