@@ -1,5 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.explore;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,6 +193,41 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         }, "link item");
         tapText("Venue map");
         waitForDestination(R.id.webFragment);
+    }
+
+    /**
+     * Issue 33.2: at phone size Explore's loading picture leaves its bar free, the topic's header shows its title above its
+     * description, and the web page of its link item goes back by finger.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void topicHeaderReadsInOrderAndWebPageGoesBackByFinger() {
+        java.util.concurrent.CountDownLatch loading = new java.util.concurrent.CountDownLatch(1);
+        server.addHandler((r, s) -> {
+            if (r.is("GET", "service.arts-booking.example", "/topics")) loading.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            return null;
+        });
+        launch((String) null);
+        assertTrue(activity.findViewById(R.id.loadingView).isShown());
+        assertFalse(android.graphics.Rect.intersects(windowRect(activity.findViewById(R.id.loadingView)), windowRect(activity.findViewById(R.id.searchIcon))));
+        loading.countDown();
+        closeCoverAd();
+        fingerTap(activity.getString(R.string.explore_open_topic));
+        waitForText("Picks for the coming days");
+        assertTrue(windowRect(activity.findViewById(R.id.topic)).bottom <= windowRect(activity.findViewById(R.id.topicDescription)).top);
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.itemList);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return find("Venue map") != null;
+        }, "link item");
+        fingerTap("Venue map");
+        waitForDestination(R.id.webFragment);
+        // the page takes the room below the back button, which stays free for the finger (Robolectric gives a WebView no frame: its measure is read)
+        android.view.View back = activity.findViewById(R.id.backButton), content = activity.findViewById(R.id.content);
+        int room = ((android.view.View) content.getParent()).getHeight() - back.getBottom();
+        assertTrue(content.getMeasuredHeight() > 0 && content.getMeasuredHeight() <= room);
+        edu.dalvotix.oa.plus.ticket.TestHost.tap(back);
+        waitForDestination(R.id.topicFragment);
     }
 
     @Test
