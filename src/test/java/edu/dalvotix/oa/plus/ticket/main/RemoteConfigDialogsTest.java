@@ -52,6 +52,7 @@ public class RemoteConfigDialogsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void anOlderInstalledVersionOpensTheCancelableForceUpdateDialog() throws Exception {
         List<String> texts = launchWith(false, "99.0.0", false);
         assertTrue(texts.toString(), texts.contains("Force update title cancelable"));
@@ -61,6 +62,16 @@ public class RemoteConfigDialogsTest {
         assertTrue(StartJobsTest.standsOut(update.findViewById(edu.dalvotix.oa.plus.ticket.R.id.closeButton)));
         TestHost.tap(update.findViewById(edu.dalvotix.oa.plus.ticket.R.id.closeButton));
         assertFalse(update.isShowing());
+    }
+
+    /** Issue 33.4b: the emergency dialog, built on the update dialog's card, shows no close mark, as only the update dialog serves it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theEmergencyDialogShowsNoCloseMark() throws Exception {
+        assertTrue(launchWith(true, "1.0.0", false).contains("Storm notice"));
+        android.app.Dialog emergency = TestHost.showingDialogs().stream()
+                .filter(d -> d.findViewById(edu.dalvotix.oa.plus.ticket.R.id.closeButton) != null).findFirst().get();
+        assertFalse(emergency.findViewById(edu.dalvotix.oa.plus.ticket.R.id.closeButton).isShown());
     }
 
     @Test
