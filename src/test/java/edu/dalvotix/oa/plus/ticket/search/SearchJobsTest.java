@@ -39,6 +39,15 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitForDestination(R.id.flagshipSearchFragment);
     }
 
+    /** From Explore, by finger: the organizer tile, then the organizer's row once its logo has come (which moves the row's name). */
+    private void openOrganizerByFinger() {
+        closeCoverAd();
+        fingerTap(activity.getString(R.string.explore_category_flagship));
+        waitFor(() -> activity.findViewById(R.id.logo) != null && activity.<android.widget.ImageView>findViewById(R.id.logo).getDrawable() != null, "the organizer's logo");
+        fingerTap("City Hall Orchestra");
+        waitForText(activity.getString(R.string.flagship_about));
+    }
+
     @Test
     public void keywordSearchFromExploreListsPrograms() {
         launch((String) null);
@@ -171,14 +180,23 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitForText(activity.getString(R.string.subscribe_state_subscribed));
     }
 
-    /** The header's join, about, share and more-topics controls show their words. */
+    /** Issue 33.4c: the organizer page shows no share words, which nothing serves. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void flagshipPageShowsNoShareWords() {
+        launch((String) null);
+        openOrganizerByFinger();
+        assertFalse(shows(activity.getString(R.string.common_share)));
+    }
+
+    /** The header's join, about and more-topics controls show their words. */
     @Test
     public void flagshipHeaderControlsShowTheirWords() {
         server.addHandler((r, s) -> r.is("GET", "service.arts-booking.example", "/organizers/org-1") ? Responses.json(200,
                 "{\"result\":{\"id\":\"org-1\",\"name\":\"City Hall Orchestra\",\"pageId\":\"org-page-1\",\"memberUrl\":\"https://members.example/join\",\"isPresentOnConsumer\":true}}")
                 : r.is("GET", "service.arts-booking.example", "/organizers/org-1/topics") ? Responses.json(200, "{\"result\":{\"nextPage\":2,\"data\":[]}}") : null);
         launch("https://www.tickets.example/o/org-page-1");
-        for (int s : new int[]{R.string.flagship_add_member, R.string.flagship_about, R.string.common_share, R.string.explore_more_topics}) waitForText(activity.getString(s));
+        for (int s : new int[]{R.string.flagship_add_member, R.string.flagship_about, R.string.explore_more_topics}) waitForText(activity.getString(s));
     }
 
     @Test
