@@ -48,6 +48,12 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitForText(activity.getString(R.string.flagship_about));
     }
 
+    /** True when the image view shows a picture (not only a coloured square). */
+    private boolean showsImage(int id) {
+        android.graphics.drawable.Drawable image = activity.<android.widget.ImageView>findViewById(id).getDrawable();
+        return image != null && image.getIntrinsicWidth() > 0;
+    }
+
     @Test
     public void keywordSearchFromExploreListsPrograms() {
         launch((String) null);
@@ -187,6 +193,36 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         launch((String) null);
         openOrganizerByFinger();
         assertFalse(shows(activity.getString(R.string.common_share)));
+    }
+
+    /** Issue 33.4d: the organizer page's back arrow and subscribe icon, a favourite program's heart and the tag page's back arrow show their images. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void flagshipFavouriteAndTagIconsShowTheirImages() {
+        signIn();
+        server.state().collections.computeIfAbsent("+886_912345678", k -> new java.util.concurrent.ConcurrentHashMap<>())
+                .computeIfAbsent("program", k -> new java.util.LinkedHashSet<>()).add("program-1");
+        launch((String) null);
+        openOrganizerByFinger();
+        // not subscribed to this organizer, so the code leaves the subscribe icon as the layout gives it
+        assertTrue(showsImage(R.id.backButton) && showsImage(R.id.subscribeIcon));
+        TestHost.tap(activity.findViewById(R.id.backButton));
+        waitForDestination(R.id.flagshipListFragment);
+        TestHost.tap(activity.findViewById(R.id.backButton));
+        TestHost.tap(activity.findViewById(R.id.memberFragment));
+        fingerTap("Collections");
+        waitForText("Spring Concert");
+        assertTrue(showsImage(R.id.collect));
+        TestHost.tap(activity.findViewById(R.id.collect));
+        waitFor(() -> server.requests().toString().contains("DELETE /service.arts-booking.example/collections/program-1/designate"), "uncollect request");
+        fingerTap(activity.getString(R.string.collect_and_subscribe_tab_subscribe));
+        fingerTap(activity.getString(R.string.collect_and_subscribe_sub_category_tag));
+        fingerTap(activity.getString(R.string.colloect_and_subscribe_add_new_tag));
+        fingerTap("Jazz");
+        waitForDestination(R.id.tagFragment);
+        assertTrue(showsImage(R.id.backButton));
+        TestHost.tap(activity.findViewById(R.id.backButton));
+        waitForDestination(R.id.subscribeSearchFragment);
     }
 
     /** The header's join, about and more-topics controls show their words. */
