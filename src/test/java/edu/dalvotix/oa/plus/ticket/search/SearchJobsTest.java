@@ -39,6 +39,21 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitForDestination(R.id.flagshipSearchFragment);
     }
 
+    /** From Explore, by finger: the organizer tile, then the organizer's row once its logo has come (which moves the row's name). */
+    private void openOrganizerByFinger() {
+        closeCoverAd();
+        fingerTap(activity.getString(R.string.explore_category_flagship));
+        waitFor(() -> activity.findViewById(R.id.logo) != null && activity.<android.widget.ImageView>findViewById(R.id.logo).getDrawable() != null, "the organizer's logo");
+        fingerTap("City Hall Orchestra");
+        waitForText(activity.getString(R.string.flagship_about));
+    }
+
+    /** True when the image view shows a picture (not only a coloured square). */
+    private boolean showsImage(int id) {
+        android.graphics.drawable.Drawable image = activity.<android.widget.ImageView>findViewById(id).getDrawable();
+        return image != null && image.getIntrinsicWidth() > 0;
+    }
+
     @Test
     public void keywordSearchFromExploreListsPrograms() {
         launch((String) null);
@@ -171,14 +186,53 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitForText(activity.getString(R.string.subscribe_state_subscribed));
     }
 
-    /** The header's join, about, share and more-topics controls show their words. */
+    /** Issue 33.4c: the organizer page shows no share words, which nothing serves. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void flagshipPageShowsNoShareWords() {
+        launch((String) null);
+        openOrganizerByFinger();
+        assertFalse(shows(activity.getString(R.string.common_share)));
+    }
+
+    /** Issue 33.4d: the organizer page's back arrow and subscribe icon, a favourite program's heart and the tag page's back arrow show their images. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void flagshipFavouriteAndTagIconsShowTheirImages() {
+        signIn();
+        server.state().collections.computeIfAbsent("+886_912345678", k -> new java.util.concurrent.ConcurrentHashMap<>())
+                .computeIfAbsent("program", k -> new java.util.LinkedHashSet<>()).add("program-1");
+        launch((String) null);
+        openOrganizerByFinger();
+        // not subscribed to this organizer, so the code leaves the subscribe icon as the layout gives it
+        assertTrue(showsImage(R.id.backButton) && showsImage(R.id.subscribeIcon));
+        TestHost.tap(activity.findViewById(R.id.backButton));
+        waitForDestination(R.id.flagshipListFragment);
+        TestHost.tap(activity.findViewById(R.id.backButton));
+        TestHost.tap(activity.findViewById(R.id.memberFragment));
+        fingerTap("Collections");
+        waitForText("Spring Concert");
+        assertTrue(showsImage(R.id.collect));
+        TestHost.tap(activity.findViewById(R.id.collect));
+        waitFor(() -> server.requests().toString().contains("DELETE /service.arts-booking.example/collections/program-1/designate"), "uncollect request");
+        fingerTap(activity.getString(R.string.collect_and_subscribe_tab_subscribe));
+        fingerTap(activity.getString(R.string.collect_and_subscribe_sub_category_tag));
+        fingerTap(activity.getString(R.string.colloect_and_subscribe_add_new_tag));
+        fingerTap("Jazz");
+        waitForDestination(R.id.tagFragment);
+        assertTrue(showsImage(R.id.backButton));
+        TestHost.tap(activity.findViewById(R.id.backButton));
+        waitForDestination(R.id.subscribeSearchFragment);
+    }
+
+    /** The header's join, about and more-topics controls show their words. */
     @Test
     public void flagshipHeaderControlsShowTheirWords() {
         server.addHandler((r, s) -> r.is("GET", "service.arts-booking.example", "/organizers/org-1") ? Responses.json(200,
                 "{\"result\":{\"id\":\"org-1\",\"name\":\"City Hall Orchestra\",\"pageId\":\"org-page-1\",\"memberUrl\":\"https://members.example/join\",\"isPresentOnConsumer\":true}}")
                 : r.is("GET", "service.arts-booking.example", "/organizers/org-1/topics") ? Responses.json(200, "{\"result\":{\"nextPage\":2,\"data\":[]}}") : null);
         launch("https://www.tickets.example/o/org-page-1");
-        for (int s : new int[]{R.string.flagship_add_member, R.string.flagship_about, R.string.common_share, R.string.explore_more_topics}) waitForText(activity.getString(s));
+        for (int s : new int[]{R.string.flagship_add_member, R.string.flagship_about, R.string.explore_more_topics}) waitForText(activity.getString(s));
     }
 
     @Test
