@@ -57,9 +57,7 @@ public class CouponTest extends PackCartTestSupport {
         }
         for (int line : new int[] {R.id.couponName, R.id.couponDuration, R.id.couponAgent, R.id.couponRule}) {
             View view = shown(line);
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            assertTrue(view.getResources().getResourceEntryName(line), view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
+            assertTrue(view.getResources().getResourceEntryName(line), view.getHeight() > 0 && TestHost.windowRect(view).bottom <= view.getRootView().getHeight());
         }
         assertEquals(activity.getString(R.string.checkout_label_cart), ((TextView) shown(R.id.shoppingCart)).getText().toString());
     }

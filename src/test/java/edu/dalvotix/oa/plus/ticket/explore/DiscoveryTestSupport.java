@@ -48,13 +48,6 @@ public abstract class DiscoveryTestSupport extends AppTestSupport {
         idle();
     }
 
-    /** The view's rectangle in its window. */
-    protected static android.graphics.Rect windowRect(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-    }
-
     /** Taps the row of a list that shows the text (the row view itself, so the adapter's item listener runs). */
     protected void tapText(String text) {
         View v = find(text);

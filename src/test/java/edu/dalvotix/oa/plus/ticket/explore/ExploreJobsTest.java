@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 
 /** Explore home, its links into topics, articles, tags and the art festival, and the app links that Explore handles. */
 @RunWith(RobolectricTestRunner.class)
@@ -209,12 +210,12 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         });
         launch((String) null);
         assertTrue(activity.findViewById(R.id.loadingView).isShown());
-        assertFalse(android.graphics.Rect.intersects(windowRect(activity.findViewById(R.id.loadingView)), windowRect(activity.findViewById(R.id.searchIcon))));
+        assertFalse(android.graphics.Rect.intersects(TestHost.windowRect(activity.findViewById(R.id.loadingView)), TestHost.windowRect(activity.findViewById(R.id.searchIcon))));
         loading.countDown();
         closeCoverAd();
         fingerTap(activity.getString(R.string.explore_open_topic));
         waitForText("Picks for the coming days");
-        assertTrue(windowRect(activity.findViewById(R.id.topic)).bottom <= windowRect(activity.findViewById(R.id.topicDescription)).top);
+        assertTrue(TestHost.windowRect(activity.findViewById(R.id.topic)).bottom <= TestHost.windowRect(activity.findViewById(R.id.topicDescription)).top);
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.itemList);
         waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -226,7 +227,7 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         android.view.View back = activity.findViewById(R.id.backButton), content = activity.findViewById(R.id.content);
         int room = ((android.view.View) content.getParent()).getHeight() - back.getBottom();
         assertTrue(content.getMeasuredHeight() > 0 && content.getMeasuredHeight() <= room);
-        edu.dalvotix.oa.plus.ticket.TestHost.tap(back);
+        TestHost.tap(back);
         waitForDestination(R.id.topicFragment);
     }
 

@@ -124,10 +124,7 @@ public class TicketManageTest extends TicketTestSupport {
         pager.computeScroll();
         View second = (View) find(banner, "2/2").getParent();
         View previous = second.findViewById(R.id.previousButton);
-        int[] arrow = new int[2], words = new int[2];
-        previous.getLocationInWindow(arrow);
-        second.findViewById(R.id.ticketTypeAndSeat).getLocationInWindow(words);
-        assertTrue("the words lie over the arrow", words[1] >= arrow[1] + previous.getHeight());
+        assertTrue("the words lie over the arrow", TestHost.windowRect(second.findViewById(R.id.ticketTypeAndSeat)).top >= TestHost.windowRect(previous).bottom);
         TestHost.tap(previous);
         assertEquals(0, pager.getCurrentItem());
     }
