@@ -187,13 +187,18 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         launch("https://www.tickets.example/topic/topic-1");
         waitForDestination(R.id.topicFragment);
         waitForText("Festival guide");
+        scrollToLinkItem();
+        tapText("Venue map");
+        waitForDestination(R.id.webFragment);
+    }
+
+    /** Scrolls the topic's item list to its end, where the "Venue map" link item lies. */
+    private void scrollToLinkItem() {
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.itemList);
         waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return find("Venue map") != null;
         }, "link item");
-        tapText("Venue map");
-        waitForDestination(R.id.webFragment);
     }
 
     /**
@@ -216,11 +221,7 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         fingerTap(activity.getString(R.string.explore_open_topic));
         waitForText("Picks for the coming days");
         assertTrue(TestHost.windowRect(activity.findViewById(R.id.topic)).bottom <= TestHost.windowRect(activity.findViewById(R.id.topicDescription)).top);
-        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.itemList);
-        waitFor(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return find("Venue map") != null;
-        }, "link item");
+        scrollToLinkItem();
         fingerTap("Venue map");
         waitForDestination(R.id.webFragment);
         // the page takes the room below the back button, which stays free for the finger (Robolectric gives a WebView no frame: its measure is read)
