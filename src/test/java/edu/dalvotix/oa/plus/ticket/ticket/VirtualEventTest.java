@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -13,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.ticket.virtual.VirtualEventFragmentArgs;
 
 /** Virtual events: the policy to agree to, then the event's link; an event not open yet says when it opens. */
@@ -46,5 +49,20 @@ public class VirtualEventTest extends TicketTestSupport {
         clickInRow(0, R.id.enterVirtualEvent);
         waitFor(() -> dialogShows(string(R.string.virtual_event_not_start_yet_title)), "not open yet");
         assertTrue(destination() == R.id.eventTicketInfoFragment);
+    }
+
+    /**
+     * By finger at phone size: a virtual ticket's row keeps room for its detail button, whose tap opens the ticket's sheet. The
+     * squeeze shows with real font widths (native graphics); Robolectric's plain text measure gives a character one pixel.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void virtualTicketRow_opensItsDetailSheet_byFinger() {
+        openTicketTabByFinger();
+        openEventByFinger("Online Dance Night");
+        RecyclerView tickets = activity.findViewById(R.id.contentList);
+        waitFor(() -> tickets.getLayoutManager().findViewByPosition(1) != null, "the virtual ticket");
+        TestHost.tap(tickets.getLayoutManager().findViewByPosition(1).findViewById(R.id.detail));
+        waitFor(() -> dialogShows(string(R.string.ticket_detail_order_number, "OD-5002", "1")), "the ticket's detail sheet");
     }
 }
