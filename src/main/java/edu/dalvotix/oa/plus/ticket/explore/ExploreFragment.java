@@ -561,6 +561,10 @@ public class ExploreFragment extends BaseCartFragment {
             handleAppLinks();
             handleNotification();
 
+            // Content that arrives before onResume has made the header (the fragment is started
+            // but not yet resumed) is left to the load that onResume starts.
+            if(exploreThemeView == null) { return; }
+
             // Explore Banner, ad list
             List<AdDto> adList = content.adList;
 

@@ -55,6 +55,35 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitForText("Spring Concert");
     }
 
+    /** Explore's content answered before the explore page that a finger brings back from the member tab resumes (before its list header exists) leaves the page whole. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void contentAnsweredBeforeReturningExploreResumesFillsIt() {
+        launch((String) null);
+        waitForText("This weekend");
+        closeCoverAd();
+        TestHost.tap(activity.findViewById(R.id.memberFragment));
+        waitForDestination(R.id.memberFragment);
+        ExploreViewModel explore = androidx.lifecycle.ViewModelProviders.of(activity).get(ExploreViewModel.class);
+        waitFor(() -> explore.getExploreContentLiveData().getValue() == null, "the explore tab's view to go");
+        // the returning page, started, sent its content request: the answer comes in before it may resume
+        current().getParentFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentStarted(androidx.fragment.app.FragmentManager fm, androidx.fragment.app.Fragment f) {
+                if (!(f instanceof ExploreFragment)) return;
+                fm.unregisterFragmentLifecycleCallbacks(this);
+                waitFor(() -> explore.getExploreContentLiveData().getValue() != null, "the content answer");
+            }
+        }, false);
+        TestHost.tap(activity.findViewById(R.id.exploreFragment));
+        waitForText("This weekend");
+        waitForText(activity.getString(R.string.explore_category_flagship));
+        assertTrue(activity.findViewById(R.id.banner).isShown());
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.contentList);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitForText("Dance Night");
+    }
+
     /** Issue 29.4: a finger's tap on the row's open-topic words opens the topic. */
     @Test
     public void topicRowOpensTopicWithItsContents() {
