@@ -127,11 +127,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h800dp")
     public void cityFilterShowsItsRowsOverFiveResults() {
-        String doc = "{\"score\":1,\"source\":{\"id\":\"program-1\",\"title\":\"Spring Concert\",\"type\":\"program\",\"eventVenues\":[],\"startDateTime\":1893456000000,\"endDateTime\":1893463200000}}";
-        String list = "{\"found\":[%s],\"hitsCount\":%d,\"suggest\":[]}", none = String.format(list, "", 0),
-                five = String.format(list, String.join(",", java.util.Collections.nCopies(5, doc)), 5);
-        server.addHandler((r, s) -> r.is("POST", "search.artsticket.example", "/search/all") ? Responses.json(200,
-                "{\"result\":{\"programs\":" + five + ",\"ticketPackage\":" + none + ",\"organizers\":" + none + "}}") : null);
+        answerPrograms(java.util.Collections.nCopies(5, "{\"score\":1,\"source\":{\"id\":\"program-1\",\"title\":\"Spring Concert\",\"type\":\"program\",\"eventVenues\":[],\"startDateTime\":1893456000000,\"endDateTime\":1893463200000}}"));
         launch((String) null);
         waitForText("This weekend");
         activity.findViewById(R.id.searchIcon).performClick();
@@ -141,6 +137,53 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         activity.findViewById(R.id.location).performClick();
         // on a phone-sized page the five results fill the column; the panel lies over them, so its city rows are laid out
         tapOption(activity.findViewById(R.id.vfilter), "Taichung");
+    }
+
+    /**
+     * Issue 5: at phone size the results take the room below the search bar: scrolled by finger to its end, the list shows
+     * its last row's venue and price and its end line.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void lastSearchResultShowsItsVenueAndPriceAtPhoneSize() {
+        String doc = "{\"score\":1,\"source\":{\"id\":\"program-%1$d\",\"title\":\"Spring Recital %1$d\",\"type\":\"program\",\"places\":[\"Harbour Hall %1$d\"],\"minPrice\":%1$d00,\"maxPrice\":%1$d00,\"eventVenues\":[],\"startDateTime\":1893456000000,\"endDateTime\":1893463200000}}";
+        answerPrograms(java.util.Arrays.asList(String.format(doc, 1), String.format(doc, 2), String.format(doc, 3)));
+        launch((String) null);
+        closeCoverAd();
+        TestHost.tap(activity.findViewById(R.id.searchIcon));
+        waitForDestination(R.id.searchFragment);
+        search("Spring");
+        waitForText(activity.getString(R.string.search_count, "3"));
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.searchList);
+        for (int i = 0; i < 10 && list.canScrollVertically(1); i++) swipeUp(list);
+        android.graphics.Rect shown = new android.graphics.Rect(), window = TestHost.windowRect(activity.getWindow().getDecorView());
+        assertTrue(list.getGlobalVisibleRect(shown));
+        for (String text : new String[]{"Harbour Hall 3", "$300", activity.getString(R.string.load_more_end)}) {
+            android.graphics.Rect at = TestHost.windowRect(find(text));
+            assertTrue(text + " at " + at + ", list shows " + shown, window.contains(at) && shown.contains(at));
+        }
+    }
+
+    /** The search host answers each search of all kinds with these programs only. */
+    private void answerPrograms(java.util.List<String> programs) {
+        String list = "{\"found\":[%s],\"hitsCount\":%d,\"suggest\":[]}", none = String.format(list, "", 0),
+                found = String.format(list, String.join(",", programs), programs.size());
+        server.addHandler((r, s) -> r.is("POST", "search.artsticket.example", "/search/all") ? Responses.json(200,
+                "{\"result\":{\"programs\":" + found + ",\"ticketPackage\":" + none + ",\"organizers\":" + none + "}}") : null);
+    }
+
+    /** A finger's swipe up the part of the view that shows, over half its height. */
+    private void swipeUp(android.view.View view) {
+        android.graphics.Rect at = new android.graphics.Rect();
+        view.getGlobalVisibleRect(at);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + 20L * i, action, at.exactCenterX(), at.bottom - at.height() / 4f - i * at.height() / 20f, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
     }
 
     /** Taps the option of the open filter panel that shows exactly the text. */
