@@ -93,17 +93,20 @@ public class OrderTest extends CheckoutTestSupport {
         assertEquals(View.GONE, activity.findViewById(R.id.hasPaying).getVisibility());
     }
 
+    /** By finger at phone size: the keyboard's key for the search box (the action of its imeOptions) searches the orders. */
     @Test
-    public void orderSearch_byKeyword() throws Exception {
-        openOrders();
-        activity.findViewById(R.id.search).performClick();
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void orderSearch_theKeyboardsKeySearchesByKeyword() throws Exception {
+        openOrdersByFinger();
+        TestHost.tap(activity.findViewById(R.id.search));
         waitForDestination(R.id.orderSearchFragment);
         EditText input = activity.findViewById(R.id.searchInput);
+        TestHost.tap(input);
         input.setText("Dance");
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        input.onEditorAction(input.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         waitFor(() -> server.requests().toString().contains("keyword=Dance"), "search request");
         RecyclerView list = activity.findViewById(R.id.orderList);
-        waitFor(() -> find(list, "Dance Night") != null, "search result");
+        waitFor(() -> list.isShown() && find(list, "Dance Night") != null, "search result");
         assertTrue(find(list, "Spring Concert") == null);
     }
 
