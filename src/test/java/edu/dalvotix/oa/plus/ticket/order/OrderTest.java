@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -147,6 +148,43 @@ public class OrderTest extends CheckoutTestSupport {
         assertTrue(cart.getCompoundDrawablesRelative()[0] != null);
     }
 
+    /**
+     * By finger at phone size: the refund policy page's link opens the privacy policy popup over the whole page, its title,
+     * content and confirm on screen; its confirm agrees, and the page's go-refund then takes the finger and goes on.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void refundPolicyPopup_isReadAndAgreedByFinger() throws Exception {
+        openOrdersByFinger();
+        openOrderByFinger("Spring Concert");
+        waitFor(() -> activity.findViewById(R.id.refund).isShown(), "refund button");
+        TestHost.tap(activity.findViewById(R.id.refund));
+        waitForDestination(R.id.refundPolicyFragment);
+        tapLink(R.id.policyCheckContent);
+        View confirm = shown(R.id.refundPolicyPlaceHolder, R.id.confirmButton);
+        waitFor(() -> confirm.getWidth() > 0 && shows(activity.getString(R.string.member_option_policy)), "the policy popup");
+        Rect window = TestHost.windowRect(activity.getWindow().getDecorView());
+        for (View part : new View[]{shown(R.id.noticeTitle), shown(R.id.scrollView), confirm}) {
+            Rect at = TestHost.windowRect(part);
+            assertTrue(part + " at " + at, !at.isEmpty() && window.contains(at));
+        }
+        TestHost.tap(confirm);
+        assertFalse(confirm.isShown());
+        tapGoRefundAtNoon();
+    }
+
+    /** Taps go-refund by finger at local noon (refunds close from 23:30 local time on), and waits for the refund selection. */
+    private void tapGoRefundAtNoon() {
+        DateTimeZone zone = DateTimeZone.getDefault();
+        DateTimeZone.setDefault(DateTimeZone.forOffsetHours(12 - new DateTime(DateTimeZone.UTC).getHourOfDay()));
+        try {
+            TestHost.tap(activity.findViewById(R.id.goRefund));
+            waitForDestination(R.id.refundSelectFragment);
+        } finally {
+            DateTimeZone.setDefault(zone);
+        }
+    }
+
     /** Issue 34: an order just placed opens its program from its detail, as a seeded order does. */
     @Test
     public void placedOrder_opensItsProgramFromTheDetail() throws Exception {
@@ -212,9 +250,9 @@ public class OrderTest extends CheckoutTestSupport {
         waitForDestination(R.id.programFragment);
     }
 
-    /** Taps the link (clickable span) in that text of the order detail screen, once it shows. */
-    private void tapLink(int list, int id) {
-        TextView text = (TextView) shown(list, id);
+    /** Taps the link (clickable span) in that text of the screen, once it shows (no touch hits a span in the host's text layout). */
+    private void tapLink(int... ids) {
+        TextView text = (TextView) shown(ids);
         waitFor(() -> text.getText() instanceof Spanned && ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class).length > 0, "link");
         ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
     }
@@ -283,15 +321,7 @@ public class OrderTest extends CheckoutTestSupport {
         TestHost.tap(activity.findViewById(R.id.refund));
         waitForDestination(R.id.refundPolicyFragment);
         TestHost.tap(activity.findViewById(R.id.policyCheck));
-        // Refunds close from 23:30 local time on: the tap runs at local noon, whenever the test runs.
-        DateTimeZone zone = DateTimeZone.getDefault();
-        DateTimeZone.setDefault(DateTimeZone.forOffsetHours(12 - new DateTime(DateTimeZone.UTC).getHourOfDay()));
-        try {
-            TestHost.tap(activity.findViewById(R.id.goRefund));
-            waitForDestination(R.id.refundSelectFragment);
-        } finally {
-            DateTimeZone.setDefault(zone);
-        }
+        tapGoRefundAtNoon();
         RecyclerView programs = activity.findViewById(R.id.refundContentList);
         waitFor(() -> programs.findViewById(R.id.refundItemList) != null && ((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildCount() > 0, "ticket rows");
         TestHost.tap(((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildAt(0));
