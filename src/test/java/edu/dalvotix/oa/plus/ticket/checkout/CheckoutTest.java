@@ -82,6 +82,26 @@ public class CheckoutTest extends CheckoutTestSupport {
         waitForDestination(R.id.configAddressFragment);
     }
 
+    /** Notice popups, item 1: at phone size the agreement popup takes the page, so a finger reads and agrees to it, and the page then takes the finger again. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void agreementPopup_readAndAgreedByFinger() throws Exception {
+        openCheckout();
+        CheckoutFragBinding b = binding();
+        TestHost.tap(b.agreement);
+        idle();
+        View popup = b.agreementPlaceHolder;
+        for (int id : new int[]{R.id.noticeTitle, R.id.scrollView, R.id.confirmButton}) {
+            View part = popup.findViewById(id);
+            assertTrue(activity.getResources().getResourceEntryName(id) + " on screen", part.isShown()
+                    && !TestHost.windowRect(part).isEmpty() && TestHost.windowRect(part.getRootView()).contains(TestHost.windowRect(part)));
+        }
+        TestHost.tap(popup.findViewById(R.id.confirmButton));
+        assertTrue(b.agreementCheck.isChecked() && !popup.findViewById(R.id.confirmButton).isShown());
+        TestHost.tap(b.optionATM);
+        waitFor(() -> b.atmNotice.isShown(), "ATM check");
+    }
+
     @Test
     public void ticketWithoutECoupons_showsNoECouponLine() throws Exception {
         openCheckout();

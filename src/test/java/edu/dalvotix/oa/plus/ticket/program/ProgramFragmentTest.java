@@ -375,6 +375,26 @@ public class ProgramFragmentTest {
         assertEquals(app.activity.getString(R.string.program_relate_unit), binding.relateTitle.getText().toString());
     }
 
+    /** Notice popups, item 1: at phone size the purchase notice takes the page, so a finger reads and confirms it, and the page then takes the finger again. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void purchaseNoticeIsReadAndConfirmedByFinger() throws Exception {
+        app.closeAd();
+        ProgramFragBinding binding = ProgramFragment.getBinding(app.openProgram("program-1", false, null));
+        TestHost.tap(binding.purchaseNotice);
+        app.idle();
+        View popup = binding.purchaseNoticePlaceHolder;
+        for (int id : new int[]{R.id.noticeTitle, R.id.scrollView, R.id.confirmButton}) {
+            View part = popup.findViewById(id);
+            assertTrue(app.activity.getResources().getResourceEntryName(id) + " on screen", part.isShown()
+                    && !TestHost.windowRect(part).isEmpty() && TestHost.windowRect(part.getRootView()).contains(TestHost.windowRect(part)));
+        }
+        TestHost.tap(popup.findViewById(R.id.confirmButton));
+        assertFalse(popup.findViewById(R.id.confirmButton).isShown());
+        TestHost.tap(app.shownRow(binding.eventList, 0).findViewById(R.id.autoSelect));
+        app.waitFor(() -> app.destination() == R.id.autoSelectFragment, "auto-select page");
+    }
+
     /** Issue 33 item 1b: with more plans than the ticket sheet holds, its add-to-cart stays on screen and a finger adds the tickets to the cart. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
