@@ -129,9 +129,7 @@ public class PackageTest extends PackCartTestSupport {
         waitFor(() -> dialogList(R.id.eventList) != null && dialogList(R.id.eventList).getChildCount() > 0, "event sheet");
         dialogList(R.id.eventList).getChildAt(0).findViewById(R.id.manualSelect).performClick();
         waitForDestination(R.id.packageSeatFragment);
-        WebView page = current().getView().findViewById(R.id.seatSelector);
-        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
-        waitFor(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:drawSeatingMap("), "seat map drawn");
+        WebView page = BuyingTestSupport.drawnSeatMap(current().getView(), this::waitFor);
         for (int hidden : new int[] {R.id.seatCount, R.id.sectionInfo, R.id.viewMapImage, R.id.confirmList, R.id.presaleSoldOutTitle, R.id.successMessage, R.id.titleLayout}) {
             assertFalse(activity.getResources().getResourceEntryName(hidden), current().getView().findViewById(hidden).isShown());
         }
@@ -177,6 +175,32 @@ public class PackageTest extends PackCartTestSupport {
         assertEquals(activity.getString(R.string.common_select), select.getText().toString());
         TestHost.tap(select);
         waitFor(() -> dialogList(R.id.eventList) != null && dialogList(R.id.eventList).getChildCount() > 0, "event sheet");
+    }
+
+    /** Item 4 on the package seat page: on a multi-section event a finger on the map where the floating map copy lay picks a seat; the copy still opens the map preview. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aSeatWhereTheFloatingMapCopyLayTakesAFinger() throws Exception {
+        BuyingTestSupport.serveMultiSectionEvent(server, "pkg-program-2");
+        signIn();
+        launch("https://www.tickets.example/ticketpackage/package-1");
+        waitFor(() -> shows("Harbour Strings Matinee"), "phase programs");
+        if (activity.findViewById(R.id.closeAd).isShown()) TestHost.tap(activity.findViewById(R.id.closeAd));
+        TestHost.tap(BuyingTestSupport.shownRow((RecyclerView) current().getView().findViewById(R.id.phaseList).findViewById(R.id.programList), 1, this::waitFor).findViewById(R.id.selectProgram));
+        waitFor(() -> BuyingTestSupport.sheet() != null && BuyingTestSupport.sheet().findViewById(R.id.eventList) != null, "event sheet");
+        TestHost.tap(BuyingTestSupport.shownRow(BuyingTestSupport.sheet().findViewById(R.id.eventList), 0, this::waitFor).findViewById(R.id.manualSelect));
+        waitFor(() -> destination() == R.id.packageAutoSelectFragment && shows("Free seating"), "parent sections");
+        TestHost.tap(TestHost.findView(current().getView(), v -> TestHost.textContains(v, "Free seating")));
+        waitForDestination(R.id.packageSeatFragment);
+        View page = current().getView();
+        WebView map = BuyingTestSupport.drawnSeatMap(page, this::waitFor);
+        assertTrue(BuyingTestSupport.fingerReachesSeatMap(page, this::waitFor));
+        ((SeatSelectorInterface) shadowOf(map).getJavascriptInterface("test")).seatSelected("1-1-1,pkg-sec-2,false");
+        waitFor(() -> BuyingTestSupport.sheet() != null && BuyingTestSupport.sheet().findViewById(R.id.planList) != null, "plans");
+        TestHost.tap(BuyingTestSupport.shownRow(BuyingTestSupport.sheet().findViewById(R.id.planList), 0, this::waitFor));
+        waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.seatCount)).getText().toString()), "the seat picked");
+        TestHost.tap(page.findViewById(R.id.viewMapLayout));
+        assertTrue(page.findViewById(R.id.previewSeatMapLayout).isShown());
     }
 
     private RecyclerView dialogList(int id) {

@@ -2,20 +2,33 @@ package edu.dalvotix.oa.plus.ticket.program;
 
 import android.app.Dialog;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.main.MainActivity;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
+import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 import edu.dalvotix.oa.plus.ticket.stub.server.StubServer;
+
+import java.nio.charset.StandardCharsets;
+import java.util.function.BiConsumer;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Steps shared by the buying tests, on top of the common TestHost (stand-in server + MainActivity). */
 public final class BuyingTestSupport {
@@ -104,7 +117,12 @@ public final class BuyingTestSupport {
 
     /** The row of a RecyclerView as its page laid it out (for a finger's tap), once the list holds it. */
     public View shownRow(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, "row " + position);
+        return shownRow(list, position, this::waitFor);
+    }
+
+    /** As {@link #shownRow(RecyclerView, int)}, with the test's own wait. */
+    public static View shownRow(RecyclerView list, int position, BiConsumer<BooleanSupplier, String> waitFor) {
+        waitFor.accept(() -> list.findViewHolderForAdapterPosition(position) != null, "row " + position);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -124,5 +142,63 @@ public final class BuyingTestSupport {
     public boolean requested(String methodAndPath) {
         for (String r : server.requests()) if (r.startsWith(methodAndPath)) return true;
         return false;
+    }
+
+    /**
+     * The stand-in answers the program (its data file) with its first event made a multi-section one: each section a
+     * parent section of its own (a numbered group and parent chart, whose seat map is the event's).
+     */
+    public static void serveMultiSectionEvent(StubServer server, String programId) {
+        server.addHandler((request, s) -> {
+            if (!request.is("GET", "service.arts-booking.example", "/programs/" + programId)) return null;
+            JsonObject program = JsonParser.parseString(new String(BuyingTestSupport.class.getResourceAsStream("/server/service.arts-booking.example/programs/" + programId + ".json")
+                    .readAllBytes(), StandardCharsets.UTF_8).replace("{{server}}", s.url())).getAsJsonObject();
+            JsonObject event = program.getAsJsonObject("result").getAsJsonArray("eventVenues").get(0).getAsJsonObject().getAsJsonArray("events").get(0).getAsJsonObject();
+            JsonArray sections = event.getAsJsonObject("groupSections").getAsJsonArray("default");
+            JsonObject groups = new JsonObject(), charts = new JsonObject();
+            for (int i = 1; i <= sections.size(); i++) {
+                JsonObject section = sections.get(i - 1).getAsJsonObject(), chart = new JsonObject();
+                section.addProperty("parentSeatingChartId", i);
+                JsonArray group = new JsonArray();
+                group.add(section);
+                groups.add(String.valueOf(i), group);
+                chart.add("seatSvgUrl", event.get("seatSvgUrl"));
+                charts.add(String.valueOf(i), chart);
+            }
+            event.addProperty("isMultipleParentSeatingChart", true);
+            event.add("groupSections", groups);
+            event.add("parentSeatingChartUrls", charts);
+            return Responses.json(200, program.toString());
+        });
+    }
+
+    /** Plays the seat page's side as it loads (Robolectric runs no JavaScript): the page has finished, and the app draws the map in it. */
+    public static WebView drawnSeatMap(View page, BiConsumer<BooleanSupplier, String> waitFor) {
+        WebView map = page.findViewById(R.id.seatSelector);
+        shadowOf(map).getWebViewClient().onPageFinished(map, shadowOf(map).getLastLoadedUrl());
+        waitFor.accept(() -> String.valueOf(shadowOf(map).getLastEvaluatedJavascript()).startsWith("javascript:drawSeatingMap("), "seat map drawn");
+        return map;
+    }
+
+    /**
+     * A finger on the middle of the seat page's map, once the floating map copy shows its picture: where the copy lay when
+     * it took the picture's size. True when the map took the touch. Robolectric's WebView takes no frame from a layout (its
+     * stand-in provider drops setFrame), so the map first takes the place its constraints gave it (its measured size, above
+     * the purchase bar), as on a device.
+     */
+    public static boolean fingerReachesSeatMap(View page, BiConsumer<BooleanSupplier, String> waitFor) {
+        ImageView copy = page.findViewById(R.id.viewMapImage);
+        waitFor.accept(() -> copy.getDrawable() != null && !copy.isLayoutRequested(), "the map copy's picture");
+        WebView map = page.findViewById(R.id.seatSelector);
+        map.setBottom(page.findViewById(R.id.purchaseLayout).getTop());
+        map.setTop(map.getBottom() - map.getMeasuredHeight());
+        map.setRight(map.getMeasuredWidth());
+        boolean[] reached = {false};
+        map.setOnTouchListener((v, event) -> {
+            reached[0] = true;
+            return false;
+        });
+        TestHost.tap(map);
+        return reached[0];
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
+import edu.dalvotix.oa.plus.ticket.program.AutoSelectFragment;
 import edu.dalvotix.oa.plus.ticket.program.BuyingTestSupport;
 import edu.dalvotix.oa.plus.ticket.program.ProgramFragment;
 import edu.dalvotix.oa.plus.ticket.program.ProgramFragmentTestAccess;
@@ -59,9 +60,7 @@ public class SeatFragmentTest {
         }
         app.clickInRow(ProgramFragmentTestAccess.eventList(program), 0, R.id.manualSelect);
         SeatFragment seat = (SeatFragment) app.current();
-        WebView page = seat.getView().findViewById(R.id.seatSelector);
-        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
-        app.waitFor(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:drawSeatingMap("), "seat map drawn");
+        BuyingTestSupport.drawnSeatMap(seat.getView(), app::waitFor);
         return seat;
     }
 
@@ -227,5 +226,24 @@ public class SeatFragmentTest {
         TestHost.tap(seat.getView().findViewById(R.id.guide));
         app.idle();
         assertTrue(BuyingTestSupport.sheet().findViewById(R.id.seatStateGuide) != null);
+    }
+
+    /** Item 4: on a multi-section event the floating map copy is a thumbnail, so a finger on the map where it lay picks a seat; the copy still opens the map preview. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aSeatWhereTheFloatingMapCopyLayTakesAFinger() throws Exception {
+        BuyingTestSupport.serveMultiSectionEvent(app.server, "program-1");
+        app.closeAd();
+        ProgramFragment program = app.openProgram("program-1", false, null);
+        TestHost.tap(app.shownRow(ProgramFragmentTestAccess.eventList(program), 0).findViewById(R.id.manualSelect));
+        app.waitFor(() -> app.current() instanceof AutoSelectFragment && TestHost.findView(app.current().getView(), v -> v.isShown() && TestHost.textContains(v, "Section A")) != null, "parent sections");
+        TestHost.tap(TestHost.findView(app.current().getView(), v -> TestHost.textContains(v, "Section A")));
+        app.waitFor(() -> app.current() instanceof SeatFragment && app.current().getView() != null, "seat page");
+        SeatFragment seat = (SeatFragment) app.current();
+        BuyingTestSupport.drawnSeatMap(seat.getView(), app::waitFor);
+        assertTrue(BuyingTestSupport.fingerReachesSeatMap(seat.getView(), app::waitFor));
+        chooseSeat(seat, "1-1-2");
+        TestHost.tap(seat.getView().findViewById(R.id.viewMapLayout));
+        assertTrue(seat.getView().findViewById(R.id.previewSeatMapLayout).isShown());
     }
 }
