@@ -299,6 +299,17 @@ public final class TestHost {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Fails unless each view under the root with the given ids is shown with a size and lies whole inside its window. */
+    public static void assertOnScreen(View root, int... ids) {
+        for (int id : ids) {
+            View part = root.findViewById(id);
+            Rect at = windowRect(part);
+            if (!part.isShown() || at.isEmpty() || !windowRect(part.getRootView()).contains(at)) {
+                throw new AssertionError(root.getResources().getResourceEntryName(id) + " not on screen: " + at);
+            }
+        }
+    }
+
     /** The view's rectangle in its window. */
     public static Rect windowRect(View view) {
         int[] at = new int[2];

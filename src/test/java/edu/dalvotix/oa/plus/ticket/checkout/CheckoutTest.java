@@ -91,11 +91,7 @@ public class CheckoutTest extends CheckoutTestSupport {
         TestHost.tap(b.agreement);
         idle();
         View popup = b.agreementPlaceHolder;
-        for (int id : new int[]{R.id.noticeTitle, R.id.scrollView, R.id.confirmButton}) {
-            View part = popup.findViewById(id);
-            assertTrue(activity.getResources().getResourceEntryName(id) + " on screen", part.isShown()
-                    && !TestHost.windowRect(part).isEmpty() && TestHost.windowRect(part.getRootView()).contains(TestHost.windowRect(part)));
-        }
+        TestHost.assertOnScreen(popup, R.id.noticeTitle, R.id.scrollView, R.id.confirmButton);
         TestHost.tap(popup.findViewById(R.id.confirmButton));
         assertTrue(b.agreementCheck.isChecked() && !popup.findViewById(R.id.confirmButton).isShown());
         TestHost.tap(b.optionATM);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -77,6 +76,14 @@ public class OrderTest extends CheckoutTestSupport {
         waitForDestination(R.id.orderDetailFragment);
     }
 
+    /** Opens by finger the order whose row shows the text, then its refund's policy page. */
+    private void openRefundPolicyByFinger(String text) {
+        openOrderByFinger(text);
+        waitFor(() -> activity.findViewById(R.id.refund).isShown(), "refund button");
+        TestHost.tap(activity.findViewById(R.id.refund));
+        waitForDestination(R.id.refundPolicyFragment);
+    }
+
     @Test
     public void orderList_tabsFilterOrders() throws Exception {
         openOrders();
@@ -139,10 +146,7 @@ public class OrderTest extends CheckoutTestSupport {
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void refundPolicyCart_showsItsIcon() throws Exception {
         openOrdersByFinger();
-        openOrderByFinger("Spring Concert");
-        waitFor(() -> activity.findViewById(R.id.refund).isShown(), "refund button");
-        TestHost.tap(activity.findViewById(R.id.refund));
-        waitForDestination(R.id.refundPolicyFragment);
+        openRefundPolicyByFinger("Spring Concert");
         ToggleButton cart = (ToggleButton) shown(R.id.toolbarLayout, R.id.cart);
         waitFor(() -> cart.getText().length() == 0, "the cart update");
         assertTrue(cart.getCompoundDrawablesRelative()[0] != null);
@@ -156,18 +160,11 @@ public class OrderTest extends CheckoutTestSupport {
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void refundPolicyPopup_isReadAndAgreedByFinger() throws Exception {
         openOrdersByFinger();
-        openOrderByFinger("Spring Concert");
-        waitFor(() -> activity.findViewById(R.id.refund).isShown(), "refund button");
-        TestHost.tap(activity.findViewById(R.id.refund));
-        waitForDestination(R.id.refundPolicyFragment);
+        openRefundPolicyByFinger("Spring Concert");
         tapLink(R.id.policyCheckContent);
         View confirm = shown(R.id.refundPolicyPlaceHolder, R.id.confirmButton);
         waitFor(() -> confirm.getWidth() > 0 && shows(activity.getString(R.string.member_option_policy)), "the policy popup");
-        Rect window = TestHost.windowRect(activity.getWindow().getDecorView());
-        for (View part : new View[]{shown(R.id.noticeTitle), shown(R.id.scrollView), confirm}) {
-            Rect at = TestHost.windowRect(part);
-            assertTrue(part + " at " + at, !at.isEmpty() && window.contains(at));
-        }
+        TestHost.assertOnScreen(activity.findViewById(R.id.refundPolicyPlaceHolder), R.id.noticeTitle, R.id.scrollView, R.id.confirmButton);
         TestHost.tap(confirm);
         assertFalse(confirm.isShown());
         tapGoRefundAtNoon();
@@ -316,10 +313,7 @@ public class OrderTest extends CheckoutTestSupport {
         // Only test code marks a payment paid (the stand-in's card payments stay unpaid).
         server.state().checkout.orders.values().iterator().next().get(0).addProperty("status", 1);
         openOrdersByFinger();
-        openOrderByFinger("T000000001");
-        waitFor(() -> activity.findViewById(R.id.refund).isShown(), "refund button");
-        TestHost.tap(activity.findViewById(R.id.refund));
-        waitForDestination(R.id.refundPolicyFragment);
+        openRefundPolicyByFinger("T000000001");
         TestHost.tap(activity.findViewById(R.id.policyCheck));
         tapGoRefundAtNoon();
         RecyclerView programs = activity.findViewById(R.id.refundContentList);

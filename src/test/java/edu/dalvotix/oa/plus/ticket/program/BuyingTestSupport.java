@@ -151,8 +151,7 @@ public final class BuyingTestSupport {
     public static void serveMultiSectionEvent(StubServer server, String programId) {
         server.addHandler((request, s) -> {
             if (!request.is("GET", "service.arts-booking.example", "/programs/" + programId)) return null;
-            JsonObject program = JsonParser.parseString(new String(BuyingTestSupport.class.getResourceAsStream("/server/service.arts-booking.example/programs/" + programId + ".json")
-                    .readAllBytes(), StandardCharsets.UTF_8).replace("{{server}}", s.url())).getAsJsonObject();
+            JsonObject program = programData(s.url(), programId);
             JsonObject event = program.getAsJsonObject("result").getAsJsonArray("eventVenues").get(0).getAsJsonObject().getAsJsonArray("events").get(0).getAsJsonObject();
             JsonArray sections = event.getAsJsonObject("groupSections").getAsJsonArray("default");
             JsonObject groups = new JsonObject(), charts = new JsonObject();
@@ -170,6 +169,12 @@ public final class BuyingTestSupport {
             event.add("parentSeatingChartUrls", charts);
             return Responses.json(200, program.toString());
         });
+    }
+
+    /** A program's data file of the stand-in, as it answers it from the server at the given address. */
+    static JsonObject programData(String server, String programId) throws java.io.IOException {
+        return JsonParser.parseString(new String(BuyingTestSupport.class.getResourceAsStream("/server/service.arts-booking.example/programs/" + programId + ".json")
+                .readAllBytes(), StandardCharsets.UTF_8).replace("{{server}}", server)).getAsJsonObject();
     }
 
     /** Plays the seat page's side as it loads (Robolectric runs no JavaScript): the page has finished, and the app draws the map in it. */

@@ -289,8 +289,7 @@ public class ProgramFragmentTest {
     }
 
     private static JsonObject programOne(String server) throws java.io.IOException {
-        return JsonParser.parseString(new String(ProgramFragmentTest.class.getResourceAsStream("/server/service.arts-booking.example/programs/program-1.json").readAllBytes(),
-                java.nio.charset.StandardCharsets.UTF_8).replace("{{server}}", server)).getAsJsonObject();
+        return BuyingTestSupport.programData(server, "program-1");
     }
 
     /** The section tab with the title. */
@@ -384,11 +383,7 @@ public class ProgramFragmentTest {
         TestHost.tap(binding.purchaseNotice);
         app.idle();
         View popup = binding.purchaseNoticePlaceHolder;
-        for (int id : new int[]{R.id.noticeTitle, R.id.scrollView, R.id.confirmButton}) {
-            View part = popup.findViewById(id);
-            assertTrue(app.activity.getResources().getResourceEntryName(id) + " on screen", part.isShown()
-                    && !TestHost.windowRect(part).isEmpty() && TestHost.windowRect(part.getRootView()).contains(TestHost.windowRect(part)));
-        }
+        TestHost.assertOnScreen(popup, R.id.noticeTitle, R.id.scrollView, R.id.confirmButton);
         TestHost.tap(popup.findViewById(R.id.confirmButton));
         assertFalse(popup.findViewById(R.id.confirmButton).isShown());
         TestHost.tap(app.shownRow(binding.eventList, 0).findViewById(R.id.autoSelect));
