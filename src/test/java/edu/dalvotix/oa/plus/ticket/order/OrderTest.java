@@ -68,8 +68,9 @@ public class OrderTest extends CheckoutTestSupport {
         waitFor(() -> shows("Spring Concert"), "order list");
     }
 
-    /** Taps by finger the row of the order list that shows the text, and waits for the order's detail. */
+    /** Taps by finger the row of the order list that shows the text, once the list shows it, and waits for the order's detail. */
     private void openOrderByFinger(String text) {
+        waitFor(() -> find(activity.findViewById(R.id.totalList), text) != null, "the order " + text);
         View row = find(activity.findViewById(R.id.totalList), text);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         TestHost.tap(row);
