@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -297,6 +298,11 @@ public final class TestHost {
             event.recycle();
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Presses the keyboard's key on the input as its IME would: the editor action the input asks for (none where it asks for none). */
+    public static void pressKeyboardKey(TextView input) {
+        input.onEditorAction(input.getImeOptions() & EditorInfo.IME_MASK_ACTION);
     }
 
     /** Fails unless each view under the root with the given ids is shown with a size and lies whole inside its window. */

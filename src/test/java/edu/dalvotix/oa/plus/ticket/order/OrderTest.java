@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -112,7 +111,7 @@ public class OrderTest extends CheckoutTestSupport {
         EditText input = activity.findViewById(R.id.searchInput);
         TestHost.tap(input);
         input.setText("Dance");
-        input.onEditorAction(input.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        TestHost.pressKeyboardKey(input);
         waitFor(() -> server.requests().toString().contains("keyword=Dance"), "search request");
         RecyclerView list = activity.findViewById(R.id.orderList);
         waitFor(() -> list.isShown() && find(list, "Dance Night") != null, "search result");

@@ -3,7 +3,6 @@ package edu.dalvotix.oa.plus.ticket.search;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,7 +26,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
     private void search(String keyword) {
         activity.<EditText>findViewById(R.id.searchInput).setText(keyword);
         waitFor(() -> activity.findViewById(R.id.suggestList).isShown(), "suggestions");
-        activity.<EditText>findViewById(R.id.searchInput).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TestHost.pressKeyboardKey(activity.findViewById(R.id.searchInput));
     }
 
     /** Opens the organizer page by its app link, then its search. */
@@ -291,7 +290,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         openFlagshipSearch();
         EditText input = activity.findViewById(R.id.searchInput);
         input.setText("Spring");
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TestHost.pressKeyboardKey(input);
         waitForText("Spring Concert");
         // on a phone-sized page the city filter lies over the results, so its rows are laid out
         activity.findViewById(R.id.location).performClick();
@@ -304,7 +303,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         openFlagshipSearch();
         EditText input = activity.findViewById(R.id.searchInput);
         input.setText("Hall");
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TestHost.pressKeyboardKey(input);
         waitFor(() -> TestHost.visibleTexts(activity.findViewById(R.id.searchList)).toString().contains("Spring Concert"), "program result");
         // another organizer's program holds "Hall" too (its venue's name)
         assertFalse(TestHost.visibleTexts(activity.findViewById(R.id.searchList)).toString().contains("Dance Night"));
@@ -325,7 +324,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         assertFalse(activity.findViewById(R.id.orderTabLayout).isShown());
         EditText input = activity.findViewById(R.id.searchInput);
         input.setText("Spring");
-        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TestHost.pressKeyboardKey(input);
         waitForText("Spring Concert");
         assertFalse(activity.findViewById(R.id.hotSearchTagGroup).isShown());
     }
