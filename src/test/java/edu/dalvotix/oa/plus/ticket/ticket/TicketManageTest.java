@@ -109,9 +109,7 @@ public class TicketManageTest extends TicketTestSupport {
     public void ticketCard_namesItsSeatLineAndTurnsBack_byFinger() {
         openTicketTabByFinger();
         openEventByFinger("Spring Strings Concert");
-        RecyclerView tickets = activity.findViewById(R.id.contentList);
-        waitFor(() -> tickets.getLayoutManager().findViewByPosition(1) != null, "the first ticket");
-        TestHost.tap(tickets.getLayoutManager().findViewByPosition(1).findViewById(R.id.showQRCode));
+        tapInRow(0, R.id.showQRCode);
         View banner = activity.findViewById(R.id.ticketBanner);
         View seatLine = banner.findViewById(R.id.ticketTypeAndSeat);
         waitFor(seatLine::isShown, "the ticket's card");

@@ -85,6 +85,14 @@ public abstract class TicketTestSupport extends AppTestSupport {
         idle();
     }
 
+    /** Taps by finger a view of a ticket row in the event's ticket list, once the row is laid out. */
+    protected void tapInRow(int row, int viewId) {
+        RecyclerView list = activity.findViewById(R.id.contentList);
+        // Position 0 is the event header.
+        waitFor(() -> list.getLayoutManager().findViewByPosition(row + 1) != null, "ticket row " + row + " on screen");
+        TestHost.tap(list.getLayoutManager().findViewByPosition(row + 1).findViewById(viewId));
+    }
+
     /** Opens the ticket tab and then the event whose list row shows the name. */
     protected void openEventFromTab(String name) {
         openTicketTab(null);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -15,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import edu.dalvotix.oa.plus.ticket.R;
-import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.ticket.virtual.VirtualEventFragmentArgs;
 
 /** Virtual events: the policy to agree to, then the event's link; an event not open yet says when it opens. */
@@ -60,9 +57,7 @@ public class VirtualEventTest extends TicketTestSupport {
     public void virtualTicketRow_opensItsDetailSheet_byFinger() {
         openTicketTabByFinger();
         openEventByFinger("Online Dance Night");
-        RecyclerView tickets = activity.findViewById(R.id.contentList);
-        waitFor(() -> tickets.getLayoutManager().findViewByPosition(1) != null, "the virtual ticket");
-        TestHost.tap(tickets.getLayoutManager().findViewByPosition(1).findViewById(R.id.detail));
+        tapInRow(0, R.id.detail);
         waitFor(() -> dialogShows(string(R.string.ticket_detail_order_number, "OD-5002", "1")), "the ticket's detail sheet");
     }
 }
