@@ -21,6 +21,9 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Security;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
@@ -256,6 +259,31 @@ public class AuthFlowTest extends AccountTestSupport {
         assertEquals(activity.getString(R.string.auth_fill_attribute_birthday_hint), String.valueOf(birthday.getHint()));
         TestHost.tap(birthday);
         assertTrue(birthday.hasFocus());
+    }
+
+    /** Issue 41 (b): signed out, a program page's cart opens sign-in; signed in there by finger, the cart shows, and its back returns to the program page. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void signingInFromAProgramsCartLeadsToTheCartWhoseBackReturnsToTheProgram() {
+        launch();
+        closeCoverAd();
+        waitForText("Spring Concert");
+        tapText("Spring Concert");
+        waitForDestination(R.id.programFragment);
+        waitFor(() -> view(R.id.cartExpand).isShown() && view(R.id.cartExpand).getWidth() > 0, "the program page's cart");
+        TestHost.tap(view(R.id.cartExpand));
+        waitForDestination(R.id.authFragment);
+        enterCredentials(PHONE, PASSWORD);
+        TestHost.tap(view(R.id.signInButton));
+        waitForText(activity.getString(R.string.bio_auth_request_permission_title));
+        tapText(activity.getString(R.string.common_decline));
+        waitForDestination(R.id.cartFragment);
+        // the pages shown from here on (the listener is told the cart first)
+        List<Integer> shown = new ArrayList<>();
+        nav().addOnDestinationChangedListener((controller, page, arguments) -> shown.add(page.getId()));
+        TestHost.tap(view(R.id.backButton));
+        waitForDestination(R.id.programFragment);
+        assertEquals(Arrays.asList(R.id.cartFragment, R.id.programFragment), shown);
     }
 
     /** Issue 29, item 6: the password starts hidden and a finger on its eye shows it. */
