@@ -428,4 +428,21 @@ public class ProgramFragmentTest {
         TestHost.tap(cart);
         app.waitFor(() -> app.destination() == R.id.cartFragment, "cart page");
     }
+
+    /** Issue 41 (a): signed out, the cart toggle's sign-in page left by its back arrow opens the cart, whose back returns to the program page; a system back there opens no sign-in page. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void signedOutCartToggleSignInBackOpensTheCartWhoseBackReturnsToTheProgram() throws Exception {
+        app.closeAd();
+        TestHost.tap(ProgramFragment.getBinding(app.openProgram("program-1", false, null)).cartExpand);
+        for (int page : new int[] {R.id.authFragment, R.id.cartFragment}) {
+            app.waitFor(() -> app.destination() == page && app.current().getView() != null, "page " + page);
+            app.settle();
+            TestHost.tap(app.current().getView().findViewById(R.id.backButton));
+        }
+        app.waitFor(() -> app.current() instanceof ProgramFragment && TestHost.visibleTexts().contains("Spring Concert"), "the program page again");
+        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        app.idle();
+        assertEquals(R.id.exploreFragment, app.destination());
+    }
 }
