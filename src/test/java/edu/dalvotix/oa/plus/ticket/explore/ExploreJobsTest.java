@@ -268,6 +268,30 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitForDestination(R.id.movieFestivalFragment);
     }
 
+    /** Issue 41 (c): signed out, the link's sign-in (by finger) opens the festival page, whose back arrow leads on without showing the sign-in page again. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void movieFestivalBackAfterSigningInSkipsTheSignInPage() {
+        launch("https://www.tickets.example/ticketpackage/coupon");
+        waitForDestination(R.id.authFragment);
+        closeCoverAd();
+        ((android.widget.TextView) activity.findViewById(R.id.phoneInput)).setText(TestHost.PHONE);
+        ((android.widget.TextView) activity.findViewById(R.id.passwordInput)).setText(TestHost.PASSWORD);
+        TestHost.tap(activity.findViewById(R.id.policyConfirm));
+        TestHost.tap(activity.findViewById(R.id.signInButton));
+        // the biometric offer comes first: declined
+        waitFor(() -> !TestHost.showingDialogs().isEmpty() && TestHost.showingDialogs().get(0).findViewById(R.id.cancelButton) != null, "the biometric offer");
+        TestHost.tap(TestHost.showingDialogs().get(0).findViewById(R.id.cancelButton));
+        waitForDestination(R.id.movieFestivalFragment);
+        // the sign-in page's full-screen busy mask closes 2 s after its dismiss, over the new page until then
+        waitFor(() -> TestHost.showingDialogs().stream().noneMatch(d -> d instanceof edu.dalvotix.oa.plus.ticket.widget.BusyIndicatorDialog), "the busy mask to go");
+        java.util.List<Integer> shown = new java.util.ArrayList<>();
+        nav().addOnDestinationChangedListener((c, d, a) -> shown.add(d.getId()));
+        TestHost.tap(current().requireView().findViewById(R.id.backButton));
+        waitForDestination(R.id.exploreFragment);
+        assertFalse("the sign-in page showed again after back", shown.contains(R.id.authFragment));
+    }
+
     @Test
     public void categoryTileOpensSearchWithThatCategoryAndItsAds() {
         launch((String) null);
