@@ -25,6 +25,7 @@ import com.google.firebase.FirebaseApp;
 import edu.dalvotix.oa.plus.ticket.main.MainActivity;
 import edu.dalvotix.oa.plus.ticket.stub.server.StubServer;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.widget.BusyIndicatorDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -276,6 +277,11 @@ public final class TestHost {
         }
         Collections.reverse(dialogs);
         return dialogs;
+    }
+
+    /** True while a busy mask (a full-screen dialog that takes every touch) is showing: a user waits for it to go. */
+    public static boolean busyMaskShown() {
+        return showingDialogs().stream().anyMatch(dialog -> dialog instanceof BusyIndicatorDialog);
     }
 
     /**

@@ -278,6 +278,7 @@ public class AuthFlowTest extends AccountTestSupport {
         waitForText(activity.getString(R.string.bio_auth_request_permission_title));
         tapText(activity.getString(R.string.common_decline));
         waitForDestination(R.id.cartFragment);
+        waitFor(() -> !TestHost.busyMaskShown(), "the sign-in page's busy mask to go");
         // the pages shown from here on (the listener is told the cart first)
         List<Integer> shown = new ArrayList<>();
         nav().addOnDestinationChangedListener((controller, page, arguments) -> shown.add(page.getId()));

@@ -284,7 +284,7 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         TestHost.tap(TestHost.showingDialogs().get(0).findViewById(R.id.cancelButton));
         waitForDestination(R.id.movieFestivalFragment);
         // the sign-in page's full-screen busy mask closes 2 s after its dismiss, over the new page until then
-        waitFor(() -> TestHost.showingDialogs().stream().noneMatch(d -> d instanceof edu.dalvotix.oa.plus.ticket.widget.BusyIndicatorDialog), "the busy mask to go");
+        waitFor(() -> !TestHost.busyMaskShown(), "the busy mask to go");
         java.util.List<Integer> shown = new java.util.ArrayList<>();
         nav().addOnDestinationChangedListener((c, d, a) -> shown.add(d.getId()));
         TestHost.tap(current().requireView().findViewById(R.id.backButton));

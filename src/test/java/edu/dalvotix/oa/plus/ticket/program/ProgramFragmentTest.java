@@ -436,12 +436,12 @@ public class ProgramFragmentTest {
         app.closeAd();
         TestHost.tap(ProgramFragment.getBinding(app.openProgram("program-1", false, null)).cartExpand);
         for (int page : new int[] {R.id.authFragment, R.id.cartFragment}) {
-            app.waitFor(() -> app.destination() == page && app.current().getView() != null, "page " + page);
+            app.waitFor(() -> app.destination() == page && app.current().getView() != null && !TestHost.busyMaskShown(), "page " + page);
             app.settle();
             TestHost.tap(app.current().getView().findViewById(R.id.backButton));
         }
         app.waitFor(() -> app.current() instanceof ProgramFragment && TestHost.visibleTexts().contains("Spring Concert"), "the program page again");
-        app.activity.getOnBackPressedDispatcher().onBackPressed();
+        app.activity.onBackPressed();
         app.idle();
         assertEquals(R.id.exploreFragment, app.destination());
     }
