@@ -264,7 +264,7 @@ public class AuthFlowTest extends AccountTestSupport {
     /** Issue 41 (b): signed out, a program page's cart opens sign-in; signed in there by finger, the cart shows, and its back returns to the program page. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void signingInFromAProgramsCartLeadsToTheCartWhoseBackReturnsToTheProgram() {
+    public void signInFromAProgramsCartOpensTheCartWhoseBackSkipsTheSignInPage() {
         launch();
         closeCoverAd();
         waitForText("Spring Concert");

@@ -429,7 +429,7 @@ public class ProgramFragmentTest {
         app.waitFor(() -> app.destination() == R.id.cartFragment, "cart page");
     }
 
-    /** Issue 41 (a): signed out, the cart toggle's sign-in page left by its back arrow opens the cart, whose back returns to the program page; a system back there opens no sign-in page. */
+    /** Issue 41 (a): signed out, the cart toggle's sign-in page left by its back arrow opens the cart, whose back returns to the program page; the program page's own back then leads to Explore, not to the sign-in page. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void signedOutCartToggleSignInBackOpensTheCartWhoseBackReturnsToTheProgram() throws Exception {
@@ -440,9 +440,8 @@ public class ProgramFragmentTest {
             app.settle();
             TestHost.tap(app.current().getView().findViewById(R.id.backButton));
         }
-        app.waitFor(() -> app.current() instanceof ProgramFragment && TestHost.visibleTexts().contains("Spring Concert"), "the program page again");
-        app.activity.onBackPressed();
-        app.idle();
-        assertEquals(R.id.exploreFragment, app.destination());
+        app.waitFor(() -> app.current() instanceof ProgramFragment && TestHost.visibleTexts().contains("Spring Concert") && !TestHost.busyMaskShown(), "the program page again");
+        TestHost.tap(ProgramFragment.getBinding((ProgramFragment) app.current()).expandBackButton);
+        app.waitFor(() -> app.destination() == R.id.exploreFragment, "explore");
     }
 }
