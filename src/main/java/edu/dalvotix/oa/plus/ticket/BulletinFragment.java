@@ -1,7 +1,9 @@
 package edu.dalvotix.oa.plus.ticket;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +48,13 @@ public class BulletinFragment extends BaseFragment {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(request.getUrl());
-                getActivity().startActivity(intent);
+                if (getActivity() != null) {
+                    try {
+                        getActivity().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.w("BulletinFragment", "No activity found to open link", e);
+                    }
+                }
                 return true;
             }
         });
@@ -55,7 +63,7 @@ public class BulletinFragment extends BaseFragment {
                 .subscribe(html -> {
                     binding.content.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                 }, throwable -> {
-
+                    Log.e("BulletinFragment", "Failed to build bulletin content", throwable);
                 });
         binding.backButton.setOnClickListener(v -> {
             if (isAdded())
