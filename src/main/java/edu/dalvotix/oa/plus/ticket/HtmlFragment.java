@@ -1,7 +1,9 @@
 package edu.dalvotix.oa.plus.ticket;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +72,13 @@ public class HtmlFragment extends BaseFragment {
                 Intent intent =new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(request.getUrl());
-                getActivity().startActivity(intent);
+                if (getActivity() == null)
+                    return true;
+                try {
+                    getActivity().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.w(TAG, "No app can open " + request.getUrl(), e);
+                }
                 return true;
             }
         });
