@@ -58,9 +58,11 @@ public class MovieFestivalFragment extends BaseFragment {
             public void onBack() {
                 // Bridge calls can arrive after the fragment is detached, so navigation is skipped
                 // then.
-                if (isAdded()) {
-                    getNavController().popBackStack();
-                }
+                io.reactivex.Completable.complete().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> {
+                    if (isAdded()) {
+                        getNavController().popBackStack();
+                    }
+                });
             }
 
             @Override
@@ -68,9 +70,11 @@ public class MovieFestivalFragment extends BaseFragment {
                 // Navigating only while this fragment is the current destination stops a repeated
                 // or late onFinish from firing the action elsewhere. NavController throws for an
                 // action unknown to the current destination.
-                if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.movieFestivalFragment) {
-                    getNavController().navigate(R.id.action_movieFestivalFragment_to_couponFragment);
-                }
+                io.reactivex.Completable.complete().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> {
+                    if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.movieFestivalFragment) {
+                        getNavController().navigate(R.id.action_movieFestivalFragment_to_couponFragment);
+                    }
+                });
             }
 
             @Override
