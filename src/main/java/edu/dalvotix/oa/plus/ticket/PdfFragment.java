@@ -42,8 +42,8 @@ public class PdfFragment extends BaseFragment {
 
     @Override
     protected void initViewByPreloadData() {
-        // The download and name parsing run in call(). Any exception is swallowed there, leaving
-        // title and content blank.
+        // The download and name parsing run in call(). Any exception is passed to onError, which
+        // shows the default error message (title and content stay blank).
         Completable.create(new Completable.OnSubscribe() {
             @Override
             public void call(CompletableSubscriber completableSubscriber) {
@@ -66,12 +66,13 @@ public class PdfFragment extends BaseFragment {
                                 .fromStream(input)
                                 .load();
                     });
-                    // Completion is signalled only on success. After an exception nothing is
-                    // signalled.
+                    // Completion is signalled only on success. After an exception onError is
+                    // signalled instead.
                     completableSubscriber.onCompleted(); //do not forget call this method
 
                 } catch (Exception e) {
                     //some error happened
+                    completableSubscriber.onError(e);
                 }
             }
         })
@@ -79,6 +80,7 @@ public class PdfFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                 }, throwable -> {
+                    if (isAdded()) showDefaultErrorMessage();
                 });
     }
 
