@@ -90,8 +90,8 @@ public class ArticleFragment extends BaseCartFragment {
                     case DATA_STATUS_SERVER_ERROR_OR_TIMEOUT:
                         // Reset before showing the dialog. The status lives in an activity-scoped
                         // LiveData and would otherwise be redelivered, reopening the dialog, when
-                        // a new instance of this fragment observes it. In this file, only this
-                        // view model's observer resets on this status.
+                        // a new instance of this fragment observes it. The main and collect view
+                        // models' observers reset on this status in the same way.
                         viewModel.resetDataStatus();
                         showConfirmDialog(getResources().getString(ResourceIds.string.common_server_side_error_title),
                                 getResources().getString(ResourceIds.string.common_server_side_error_message));
@@ -148,6 +148,7 @@ public class ArticleFragment extends BaseCartFragment {
                         showMaintainDialog();
                         break;
                     case DATA_STATUS_SERVER_ERROR_OR_TIMEOUT:
+                        mainViewModel.resetDataStatus();
                         showConfirmDialog(getResources().getString(ResourceIds.string.common_server_side_error_title),
                                 getResources().getString(ResourceIds.string.common_server_side_error_message));
                         break;
@@ -216,6 +217,7 @@ public class ArticleFragment extends BaseCartFragment {
                         showMaintainDialog();
                         break;
                     case DATA_STATUS_SERVER_ERROR_OR_TIMEOUT:
+                        collectViewModel.resetDataStatus();
                         showConfirmDialog(getResources().getString(ResourceIds.string.common_server_side_error_title),
                                 getResources().getString(ResourceIds.string.common_server_side_error_message));
                         break;
@@ -223,11 +225,13 @@ public class ArticleFragment extends BaseCartFragment {
                         // isCollected changes only when the server confirms, and it decides
                         // whether the next tap collects or uncollects. Until confirmation, the
                         // icon keeps its old state.
+                        collectViewModel.resetDataStatus();
                         isCollected = true;
                         binding.collectButon.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(ResourceIds.mipmap.icn_like_on, null), null, null, null);
                         Toast.makeText(mContext,getResources().getString(ResourceIds.string.collect_success),Toast.LENGTH_SHORT).show();
                         break;
                     case DATA_STATUS_UNCOLLECTED_ARTICLE_SUCCESS:
+                        collectViewModel.resetDataStatus();
                         isCollected = false;
                         binding.collectButon.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(ResourceIds.mipmap.icn_like_default, null), null, null, null);
                         Toast.makeText(mContext,getResources().getString(ResourceIds.string.uncollected_success),Toast.LENGTH_SHORT).show();
