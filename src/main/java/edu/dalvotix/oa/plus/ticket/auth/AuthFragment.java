@@ -358,9 +358,9 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
                                                             super.onAuthenticationSucceeded(result);
                                                             // The flag is set to true before the fields are
                                                             // checked. It stays true even when a field fails the
-                                                            // TextUtils.isEmpty check or storeData throws, and in those
-                                                            // cases nothing is stored for the button to read
-                                                            // back.
+                                                            // TextUtils.isEmpty check, and in that case nothing is
+                                                            // stored for the button to read back. If storeData
+                                                            // throws, the flag is set back to null.
                                                             CoreSharedHelper.getInstance().setAgreeBioAuth(true);
                                                             if (!TextUtils.isEmpty(binding.countryCode.getText().toString()) &&
                                                                     !TextUtils.isEmpty(binding.phoneInput.getText().toString()) &&
@@ -381,6 +381,9 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
                                                                 try {
                                                                     BiometricUtil.storeData(mContext, inputAC);
                                                                 } catch (Exception e) {
+                                                                    CoreSharedHelper.getInstance().setAgreeBioAuth(null);
+                                                                    handleBackPressed();
+                                                                    return;
                                                                 }
                                                             }
                                                             binding.successMessage.setText(getResources().getString(ResourceIds.string.bio_auth_enable_success));
@@ -1066,6 +1069,10 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
         // The mask is taken down before the attachment check so that it is removed even when no
         // dialog can be shown.
         dismissBusyMask();
+        // Read and reset on every failure, attached or not, so that a later password sign-in that
+        // fails is not taken for a biometric one.
+        boolean byBioAuth = signInByBioAuth;
+        signInByBioAuth = false;
         // Dialogs are shown only while the view is attached. A sign-in result that arrives after
         // the view has gone only takes down the mask.
         if (isAdded() && getView().isAttachedToWindow()) {
@@ -1074,10 +1081,7 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
             // longer work. The agree flag is set back to null and the stored data is cleared. The
             // offer at DATA_STATUS_SUBSCRIBE_DEVICE_SUCCESS needs a null flag, so it is made again
             // after the next sign-in by password.
-            if (ex instanceof NotAuthorizedException && signInByBioAuth) {
-                // Reset at once so that a later password sign-in that fails is not taken for a
-                // biometric one.
-                signInByBioAuth = false;
+            if (ex instanceof NotAuthorizedException && byBioAuth) {
                 CoreSharedHelper.getInstance().setAgreeBioAuth(null);
                 try {
                     BiometricUtil.clearData(mContext);
