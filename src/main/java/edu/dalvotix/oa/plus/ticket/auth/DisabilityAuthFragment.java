@@ -415,9 +415,9 @@ public class DisabilityAuthFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         DisabilityAuthFragmentArgs args = DisabilityAuthFragmentArgs.fromBundle(getArguments());
-        // The page state is rebuilt from the navigation arguments on every view creation, while
-        // the drawn details come from the disabilityInfo field.
-        currentUIState = getUIState(args.getDisabilityInfo().status, args.getDisabilityInfo().canUpdate);
+        // The page state and the drawn details are both rebuilt from the disabilityInfo field on
+        // every view creation.
+        currentUIState = getUIState(disabilityInfo.status, disabilityInfo.canUpdate);
         switchMode(currentUIState, disabilityInfo);
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
