@@ -692,7 +692,9 @@ public class MemberAttributeFragment extends BaseFragment {
         binding.showAccount.setSelected(showPlainPhone);
         binding.mailInput.setSelected(showPlainMail);
 
-        binding.nameInput.setText(showPlainName ? MemberAttributeFragmentArgs.fromBundle(getArguments()).getName() : OpenArtsUtil.getInstance().maskName(mContext, MemberAttributeFragmentArgs.fromBundle(getArguments()).getName()));
+        if (!TextUtils.isEmpty(MemberAttributeFragmentArgs.fromBundle(getArguments()).getName())) {
+            binding.nameInput.setText(showPlainName ? MemberAttributeFragmentArgs.fromBundle(getArguments()).getName() : OpenArtsUtil.getInstance().maskName(mContext, MemberAttributeFragmentArgs.fromBundle(getArguments()).getName()));
+        }
         binding.accountValue.setText(showPlainPhone ? OpenArtsUtil.getInstance().phoneWithCountryCode(MemberAttributeFragmentArgs.fromBundle(getArguments()).getCountryCode(), MemberAttributeFragmentArgs.fromBundle(getArguments()).getPhone()) : OpenArtsUtil.getInstance().maskPhone(mContext, MemberAttributeFragmentArgs.fromBundle(getArguments()).getCountryCode(), OpenArtsUtil.getInstance().phoneWithCountryCode(MemberAttributeFragmentArgs.fromBundle(getArguments()).getCountryCode(), MemberAttributeFragmentArgs.fromBundle(getArguments()).getPhone())));
         binding.mailInput.setText(showPlainMail ? realEmail : OpenArtsUtil.getInstance().maskMail(mContext, realEmail));
 
@@ -957,7 +959,7 @@ public class MemberAttributeFragment extends BaseFragment {
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isDataComplete()) {
+                if (isDataComplete() && (!TextUtils.isEmpty(MemberAttributeFragmentArgs.fromBundle(getArguments()).getName()) || checkNameInput(binding.nameInput.getText().toString().replace(" ", ""))) && checkBirthdayFormat(binding.birthdayInput.getText().toString())) {
                     // The birthday field shows slashes but is submitted with dashes, for example
                     // "1990/05/12" becomes "1990-05-12". The email sent is realEmail, never the
                     // possibly masked field text. The name typed is sent only when the page opened
@@ -1023,7 +1025,7 @@ public class MemberAttributeFragment extends BaseFragment {
                         binding.mailInput.setText(OpenArtsUtil.getInstance().maskMail(mContext, realEmail));
                     } else {
                         binding.mailInput.setSelected(true);
-                        binding.mailInput.setText(MemberAttributeFragmentArgs.fromBundle(getArguments()).getEmail());
+                        binding.mailInput.setText(realEmail);
                         showPlainMail = true;
                     }
                     return true;
@@ -1165,7 +1167,6 @@ public class MemberAttributeFragment extends BaseFragment {
                     @Override
                     public void onClick(View view) {
                         closeConfirmCancelDialog();
-                        CoreSharedHelper.getInstance().setAgreeBioAuth(true);
                     }
                 });
 
