@@ -483,6 +483,7 @@ public class MemberAttributeSignUpFragment extends BaseFragment {
                 if (inputMail.contains("@") && inputMail.contains(".") && !inputMail.endsWith(".")) {
                     viewModel.checkIsMailValid(new CheckMailBodyDto(inputMail));
                 }
+                verifyForm();
             }
         });
 
@@ -675,7 +676,6 @@ public class MemberAttributeSignUpFragment extends BaseFragment {
                             @Override
                             public void onClick(View view) {
                                 closeConfirmCancelDialog();
-                                CoreSharedHelper.getInstance().setAgreeBioAuth(true);
                             }
                         });
                 setDialogConfirmCancelText(getResources().getString(ResourceIds.string.bio_auth_reset_confirm),
@@ -815,6 +815,9 @@ public class MemberAttributeSignUpFragment extends BaseFragment {
         }
         return checkNameInput(binding.nameInput.getText().toString())
                 && !TextUtils.isEmpty(binding.mailInput.getText().toString())
+                && binding.mailInput.getText().toString().contains("@")
+                && binding.mailInput.getText().toString().contains(".")
+                && !binding.mailInput.getText().toString().endsWith(".")
                 && viewModel.getIsMailValidLiveData().getValue().email
                 && OpenArtsUtil.getInstance().checkDateFormat(binding.birthdayInput.getText().toString());
     }
@@ -906,8 +909,10 @@ static class BioAuthStatusListener
     @Override
     public void onComplete(@NonNull Task<QuerySnapshot> task) {
         if (task != null && task.isSuccessful()) {
+            boolean found = false;
             for (QueryDocumentSnapshot doc : task.getResult()) {
                 if (doc.getId().equals("bioAuth")) {
+                    found = true;
                     // Both "ac" and "pd" arguments must be non-empty, so settings mode (empty
                     // "pd") never gets the offer.
                     Map<String, Object> data = doc.getData();
@@ -928,6 +933,9 @@ static class BioAuthStatusListener
                         fragment.leave();
                     }
                 }
+            }
+            if (!found) {
+                fragment.leave();
             }
         } else {
             task.getException();
