@@ -179,13 +179,16 @@ public class TextPhoneFragment extends BaseFragment implements NoticePopupFragme
         });
 
 
+        // A token already held by the activity-scoped view model belongs to an earlier screen.
+        final TokenDto previousSignUpResult = viewModel.getSignUpResultLiveData().getValue();
+
         viewModel.getSignUpResultLiveData().observe(this, new Observer<TokenDto>() {
             @Override
             public void onChanged(TokenDto tokenDto) {
 
                 // Sign-up always opens the verify screen with mode 0. The number passed is the
                 // input text alone; the country code goes as a separate argument.
-                if (tokenDto == null) {
+                if (tokenDto == null || tokenDto == previousSignUpResult) {
                     return;
                 }
 
@@ -194,7 +197,7 @@ public class TextPhoneFragment extends BaseFragment implements NoticePopupFragme
                 VerifyPhoneFragmentArgs verifyPhoneFragmentArgs = new VerifyPhoneFragmentArgs.Builder(binding.phoneInput.getText().toString(),
                         tokenDto.token, viewModel.getCountryCodeLiveData().getValue(), 0).build();
 
-                if (isAdded()) {
+                if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.textPhoneFragment) {
                     getNavController().navigate(ResourceIds.id.action_textPhoneFragment_to_verifyPhoneFragment,
                             verifyPhoneFragmentArgs.toBundle());
                 }
@@ -416,13 +419,14 @@ public class TextPhoneFragment extends BaseFragment implements NoticePopupFragme
                                                                     PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
                                                                     // The number is checked against region "TW" first.
                                                                     // If it throws NumberParseException, sigUp is not
-                                                                    // called and no message is shown.
+                                                                    // called and a format message is shown.
                                                                     phoneNumberUtil.parse(binding.countryCode.getText() + binding.phoneInput.getText().toString(), "TW");
                                                                     // The country code text and the input are joined
                                                                     // with no separator, e.g. "+886" and "912345678"
                                                                     // give "+886912345678".
                                                                     viewModel.sigUp(new PhoneDto(binding.countryCode.getText() + binding.phoneInput.getText().toString(), captchaToken));
                                                                 } catch (NumberParseException ignored) {
+                                                                    Toast.makeText(mContext, getResources().getString(ResourceIds.string.common_error_invalid_phone_format), Toast.LENGTH_SHORT).show();
                                                                 }
                                                             }
                                                         })
