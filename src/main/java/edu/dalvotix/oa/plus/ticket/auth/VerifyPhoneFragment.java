@@ -387,8 +387,10 @@ public class VerifyPhoneFragment extends BaseFragment {
                                                 @Override
                                                 public void signOutSuccess() {
                                                     //reset notification flag
-                                                    ((MainActivity) getActivity()).setHasTodayTicket(false);
-                                                    ((MainActivity) getActivity()).setHasNotify(false);
+                                                    if (getActivity() instanceof MainActivity) {
+                                                        ((MainActivity) getActivity()).setHasTodayTicket(false);
+                                                        ((MainActivity) getActivity()).setHasNotify(false);
+                                                    }
                                                     // The sign-out callback is asynchronous, so
                                                     // navigation and child transactions run only while
                                                     // the fragment is still attached.
@@ -689,13 +691,13 @@ public class VerifyPhoneFragment extends BaseFragment {
                             // Sign-up also sends the FCM token; modes 1 and 2 send only the stored
                             // token and the code.
                             case 0://signUp
-                                CoreSharedHelper.getInstance().setFCMToken(VerifyPhoneFragment.this.token);
+                                CoreSharedHelper.getInstance().setFCMToken(token);
                                 viewModel.verifySigUp(new VerifySignUpBodyDto(VerifyPhoneFragment.this.token, binding.verifyCodeInput.getText().toString(), task.getResult()));
                                 break;
 
                             case 1:
                             case 2:
-                                CoreSharedHelper.getInstance().setFCMToken(VerifyPhoneFragment.this.token);
+                                CoreSharedHelper.getInstance().setFCMToken(token);
                                 viewModel.verifyChangePassword(new VerifyChangePasswordDto(VerifyPhoneFragment.this.token, binding.verifyCodeInput.getText().toString()));
                                 break;
 
@@ -746,6 +748,7 @@ public class VerifyPhoneFragment extends BaseFragment {
                                             break;
 
                                         case 1:
+                                        case 2:
                                             recaptchaTasksClient.executeTask(RecaptchaAction.custom("RESET_PASSWORD"))
                                                     .addOnSuccessListener(getActivity(),
                                                             new OnSuccessListener<String>() {
