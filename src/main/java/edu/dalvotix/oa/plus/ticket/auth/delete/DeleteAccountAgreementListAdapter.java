@@ -65,6 +65,8 @@ public class DeleteAccountAgreementListAdapter extends BaseQuickAdapter<Agreemen
             helper.getView(ResourceIds.id.content).setOnClickListener(v -> {
                 view.setChecked(!view.isChecked());
             });
+        } else {
+            helper.getView(ResourceIds.id.content).setOnClickListener(null);
         }
         // 处理列表
         helper.setText(ResourceIds.id.content, item.text);
