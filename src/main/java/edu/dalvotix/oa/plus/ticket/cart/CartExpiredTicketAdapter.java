@@ -45,7 +45,7 @@ public class CartExpiredTicketAdapter extends BaseQuickAdapter<CartTicketDto, Ba
         }
 
         // seat
-        if (TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId)) { // 無座位編號
+        if (TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.rowId) && TextUtils.isEmpty(item.number)) { // 無座位編號
             helper.setGone(ResourceIds.id.seat, false);
             helper.setGone(ResourceIds.id.seatTitle, false);
         } else {
