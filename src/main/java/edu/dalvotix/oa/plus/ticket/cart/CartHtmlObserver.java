@@ -3,12 +3,15 @@ package edu.dalvotix.oa.plus.ticket.cart;
 import android.text.TextUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 
 
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.Observer;
 
 import edu.dalvotix.oa.plus.ticket.ResourceIds;
@@ -21,6 +24,7 @@ import java.net.URLDecoder;
  */
 class CartHtmlObserver implements Observer<String> {
     final CartFragment cartFragment;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onChanged(String threshold) {
@@ -41,7 +45,7 @@ class CartHtmlObserver implements Observer<String> {
             webView.getSettings().setGeolocationEnabled(true);
             // The CSS wrapping runs on the IO scheduler. The WebView is only touched back on the
             // main thread.
-            OpenArtsUtil.getHtmlContentWithCSS(this.cartFragment.getContext(), threshold).subscribeOn(
+            disposables.add(OpenArtsUtil.getHtmlContentWithCSS(this.cartFragment.getContext(), threshold).subscribeOn(
                     Schedulers.io()).observeOn(
                     AndroidSchedulers.mainThread()).subscribe(html -> {
                         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
@@ -50,11 +54,15 @@ class CartHtmlObserver implements Observer<String> {
                         CartFragment.getLoadingHelper(this.cartFragment).show();
                     }, throwable -> {
                         // loading errors are ignored; the dialog is simply not shown
-                    });
+                    }));
         } catch (Exception exception) {}
     }
 
     CartHtmlObserver(CartFragment cartFragment) {
         this.cartFragment = cartFragment;
+        cartFragment.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY)
+                disposables.dispose();
+        });
     }
 }
