@@ -162,7 +162,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 break;
             case 1:
 
-                if(plan.pricingPlanDto.culturalGiftMinDiscountAmount != null) {
+                if(plan.pricingPlanDto.culturalGiftMinDiscountAmount != null && plan.ticketCount != null) {
                     // With an amount, each part carries its own colour span. Without one, the
                     // whole view is coloured instead.
                     setMinAdulthoodCoinNotice(noticeString, mContext.getResources().getString(R.string.ticket_config_dialog_binding_notice), plan.pricingPlanDto.culturalGiftMinDiscountAmount, plan.ticketCount);
@@ -201,7 +201,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     helper.setText(R.id.input2Hint, plan.pricingPlanDto.verifyHint2);
                 }
 
-                ((EditText) helper.getView(R.id.input1)).addTextChangedListener(new TextWatcher() {
+                setTextWatcher(helper.getView(R.id.input1), new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -221,7 +221,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     }
                 });
 
-                ((EditText) helper.getView(R.id.input2)).addTextChangedListener(new TextWatcher() {
+                setTextWatcher(helper.getView(R.id.input2), new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -302,7 +302,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 break;
             case 2:
 
-                if(plan.pricingPlanDto.culturalGiftMinDiscountAmount != null) {
+                if(plan.pricingPlanDto.culturalGiftMinDiscountAmount != null && plan.ticketCount != null) {
                     setMinAdulthoodCoinNotice(noticeString, mContext.getResources().getString(R.string.ticket_config_dialog_coupon_notice), plan.pricingPlanDto.culturalGiftMinDiscountAmount, plan.ticketCount);
                     helper.setText(R.id.verifyNotice, noticeString);
                     noticeString.clear();
@@ -334,7 +334,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     helper.setText(R.id.input2Hint, plan.pricingPlanDto.verifyHint2);
                 }
 
-                ((EditText) helper.getView(R.id.input1)).addTextChangedListener(new TextWatcher() {
+                setTextWatcher(helper.getView(R.id.input1), new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -353,7 +353,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     }
                 });
 
-                ((EditText) helper.getView(R.id.input2)).addTextChangedListener(new TextWatcher() {
+                setTextWatcher(helper.getView(R.id.input2), new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -451,7 +451,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
 
                 ((EditText) helper.getView(R.id.idInput)).setFilters(new InputFilter[]{new UpperCaseInputFilter()});
 
-                ((EditText) helper.getView(R.id.idInput)).addTextChangedListener(new TextWatcher() {
+                setTextWatcher(helper.getView(R.id.idInput), new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -514,7 +514,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     }
                 });
 
-                ((EditText) helper.getView(R.id.expiredDateInput)).addTextChangedListener(new TextWatcher() {
+                setTextWatcher(helper.getView(R.id.expiredDateInput), new TextWatcher() {
                     // Length seen on the previous call. It lets the watcher tell typing from
                     // deleting.
                     private int prevLength = 0;
@@ -537,20 +537,20 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                         // nothing is inserted. Without this, deleting the auto-added slash from
                         // "112/" would leave "112", which is length 3 and would get the slash
                         // appended again at once.
-                        if (currentLength < prevLength) {
+                        boolean isDeletion = currentLength < prevLength;
+                        if (isDeletion) {
                             prevLength = currentLength;
-                            return;
                         }
 
                         // Slashes are added after the 3rd and 5th digit, e.g. "112" becomes "112/"
                         // and "112/05" becomes "112/05/". helper.setText re-enters this watcher,
                         // and the nested call sees the trailing slash and takes the else branch.
                         // prevLength is then set to the new length here.
-                        if ((currentLength == 3 || currentLength == 6) && !s.toString().endsWith("/")) {
+                        if (!isDeletion && (currentLength == 3 || currentLength == 6) && !s.toString().endsWith("/")) {
                             helper.setText(R.id.expiredDateInput, s.toString() + "/");
                             ((EditText) helper.getView(R.id.expiredDateInput)).setSelection(((EditText) helper.getView(R.id.expiredDateInput)).getText().length());
                             prevLength = currentLength + 1;
-                        } else if (currentLength == 7 && !s.toString().endsWith("/")) {
+                        } else if (!isDeletion && currentLength == 7 && !s.toString().endsWith("/")) {
                             helper.setText(R.id.expiredDateInput, s.insert(6, "/"));
                             ((EditText) helper.getView(R.id.expiredDateInput)).setSelection(((EditText) helper.getView(R.id.expiredDateInput)).getText().length());
                             prevLength = currentLength + 1;
@@ -653,7 +653,11 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 // present.
                 if(plan.pricingPlanDto.isShowRemain() && plan.pricingPlanDto.quantity.remainingQuantity != null) {
                     helper.setText(R.id.message, String.format(mContext.getResources().getString(R.string.program_remain), plan.pricingPlanDto.quantity.remainingQuantity));
+                } else {
+                    helper.setText(R.id.message, "");
                 }
+                // SOLD_OUT colours the message; a recycled row gets the enabled colour back.
+                helper.setTextColor(R.id.message, mContext.getResources().getColor(R.color.common_text_primary, null));
 
                 enableOption(helper, true);
 
@@ -693,6 +697,19 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
     /**
      * Changes only backgrounds and text colours, not whether the views respond to clicks.
      */
+    /**
+     * Puts watcher on the field in place of the one an earlier bind of this row put there, so
+     * watchers do not pile up on a recycled row.
+     */
+    private static void setTextWatcher(EditText field, TextWatcher watcher) {
+        Object old = field.getTag(R.id.expiredDateInput);
+        if (old instanceof TextWatcher) {
+            field.removeTextChangedListener((TextWatcher) old);
+        }
+        field.addTextChangedListener(watcher);
+        field.setTag(R.id.expiredDateInput, watcher);
+    }
+
     private void enableOption(BaseViewHolder helper, boolean enable) {
         if (enable) {
             helper.getView(R.id.background).setBackground(mContext.getResources().getDrawable(R.drawable.ticket_config_dialog_option_background, null));
