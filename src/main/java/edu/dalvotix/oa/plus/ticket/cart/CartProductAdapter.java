@@ -53,7 +53,7 @@ public class CartProductAdapter extends BaseQuickAdapter<CartTicketDto, BaseView
     @Override
     protected void convert(BaseViewHolder helper, CartTicketDto item) {
 
-        if (TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId)) {
+        if (TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.rowId) && TextUtils.isEmpty(item.number)) {
             helper.setGone(ResourceIds.id.seat, false);
             helper.setGone(ResourceIds.id.seatTitle, false);
         } else {
