@@ -93,10 +93,6 @@ public class CartViewModel extends BaseViewModel {
      * longer shown as needing member verification.
      */
     private final List<String> verifiedMemberCheckIdList = Lists.newArrayList();
-    /**
-     * One trace instance is created per view model and reused by every updateItemPlan call.
-     */
-    private final Trace updatePlanTrace = FirebasePerformance.getInstance().newTrace("CART_UPDATE_ITEM_PLAN");
 
     private final Application application;
 
@@ -215,8 +211,8 @@ public class CartViewModel extends BaseViewModel {
     public void getCartItemPlans(String cartItemId) {
         // The current time is fetched first so that sale states are judged against that time. The
         // plans request starts only after the time arrives. If the time request fails, no plans
-        // request is made and dataStatus is left unchanged.
-        OpenArtsUtil.getInstance().getCurrentTime()
+        // request is made and the failure is reported with the plans failure statuses.
+        disposables.add(OpenArtsUtil.getInstance().getCurrentTime()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(systemDateTime -> {
@@ -249,8 +245,15 @@ public class CartViewModel extends BaseViewModel {
                                         }
                                     }));
                 }, throwable -> {
-
-                });
+                    if (throwable instanceof MaintainException) {
+                        dataStatus.setValue(DataStatus.DATA_STATUS_MAINTAINING);
+                    } else if (throwable instanceof TimeoutException || throwable instanceof ServiceApiException) {
+                        dataStatus.setValue(DataStatus.DATA_STATUS_SERVER_ERROR_OR_TIMEOUT);
+                    } else {
+                        errorData.setValue(new ErrorData(OpenArtsUtil.getInstance().getErrorMessage(throwable), DataStatus.DATA_STATUS_ADD_GET_CART_ITEM_PLANS_FAIL));
+                        dataStatus.setValue(DataStatus.DATA_STATUS_ADD_GET_CART_ITEM_PLANS_FAIL);
+                    }
+                }));
     }
 
     public LiveData<List<PricingPlanDto>> getCartItemPlansLiveData() {
@@ -400,7 +403,7 @@ public class CartViewModel extends BaseViewModel {
     }
 
     public void getPolicyHtml(String url) {
-        Single.create(new SingleOnSubscribe() {
+        disposables.add(Single.create(new SingleOnSubscribe() {
             @Override
             public void subscribe(SingleEmitter emitter) throws Exception {
                 StringBuilder sb = new StringBuilder();
@@ -413,16 +416,18 @@ public class CartViewModel extends BaseViewModel {
                 connection.connect();
 
                 InputStream in = connection.getInputStream();
-                // InputStreamReader without a charset decodes with the platform default charset.
-                BufferedReader streamReader = new BufferedReader(new InputStreamReader(in));
+                try {
+                    // InputStreamReader without a charset decodes with the platform default charset.
+                    BufferedReader streamReader = new BufferedReader(new InputStreamReader(in));
 
-                String inputStr;
-                // readLine drops line terminators, so the lines are joined with no newline between
-                // them. An empty response yields an empty string, not an error.
-                while ((inputStr = streamReader.readLine()) != null)
-                    sb.append(inputStr);
-
-                in.close();
+                    String inputStr;
+                    // readLine drops line terminators, so the lines are joined with no newline between
+                    // them. An empty response yields an empty string, not an error.
+                    while ((inputStr = streamReader.readLine()) != null)
+                        sb.append(inputStr);
+                } finally {
+                    in.close();
+                }
                 // URLEncoder uses form encoding, which turns a space into "+" and a literal "+"
                 // into "%2B". Replacing "+" afterwards therefore only rewrites spaces: "a b+c"
                 // becomes "a+b%2Bc" and then "a%20b%2Bc". The emitted value is the encoded page
@@ -443,7 +448,7 @@ public class CartViewModel extends BaseViewModel {
                     // Every failure here, including a timeout, ends only in GET_POLICY_URL_FAIL.
                     // No errorData is set and MAINTAINING is never reported.
                     dataStatus.setValue(DataStatus.DATA_STATUS_GET_POLICY_URL_FAIL);
-                });
+                }));
     }
 
     public LiveData<String> getPolicyUrlLiveData() {
@@ -726,7 +731,8 @@ public class CartViewModel extends BaseViewModel {
 
     public void updateItemPlan(String cartId, ChangeCartPlanDto changeCartPlanDto) {
         // The trace is stopped on success and on every error path, so it spans this request's
-        // round trip. The single updatePlanTrace field is shared by every call.
+        // round trip. Each call creates its own trace, since a stopped trace cannot be restarted.
+        Trace updatePlanTrace = FirebasePerformance.getInstance().newTrace("CART_UPDATE_ITEM_PLAN");
         updatePlanTrace.start();
         // The trace attribute records which price plan this update targets.
         updatePlanTrace.putAttribute("PLAN_ID", changeCartPlanDto.pricePlanId);
