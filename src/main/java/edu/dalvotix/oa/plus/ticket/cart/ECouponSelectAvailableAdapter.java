@@ -36,6 +36,8 @@ public class ECouponSelectAvailableAdapter extends BaseQuickAdapter<CartECouponD
                     .into((ImageView)helper.getView(ResourceIds.id.logo));
         } else {
             // With no logo URL, the default group image is set as the background instead.
+            GlideApp.with(mContext).clear((ImageView) helper.getView(ResourceIds.id.logo));
+            ((ImageView)helper.getView(ResourceIds.id.logo)).setImageDrawable(null);
             helper.getView(ResourceIds.id.logo).setBackgroundResource(ResourceIds.mipmap.img_default_group);
         }
 
