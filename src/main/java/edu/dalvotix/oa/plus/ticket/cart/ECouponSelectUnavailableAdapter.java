@@ -37,7 +37,10 @@ public class ECouponSelectUnavailableAdapter extends BaseQuickAdapter<CartECoupo
                     .into((ImageView)helper.getView(ResourceIds.id.logo));
         } else {
             // With no logo URL, the default group image is set as the background instead.
-            helper.getView(ResourceIds.id.logo).setBackgroundResource(ResourceIds.mipmap.img_default_group);
+            ImageView logo = helper.getView(ResourceIds.id.logo);
+            GlideApp.with(mContext).clear(logo);
+            logo.setImageDrawable(null);
+            logo.setBackgroundResource(ResourceIds.mipmap.img_default_group);
         }
 
         // Price
