@@ -808,7 +808,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
             // The product contact is sent only when there is merchandise or a department 1 event,
             // a contact is chosen, and product pickup type is 0.
             if ((isContainProduct || departmentId == 1) && Objects.nonNull(currentProductContactDto) && currentProductPickupType == 0) {
-                currentProductContactDto.note = TextUtils.isEmpty(currentProductContactDto.note) ? null : binding.productMailNote.getText().toString();
+                currentProductContactDto.note = TextUtils.isEmpty(binding.productMailNote.getText().toString()) ? null : binding.productMailNote.getText().toString();
                 productContactDto = currentProductContactDto;
             }
             // -1 pickup types are sent as null. The ticket contact is sent only for pickup type 2.
@@ -1026,7 +1026,11 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                             v5 -> {
                                 // Commas are stripped so grouped input such as 1,200 parses as
                                 // 1200.
-                                int point = Integer.parseInt(text.getText().toString().replace(",", ""));
+                                String pointText = text.getText().toString().replace(",", "");
+                                if (pointText.isEmpty()) {
+                                    return;
+                                }
+                                int point = Integer.parseInt(pointText);
                                 // An amount above the ceiling only shows the error and keeps the
                                 // dialog open. An amount equal to the ceiling is accepted.
                                 if (point > validPoint) {
@@ -1682,7 +1686,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                     // event, a product contact exists, and product pickup is mailing.
                     ContactDto contactDto = ((checkoutListDto.merchandiseEvents != null && !checkoutListDto.merchandiseEvents.isEmpty()) || hasByBusDelivery) && (currentProductContactDto != null && currentProductPickupType == TICKET_PICKUP_MAILING) ? currentProductContactDto : null;
                     if (contactDto != null) {
-                        contactDto.note = Strings.isNullOrEmpty(contactDto.note) ? null : binding.productMailNote.getText().toString();
+                        contactDto.note = Strings.isNullOrEmpty(binding.productMailNote.getText().toString()) ? null : binding.productMailNote.getText().toString();
                     }
                     // A -1 pickup type becomes null. The ticket contact is included only for
                     // family pickup.
@@ -1704,7 +1708,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                     Completable.complete().delay(2000L, TimeUnit.MILLISECONDS).subscribe(new Action() {
                         @Override
                         public void run() throws Exception {
-                            synchronized (this) {
+                            synchronized (CheckoutFragment.this) {
                                 lockGooglePay = false;
                             }
                         }
@@ -1967,7 +1971,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
             TaiwanAreaDto areaDto = OpenArtsUtil.getInstance().getAreaFromCity(mContext, cityDto, currentProductContactDto.zipCode);
             String address = cityDto.cityName + areaDto.name + currentProductContactDto.address;
             binding.productMailAddress.setText(OpenArtsUtil.getInstance().maskAddress(mContext, address));
-            binding.productMailPhone.setText(OpenArtsUtil.getInstance().maskMail(mContext, currentProductContactDto.phoneNumber));
+            binding.productMailPhone.setText(OpenArtsUtil.getInstance().maskPhone(mContext, currentProductContactDto.phoneNumber));
         } else {
             binding.productMailAddressEmptyLayout.setVisibility(View.VISIBLE);
             binding.productMailContactDataLayout.setVisibility(View.GONE);
@@ -2971,6 +2975,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
 
                                 setCurrentInvoiceContactDto(CheckoutFragment.this, contactDto);
                                 binding.contactDataEmptyLayout.setVisibility(View.GONE);
+                                binding.contactDataLayout.setVisibility(View.VISIBLE);
                                 binding.name.setText(OpenArtsUtil.getInstance().maskName(mContext, contactDto.name));
                                 binding.address.setText(OpenArtsUtil.getInstance().maskAddress(mContext, fullAddress));
                                 binding.phone.setText(OpenArtsUtil.getInstance().maskPhone(mContext, contactDto.phoneNumber));
@@ -3319,8 +3324,8 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                 // The short delay gives the list time to lay out its rows after it becomes
                 // visible, so getChildAt can find them. A vehicle of -1 means none has been picked
                 // yet, so no radio is checked.
-                Completable.complete().observeOn(AndroidSchedulers.mainThread())
-                        .delay(100, TimeUnit.MILLISECONDS)
+                Completable.complete().delay(100, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action() {
                             @Override
                             public void run() throws Exception {
@@ -3844,13 +3849,10 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                                                 0
                                         );
                                 checkoutTrace.start();
-                                // A note that is empty on the contact is sent as null. Otherwise
-                                // the current productMailNote text replaces it, so typed text is
-                                // used only when the contact already had a non-empty note.
-                                if (TextUtils.isEmpty(currentProductContactDto.note)) {
-                                    currentProductContactDto.note = null;
-                                } else {
-                                    currentProductContactDto.note = binding.productMailNote.getText().toString();
+                                // The typed productMailNote text becomes the contact's note; an
+                                // empty field is sent as null. There may be no product contact.
+                                if (currentProductContactDto != null) {
+                                    currentProductContactDto.note = TextUtils.isEmpty(binding.productMailNote.getText().toString()) ? null : binding.productMailNote.getText().toString();
                                 }
                                 // Pickup types of -1 are sent as null. The ticket contact goes
                                 // only with pickup type 2, and the product contact only with
