@@ -22,12 +22,13 @@ class CheckoutFragmentPickupListener implements PickupOptionAdapter.PickupOption
     public void onPickupOptionSelected(TicketTypeDto pickupOption) {
         // Set first: the checks and request below read the pickup type back.
         CheckoutFragment.setCurrentPickupType(this.fragment, pickupOption.value);
-        // Loads asynchronously; on failure the notice keeps its previous content.
+        // Loads asynchronously; on failure the notice is hidden.
         OpenArtsUtil.getHtmlContentWithCSS(this.fragment.getContext(), pickupOption.detail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(htmlContent -> {
             CheckoutFragment.getBinding(this.fragment).pickUpNotice.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
             CheckoutFragment.getBinding(this.fragment).pickUpNotice.setVisibility(0);
         }, throwable -> {
             // a notice that fails to load is simply not shown
+            CheckoutFragment.getBinding(this.fragment).pickUpNotice.setVisibility(8);
         });
         // 0 is VISIBLE, 8 is GONE: mail fields only for type 2, ATM notice only for type 3.
         CheckoutFragment.getBinding(this.fragment).mailLayout.setVisibility(CheckoutFragment.getPickupType(this.fragment) == 2 ? 0 : 8);
