@@ -20,12 +20,13 @@ class CheckoutFragmentProductPickupListener implements PickupOptionAdapter.Picku
     public void onPickupOptionSelected(TicketTypeDto pickupOption) {
         // Set first: the visibility checks below read the product pickup type back.
         CheckoutFragment.setCurrentProductPickupType(this.fragment, pickupOption.value);
-        // Loads asynchronously; on failure the notice keeps its previous content.
+        // Loads asynchronously; on failure the notice is hidden.
         OpenArtsUtil.getHtmlContentWithCSS(this.fragment.getContext(), pickupOption.detail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(htmlContent -> {
             CheckoutFragment.getBinding(this.fragment).productPickUpNotice.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
             CheckoutFragment.getBinding(this.fragment).productPickUpNotice.setVisibility(0);
         }, throwable -> {
             // a notice that fails to load is simply not shown
+            CheckoutFragment.getBinding(this.fragment).productPickUpNotice.setVisibility(8);
         });
         // Unlike the ticket listener, the mail fields here show only for product type 0; no
         // checkout list is re-requested.
