@@ -85,7 +85,9 @@ public class CheckoutPackageProgramAdapter extends BaseQuickAdapter<CartEventDto
         ticketContentList.setLayoutManager(new LinearLayoutManager(mContext));
         ticketContentList.setAdapter(adapter);
 
-        ticketContentList.addItemDecoration(new OAPlusItemDecoration(0, 0, 0, OpenArtsUtil.getInstance().dpToPx(mContext, 20)));
+        if (ticketContentList.getItemDecorationCount() == 0) {
+            ticketContentList.addItemDecoration(new OAPlusItemDecoration(0, 0, 0, OpenArtsUtil.getInstance().dpToPx(mContext, 20)));
+        }
 
 
     }
