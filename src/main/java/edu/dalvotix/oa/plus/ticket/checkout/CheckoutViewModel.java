@@ -226,8 +226,9 @@ public class CheckoutViewModel extends BaseViewModel {
 
     public void getCheckoutList(ECouponMappingListDto dto) {
 
-        // One trace instance is started on every call and stopped on both result paths. radio_type
+        // A new trace instance is started on every call and stopped on both result paths. radio_type
         // records the network type at the start.
+        getCheckoutInfoTrace = FirebasePerformance.getInstance().newTrace("CHECKOUT_GET_INFO");
         getCheckoutInfoTrace.start();
         switch (OpenArtsUtil.getInstance().getNetworkType(application.getApplicationContext())) {
             case TYPE_WIFI:
@@ -323,6 +324,7 @@ public class CheckoutViewModel extends BaseViewModel {
     }
 
     public void checkout(CheckoutBodyDto dto) {
+        checkoutRequestTrace = FirebasePerformance.getInstance().newTrace("CHECKOUT_REQUEST");
         checkoutRequestTrace.start();
         // The key sent with the request is recorded on the trace.
         checkoutRequestTrace.putAttribute("IDENPOTANCY_KEY", dto.idempotencyKey);
