@@ -28,10 +28,12 @@ public class CollectArticleAdapter extends BaseQuickAdapter<CollectArticleDto, B
                 .load(item.imageUrl)
                 .into((ImageView) helper.getView(ResourceIds.id.eventImage));
         helper.setText(ResourceIds.id.eventTitle, item.title);
-        // A null start date skips the duration text, because getTime() would throw on null.
+        // A null start date clears the duration text, because getTime() would throw on null.
         if (item.startDateTime != null) {
             helper.setText(ResourceIds.id.duration,
                     OpenArtsUtil.getInstance().getStartDateExpression(item.startDateTime.getTime()));
+        } else {
+            helper.setText(ResourceIds.id.duration, "");
         }
         // Taps on the collect view go to the adapter's child-click listener, not its item-click
         // listener.
