@@ -428,6 +428,7 @@ public class CollectFragment extends BaseFragment {
                 binding.addNewSubscribe.setText(getResources().getString(R.string.colloect_and_subscribe_add_new_flagship));
                 binding.addNewSubscribe.setVisibility(View.VISIBLE);
                 binding.search.setVisibility(View.VISIBLE);
+                subscribeFlagshipAdapter.setNewData(Lists.newArrayList());
                 subscribeFlagshipAdapter.setEmptyView(new View(mContext));
                 viewModel.geSubscribeFlagshipList("", 1);
                 break;
@@ -436,6 +437,7 @@ public class CollectFragment extends BaseFragment {
                 binding.addNewSubscribe.setText(getResources().getString(R.string.colloect_and_subscribe_add_new_tag));
                 binding.addNewSubscribe.setVisibility(View.VISIBLE);
                 binding.search.setVisibility(View.VISIBLE);
+                subscribeTagAdapter.setNewData(Lists.newArrayList());
                 subscribeTagAdapter.setEmptyView(new View(mContext));
                 viewModel.getSubscribedTagList("", 1);
                 break;
