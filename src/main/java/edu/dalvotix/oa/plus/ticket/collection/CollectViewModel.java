@@ -269,7 +269,7 @@ public class CollectViewModel extends BaseViewModel {
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(__ -> dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING))
                                 .subscribe(result -> {
-                                    dataStatus.setValue(DataStatus.DATA_STATUS_GET_COLLECTION_PROGRAM_LIST_SUCCESS);
+                                    dataStatus.setValue(DataStatus.DATA_STATUS_GET_COLLECTION_ARTICLE_LIST_SUCCESS);
                                     collectArticleList.setValue(result);
                                 },
                                            throwable -> {
@@ -278,7 +278,7 @@ public class CollectViewModel extends BaseViewModel {
                                                } else if (throwable instanceof TimeoutException || throwable instanceof ServiceApiException) {
                                                    dataStatus.setValue(DataStatus.DATA_STATUS_SERVER_ERROR_OR_TIMEOUT);
                                                } else {
-                                                   DataStatus newDataStatus = DataStatus.DATA_STATUS_GET_COLLECTION_PROGRAM_LIST_FAIL;
+                                                   DataStatus newDataStatus = DataStatus.DATA_STATUS_GET_COLLECTION_ARTICLE_LIST_FAIL;
 
                                                    dataStatus.setValue(newDataStatus);
                                                    errorData.setValue(new ErrorData(OpenArtsUtil.getInstance().getErrorMessage(throwable), newDataStatus));
