@@ -40,9 +40,12 @@ public class SubscribeFlagshipAdapter extends BaseQuickAdapter<SubscribedFlagshi
     protected void convert(BaseViewHolder baseViewHolder, SubscribedFlagshipDto subscribedFlagshipDto) {
         // The pin is visible only when enablePin is true, because setGone's flag means visible.
         baseViewHolder.setGone(edu.dalvotix.oa.plus.ticket.ResourceIds.id.pin,enablePin);
-        // An empty logo URL skips loading, so the image keeps whatever it showed before.
+        // An empty logo URL skips loading and clears the image.
         if (!TextUtils.isEmpty(subscribedFlagshipDto.logoUrl)) {
             GlideApp.with(mContext).load(subscribedFlagshipDto.logoUrl).into((ImageView) baseViewHolder.getView(edu.dalvotix.oa.plus.ticket.ResourceIds.id.flagshipImage));
+        }else{
+            GlideApp.with(mContext).clear((ImageView) baseViewHolder.getView(edu.dalvotix.oa.plus.ticket.ResourceIds.id.flagshipImage));
+            ((ImageView) baseViewHolder.getView(edu.dalvotix.oa.plus.ticket.ResourceIds.id.flagshipImage)).setImageDrawable(null);
         }
         // Empty names are set to "" explicitly so a reused holder does not keep the previous row's
         // text.
@@ -57,9 +60,11 @@ public class SubscribeFlagshipAdapter extends BaseQuickAdapter<SubscribedFlagshi
             baseViewHolder.setText(edu.dalvotix.oa.plus.ticket.ResourceIds.id.flagshipEnglishName, "");
         }
 
-        // isSticky is a Boolean; null leaves the pin's selected state as it was.
+        // isSticky is a Boolean; null shows the pin unselected.
         if (subscribedFlagshipDto.isSticky != null) {
             baseViewHolder.getView(edu.dalvotix.oa.plus.ticket.ResourceIds.id.pin).setSelected(subscribedFlagshipDto.isSticky);
+        }else{
+            baseViewHolder.getView(edu.dalvotix.oa.plus.ticket.ResourceIds.id.pin).setSelected(false);
         }
 
         // A null isNotification means not subscribed. Otherwise its value tells whether
