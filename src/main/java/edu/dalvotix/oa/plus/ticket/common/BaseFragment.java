@@ -179,7 +179,12 @@ public abstract class BaseFragment extends Fragment {
         if (dialog != null && dialogSafeToClose(dialog)) {
             dialog.dismiss();
         }
-        disposables.dispose();
+        busyMaskCounter.set(0);
+        forceBusyMaskCounter.set(0);
+        if (mBusyMask != null && mBusyMask.isShowing()) {
+            mBusyMask.dismiss();
+        }
+        disposables.clear();
     }
 
     /**
@@ -765,8 +770,8 @@ public abstract class BaseFragment extends Fragment {
         if (!isAdded()) return;
 
         // The action is moved onto the main thread, so callers on any thread can use the mask. The
-        // subscription is kept in disposables. Once onDestroyView has disposed that container,
-        // RxJava disposes anything added later at once, and the queued action never runs.
+        // subscription is kept in disposables. When onDestroyView clears that container, any
+        // action still queued is disposed and never runs.
         disposables.add(Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
             @Override
             public void run() throws Exception {
