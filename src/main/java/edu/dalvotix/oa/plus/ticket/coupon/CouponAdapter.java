@@ -17,6 +17,7 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.text.DecimalFormat;
 import java.text.Format;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 優惠券列表的RecyclerView Adapter類
@@ -34,6 +35,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponDto, BaseViewHolder> {
                     .load(item.logoUrl)
                     .into((ImageView) helper.getView(R.id.logo));
         } else {
+            GlideApp.with(mContext).clear((ImageView) helper.getView(R.id.logo));
             helper.getView(R.id.logo).setBackgroundResource(R.mipmap.img_default_group);
         }
         if (item.currentPrice != null) {
@@ -51,9 +53,9 @@ public class CouponAdapter extends BaseQuickAdapter<CouponDto, BaseViewHolder> {
                 helper.setText(R.id.discount,
                         String.format(
                                 mContext.getResources().getString(R.string.purchase_discount),
-                                String.format("%.1f", item.currentDiscount).endsWith(".0") ?
+                                String.format(Locale.ROOT, "%.1f", item.currentDiscount).endsWith(".0") ?
                                         Integer.toString(Math.round(item.currentDiscount)) :
-                                        String.format("%.1f", item.currentDiscount).startsWith("0.") ?
+                                        String.format(Locale.ROOT, "%.1f", item.currentDiscount).startsWith("0.") ?
                                                 item.currentDiscount.toString() :
                                                 (int)(item.currentDiscount * 10)));
         }
