@@ -19,6 +19,8 @@ import edu.dalvotix.oa.plus.ticket.model.CouponDto;
 import edu.dalvotix.oa.plus.ticket.model.CouponRuleDto;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
+import java.util.Locale;
+
 /**
  * Detail screen for one coupon and its rule, both received as navigation arguments.
  */
@@ -77,9 +79,9 @@ public class CouponRuleFragment extends BaseFragment {
             else
                 binding.discount.setText(String.format(
                         mContext.getResources().getString(R.string.purchase_discount),
-                        String.format("%.1f", couponDto.currentDiscount).endsWith(".0") ?
+                        String.format(Locale.US, "%.1f", couponDto.currentDiscount).endsWith(".0") ?
                                 Integer.toString(Math.round(couponDto.currentDiscount)) :
-                                String.format("%.1f", couponDto.currentDiscount).startsWith("0.") ?
+                                String.format(Locale.US, "%.1f", couponDto.currentDiscount).startsWith("0.") ?
                                         couponDto.currentDiscount.toString() :
                                         (int) (couponDto.currentDiscount * 10)));
         }
