@@ -656,6 +656,7 @@ public class ExploreFragment extends BaseCartFragment {
 
             ((RecyclerView)exploreThemeView.findViewById(R.id.category)).setLayoutManager(new GridLayoutManager(mContext, 2, GridLayoutManager.HORIZONTAL, false));
             ((RecyclerView)exploreThemeView.findViewById(R.id.category)).setAdapter(categoryAdapter);
+            ((RecyclerView)exploreThemeView.findViewById(R.id.category)).clearOnScrollListeners();
             ((RecyclerView)exploreThemeView.findViewById(R.id.category)).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -1661,7 +1662,7 @@ public class ExploreFragment extends BaseCartFragment {
             int category = -1;
             String categoryString = CoreSharedHelper.getInstance().getSearchAppLinks().getQueryParameter("category");
             if(!TextUtils.isEmpty(categoryString)) {
-                if(categoryString.contains("音樂")) {
+                if(categoryString.contains("音樂") && !categoryString.contains("音樂劇")) {
                     category = CATEGORY_MUSIC;
                 } else if(categoryString.contains("戲劇")) {
                     category = CATEGORY_DRAMA;
@@ -1699,8 +1700,8 @@ public class ExploreFragment extends BaseCartFragment {
             String filterKeyword = "";
 
             // The keyword is path segment 1 with all spaces removed, so "/search/jazz night" gives
-            // "jazznight". A non-empty path needs at least two segments.
-            if(!CoreSharedHelper.getInstance().getSearchAppLinks().getPathSegments().isEmpty()) {
+            // "jazznight". A path with fewer than two segments gives no keyword.
+            if(CoreSharedHelper.getInstance().getSearchAppLinks().getPathSegments().size() > 1) {
                 filterKeyword = CoreSharedHelper.getInstance().getSearchAppLinks().getPathSegments().get(1).replace(" ", "");
             }
 
