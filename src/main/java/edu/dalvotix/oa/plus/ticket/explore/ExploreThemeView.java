@@ -23,9 +23,9 @@ public class ExploreThemeView extends LinearLayout {
         super(context);
         mContext = context;
 
-        // Inflated without a parent, so the returned view is not attached to this LinearLayout.
+        // Inflated into this LinearLayout, so the returned view is this layout with the content attached.
         // banner and topicList are looked up inside that view.
-        View view = LayoutInflater.from(context).inflate(ResourceIds.layout.explore_theme_view, null);
+        View view = LayoutInflater.from(context).inflate(ResourceIds.layout.explore_theme_view, this);
         banner = view.findViewById(ResourceIds.id.banner);
         topicList = view.findViewById(ResourceIds.id.topicList);
 
