@@ -58,8 +58,7 @@ public class ExploreViewModel extends BaseViewModel {
     private MutableLiveData<String> pageId = new MutableLiveData<>();
 
     /**
-     * These traces are created once per view model instance and started again on each
-     * getExploreContent call.
+     * These traces are created anew and started on each getExploreContent call.
      */
     private Trace readyToScrollTrace = FirebasePerformance.getInstance().newTrace("EXPLORE_READY_TO_SCROLL");
     private Trace getAdListTrace = FirebasePerformance.getInstance().newTrace("EXPLORE_GET_AD_LIST");
@@ -280,6 +279,10 @@ public class ExploreViewModel extends BaseViewModel {
      * ExploreContent. Any single failure fails the whole load and posts no partial content.
      */
     public void getExploreContent() {
+        readyToScrollTrace = FirebasePerformance.getInstance().newTrace("EXPLORE_READY_TO_SCROLL");
+        getAdListTrace = FirebasePerformance.getInstance().newTrace("EXPLORE_GET_AD_LIST");
+        getTopicListTrace = FirebasePerformance.getInstance().newTrace("EXPLORE_GET_TOPIC_LIST");
+        getSuggestListTrace = FirebasePerformance.getInstance().newTrace("EXPLORE_GET_SUGGEST_PROGRAM_LIST");
         readyToScrollTrace.start();
         // The network type is recorded on the trace as radio_type. Types not listed are recorded
         // as UNKNOWN.
@@ -316,7 +319,7 @@ public class ExploreViewModel extends BaseViewModel {
                             public ExploreContent apply(ExploreAdDto adListPage, TopicListPageDto topicListPage) throws Exception {
                                 // The ad count comes from the cover list, not the top list, and
                                 // the topic count from the first topic page.
-                                getAdListTrace.putAttribute("AD_COUNT", Integer.toString(adListPage.cover.size()));
+                                getAdListTrace.putAttribute("AD_COUNT", Integer.toString(adListPage.cover != null ? adListPage.cover.size() : 0));
                                 getAdListTrace.stop();
                                 getTopicListTrace.putAttribute("TOPIC_COUNT", Integer.toString(topicListPage.data.size()));
                                 getTopicListTrace.stop();
@@ -772,8 +775,8 @@ public class ExploreViewModel extends BaseViewModel {
                             if (throwable instanceof TimeoutException || throwable instanceof ServiceApiException) {
                                 dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_SERVER_ERROR_OR_TIMEOUT);
                             } else {
-                                dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_TEST_FAIL);
                                 errorData.setValue(new ErrorData(OpenArtsUtil.getInstance().getErrorMessage(throwable), OpenArtsTicketCacheService.DataStatus.DATA_STATUS_TEST_FAIL));
+                                dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_TEST_FAIL);
                             }
                         }
                 )
