@@ -1,5 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.festival;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -91,8 +92,8 @@ public class ArtFestivalFragment extends BaseCartFragment {
     }
 
     /**
-     * Builds a new adapter over the saved data on every onResume, because the RecyclerView may
-     * belong to a freshly inflated view.
+     * Builds a new adapter over the saved data when onResume finds the RecyclerView without one,
+     * because the RecyclerView may belong to a freshly inflated view.
      */
     public void initAdapter() {
 
@@ -129,7 +130,11 @@ public class ArtFestivalFragment extends BaseCartFragment {
                         }else {
                             Intent viewIntent =
                                     new Intent("android.intent.action.VIEW", Uri.parse(dto.url));
-                            startActivity(viewIntent);
+                            try {
+                                startActivity(viewIntent);
+                            } catch (ActivityNotFoundException e) {
+                                // No installed app handles this URL.
+                            }
                         }
                         break;
                 }
@@ -590,9 +595,11 @@ public class ArtFestivalFragment extends BaseCartFragment {
         // The cart summary is refreshed on every resume, so the countdown and badge reflect
         // changes made on other screens.
         mainViewModel.getCartBriefInfo();
-        // Set before initAdapter so the spacing decoration is added on this pass.
-        needAddItemDecorate = true;
-        initAdapter();
+        if (binding.topicList.getAdapter() == null) {
+            // Set before initAdapter so the spacing decoration is added on this pass.
+            needAddItemDecorate = true;
+            initAdapter();
+        }
     }
 
     @Override
