@@ -293,7 +293,9 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 // "Any" resets every option and then reuses the confirm path, so an empty
                 // selection is committed and searched exactly like a normal confirm.
                 categoryPickerView.findViewById(R.id.anyKind).setSelected(true);
-                ((FilterCategoryTagGroupAdapter) (categoryList.getAdapter())).resetOptions();
+                if (categoryList.getAdapter() != null) {
+                    ((FilterCategoryTagGroupAdapter) (categoryList.getAdapter())).resetOptions();
+                }
                 categoryPickerView.findViewById(R.id.confirmButton).performClick();
             }
         });
@@ -308,7 +310,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 currentCategories = Lists.newArrayList();
 
                 FilterCategoryTagGroupAdapter adapter = (FilterCategoryTagGroupAdapter) ((RecyclerView) categoryPickerView.findViewById(R.id.categoryList)).getAdapter();
-                List<CategorySection> sectionList = adapter.getData();
+                List<CategorySection> sectionList = adapter == null ? Lists.<CategorySection>newArrayList() : adapter.getData();
                 for (CategorySection section : sectionList) {
                     currentCategories.add(section.t.value);
                 }
@@ -506,7 +508,9 @@ public class FlagshipSearchFragment extends BaseCartFragment {
             @Override
             public void onClick(View v) {
                 cityPickerView.findViewById(R.id.anyWhere).setSelected(true);
-                ((FilterLocationTagGroupAdapter) cityList.getAdapter()).resetOpts();
+                if (cityList.getAdapter() != null) {
+                    ((FilterLocationTagGroupAdapter) cityList.getAdapter()).resetOpts();
+                }
                 cityPickerView.findViewById(R.id.confirmButton).performClick();
             }
         });
@@ -520,7 +524,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 currentCities = Lists.newArrayList();
 
                 FilterLocationTagGroupAdapter adapter = (FilterLocationTagGroupAdapter) ((RecyclerView)cityPickerView.findViewById(R.id.cityList)).getAdapter();
-                List<LocationSection> sectionList = adapter.getData();
+                List<LocationSection> sectionList = adapter == null ? Lists.<LocationSection>newArrayList() : adapter.getData();
                 for (LocationSection section : sectionList) {
                     currentCities.add(section.t.value);
                 }
@@ -783,9 +787,9 @@ public class FlagshipSearchFragment extends BaseCartFragment {
     }
 
     /**
-     * The three presets always show their own label. Otherwise (CLEAR or calendar), a range whose
-     * from and to differ shows the multiple-date text. With no range, the plain date label is
-     * shown.
+     * The three presets always show their own label. Otherwise (CLEAR or calendar), a range of more
+     * than one day shows the multiple-date text and a single day keeps its date. With no range, the
+     * plain date label is shown.
      */
     private void updateFilterDate(){
         binding.date.setSelected(currentTimeRange != null);
@@ -806,7 +810,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 break;
             }
             default: {
-                if(currentTimeRange != null && currentTimeRange.from != null && currentTimeRange.to != null && !currentTimeRange.from.equals(currentTimeRange.to)){
+                if(currentTimeRange != null && currentTimeRange.from != null && currentTimeRange.to != null && new DateTime(currentTimeRange.from, DateTimeZone.forID("Asia/Shanghai")).plusDays(1).minusMillis(1).getMillis() != currentTimeRange.to){
                     duration = getString(R.string.search_multiple_date);
                 }
                 break;
@@ -1033,9 +1037,9 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                     searchListAdapter.setNewData(Lists.newArrayList());
                     searchListAdapter.notifyDataSetChanged();
                 } else {
-                    // Results are appended, not replaced. Load-more pages stack onto the list, so
-                    // every fresh search must empty the adapter first, as the editor action does.
-                    // Otherwise old and new results mix.
+                    // Results are appended, not replaced, so load-more pages stack onto the list.
+                    // A fresh search goes through searchProgram, whose clearSearch delivers null
+                    // first and so empties the list above.
                     searchListAdapter.addData(searchResultDto.found);
 
                     // A null nextOffset means there are no more pages. The load-more listeners
@@ -1818,7 +1822,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
 
         binding.flagshipSearchOptionLayout.setOnClickListener(v -> {
             binding.flagshipOptionList.setVisibility(binding.flagshipOptionList.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-            binding.dropdownIcon.setRotation(180);
+            binding.dropdownIcon.setRotation(binding.flagshipOptionList.getVisibility() == View.VISIBLE ? 180 : 0);
         });
 
         binding.flagshipOptionName.setOnClickListener(v -> {
@@ -2016,6 +2020,10 @@ public class FlagshipSearchFragment extends BaseCartFragment {
 
     @SuppressLint("MissingPermission")
     protected void startLocationUpdates(){
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         fusedLocationClient.requestLocationUpdates(mRequest, mCallback, null);
     }
 
