@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity {
     private Dialog confirmDialog;
     private Dialog forceUpdateDialog;
 
-    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+    FirebaseAnalytics analytics;
 
     /**
      * Bottom-bar tabs that callers can select through setNavBarDestination.
@@ -483,7 +483,9 @@ public class MainActivity extends BaseActivity {
                                                     );
                                                 }
                                             }
-                                            forceUpdateDialog.show();
+                                            if (!isFinishing() && !isDestroyed()) {
+                                                forceUpdateDialog.show();
+                                            }
                                         } else {
                                             // close
                                             CoreSharedHelper.getInstance().setForceUpdateCountdownStartTime(null);
@@ -1328,6 +1330,7 @@ public class MainActivity extends BaseActivity {
         // use custom theme
         setTheme(R.style.SplashTheme);
         super.onCreate(savedInstanceState);
+        analytics = FirebaseAnalytics.getInstance(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
         }
