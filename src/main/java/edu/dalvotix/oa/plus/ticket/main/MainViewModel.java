@@ -78,7 +78,6 @@ public class MainViewModel extends BaseViewModel {
         // Cleared before the request so observers see null while it runs. It stays null if the
         // request fails, since the error path never sets it.
         cartBriefInfo.setValue(null);
-        getCartInfoTrace.start();
 
         disposables.add(Preconditions.checkNotNull(service)
                 .getCartBriefInfo()
@@ -107,6 +106,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public void getCartExpiredInfo() {
+        getCartInfoTrace = FirebasePerformance.getInstance().newTrace("CART_GET_INFO");
         getCartInfoTrace.start();
 
         disposables.add(Preconditions.checkNotNull(service)
@@ -162,6 +162,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public void getCartInfo() {
+        getCartInfoTrace = FirebasePerformance.getInstance().newTrace("CART_GET_INFO");
         getCartInfoTrace.start();
 
         disposables.add(Preconditions.checkNotNull(service)
