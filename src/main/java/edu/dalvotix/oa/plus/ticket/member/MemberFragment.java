@@ -1964,7 +1964,8 @@ static class MemberSignInListener5 implements CognitoServiceUtil.CognitoServiceU
     public void signInSuccess(final String username) {
         // The callback can arrive after the fragment has left its host, when navigation is
         // unavailable.
-        if (!outer.fragment.isAdded()) {
+        if (!outer.fragment.isAdded()
+                || outer.fragment.getNavController().getCurrentDestination().getId() != ResourceIds.id.memberFragment) {
             return;
         }
 
