@@ -39,7 +39,9 @@ public class BindingAdapter extends BaseQuickAdapter<MemberBindingDto, BaseViewH
         }
         else
         {
-            holder.getView(ResourceIds.id.image).setBackgroundResource(ResourceIds.mipmap.img_default_group);
+            ImageView image = holder.getView(ResourceIds.id.image);
+            GlideApp.with(mContext).clear(image);
+            image.setBackgroundResource(ResourceIds.mipmap.img_default_group);
         }
         // Two-line title: agent name, then membership name.
         holder.setText(ResourceIds.id.title, item.agentName + "\n" + item.membershipName);
