@@ -312,14 +312,17 @@ public class BindingInputFragment extends BaseFragment {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(cssHtmlContent -> {
                                 // The dialog opens only after the content has loaded. A failed
-                                // fetch leaves it closed and shows nothing.
+                                // fetch leaves it closed and shows the default error message while
+                                // the page is still attached.
                                 content.loadDataWithBaseURL(null, cssHtmlContent, "text/html", "UTF-8", null);
                                 policyDialog.show();
                             }, throwable -> {
-
+                                if (isAdded()) {
+                                    showDefaultErrorMessage();
+                                }
                             });
                 } catch (Exception e) {
-
+                    showDefaultErrorMessage();
                 }
             }
         });
@@ -532,6 +535,7 @@ public class BindingInputFragment extends BaseFragment {
                         java.lang.StringBuilder errorMessage = new java.lang.StringBuilder();
                         errorMessage.append("Error opening URL: ")
                                    .append(url);
+                        showDefaultErrorMessage();
                     }
                 }
             }, linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
