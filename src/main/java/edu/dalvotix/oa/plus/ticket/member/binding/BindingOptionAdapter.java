@@ -31,7 +31,10 @@ public class BindingOptionAdapter extends BaseQuickAdapter<MemberBindingOptionDt
                     .load(item.logoUrl)
                     .into((ImageView) helper.getView(ResourceIds.id.icon));
         } else {
-            helper.getView(ResourceIds.id.icon).setBackgroundResource(ResourceIds.mipmap.img_default_group);
+            ImageView icon = helper.getView(ResourceIds.id.icon);
+            GlideApp.with(mContext).clear(icon);
+            icon.setImageDrawable(null);
+            icon.setBackgroundResource(ResourceIds.mipmap.img_default_group);
         }
         helper.setText(ResourceIds.id.name,item.name);
 
