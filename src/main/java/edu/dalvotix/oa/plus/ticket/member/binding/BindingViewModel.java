@@ -155,7 +155,7 @@ public class BindingViewModel extends BaseViewModel {
      * failure only sets GET_HTML_CONTENT_FAIL; errorData is not touched.
      */
     public void getHtmlContent(String url) {
-        Single.create(new SingleOnSubscribe<String>() {
+        disposables.add(Single.create(new SingleOnSubscribe<String>() {
             @Override
             public void subscribe(SingleEmitter<String> emitter) throws Exception {
                 URL serverUrl = new URL(url);
@@ -174,11 +174,13 @@ public class BindingViewModel extends BaseViewModel {
                 StringBuilder builder = new StringBuilder();
                 // readLine strips line terminators, so the lines are joined with no separator
                 // between them.
-                while ((line = reader.readLine()) != null) {
-                    builder.append(line);
+                try {
+                    while ((line = reader.readLine()) != null) {
+                        builder.append(line);
+                    }
+                } finally {
+                    ins.close();
                 }
-
-                ins.close();
                 new StringBuilder().append("getHtmlContent: ").append(builder.toString());
                 // URLEncoder does form encoding, which turns spaces into "+". A literal "+" is
                 // already "%2B" by then, so this replace converts only spaces. Example: "a b+c"
@@ -202,7 +204,7 @@ public class BindingViewModel extends BaseViewModel {
                     // server-error classification the other requests use.
                     dataStatus.setValue(DataStatus.DATA_STATUS_GET_HTML_CONTENT_FAIL);
                 }
-        );
+        ));
     }
 
     public LiveData<String> getHtmlContentLiveData() {
@@ -349,7 +351,7 @@ public class BindingViewModel extends BaseViewModel {
      * GET_POLICY_URL statuses are used.
      */
     public void getPolicyHtml(String url) {
-        Single.create(new SingleOnSubscribe<String>() {
+        disposables.add(Single.create(new SingleOnSubscribe<String>() {
             @Override
             public void subscribe(SingleEmitter<String> emitter) throws Exception {
                 URL serverUrl = new URL(url);
@@ -361,11 +363,13 @@ public class BindingViewModel extends BaseViewModel {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(ins));
                 String line;
                 StringBuilder builder = new StringBuilder();
-                while ((line = reader.readLine()) != null) {
-                    builder.append(line);
+                try {
+                    while ((line = reader.readLine()) != null) {
+                        builder.append(line);
+                    }
+                } finally {
+                    ins.close();
                 }
-
-                ins.close();
                 new StringBuilder().append("getSvgHtml: ").append(builder.toString());
                 String result = URLEncoder.encode(builder.toString(), "UTF-8").replace("+", "%20");
                 emitter.onSuccess(result);
@@ -382,7 +386,7 @@ public class BindingViewModel extends BaseViewModel {
                             dataStatus.setValue(DataStatus.DATA_STATUS_GET_POLICY_URL_SUCCESS);
                         },
                         throwable -> dataStatus.setValue(DataStatus.DATA_STATUS_GET_POLICY_URL_FAIL)
-                );
+                ));
     }
 
     public LiveData<String> getPolicyUrlLiveData() {
