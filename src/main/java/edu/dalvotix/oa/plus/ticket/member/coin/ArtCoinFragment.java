@@ -273,7 +273,7 @@ public class ArtCoinFragment extends BaseFragment {
             @Override
             public void onChanged(CoinExpireInfoDto info) {
                 if (info == null || contentHeader == null) return;
-                // With no expiry the row is hidden. This method never makes it visible again.
+                // With no expiry the row is hidden. A later value with an expiry shows it again.
                 if (info.expiry == null) {
                     contentHeader.findViewById(ResourceIds.id.expireInfo).setVisibility(View.GONE);
                     return;
@@ -284,6 +284,7 @@ public class ArtCoinFragment extends BaseFragment {
                                 getResources().getString(ResourceIds.string.art_coin_expired_message)
                                 , formatter.format(info.amount)
                                 , OpenArtsUtil.getInstance().getDateExpression(info.expiry.getTime(), false, false)));
+                contentHeader.findViewById(ResourceIds.id.expireInfo).setVisibility(View.VISIBLE);
             }
         });
         viewModel.getArticleLiveData().observe(this, new Observer<ArticleDto>() {
@@ -555,7 +556,13 @@ public class ArtCoinFragment extends BaseFragment {
         CognitoServiceUtil.newInstance(new CognitoServiceUtil.CognitoServiceUtilListener() {
             @Override
             public void signInSuccess(String memberId) {
+                // A list cached while signed out came from the signed-out endpoint, so start over.
+                boolean cachedSignedOutList = !signIn && viewModel.getMissionListLiveData().getValue() != null;
                 signIn = true;
+                if (cachedSignedOutList) {
+                    data = Lists.newArrayList();
+                    currentIndex = -1;
+                }
                 // The adapter is built over data, which saveRecyclerviewData filled on the last
                 // view destroy, so previously loaded pages show at once.
                 ArtCoinMissionAdapter artCoinMissionAdapter = new ArtCoinMissionAdapter(data);
@@ -590,9 +597,9 @@ public class ArtCoinFragment extends BaseFragment {
                 binding.contentList.setLayoutManager(new LinearLayoutManager(mContext));
                 binding.contentList.setAdapter(artCoinMissionAdapter);
 
-                // Fetch page 1 only when the ViewModel holds no list. After back-navigation the
-                // saved rows in data are shown instead of refetching.
-                if (viewModel.getMissionListLiveData().getValue() == null) {
+                // Fetch page 1 when the ViewModel holds no list or only a signed-out list. After
+                // back-navigation the saved signed-in rows in data are shown instead of refetching.
+                if (cachedSignedOutList || viewModel.getMissionListLiveData().getValue() == null) {
                     viewModel.getSignInCoinMissionList(1);
                 }
                 // Balance and expiry are fetched on every view creation when signed in, even when
