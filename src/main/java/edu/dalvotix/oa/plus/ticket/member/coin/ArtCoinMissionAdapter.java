@@ -30,6 +30,9 @@ public class ArtCoinMissionAdapter extends BaseQuickAdapter<CoinMissionDto, Base
     protected void convert(BaseViewHolder helper, CoinMissionDto item) {
         if (!TextUtils.isEmpty(item.imageUrl)) {
             GlideApp.with(mContext).load(item.imageUrl).into((ImageView) helper.getView(ResourceIds.id.icon));
+        } else {
+            GlideApp.with(mContext).clear((ImageView) helper.getView(ResourceIds.id.icon));
+            ((ImageView) helper.getView(ResourceIds.id.icon)).setImageDrawable(null);
         }
         helper.setText(ResourceIds.id.title, item.name);
         helper.setText(ResourceIds.id.subTitle, item.subtitle);
