@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.member.coin;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
@@ -69,6 +70,7 @@ public class ArtCoinMissionFragment extends BaseFragment {
      * while it is null.
      */
     private MaterialDialog inputCodeDialog = null;
+    private ColorStateList defaultStateTextColors;
 
     public ArtCoinMissionFragment() {
     }
@@ -113,6 +115,7 @@ public class ArtCoinMissionFragment extends BaseFragment {
                 case 1:
                     state = mContext.getResources().getString(R.string.art_coin_mission_state_complete);
                     binding.state.setBackgroundResource(R.drawable.gray_e9_round_background_10);
+                    binding.state.setTextColor(defaultStateTextColors);
                     break;
                 case 2:
                     state = mContext.getResources().getString(R.string.art_coin_mission_state_pause);
@@ -344,6 +347,7 @@ public class ArtCoinMissionFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.art_coin_mission_frag, container, false);
+        defaultStateTextColors = binding.state.getTextColors();
         return binding.getRoot();
     }
 
