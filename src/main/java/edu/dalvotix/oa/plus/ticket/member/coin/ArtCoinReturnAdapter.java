@@ -31,6 +31,8 @@ public class ArtCoinReturnAdapter extends BaseQuickAdapter<CoinReturnDto, BaseVi
             helper.setText(ResourceIds.id.duration,
                     OpenArtsUtil.getInstance().getDateExpressionWithTime(item.availableStartTime.getTime(), null) + "-"
                             + OpenArtsUtil.getInstance().getDateExpressionWithTime(item.availableEndTime.getTime(), null));
+        } else {
+            helper.setText(ResourceIds.id.duration, "");
         }
     }
 }
