@@ -307,6 +307,7 @@ public class ArtCoinTrackFragment extends BaseFragment {
                         // The message needs both the expiry and the amount. If either is missing,
                         // the line is hidden.
                         if (expireInfo.expiry != null && expireInfo.amount != null) {
+                            binding.expireInfo.setVisibility(View.VISIBLE);
                             binding.expireInfo
                                     .setText(String.format(getResources()
                                                     .getString(ResourceIds.string.art_coin_expired_message),
