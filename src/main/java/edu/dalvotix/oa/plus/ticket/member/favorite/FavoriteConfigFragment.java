@@ -196,7 +196,7 @@ public class FavoriteConfigFragment extends BaseFragment {
 					}
 				}
 			}
-			binding.locations.setText(stringBuilder.toString().substring(0, stringBuilder.length() - 1));
+			binding.locations.setText(stringBuilder.length() > 0 ? stringBuilder.toString().substring(0, stringBuilder.length() - 1) : getResources().getString(R.string.favorite_location_hint));
 		} else {
 			binding.locations.setText(getResources().getString(R.string.favorite_location_hint));
 		}
@@ -213,7 +213,7 @@ public class FavoriteConfigFragment extends BaseFragment {
 					}
 				}
 			}
-			binding.categories.setText(stringBuilder.toString().substring(0, stringBuilder.length() - 1));
+			binding.categories.setText(stringBuilder.length() > 0 ? stringBuilder.toString().substring(0, stringBuilder.length() - 1) : getResources().getString(R.string.favorite_category_hint));
 		} else {
 			binding.categories.setText(getResources().getString(R.string.favorite_category_hint));
 		}
