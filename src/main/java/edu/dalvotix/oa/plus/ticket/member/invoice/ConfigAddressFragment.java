@@ -190,6 +190,7 @@ public class ConfigAddressFragment extends BaseFragment {
                 // dropdown. The district picked for the previous city is cleared so it cannot pair
                 // with the new one.
                 binding.dropdownDistrict.setText("", false);
+                isValid[VALID_AREA] = false;
 
                 isValid[VALID_CITY] = true;
             } else {
