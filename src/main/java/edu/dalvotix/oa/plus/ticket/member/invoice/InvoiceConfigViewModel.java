@@ -292,18 +292,26 @@ public class InvoiceConfigViewModel extends BaseSensitiveViewModel {
      */
     public void getCompanyInvoiceData() {
         // The handlers for this chain are the view model's own onCompanyInvoiceLoaded and
-        // onCompanyInvoiceFailed, defined at the end of the class, because there is no listener
-        // around it.
-        disposables.add(Preconditions.checkNotNull(service).getCompanyInvoiceData()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
-                    }
-                })
-                .subscribe(this::onCompanyInvoiceLoaded, this::onCompanyInvoiceFailed));
+        // onCompanyInvoiceFailed, defined at the end of the class.
+        updateToken(new UpdateTokenListener() {
+            @Override
+            public void onUpdateSuccess() {
+                disposables.add(Preconditions.checkNotNull(service).getCompanyInvoiceData()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new Consumer<Disposable>() {
+                            @Override
+                            public void accept(Disposable disposable) throws Exception {
+                                dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING);
+                            }
+                        })
+                        .subscribe(InvoiceConfigViewModel.this::onCompanyInvoiceLoaded, InvoiceConfigViewModel.this::onCompanyInvoiceFailed));
+            }
+
+            @Override
+            public void onUpdateFailed(Exception e) {
+            }
+        });
     }
 
     /**
