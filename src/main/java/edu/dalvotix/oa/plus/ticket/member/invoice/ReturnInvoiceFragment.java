@@ -76,7 +76,12 @@ public class ReturnInvoiceFragment extends BaseFragment {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         data -> binding.content.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null),
-                        throwable -> {}
+                        throwable -> {
+                            // The page stays empty, so the user is told; only while attached.
+                            if (isAdded()) {
+                                showDefaultErrorMessage();
+                            }
+                        }
                 );
 
         binding.backButton.setOnClickListener(new View.OnClickListener() {
