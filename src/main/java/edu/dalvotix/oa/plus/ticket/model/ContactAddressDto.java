@@ -63,6 +63,7 @@ public class ContactAddressDto extends BaseIdDto implements Parcelable {
     }
 
     protected ContactAddressDto(Parcel in) {
+        id = in.readString();
         name = in.readString();
         phoneNumber = in.readString();
         zipCode = in.readString();
@@ -80,6 +81,7 @@ public class ContactAddressDto extends BaseIdDto implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
         dest.writeString(name);
         dest.writeString(phoneNumber);
         dest.writeString(zipCode);
