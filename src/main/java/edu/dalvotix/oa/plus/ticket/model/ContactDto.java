@@ -50,6 +50,7 @@ public class ContactDto implements Serializable, Parcelable {
         phoneNumber = in.readString();
         zipCode = in.readString();
         address = in.readString();
+        note = in.readString();
     }
 
     @Override
@@ -63,6 +64,7 @@ public class ContactDto implements Serializable, Parcelable {
         dest.writeString(phoneNumber);
         dest.writeString(zipCode);
         dest.writeString(address);
+        dest.writeString(note);
     }
 
     public static final Creator<ContactDto> CREATOR = new Creator<ContactDto>() {
