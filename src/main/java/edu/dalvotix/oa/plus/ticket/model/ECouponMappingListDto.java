@@ -40,7 +40,10 @@ public class ECouponMappingListDto implements Parcelable {
         this.useMailing = useMailing;
     }
 
+    @SuppressWarnings("unchecked")
     protected ECouponMappingListDto(Parcel in) {
+        mappingList = (List<ECouponMappingDto>) in.readValue(ECouponMappingListDto.class.getClassLoader());
+        artCoinInfoDto = (ArtCoinInfoDto) in.readValue(ECouponMappingListDto.class.getClassLoader());
         // Three-state byte: 0 is null, 1 is true, and anything else is false.
         byte tmpUseMailing = in.readByte();
         useMailing = tmpUseMailing == 0 ? null : tmpUseMailing == 1;
@@ -53,6 +56,8 @@ public class ECouponMappingListDto implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(mappingList);
+        dest.writeValue(artCoinInfoDto);
         dest.writeByte((byte) (useMailing == null ? 0 : useMailing ? 1 : 2));
     }
 
