@@ -223,6 +223,7 @@ public class ProgramDto extends BaseDto implements Parcelable {
         }
         changeNotification = in.readString();
         organizingInformation = in.readString();
+        organizerMemberUrl = in.readString();
         if (in.readByte() == 0) {
             shoppingCartType = null;
         } else {
@@ -329,6 +330,7 @@ public class ProgramDto extends BaseDto implements Parcelable {
         }
         dest.writeString(changeNotification);
         dest.writeString(organizingInformation);
+        dest.writeString(organizerMemberUrl);
         if (shoppingCartType == null) {
             dest.writeByte((byte) 0);
         } else {
