@@ -66,7 +66,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderProgramTicketDto, 
                 break;
 
         }
-        if (TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId)) {
+        if (TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.rowId) && TextUtils.isEmpty(item.number)) {
             helper.setGone(ResourceIds.id.seat, false);
         } else {
             // Same grouping as above: 0 and 2 use the seat template and 1 and 3 the category
@@ -137,6 +137,8 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderProgramTicketDto, 
         // status. A null flag counts as false here.
         if (item.showRefundDetail != null && item.showRefundDetail) {
             helper.setTextColor(ResourceIds.id.ticketState, mContext.getResources().getColor(ResourceIds.color.common_active, null));
+            helper.setGone(ResourceIds.id.stateLayout, true);
+            helper.setGone(ResourceIds.id.divider, true);
             helper.setGone(ResourceIds.id.mailLayout, false);
             ((ToggleButton)helper.getView(ResourceIds.id.ticketState)).setTextOff(item.ticketStatusDetail);
             ((ToggleButton)helper.getView(ResourceIds.id.ticketState)).setTextOn(item.ticketStatusDetail);
@@ -201,6 +203,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderProgramTicketDto, 
                     }
                 }, ticketState.length() - 4, ticketState.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ((ToggleButton) helper.getView(ResourceIds.id.ticketState)).setMovementMethod(LinkMovementMethod.getInstance());
+                helper.getView(ResourceIds.id.ticketState).setOnClickListener(null);
                 helper.setText(ResourceIds.id.ticketState, ticketState);
                 ((ToggleButton) helper.getView(ResourceIds.id.ticketState)).setTextOn(ticketState);
                 ((ToggleButton) helper.getView(ResourceIds.id.ticketState)).setTextOff(ticketState);
