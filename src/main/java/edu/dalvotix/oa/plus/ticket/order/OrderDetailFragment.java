@@ -557,8 +557,10 @@ public class OrderDetailFragment extends BaseFragment {
                         getActivity().startActivity(intent);
                     }
                 });
-        binding.orderDetailList.addItemDecoration(
-                new OAPlusItemDecoration(0, 0, 0, OpenArtsUtil.getInstance().dpToPx(mContext, 10)));
+        if (binding.orderDetailList.getItemDecorationCount() == 0) {
+            binding.orderDetailList.addItemDecoration(
+                    new OAPlusItemDecoration(0, 0, 0, OpenArtsUtil.getInstance().dpToPx(mContext, 10)));
+        }
         binding.orderDetailList.setLayoutManager(new LinearLayoutManager(mContext));
         binding.orderDetailList.setAdapter(adapter);
 
