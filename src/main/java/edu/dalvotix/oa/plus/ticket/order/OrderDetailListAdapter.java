@@ -79,6 +79,7 @@ public class OrderDetailListAdapter extends BaseQuickAdapter<OrderProgramDto, Ba
 
         //狀態
         helper.setGone(ResourceIds.id.status, item.eventStatus != null && item.eventStatus != 0);
+        helper.setText(ResourceIds.id.status, "");
         // The badge shows for any non-null, non-zero eventStatus. Only status 2 in departments 0
         // and 2 gets the cancel text here.
         if (item.eventStatus != null && item.eventStatus == 2) {
