@@ -129,6 +129,7 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
 			public void onLoadMoreRequested() {
 				if (viewModel.getOrderTotalListLiveData().getValue() == null) {
 					binding.totalList.setVisibility(View.INVISIBLE);
+					return;
 				}
 				viewModel.getOrderList(TAB_TOTAL, viewModel.getOrderTotalListLiveData().getValue().nextPage);
 			}
@@ -166,6 +167,7 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
 			public void onLoadMoreRequested() {
 				if (viewModel.getOrderPayingListLiveData().getValue() == null) {
 					binding.payingList.setVisibility(View.INVISIBLE);
+					return;
 				}
 				viewModel.getOrderList(TAB_PAYING, viewModel.getOrderPayingListLiveData().getValue().nextPage);
 			}
@@ -199,6 +201,7 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
 			public void onLoadMoreRequested() {
 				if (viewModel.getOrderCompleteListLiveData().getValue() == null) {
 					binding.completeList.setVisibility(View.INVISIBLE);
+					return;
 				}
 				viewModel.getOrderList(TAB_COMPLETE, viewModel.getOrderCompleteListLiveData().getValue().nextPage);
 			}
@@ -232,6 +235,7 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
 			public void onLoadMoreRequested() {
 				if (viewModel.getOrderFailListLiveData().getValue() == null) {
 					binding.failList.setVisibility(View.INVISIBLE);
+					return;
 				}
 				viewModel.getOrderList(TAB_FAIL, viewModel.getOrderFailListLiveData().getValue().nextPage);
 			}
