@@ -213,7 +213,7 @@ public class OrderSearchFragment extends BaseFragment {
         .withHourOfDay(23)
         .withMinuteOfHour(59);
     DateTime cal = dateTime
-        .minusDays(365)
+        .minusDays(364)
         .withHourOfDay(0)
         .withMinuteOfHour(0)
         .withSecondOfMinute(0);
@@ -310,6 +310,7 @@ public class OrderSearchFragment extends BaseFragment {
           // when enter was pressed, will cause keyword search
           viewModel.getOrderListWithKeyword(v.getText().toString(), currentTimeRange.from / 1000, currentTimeRange.to / 1000, 1);
           binding.swipeRefreshLayout.setVisibility(View.GONE); // hide the list while searching
+          offset = 0;
           orderAdapter.setNewData(Lists.newArrayList()); // clear recyclerview content
           binding.datePickerLayout.setVisibility(View.GONE);
           return true;
@@ -614,6 +615,7 @@ public class OrderSearchFragment extends BaseFragment {
         binding.datePickerLayout.setVisibility(View.GONE);
 
         // The list is cleared before page 1 is requested, because the result observer appends.
+        offset = 0;
         orderAdapter.setNewData(Lists.newArrayList());
         if(TextUtils.isEmpty(binding.searchInput.getText().toString())) {
           viewModel.getOrderListWithTime(currentTimeRange.from / 1000, currentTimeRange.to / 1000, 1);
