@@ -33,9 +33,9 @@ public class RefundConfirmDetailAdapter extends BaseQuickAdapter<OrderRefundTick
         // 2 reads "1001-2".
         helper.setText(R.id.orderId, String.format(mContext.getResources().getString(R.string.order_list_order_id), item.orderId + "-" + item.subNumber));
 
-        // The seat line is hidden when floorId is empty. setGone with false hides the view, and
-        // true shows it.
-        if (TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId)) {
+        // The seat line is hidden when floorId, rowId and number are all empty. setGone with false
+        // hides the view, and true shows it.
+        if (TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.rowId) && TextUtils.isEmpty(item.number)) {
             helper.setGone(R.id.seat, false);
         } else {
             helper.setText(R.id.seat, String.format(mContext.getResources().getString(R.string.ticket_detail_seat), item.floorId, item.rowId, item.number));
