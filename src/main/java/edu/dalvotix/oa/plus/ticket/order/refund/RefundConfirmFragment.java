@@ -923,6 +923,7 @@ public class RefundConfirmFragment extends BaseCartFragment {
                     // The status is reset before the error dialog is shown, so the same status is
                     // not handled again.
                     viewModel.resetDataStatus();
+                    refunding = false;
 
                     showConfirmDialog(
                         getResources().getString(R.string.common_server_side_error_title),
