@@ -80,6 +80,7 @@ public class RefundDetailAdapter extends BaseQuickAdapter<OrderRefundTicketDto, 
             baseViewHolder.setGone(ResourceIds.id.fee, false);
         }else{
             baseViewHolder.setText(ResourceIds.id.fee,String.format(mContext.getResources().getString(ResourceIds.string.refund_item_fee), formatter.format(orderRefundTicketDto.processingFee)));
+            baseViewHolder.setGone(ResourceIds.id.fee, true);
         }
         // Status is never null here because the block above always sets it.
         setUIStatus(baseViewHolder,orderRefundTicketDto.status,orderRefundTicketDto);
