@@ -35,9 +35,12 @@ public class RefundDetailListAdapter extends BaseQuickAdapter<RefundOrderProgram
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, RefundOrderProgramDto dto) {
-        // An empty URL skips the image load, so the view keeps whatever it last showed.
+        // An empty URL skips the image load and clears whatever the view last showed.
         if (!TextUtils.isEmpty(dto.imageUrl)) {
             GlideApp.with(mContext).load(dto.imageUrl).into((ImageView) baseViewHolder.getView(ResourceIds.id.programImage));
+        } else {
+            GlideApp.with(mContext).clear((ImageView) baseViewHolder.getView(ResourceIds.id.programImage));
+            ((ImageView) baseViewHolder.getView(ResourceIds.id.programImage)).setImageDrawable(null);
         }
         baseViewHolder.setText(ResourceIds.id.programName, dto.programName);
         if (TextUtils.isEmpty(dto.eventDescription)) {
