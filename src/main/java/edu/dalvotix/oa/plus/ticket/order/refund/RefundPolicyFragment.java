@@ -51,6 +51,7 @@ import org.joda.time.DateTime;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -66,6 +67,7 @@ public class RefundPolicyFragment extends BaseCartFragment implements NoticePopu
     private MainViewModel            mainViewModel;
     private MemberViewModel          memberViewModel;
     private NoticePopupFragment      policyFragment;
+    private Disposable               policyContentDisposable;
 
     //
     //  view model
@@ -256,10 +258,13 @@ public class RefundPolicyFragment extends BaseCartFragment implements NoticePopu
         binding = DataBindingUtil.inflate(inflater, ResourceIds.layout.refund_policy_frag, container, false);
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        // A new popup is created and added hidden each time the view is built. It stays hidden
-        // until the privacy policy arrives.
-        policyFragment = NoticePopupFragment.newInstance();
-        transaction.add(ResourceIds.id.refundPolicyPlaceHolder, policyFragment);
+        // The popup already kept by the child manager is reused, or a new one is added. It is
+        // hidden each time the view is built and stays hidden until the privacy policy arrives.
+        policyFragment = (NoticePopupFragment) manager.findFragmentById(ResourceIds.id.refundPolicyPlaceHolder);
+        if (policyFragment == null) {
+            policyFragment = NoticePopupFragment.newInstance();
+            transaction.add(ResourceIds.id.refundPolicyPlaceHolder, policyFragment);
+        }
         transaction.hide(policyFragment);
         transaction.commit();
         return binding.getRoot();
@@ -303,12 +308,18 @@ public class RefundPolicyFragment extends BaseCartFragment implements NoticePopu
 
         // The guide HTML is rewrapped with CSS off the main thread and reloaded on every resume.
         // The WebView is touched only on the main thread.
-        OpenArtsUtil.getHtmlContentWithCSS(
+        policyContentDisposable = OpenArtsUtil.getHtmlContentWithCSS(
                 getContext(),
                 RefundPolicyFragmentArgs.fromBundle(getArguments()).getGuide().content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> loadPolicyContent(res), error -> onLoadError(error));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (policyContentDisposable != null) policyContentDisposable.dispose();
     }
 
     @Override
@@ -505,6 +516,7 @@ public class RefundPolicyFragment extends BaseCartFragment implements NoticePopu
         DateTime target = new DateTime(time.getTime());
         //  refunds are closed from 23:30 on.
         if (target.getHourOfDay() == 23 && target.getMinuteOfHour() >= 30) {
+            if (!isAdded()) return;
             // Dismissing first keeps a single dialog on screen when the button is tapped
             // repeatedly.
             if (dialog != null && dialogSafeToClose(dialog)) dialog.dismiss();
