@@ -487,7 +487,7 @@ public class RefundSelectFragment extends BaseCartFragment {
                 if (ticket.status == OrderRefundTicketDto.RefundItemUIStatus.SELECTED) {
                     if (!selectedList.contains(ticket.subNumber)) {
                         ticket.status = OrderRefundTicketDto.RefundItemUIStatus.NOT_SELECTED;
-                        adapter.notifyItemChanged(event.tickets.indexOf(event));
+                        adapter.notifyDataSetChanged();
                         break;
                     }
                 }
@@ -556,7 +556,9 @@ public class RefundSelectFragment extends BaseCartFragment {
         }
         adapter.addHeaderView(headerView);
 
-        binding.refundContentList.addItemDecoration(new OAPlusItemDecoration(0, 0, 0, OpenArtsUtil.getInstance().dpToPx(mContext, 10)));
+        if (binding.refundContentList.getItemDecorationCount() == 0) {
+            binding.refundContentList.addItemDecoration(new OAPlusItemDecoration(0, 0, 0, OpenArtsUtil.getInstance().dpToPx(mContext, 10)));
+        }
         binding.refundContentList.setLayoutManager(new LinearLayoutManager(mContext));
         binding.refundContentList.setAdapter(adapter);
 
