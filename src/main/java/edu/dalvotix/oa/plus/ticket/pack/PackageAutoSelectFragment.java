@@ -2350,10 +2350,11 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
     }
 
     /**
-     * Positive button of the notice from onPlanDirectAddClick. It builds the same items as the
-     * other paths without closing the notice first.
+     * Positive button of the notice from onPlanDirectAddClick. It closes the notice and then
+     * builds the same items as the other paths.
      */
     private void directAddPlansToCart(View view) {
+        dialog.dismiss();
         List<AddItemDto> addItemDtos = Lists.newArrayList();
         for (String ticketTypeId : selectedPlans.keySet()) {
             for (String planId : selectedPlans.get(ticketTypeId).keySet()) {
@@ -2596,7 +2597,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 						getViewModel(PackageAutoSelectFragment.this).getCurrentEvent(getIsPreview(PackageAutoSelectFragment.this)));
 				getEventConfigDialog(PackageAutoSelectFragment.this).dismiss();
 			} else if (view.getId() == R.id.addToCalendar) {
-				EventDto event= getCurrentProgram(PackageAutoSelectFragment.this).eventVenues.get(getViewModel(PackageAutoSelectFragment.this).getCurrentVenueIndex()).getValidEvents(getIsPreview(PackageAutoSelectFragment.this)).get(position);
+				EventDto event= ((CalendarEventAdapter) adapter).getData().get(position);
 
 				Intent intent = new Intent(Intent.ACTION_INSERT);
 				intent.setData(CalendarContract.Events.CONTENT_URI);
