@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.pack;
 
 import android.text.TextUtils;
+import android.util.Log;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,7 +41,7 @@ class PackageAutoSelectFragmentHtmlObserver implements Observer<String> {
         }
 
         try {
-            // The html arrives URL-encoded. Bad escapes throw here and are swallowed by the catch
+            // The html arrives URL-encoded. Bad escapes throw here and are logged by the catch
             // below, leaving the dialog hidden.
             final String decodeHtml = URLDecoder.decode(html, "UTF-8");
             WebView webView = (WebView) PackageAutoSelectFragment.getPolicyDialog(fragment).getCustomView().findViewById(R.id.content);
@@ -64,7 +65,8 @@ class PackageAutoSelectFragmentHtmlObserver implements Observer<String> {
                             throwable -> {
 
                             });
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("PackageAutoSelectFragmentHtmlObserver", "Failed to show policy dialog", e);
         }
     }
 }
