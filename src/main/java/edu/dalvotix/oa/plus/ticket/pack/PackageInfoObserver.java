@@ -100,7 +100,7 @@ class PackageInfoObserver implements Observer<PackageInfoDto> {
         PackageFragment.getBinding(packageFragment).plusButton.setEnabled(packageInfoDto.numberOfTicketPackages != null && packageInfoDto.remaining != null && packageInfoDto.numberOfTicketPackages < packageInfoDto.remaining);
         if (packageInfoDto.isEnableNumberOfTicketPackages != null && packageInfoDto.isEnableNumberOfTicketPackages) {
             PackageFragment.getBinding(packageFragment).phase1Section.setVisibility(View.VISIBLE);
-            PackageFragment.getBinding(packageFragment).countInput.setText(packageInfoDto.numberOfTicketPackages.toString());
+            PackageFragment.getBinding(packageFragment).countInput.setText(packageInfoDto.numberOfTicketPackages != null ? packageInfoDto.numberOfTicketPackages.toString() : "");
             // The cursor is moved to the end of the count text.
             PackageFragment.getBinding(packageFragment).countInput.setSelection(PackageFragment.getBinding(packageFragment).countInput.getText().length());
             PackageFragment.getBinding(packageFragment).remainCount.setText(String.format(packageFragment.getResources().getString(ResourceIds.string.program_remain), packageInfoDto.remaining));
