@@ -418,7 +418,7 @@ public class PackageSeatFragment extends BaseCartFragment
         }
         else {
             // Without a current venue the list starts empty and gets -1 as the department id.
-            eventAdapter = new EventAdapter(Lists.newArrayList(), -1, viewModel.getCurrentEventVenue().isElectronicProvided());
+            eventAdapter = new EventAdapter(Lists.newArrayList(), -1, false);
         }
 
         // With no events, the "select event" header and the list are hidden together.
@@ -1378,10 +1378,18 @@ public class PackageSeatFragment extends BaseCartFragment
 
             @Override
             public void filterReset() {
-                // Clearing the plan makes the next seat tap ask for a plan again.
-                lastPlan = null;
-                resetSeatPlanConfig();
-                unSelectAllSection();
+                Completable
+                        .complete()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action() {
+                            @Override
+                            public void run() throws Exception {
+                                // Clearing the plan makes the next seat tap ask for a plan again.
+                                lastPlan = null;
+                                resetSeatPlanConfig();
+                                unSelectAllSection();
+                            }
+                        });
 
             }
 
@@ -1469,7 +1477,7 @@ public class PackageSeatFragment extends BaseCartFragment
     private void onVenueAddressClick(View v) {
         String address = ((ToggleButton) eventConfigDialogView.findViewById(R.id.venueAddress)).getText().toString();
         if (isPackageInstalled(mContext, "com.google.android.apps.maps")) {
-            String query = "&query=" + address;
+            String query = "&query=" + Uri.encode(address);
             Uri uri = Uri.parse("https://www.google.com/maps/search/?api=1" + query);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // Pinning the Maps activity makes the intent skip the app chooser. This relies on the
@@ -2794,8 +2802,9 @@ public class PackageSeatFragment extends BaseCartFragment
                                 }
                             }
                         }
-                        for (CartTicketPackageDto cartTicketPackageDto : getMainViewModel(PackageSeatFragment.this)
-                                .getCartInfoLiveData().getValue().ticketPackages) {
+                        for (CartTicketPackageDto cartTicketPackageDto : null == getMainViewModel(PackageSeatFragment.this)
+                                .getCartInfoLiveData().getValue().ticketPackages ? Lists.<CartTicketPackageDto>newArrayList()
+                                : getMainViewModel(PackageSeatFragment.this).getCartInfoLiveData().getValue().ticketPackages) {
                             for (CartEventDto cartEventDto : cartTicketPackageDto.events) {
                                 if (cartEventDto.id.equals(getViewModel(PackageSeatFragment.this)
                                         .getCurrentEvent(isInPreview(PackageSeatFragment.this)).id)) {
@@ -2908,7 +2917,8 @@ public class PackageSeatFragment extends BaseCartFragment
                     // skips the reset value, so the map is built once per new flag.
                     getViewModel(PackageSeatFragment.this).resetSaleStarted();
                 } catch (Exception ex) {
-
+                    ex.printStackTrace();
+                    dismissSeatMapLoadingDialog();
                 }
             }
         });
@@ -3105,9 +3115,9 @@ public class PackageSeatFragment extends BaseCartFragment
                             planList.getChildAt(getDisabilityAuthPlanIndex(PackageSeatFragment.this))
                                     .findViewById(R.id.plusButton).callOnClick();
                             if (getBinding(PackageSeatFragment.this).confirmListLayout.getVisibility() == View.VISIBLE) {
-                                PackageSeatFragment.this.setPlanSelected(getDisabilityAuthInfoPlanIndex(PackageSeatFragment.this), true);
+                                PackageSeatFragment.this.setPlanSelected(getDisabilityAuthPlanIndex(PackageSeatFragment.this), true);
                             } else {
-                                PackageSeatFragment.this.setPlanSelected(getDisabilityAuthInfoPlanIndex(PackageSeatFragment.this), false);
+                                PackageSeatFragment.this.setPlanSelected(getDisabilityAuthPlanIndex(PackageSeatFragment.this), false);
                             }
                         }
                         // Reset so the success status is handled once.
@@ -4156,7 +4166,7 @@ public class PackageSeatFragment extends BaseCartFragment
                     }
                 }
             }
-            for (CartTicketPackageDto ticketPackage : mainViewModel.getCartInfoLiveData().getValue().ticketPackages) {
+            for (CartTicketPackageDto ticketPackage : mainViewModel.getCartInfoLiveData().getValue().ticketPackages == null ? Lists.<CartTicketPackageDto>newArrayList() : mainViewModel.getCartInfoLiveData().getValue().ticketPackages) {
                 for (CartEventDto eventDto : ticketPackage.events) {
                     if (eventDto.id.equals(viewModel.getCurrentEvent(isPreview).id)) {
                         for (CartTicketDto ticket : eventDto.cartItems) {
@@ -4396,7 +4406,7 @@ public class PackageSeatFragment extends BaseCartFragment
                    PackageSeatFragment.getPlanConfigDialog(fragment).dismiss();
                 }
 
-                PackageSeatFragment.getViewModel(fragment).getSeatStateInfo(PackageSeatFragment.getViewModel(fragment).getCurrentEvent(PackageSeatFragment.isInPreview(fragment)).id, PackageSeatFragment.getViewModel(fragment).getCurrentSection().id, true);
+                PackageSeatFragment.getViewModel(fragment).getSeatStateInfo(PackageSeatFragment.getViewModel(fragment).getCurrentEvent(PackageSeatFragment.isInPreview(fragment)).id, PackageSeatFragment.getViewModel(fragment).getCurrentSection() != null ? PackageSeatFragment.getViewModel(fragment).getCurrentSection().id : null, true);
                 // The seat state refresh is requested before the reset and before leaving the screen.
                 fragment.reset();
                 this.fragment.handleBackPressed();
