@@ -42,8 +42,10 @@ public class PackageSelectedAdapter extends BaseQuickAdapter<ProgramEventDto, Ba
             helper.setGone(ResourceIds.id.divider, true);
         }
         else {
-            // With a null departmentId, no text or visibility is set here; only the colours below
-            // are applied.
+            // With a null departmentId, the title and quantity text stay empty; visibility and the
+            // colours below are still applied.
+            helper.setText(ResourceIds.id.event, "");
+            helper.setText(ResourceIds.id.quantity, "");
             if (item.departmentId != null) {
                 switch (item.departmentId) {
                     case 1:
@@ -63,12 +65,13 @@ public class PackageSelectedAdapter extends BaseQuickAdapter<ProgramEventDto, Ba
                         helper.setText(ResourceIds.id.quantity, item.eventHintWording.replace("張數", "數量"));
                         break;
                 }
-                // Rows that are not type 0 show the event title and hide the date line, hint and
-                // divider.
-                helper.setGone(ResourceIds.id.eventInfo, false);
-                helper.setGone(ResourceIds.id.eventHintWording, false);
-                helper.setGone(ResourceIds.id.divider, false);
             }
+            // Rows that are not type 0 show the event title and hide the date line, hint and
+            // divider.
+            helper.setGone(ResourceIds.id.event, true);
+            helper.setGone(ResourceIds.id.eventInfo, false);
+            helper.setGone(ResourceIds.id.eventHintWording, false);
+            helper.setGone(ResourceIds.id.divider, false);
             // The title and quantity both use eventHintColor, even when departmentId is null.
             helper.setTextColor(ResourceIds.id.event, Color.parseColor(item.eventHintColor));
             helper.setTextColor(ResourceIds.id.quantity, Color.parseColor(item.eventHintColor));
