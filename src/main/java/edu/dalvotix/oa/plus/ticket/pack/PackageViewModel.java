@@ -154,7 +154,7 @@ public class PackageViewModel extends BaseViewModel {
 
     public void getProgramById(String programId, String selectedPackageId, String selectedPackageCombinationId, boolean isAgent) {
         // The server time is fetched first and used as "now" for every sale-state check below. If
-        // that fetch fails, the empty error handler runs, no status is published and no program
+        // that fetch fails, an error message and the FAIL status are published and no program
         // request starts.
         OpenArtsUtil.getInstance().getCurrentTime()
                 .subscribeOn(Schedulers.io())
@@ -211,7 +211,8 @@ public class PackageViewModel extends BaseViewModel {
                             });
                     disposables.add(disposable);
                 }, throwable -> {
-
+                    errorData.setValue(new ErrorData(OpenArtsUtil.getInstance().getErrorMessage(throwable), OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_PROGRAM_BY_ID_FAIL));
+                    dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_PROGRAM_BY_ID_FAIL);
                 });
     }
 
@@ -314,7 +315,8 @@ public class PackageViewModel extends BaseViewModel {
                             });
                     disposables.add(disposable);
                 }, throwable -> {
-
+                    errorData.setValue(new ErrorData(OpenArtsUtil.getInstance().getErrorMessage(throwable), OpenArtsTicketCacheService.DataStatus.DATA_STATUS_RELOAD_PROGRAM_FAIL));
+                    dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_RELOAD_PROGRAM_FAIL);
                 });
     }
 
@@ -330,13 +332,16 @@ public class PackageViewModel extends BaseViewModel {
                 conn.setReadTimeout(5000);
                 conn.connect();
                 InputStream inputStream = conn.getInputStream();
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder stringBuilder = new StringBuilder();
-                String line;
-                while((line = bufferedReader.readLine())!= null) {
-                    stringBuilder.append(line);
+                try {
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+                    String line;
+                    while((line = bufferedReader.readLine())!= null) {
+                        stringBuilder.append(line);
+                    }
+                } finally {
+                    inputStream.close();
                 }
-                inputStream.close();
                 // URLEncoder uses form encoding, which turns spaces into "+". Replacing "+" with
                 // "%20" gives percent-encoding, so "a b" becomes "a+b" and then "a%20b". A literal
                 // "+" in the page is already encoded as "%2B", so this replace never touches it.
@@ -773,13 +778,16 @@ public class PackageViewModel extends BaseViewModel {
                 conn.setReadTimeout(5000);
                 conn.connect();
                 InputStream inputStream = conn.getInputStream();
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder stringBuilder = new StringBuilder();
-                String line;
-                while((line = bufferedReader.readLine())!= null) {
-                    stringBuilder.append(line);
+                try {
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+                    String line;
+                    while((line = bufferedReader.readLine())!= null) {
+                        stringBuilder.append(line);
+                    }
+                } finally {
+                    inputStream.close();
                 }
-                inputStream.close();
                 // Same encoding as the policy page: form-encode, then swap "+" for "%20" so spaces
                 // decode as spaces. Line breaks are lost because readLine strips them.
                 singleEmitter.onSuccess(URLEncoder.encode(stringBuilder.toString(), "UTF-8").replace("+", "%20"));
@@ -1156,7 +1164,8 @@ public class PackageViewModel extends BaseViewModel {
     public List<MultiplePlanItem> plansToMultipleSeatPlanItems(String sectionId, List<SeatingItemDto> selectedSeats, List<PricingPlanDto> pricingPlanDtoList, Integer position, boolean isAgent, Date date) {
         // Sale state is refreshed before the items are built. A null date falls back to the device
         // clock, not server time.
-        checkTicketTypeAvailable(pricingPlanDtoList, isAgent, date == null ? new DateTime().toDate() : date);
+        EventDto currentEvent = getCurrentEvent(isAgent);
+        checkTicketTypeAvailable(pricingPlanDtoList, currentEvent != null && currentEvent.showRemainingQuantity, date == null ? new DateTime().toDate() : date);
         // The result has one item per seat per plan, in seat order and then plan order. Two seats
         // and three plans give six items. There is no disability-verification branch here.
         List<MultiplePlanItem> planItemList = Lists.newArrayList();
@@ -1272,7 +1281,7 @@ public class PackageViewModel extends BaseViewModel {
      * every valid event. groupSections are not visited. It does nothing when no program is loaded.
      */
     public void resetAllPlan(boolean isAgent) {
-        if (program != null && program.getValue() != null) {
+        if (program != null && program.getValue() != null && program.getValue().eventVenues != null) {
             for (EventVenueDto eventVenueDto : program.getValue().eventVenues) {
                 for (EventDto eventDto : eventVenueDto.getValidEvents(isAgent)) {
                     for (SectionDto sectionDto : eventDto.getDefaultValidSections(isAgent)) {
