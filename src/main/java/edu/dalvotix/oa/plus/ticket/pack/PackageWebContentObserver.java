@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.pack;
 
 import android.text.TextUtils;
+import android.util.Log;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,7 +57,7 @@ class PackageWebContentObserver implements Observer<String> {
 
 
         } catch (Exception ignore) {
-
+            Log.e("PackageWebContentObserver", "Unable to show policy content", ignore);
         }
     }
 
