@@ -48,19 +48,17 @@ public class PhaseAdapter extends BaseQuickAdapter<PackageCombineDto, BaseViewHo
         if (isEnableNumberOfTicketPackages) {
             // With the flag on, numbering starts at position + 2, so row 0 is labelled 2. Without
             // it, row 0 is labelled 1.
-            String phase = String.format(mContext.getResources().getString(ResourceIds.string.package_phase), helper.getAdapterPosition() + 2, TextUtils.isEmpty(item.description) ? "" : item.description) + item.hintWording;
+            String phase = String.format(mContext.getResources().getString(ResourceIds.string.package_phase), helper.getAdapterPosition() + 2, TextUtils.isEmpty(item.description) ? "" : item.description) + (TextUtils.isEmpty(item.hintWording) ? "" : item.hintWording);
             phaseSpannableString = new SpannableString(phase);
 
             if (!TextUtils.isEmpty(item.hintWording)) {
                 int color = mContext.getResources().getColor(ResourceIds.color.common_active_secondary, null);
-                // The colour covers only the last 15 characters, meant to be the appended
-                // hintWording. The full text must be at least 15 characters long, or the span
-                // start goes negative and setSpan throws.
-                phaseSpannableString.setSpan(new ForegroundColorSpan(color), phaseSpannableString.length() - 15, phaseSpannableString.length(), 0);
+                // The colour covers only the appended hintWording at the end of the text.
+                phaseSpannableString.setSpan(new ForegroundColorSpan(color), phaseSpannableString.length() - item.hintWording.length(), phaseSpannableString.length(), 0);
             }
         }
         else {
-            String phase = String.format(mContext.getResources().getString(ResourceIds.string.package_phase), helper.getAdapterPosition() + 1, !TextUtils.isEmpty(item.description) ? item.description : "") + item.hintWording;
+            String phase = String.format(mContext.getResources().getString(ResourceIds.string.package_phase), helper.getAdapterPosition() + 1, !TextUtils.isEmpty(item.description) ? item.description : "") + (TextUtils.isEmpty(item.hintWording) ? "" : item.hintWording);
             phaseSpannableString = new SpannableString(phase);
         }
 
