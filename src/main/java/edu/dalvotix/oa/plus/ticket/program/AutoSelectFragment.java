@@ -2518,8 +2518,8 @@ public class AutoSelectFragment extends BaseCartFragment {
         if (OpenArtsUtil.isPackageInstalled(mContext, "com.google.android.apps.maps")) {
             String queryStr = "";
 
-            // The query becomes "&query=" followed by the raw address, appended after "api=1".
-            queryStr += "&query=" + address;
+            // The query becomes "&query=" followed by the encoded address, appended after "api=1".
+            queryStr += "&query=" + Uri.encode(address);
 
             //  open has app
             Uri uri = Uri.parse("https://www.google.com/maps/search/?api=1" + queryStr);
@@ -3325,6 +3325,7 @@ public class AutoSelectFragment extends BaseCartFragment {
       tab.setText(str);
       tabLayout.addTab(tab);
     }
+    tabLayout.clearOnTabSelectedListeners();
     tabLayout.addOnTabSelectedListener(
         new TabLayout.OnTabSelectedListener() {
           @Override
@@ -3817,9 +3818,9 @@ public class AutoSelectFragment extends BaseCartFragment {
                                         // toCart decides between adding to the cart and submitting
                                         // the purchase at once.
                                         if (AutoSelectFragment.getItemsToAddAfterSignIn(AutoSelectFragment.this).toCart)
-                                            AutoSelectFragment.this.addToCart(AutoSelectFragment.getItemsToAddAfterSignIn(AutoSelectFragment.this));
-                                        else
                                             AutoSelectFragment.this.directAddToCart(AutoSelectFragment.getItemsToAddAfterSignIn(AutoSelectFragment.this));
+                                        else
+                                            AutoSelectFragment.this.addToCart(AutoSelectFragment.getItemsToAddAfterSignIn(AutoSelectFragment.this));
                                         // Clearing the pending items stops a later resume or
                                         // sign-in from sending them again.
                                         AutoSelectFragment.setItemsToAddAfterSignIn(AutoSelectFragment.this, null);
@@ -3839,9 +3840,9 @@ public class AutoSelectFragment extends BaseCartFragment {
                                     AutoSelectFragment.this.addSelectedPlans(item.sectionId, item.pricingPlanId, item.quantity, plan);
                                 }
                                 if (AutoSelectFragment.getItemsToAddAfterSignIn(AutoSelectFragment.this).toCart)
-                                    AutoSelectFragment.this.addToCart(AutoSelectFragment.getItemsToAddAfterSignIn(AutoSelectFragment.this));
-                                else
                                     AutoSelectFragment.this.directAddToCart(AutoSelectFragment.getItemsToAddAfterSignIn(AutoSelectFragment.this));
+                                else
+                                    AutoSelectFragment.this.addToCart(AutoSelectFragment.getItemsToAddAfterSignIn(AutoSelectFragment.this));
                                 AutoSelectFragment.setItemsToAddAfterSignIn(AutoSelectFragment.this, null);
                             }
                         }
