@@ -31,7 +31,7 @@ public class CalendarEventAdapter extends BaseQuickAdapter<EventDto, BaseViewHol
         // startDateTime.getTime() is multiplied by 1000, so it is read as seconds since the epoch.
         // The DateTime is pinned to Asia/Shanghai rather than the device zone.
         DateTime startTime = new DateTime(item.startDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai"));
-        String date = new SimpleDateFormat("HH:mm").format(startTime.toDate());
+        String date = startTime.toString("HH:mm");
         // The description is appended after a single space only when it is non-empty, giving
         // "19:30 <description>"; otherwise the text is just "19:30".
         if (!TextUtils.isEmpty(item.description)) {
