@@ -203,6 +203,9 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
         prices.sort(new Comparator<Integer>() {
             @Override
             public int compare(Integer o1, Integer o2) {
+                if (o1 == null || o2 == null) {
+                    return o1 == o2 ? 0 : (o1 == null ? 1 : -1);
+                }
                 if (o1 > o2) {
                     return 1;
                 } else if (o1 < o2) {
