@@ -65,7 +65,9 @@ public class OrganizerAdapter extends BaseQuickAdapter<OrganizersDto, BaseViewHo
             // The logo grid has 3 columns.
             helper.<RecyclerView>getView(ResourceIds.id.imageList).setLayoutManager(new GridLayoutManager(mContext, 3));
             // Adds bottom spacing of 10dp converted to pixels.
-            helper.<RecyclerView>getView(ResourceIds.id.imageList).addItemDecoration(new OAPlusItemDecoration(0, 0, OpenArtsUtil.getInstance().dpToPx(mContext, 10), 0));
+            if (helper.<RecyclerView>getView(ResourceIds.id.imageList).getItemDecorationCount() == 0) {
+                helper.<RecyclerView>getView(ResourceIds.id.imageList).addItemDecoration(new OAPlusItemDecoration(0, 0, OpenArtsUtil.getInstance().dpToPx(mContext, 10), 0));
+            }
             helper.<RecyclerView>getView(ResourceIds.id.imageList).setAdapter(adapter);
         }
 
@@ -78,7 +80,9 @@ public class OrganizerAdapter extends BaseQuickAdapter<OrganizersDto, BaseViewHo
                 }
             });
             helper.<RecyclerView>getView(ResourceIds.id.textList).setLayoutManager(new LinearLayoutManager(mContext));
-            helper.<RecyclerView>getView(ResourceIds.id.textList).addItemDecoration(new OAPlusItemDecoration(0, 0, OpenArtsUtil.getInstance().dpToPx(mContext, 10), 0));
+            if (helper.<RecyclerView>getView(ResourceIds.id.textList).getItemDecorationCount() == 0) {
+                helper.<RecyclerView>getView(ResourceIds.id.textList).addItemDecoration(new OAPlusItemDecoration(0, 0, OpenArtsUtil.getInstance().dpToPx(mContext, 10), 0));
+            }
             helper.<RecyclerView>getView(ResourceIds.id.textList).setAdapter(adapter);
         }
 
