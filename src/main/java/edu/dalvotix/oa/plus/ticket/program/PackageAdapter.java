@@ -37,14 +37,13 @@ public class PackageAdapter extends BaseQuickAdapter<PackageDto, BaseViewHolder>
         // Checks whether start and end fall on the same calendar date.
         if (OpenArtsUtil.getInstance().isDateSame(start.toCalendar(Locale.CHINESE), stop.toCalendar(Locale.CHINESE))) {
             // On a single day, the start expression is followed by two fields of stop joined by "
-            // : ". get returns an int, so values are not zero-padded: 5 prints as "5". The
+            // : ", each padded to two digits: 9 and 5 print as "09 : 05". The
             // OpenArtsUtil helpers receive the raw getTime() value, while the DateTime objects
             // above scale it by 1000.
             duration = OpenArtsUtil.getInstance().getDateExpression(item.startDateTime.getTime(), true, true) +
                     " - " +
-                    stop.get(DateTimeFieldType.hourOfDay()) +
-                    " : " +
-                    stop.get(DateTimeFieldType.minuteOfHour());
+                    String.format(Locale.US, "%02d : %02d", stop.get(DateTimeFieldType.hourOfDay()),
+                            stop.get(DateTimeFieldType.minuteOfHour()));
         } else {
             duration = OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(item.startDateTime.getTime(), item.endDateTime.getTime(), false, null);
         }
