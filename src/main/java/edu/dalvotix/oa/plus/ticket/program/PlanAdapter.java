@@ -390,7 +390,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                     helper.setGone(R.id.verifyNotice, !TextUtils.isEmpty(spannableNotice.toString()));
                     helper.setText(R.id.verifyNotice, spannableNotice);
                 } else if (!TextUtils.isEmpty(item.pricingPlanDto.couponCheckId)) {
-                    helper.setText(R.id.verifyNotice, mContext.getResources().getString(R.string.ticket_config_dialog_binding_notice));
+                    helper.setText(R.id.verifyNotice, mContext.getResources().getString(R.string.ticket_config_dialog_coupon_notice));
                     helper.setTextColor(R.id.verifyNotice, mContext.getResources().getColor(R.color.common_active_secondary, null));
                     helper.setGone(R.id.verifyNotice, true);
                 } else if (TextUtils.isEmpty(item.pricingPlanDto.agentCheckId) && TextUtils.isEmpty(item.pricingPlanDto.membershipCheckId)) {
