@@ -50,6 +50,7 @@ class PreviewHtmlObserver implements Observer<String> {
                     }, e -> {
                     });
         }catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
