@@ -471,7 +471,7 @@ public class ProgramViewModel extends BaseViewModel {
 
     /**
      * Copies the stream into a new temp file in the app cache directory, 1024 bytes per read.
-     * Returns null if the temp file cannot be created.
+     * Returns null if the temp file cannot be created or the copy fails.
      */
     private File inputStreamToFile(Context context, InputStream inputStream, String fileNamePrefix) {
         FileOutputStream outputStream = null;
@@ -490,6 +490,8 @@ public class ProgramViewModel extends BaseViewModel {
                 outputStream.write(bytes, 0, read);
             }
         } catch (IOException e) {
+            if (temp != null) temp.delete();
+            temp = null;
         } finally {
             if (outputStream != null) {
                 try {
@@ -513,6 +515,7 @@ public class ProgramViewModel extends BaseViewModel {
 
     /**
      * One trace object per kind, shared by every call of that kind made through this ViewModel.
+     * The program content trace is replaced with a new one at the start of each program load.
      */
     private Trace getProgramContentTrace = FirebasePerformance.getInstance().newTrace("PROGRAM_GET_CONTENT");
     private Trace addToCartTrace = FirebasePerformance.getInstance().newTrace("PROGRAM_ADD_TO_CART");
@@ -759,17 +762,18 @@ public class ProgramViewModel extends BaseViewModel {
         for (EventDto eventDto : eventList) {
             eventDto.venue = eventVenueName;
             boolean isAvailable = true;
-            // A null unlimited flag counts as limited, so the remaining count decides.
+            // A null unlimited flag counts as limited, so the remaining count decides. With no
+            // quantity object there is no count, so the event stays available.
             if (eventDto.quantity == null || eventDto.quantity.unlimited == null ||
                     !eventDto.quantity.unlimited) {
-                if (eventDto.quantity.remainingQuantity <= 0) isAvailable = false;
+                if (eventDto.quantity != null && eventDto.quantity.remainingQuantity <= 0) isAvailable = false;
             }
 
             eventDto.setSaleState(OpenArtsUtil.getInstance().getEventSaleState(eventDto, currentDate,
                     eventDto.onSaleStartDateTime,
                     eventDto.onSaleEndDateTime,
                     eventDto.endDateTime,
-                    eventDto.quantity.unlimited,
+                    eventDto.quantity != null && Boolean.TRUE.equals(eventDto.quantity.unlimited),
                     isAvailable,
                     shouldShowHidden,
                     programDto));
@@ -1158,15 +1162,18 @@ public class ProgramViewModel extends BaseViewModel {
                 urlConnection.setReadTimeout(5000);
                 urlConnection.connect();
                 InputStream in = urlConnection.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(in));
                 StringBuilder sb = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) sb.append(line);
+                try {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+                    String line;
+                    while ((line = reader.readLine()) != null) sb.append(line);
+                } finally {
+                    in.close();
+                }
 
                 // readLine drops line terminators, so the policy text is joined with no line
                 // breaks. It is then URL-encoded as UTF-8, and '+' is replaced by '%20' so that
                 // decodeURIComponent-style decoding gives spaces back; "a b" ends up as "a%20b".
-                in.close();
                 new StringBuilder().append("getSvgHtml: ").append(sb.toString());
 
                 /**** return converted html ****/
@@ -1219,6 +1226,7 @@ public class ProgramViewModel extends BaseViewModel {
      * collected flag, then places the result on the stack according to type.
      */
     public void getPreviewById(String programId, String eventId, final ProgramStackItem.ProgramType type, final boolean shouldShowHidden) {
+        getProgramContentTrace = FirebasePerformance.getInstance().newTrace("PROGRAM_GET_CONTENT");
         getProgramContentTrace.start();
         getProgramContentTrace.putAttribute("PROGRAM_ID", programId);
         switch (OpenArtsUtil.getInstance().getNetworkType(application.getApplicationContext())) {
@@ -1375,6 +1383,10 @@ public class ProgramViewModel extends BaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        errorData.setValue(new ErrorData(OpenArtsUtil.getInstance().getErrorMessage(throwable),
+                                DataStatus.DATA_STATUS_GET_PREVIEW_BY_ID_FAIL));
+                        dataStatus.setValue(DataStatus.DATA_STATUS_GET_PREVIEW_BY_ID_FAIL);
+                        getProgramContentTrace.stop();
                     }
                 })
         );
@@ -1385,6 +1397,7 @@ public class ProgramViewModel extends BaseViewModel {
      * placed on the stack according to type and then posted.
      */
     public void getProgramById(String programId, final ProgramStackItem.ProgramType type, final boolean shouldShowHidden) {
+        getProgramContentTrace = FirebasePerformance.getInstance().newTrace("PROGRAM_GET_CONTENT");
         getProgramContentTrace.start();
         getProgramContentTrace.putAttribute("PROGRAM_ID", programId);
         switch (OpenArtsUtil.getInstance().getNetworkType(application.getApplicationContext())) {
@@ -1532,6 +1545,10 @@ public class ProgramViewModel extends BaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        errorData.setValue(new ErrorData(OpenArtsUtil.getInstance().getErrorMessage(throwable),
+                                DataStatus.DATA_STATUS_GET_PROGRAM_BY_ID_FAIL));
+                        dataStatus.setValue(DataStatus.DATA_STATUS_GET_PROGRAM_BY_ID_FAIL);
+                        getProgramContentTrace.stop();
                     }
                 })
         );
@@ -1585,6 +1602,7 @@ public class ProgramViewModel extends BaseViewModel {
      * own fail status.
      */
     public void getProgramWithoutLimit(final String programId, final ProgramStackItem.ProgramType type, final boolean shouldShowHidden) {
+        getProgramContentTrace = FirebasePerformance.getInstance().newTrace("PROGRAM_GET_CONTENT");
         getProgramContentTrace.start();
         getProgramContentTrace.putAttribute("PROGRAM_ID", programId);
         switch (OpenArtsUtil.getInstance().getNetworkType(application.getApplicationContext())) {
@@ -1735,6 +1753,10 @@ public class ProgramViewModel extends BaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        errorData.setValue(new ErrorData(OpenArtsUtil.getInstance().getErrorMessage(throwable),
+                                DataStatus.DATA_STATUS_GET_PROGRAM_WITHOUT_LIMIT_FAIL));
+                        dataStatus.setValue(DataStatus.DATA_STATUS_GET_PROGRAM_WITHOUT_LIMIT_FAIL);
+                        getProgramContentTrace.stop();
                     }
                 })
         );
@@ -1766,7 +1788,7 @@ public class ProgramViewModel extends BaseViewModel {
                                        return;
                                    }
                                    // questionAudio receives null if the temp file could not be
-                                   // created.
+                                   // created or written.
                                    questionAudio.setValue(inputStreamToFile(application.getApplicationContext(),
                                            inputStream, "recaptcha_question"));
                                }
@@ -1948,10 +1970,14 @@ public class ProgramViewModel extends BaseViewModel {
                 urlConnection.setReadTimeout(5000);
                 urlConnection.connect();
                 InputStream in = urlConnection.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(in));
                 StringBuilder sb = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) sb.append(line);
+                try {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+                    String line;
+                    while ((line = reader.readLine()) != null) sb.append(line);
+                } finally {
+                    in.close();
+                }
 
                 // readLine drops line terminators, so the lines are joined with no breaks between
                 // them. The text is then URL-encoded as UTF-8, and every '+' is turned into '%20'.
@@ -1959,7 +1985,6 @@ public class ProgramViewModel extends BaseViewModel {
                 // decodeURIComponent would leave that as a literal plus. For example, "a b" is
                 // first encoded as "a+b" and then posted as "a%20b". The stream is decoded with
                 // the platform default charset, which is UTF-8 on Android.
-                in.close();
                 new StringBuilder().append("getSvgHtml: ").append(sb.toString());
 
                 /**** return converted html ****/
@@ -2330,6 +2355,9 @@ public class ProgramViewModel extends BaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        errorData.setValue(new ErrorData(OpenArtsUtil.getInstance().getErrorMessage(throwable),
+                                DataStatus.DATA_STATUS_GET_PROGRAM_BY_ID_FAIL));
+                        dataStatus.setValue(DataStatus.DATA_STATUS_GET_PROGRAM_BY_ID_FAIL);
                     }
                 })
         );
