@@ -42,6 +42,9 @@ public class SectionAdapter extends BaseQuickAdapter<SectionDto, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder holder, SectionDto item) {
         holder.setText(ResourceIds.id.sectionInfo, item.name + " $" + formatter.format(item.price));
+        holder.setTextColor(ResourceIds.id.sectionInfo, mContext.getResources().getColor(ResourceIds.color.common_text_primary, null));
+        holder.setTextColor(ResourceIds.id.notice, mContext.getResources().getColor(ResourceIds.color.common_text_primary, null));
+        holder.setTextColor(ResourceIds.id.remainCount, mContext.getResources().getColor(ResourceIds.color.common_text_primary, null));
         // Every state in the switch except AVAILABLE calls setGone on remainCount again
         // afterwards, so this call only stands for AVAILABLE rows and for states the switch does
         // not list.
