@@ -128,6 +128,7 @@ public class QRCodeFragment extends BaseFragment {
                             break;
                         case 1007:
                             Toast.makeText(mContext, "找不到該節目", Toast.LENGTH_SHORT).show();
+                            binding.qrcodeReader.startCamera();
                             break;
                         // A 401 is handled silently, but it is still cleared below.
                         case 401:
@@ -284,6 +285,7 @@ public class QRCodeFragment extends BaseFragment {
                         showMaintainDialog();
                         break;
                     case DATA_STATUS_VERIFY_VOUCHER_SUCCESS:
+                        ticketManageViewModel.resetDataStatus();
                         // popBackStack is called only while attached, because getNavController
                         // needs the fragment to be added.
                         if(isAdded()){
@@ -383,7 +385,7 @@ public class QRCodeFragment extends BaseFragment {
                     // Unlike the two checks above, this uses the first path segment, so both
                     // "previewticketpackage?id=7" and "/previewticketpackage/x" match.
                     String previewticketpackage = path.isEmpty() ? null : path.get(0);
-                    if ("previewticketpackage".equals(previewticketpackage)) {
+                    if ("previewticketpackage".equals(previewticketpackage) && mode == MODE_PREVIEW) {
                         dismissBusyMask();
                         if(isAdded()&&getNavController().getCurrentDestination().getId() == ResourceIds.id.QRCodeFragment) {
                             String url = "https://www.tickets.example/ticketpackage/" + uri.getQueryParameter("id") + "/" + uri.getQueryParameter("code");
