@@ -63,6 +63,10 @@ public class FilterCategoryTagGroupAdapter extends BaseSectionQuickAdapter<Categ
                     helper.getView(ResourceIds.id.selectAll).setTag(section);
                     section.setSelectAllView(helper.getView(ResourceIds.id.selectAll))
                             .setTagGroupView(helper.getView(ResourceIds.id.tagGroup));
+                } else if (section.tagGroup == helper.getView(ResourceIds.id.tagGroup)) {
+                    // This row view was reused for another header, so the old section lets go of it.
+                    section.selectTextView = null;
+                    section.tagGroup = null;
                 }
             }
         }
@@ -98,6 +102,7 @@ public class FilterCategoryTagGroupAdapter extends BaseSectionQuickAdapter<Categ
         for (Section section : sections) {
             // selectAllOptions does not touch the label, so it is reset here first.
             if (section.selectTextView != null) section.selectTextView.setText(ResourceIds.string.common_select_all);
+            for (CategorySection option : section.options) option.t.selected = false;
             section.selectAllOptions(false);
         }
     }
