@@ -62,6 +62,10 @@ public class FilterLocationTagGroupAdapter extends BaseSectionQuickAdapter<Locat
                     helper.getView(ResourceIds.id.selectAll).setTag(section);
                     section.setSelectAllView(helper.getView(ResourceIds.id.selectAll))
                             .setTagGroupView(helper.getView(ResourceIds.id.tagGroup));
+                } else if (section.mTG == helper.getView(ResourceIds.id.tagGroup)) {
+                    // This row view now belongs to another header.
+                    section.mTG = null;
+                    section.mTvSelectAll = null;
                 }
             }
         }
