@@ -572,11 +572,12 @@ public class SearchFragment extends BaseCartFragment {
                             binding.searchList.setVisibility(View.INVISIBLE);
                             // Without a time range or location a plain keyword search runs.
                             // Otherwise the filtered search runs with all current filters,
-                            // starting from the next program page index.
+                            // in an emptied list from the first page.
                             if (currentTimeRange == null && currentLocation == null) {
                                 viewModel.searchProgram((String) adapter.getData().get(position));
                             } else {
-                                viewModel.searchProgramByOffset(binding.searchInput.getText().toString(), viewModel.getNextPageIndex(SearchAllTypeResultDto.SearchType.PROGRAM_PRODUCT), currentCities, currentCategories, getInvisibleCategories(), Lists.newArrayList(), currentTimeRange, currentOrderRule.value, currentLocation);
+                                searchListAdapter.setNewData(Lists.newArrayList());
+                                viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(), Lists.newArrayList(), currentTimeRange, currentOrderRule.value, currentLocation);
                             }
 
                             // Switching to RESULT right after the request hides the suggestion
@@ -1260,11 +1261,13 @@ public class SearchFragment extends BaseCartFragment {
                     }
 
                     // Without a time range or location a plain keyword search runs. Otherwise the
-                    // filtered search runs from offset 0 with all current filters.
+                    // filtered search runs with all current filters in an emptied list from the
+                    // first page.
                     if (currentTimeRange == null && currentLocation == null) {
                         viewModel.searchProgram(binding.searchInput.getText().toString());
                     } else {
-                        viewModel.searchProgramByOffset(binding.searchInput.getText().toString(), 0, currentCities, currentCategories, getInvisibleCategories(), Lists.newArrayList(), currentTimeRange, currentOrderRule.value, currentLocation);
+                        searchListAdapter.setNewData(Lists.newArrayList());
+                        viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(), Lists.newArrayList(), currentTimeRange, currentOrderRule.value, currentLocation);
                     }
 
                     return true;
@@ -1311,9 +1314,9 @@ public class SearchFragment extends BaseCartFragment {
                 if (currentTimeRange == null && currentLocation == null) {
                     viewModel.searchProgram(tagView.getText().toString());
                 } else {
-                    // The filtered search here starts from the next program page index rather than
-                    // 0.
-                    viewModel.searchProgramByOffset(tagView.getText().toString(), viewModel.getNextPageIndex(SearchAllTypeResultDto.SearchType.PROGRAM_PRODUCT), currentCities, currentCategories, getInvisibleCategories(), Lists.newArrayList(), currentTimeRange, currentOrderRule.value, currentLocation);
+                    // The filtered search here empties the old results and starts from the first page.
+                    searchListAdapter.setNewData(Lists.newArrayList());
+                    viewModel.searchProgram(tagView.getText().toString(), currentCities, currentCategories, getInvisibleCategories(), Lists.newArrayList(), currentTimeRange, currentOrderRule.value, currentLocation);
                 }
 
                 // Moves the cursor to the end of the tag text.
@@ -1329,7 +1332,8 @@ public class SearchFragment extends BaseCartFragment {
                 if (currentTimeRange == null && currentLocation == null) {
                     viewModel.searchProgram(tagView.getText().toString());
                 } else {
-                    viewModel.searchProgramByOffset(tagView.getText().toString(), viewModel.getNextPageIndex(SearchAllTypeResultDto.SearchType.PROGRAM_PRODUCT), currentCities, currentCategories, getInvisibleCategories(), Lists.newArrayList(), currentTimeRange, currentOrderRule.value, currentLocation);
+                    searchListAdapter.setNewData(Lists.newArrayList());
+                    viewModel.searchProgram(tagView.getText().toString(), currentCities, currentCategories, getInvisibleCategories(), Lists.newArrayList(), currentTimeRange, currentOrderRule.value, currentLocation);
                 }
 
                 binding.searchInput.setSelection(tagView.length());
@@ -1498,7 +1502,8 @@ public class SearchFragment extends BaseCartFragment {
             if (this.currentTimeRange == null && this.currentLocation == null) {
                 this.viewModel.searchProgram(this.searchTarget);
             } else {
-                this.viewModel.searchProgramByOffset(this.searchTarget, this.viewModel.getNextPageIndex(SearchAllTypeResultDto.SearchType.PROGRAM_PRODUCT), this.currentCities, this.currentCategories, this.getInvisibleCategories(), Lists.newArrayList(), this.currentTimeRange, this.currentOrderRule.value, this.currentLocation);
+                this.searchListAdapter.setNewData(Lists.newArrayList());
+                this.viewModel.searchProgram(this.searchTarget, this.currentCities, this.currentCategories, this.getInvisibleCategories(), Lists.newArrayList(), this.currentTimeRange, this.currentOrderRule.value, this.currentLocation);
             }
 
             this.searchTarget = null;
@@ -1757,16 +1762,16 @@ public class SearchFragment extends BaseCartFragment {
 
                 if (this.currentCategories.size() == section.options.size()) {
                     // The ad type for each category name matches the TYPE_* constants above.
-                    if (categoryPrefix.contains("音樂")) {
-                        this.viewModel.getAdListByType(4);
+                    if (categoryPrefix.contains("音樂劇")) {
+                        this.viewModel.getAdListByType(8);
                     } else if (categoryPrefix.contains("戲劇")) {
                         this.viewModel.getAdListByType(5);
                     } else if (categoryPrefix.contains("舞蹈")) {
                         this.viewModel.getAdListByType(6);
                     } else if (categoryPrefix.contains("親子")) {
                         this.viewModel.getAdListByType(7);
-                    } else if (categoryPrefix.contains("音樂劇")) {
-                        this.viewModel.getAdListByType(8);
+                    } else if (categoryPrefix.contains("音樂")) {
+                        this.viewModel.getAdListByType(4);
                     } else if (categoryPrefix.contains("展覽")) {
                         this.viewModel.getAdListByType(9);
                     } else if (categoryPrefix.contains("電影")) {
@@ -1966,15 +1971,15 @@ public class SearchFragment extends BaseCartFragment {
                 switch (currentSearchType) {
                     case PROGRAM_PRODUCT:
                         currentProgramProductListData.data = searchListAdapter.getData();
-                        offset = currentProgramProductListData.scrollOffset;
+                        currentProgramProductListData.scrollOffset = offset;
                         break;
                     case PACKAGE:
                         currentPackageListData.data = searchPackageAdapter.getData();
-                        offset = currentPackageListData.scrollOffset;
+                        currentPackageListData.scrollOffset = offset;
                         break;
                     case ORGANIZER:
                         currentOrganizerListData.data = searchOrganizerAdapter.getData();
-                        offset = currentOrganizerListData.scrollOffset;
+                        currentOrganizerListData.scrollOffset = offset;
                         break;
                     default:
                         break;
@@ -1990,6 +1995,7 @@ public class SearchFragment extends BaseCartFragment {
                         binding.searchList.setAdapter(searchListAdapter);
                         searchListAdapter.setNewData(currentProgramProductListData.data);
                         ((LinearLayoutManager) binding.searchList.getLayoutManager()).scrollToPositionWithOffset(0, -currentProgramProductListData.scrollOffset);
+                        offset = currentProgramProductListData.scrollOffset;
                         if (currentProgramProductListData.loadMoreEnable) {
                             searchListAdapter.loadMoreComplete();
                         } else {
@@ -2014,6 +2020,7 @@ public class SearchFragment extends BaseCartFragment {
                         binding.searchList.setAdapter(searchPackageAdapter);
                         searchPackageAdapter.setNewData(currentPackageListData.data);
                         ((LinearLayoutManager) binding.searchList.getLayoutManager()).scrollToPositionWithOffset(0, -currentPackageListData.scrollOffset);
+                        offset = currentPackageListData.scrollOffset;
                         if (currentPackageListData.loadMoreEnable) {
                             searchPackageAdapter.loadMoreComplete();
                         } else {
@@ -2034,6 +2041,7 @@ public class SearchFragment extends BaseCartFragment {
                         binding.searchList.setAdapter(searchOrganizerAdapter);
                         searchOrganizerAdapter.setNewData(currentOrganizerListData.data);
                         ((LinearLayoutManager) binding.searchList.getLayoutManager()).scrollToPositionWithOffset(0, -currentOrganizerListData.scrollOffset);
+                        offset = currentOrganizerListData.scrollOffset;
                         if (currentOrganizerListData.loadMoreEnable) {
                             searchOrganizerAdapter.loadMoreComplete();
                         } else {
@@ -2855,6 +2863,9 @@ public class SearchFragment extends BaseCartFragment {
      * the callback.
      */
     protected void startLocationUpdates() {
+        if (ContextCompat.checkSelfPermission(this.mContext, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.mContext, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            return;
+        }
         this.fusedLocationClient.requestLocationUpdates(this.mRequest, this.mCallback, null);
     }
 
