@@ -28,8 +28,8 @@ public class SearchOrganizerAdapter extends BaseQuickAdapter<BaseSearchIndexDocD
 
     @Override
     protected void convert(BaseViewHolder helper, BaseSearchIndexDocDto<SearchOrgDto,OrgHighLightDto> item) {
-        // Rows are not reused; with highlighting on and no highlight data, the name is not set at
-        // all.
+        // Rows are not reused; with highlighting on and no highlight data, the name is set as
+        // plain text.
         helper.setIsRecyclable(false);
         if(enableHeightLight){
             GlideApp.with(mContext)
@@ -51,7 +51,8 @@ public class SearchOrganizerAdapter extends BaseQuickAdapter<BaseSearchIndexDocD
                     helper.setText(ResourceIds.id.name,Html.fromHtml(name.toString()));
                 }else
                     helper.setText(ResourceIds.id.name,Html.fromHtml(item.source.name + " " + item.source.englishName));
-            }
+            }else
+                helper.setText(ResourceIds.id.name,item.source.name + " " + item.source.englishName);
         }else{
             // Plain mode sets the name as literal text, with no HTML parsing.
             GlideApp.with(mContext)
