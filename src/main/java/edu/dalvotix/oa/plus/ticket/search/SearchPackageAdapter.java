@@ -83,6 +83,8 @@ public class SearchPackageAdapter extends BaseQuickAdapter<BaseSearchIndexDocDto
                 }else
                     helper.setGone(ResourceIds.id.description,false);
 
+            }else{
+                helper.setText(ResourceIds.id.packageTitleHighLight, Html.fromHtml(item.source.title));
             }
 
             // Sale times are passed in milliseconds here, unlike the seconds used by the program
