@@ -45,7 +45,7 @@ public class TagListAdapter extends RecyclerView.Adapter<TagListAdapter.TagViewH
             selectedPosition = getAdapterPosition();
             notifyDataSetChanged();
             if (listener != null) {
-                listener.onItemClickedListener(getAdapterPosition(), tagList.get(selectedPosition));
+                listener.onItemClickedListener(selectedPosition, tagList.get(selectedPosition));
             }
         }
     }
