@@ -42,8 +42,10 @@ public class ConfirmSelectSeatAdapter extends BaseQuickAdapter<SeatingItemDto, B
     @Override
     protected void convert(BaseViewHolder helper, SeatingItemDto item) {
         if (item.pricingPlanDto != null) {
-            // Label reads "name $price"; it is skipped when no plan is attached.
+            // Label reads "name $price"; it is cleared when no plan is attached.
             helper.setText(ResourceIds.id.plan, item.pricingPlanDto.name + " $" + item.pricingPlanDto.price);
+        } else {
+            helper.setText(ResourceIds.id.plan, "");
         }
 
         helper.setText(ResourceIds.id.seat, String.format(mContext.getResources().getString(ResourceIds.string.purchase_seat), item.floorId, item.rowId, item.number));
