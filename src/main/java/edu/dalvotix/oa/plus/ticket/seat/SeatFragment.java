@@ -3,6 +3,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.HttpURLConnection;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.Single;
@@ -372,11 +373,11 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
             @Override
             public void signInFail(Exception e) {
                 if (e instanceof UserNotSignInException) {
-                    // The field now points at the same list object as seatingList; no copy is
-                    // made. Later changes to seatingList are seen through seatsToAddAfterSignIn.
+                    // The field gets a copy of seatingList, so later changes to seatingList do not
+                    // reach seatsToAddAfterSignIn.
                     // The false flag records that, after sign-in, the seats go through the normal
                     // add-to-cart path rather than the direct one.
-                    SeatFragment.this.seatsToAddAfterSignIn = SeatFragment.this.seatingList;
+                    SeatFragment.this.seatsToAddAfterSignIn = Lists.newArrayList(SeatFragment.this.seatingList);
                     SeatFragment.this.directAddToCartAfterSignIn = false;
                     // The plan dialog is closed before leaving, so it is not left showing over the
                     // auth screen.
@@ -500,7 +501,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 if (e instanceof UserNotSignInException) {
                     // Same stash as in addToCart, but the true flag marks the pending seats for
                     // the direct path once sign-in completes.
-                    SeatFragment.this.seatsToAddAfterSignIn = SeatFragment.this.seatingList;
+                    SeatFragment.this.seatsToAddAfterSignIn = Lists.newArrayList(SeatFragment.this.seatingList);
                     SeatFragment.this.directAddToCartAfterSignIn = true;
                     SeatFragment.this.planConfigDialog.dismiss();
                     if (SeatFragment.this.isAdded() && SeatFragment.this.getNavController().getCurrentDestination().getId() == ResourceIds.id.seatFragment) {
@@ -764,11 +765,10 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                     .getDefaultValidSections(SeatFragment.this.isPreview),
                             SeatFragment.this.confirmSelectSeatAdapter.getData().get(position).sectionId).pricePlans;
                 }
-                // Plan items are matched to pricingPlanDtos by position, so the adapter list must
-                // hold one item per plan in the same order. Only the plan whose id equals the
-                // seat's plan is marked selected.
-                for (PricingPlanDto element : pricingPlanDtos) {
-                    planAdapter.getData().get(pricingPlanDtos.indexOf(element)).pricingPlanDto.selected = (element.id.equals(selectedPlan.id));
+                // Each plan item in the adapter list is checked by id. Only the plan whose id
+                // equals the seat's plan is marked selected.
+                for (MultiplePlanItem element : planAdapter.getData()) {
+                    element.pricingPlanDto.selected = (element.pricingPlanDto.id.equals(selectedPlan.id));
                 }
                 planAdapter.notifyDataSetChanged();
 
@@ -1934,7 +1934,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
         // If the Maps app is missing, a toast is shown and the venue text is opened as a web
         // search instead.
         if (OpenArtsUtil.isPackageInstalled(mContext, "com.google.android.apps.maps")) {
-            String geoString = "&query=" + venueToLocate;
+            String geoString = "&query=" + Uri.encode(venueToLocate);
             Uri geoUri = Uri.parse("https://www.google.com/maps/search/?api=1" + geoString);
             Intent mapCall = new Intent(Intent.ACTION_VIEW, geoUri);
             // The explicit class sends the intent straight to the Maps app instead of offering a
@@ -3099,7 +3099,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
         // getResources and the nav controller need an attached fragment. Without this guard, a
         // back press after detach would throw.
         if (isAdded()) {
-            if (this.viewModel.getCurrentProgram() == null || this.viewModel.getCurrentProgram() == null || this.viewModel.getCurrentEvent(this.isPreview).isMultipleParentSeatingChart == null) {
+            if (this.viewModel.getCurrentProgram() == null || this.viewModel.getCurrentEvent(this.isPreview) == null || this.viewModel.getCurrentEvent(this.isPreview).isMultipleParentSeatingChart == null) {
                 showConfirmDialog(getResources().getString(R.string.common_error_tilte), getResources().getString(R.string.common_error_message), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -3448,7 +3448,8 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     getViewModel(SeatFragment.this).resetSaleStarted();
                 }
                 catch (Exception e) {
-
+                    SeatFragment.this.dismissSeatMapLoadingDialog();
+                    showDefaultErrorMessage();
                 }
             }
         });
@@ -4498,7 +4499,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                             null,
                             null,
                             getViewModel(SeatFragment.this).getCurrentEvent(SeatFragment.this.isPreview).id,
-                            seatings
+                            seatToAddDtoList
                     );
                     // getDirectAddToCartAfterSignIn decides between direct purchase and the
                     // ordinary cart add.
@@ -5001,7 +5002,8 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 .observeOn(Schedulers.io())
                 .flatMap(timer -> refreshTimerSource(timer))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(fetchTime -> refreshTimerTick(SeatFragment.this, dataTime, (Date) fetchTime));
+                .subscribe(fetchTime -> refreshTimerTick(SeatFragment.this, dataTime, (Date) fetchTime), throwable -> {
+                });
     }
 
 
@@ -5245,6 +5247,9 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                             // becomes 1000000. The start is placed in Asia/Shanghai, while the current
                             // time uses the default zone.
                             SeatFragment.getViewModel(this.this$0).checkIsSaleStarted(new DateTime(((Date) date).getTime()), new DateTime(SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).onSaleStartDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai")));
+                        }, throwable -> {
+                            this.this$0.dismissSeatMapLoadingDialog();
+                            this.this$0.showDefaultErrorMessage();
                         });
                         return;
                     }
@@ -5654,10 +5659,17 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
             try {
                 URL url = new URL(this.val$seatPreviewDto.url);
                 URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-                if (openConnection.getHeaderField("Content-Type").startsWith("image/")) {
-                    isImage = true;
-                } else {
-                    isImage = false;
+                try {
+                    String contentType = openConnection.getHeaderField("Content-Type");
+                    if (contentType != null && contentType.startsWith("image/")) {
+                        isImage = true;
+                    } else {
+                        isImage = false;
+                    }
+                } finally {
+                    if (openConnection instanceof HttpURLConnection) {
+                        ((HttpURLConnection) openConnection).disconnect();
+                    }
                 }
                 StringBuilder sb = new StringBuilder();
                 sb.append("onChanged: isImage = ");
