@@ -17,6 +17,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -926,9 +927,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                         mContext.startActivity(intent);
                     } catch (Exception e) {
                         // Handle the error
-                        new StringBuilder()
-                                .append("Error opening URL: ")
-                                .append(url);
+                        Log.w("SeatPlanAdapter", "Error opening URL: " + url, e);
                     }
                 }
             };
