@@ -65,7 +65,7 @@ public class AnalyticsLogger {
         data.putDouble(Analytics.Param.PRICE, price);
 
         if (promotion != null) {
-            data.putString(Analytics.Param.PROMOTION_ID, itemId);
+            data.putString(Analytics.Param.PROMOTION_ID, promotion.PROMOTION_ID);
             data.putString(Analytics.Param.PROMOTION_NAME, promotion.PROMOTION_NAME);
             data.putString(Analytics.Param.CREATIVE_SLOT, promotion.CREATIVE_SLOT);
             data.putString(Analytics.Param.CREATIVE_NAME, promotion.CREATIVE_NAME);
@@ -109,7 +109,7 @@ public class AnalyticsLogger {
         data.putDouble(Analytics.Param.PRICE, price);            if (promotion != null) {
 
             data.putString(Analytics.Param.ITEM_LIST_ID, promotion.ITEM_LIST_ID);
-            data.putString(Analytics.Param.ITEM_NAME, promotion.ITEM_LIST_NAME);
+            data.putString(Analytics.Param.ITEM_LIST_NAME, promotion.ITEM_LIST_NAME);
 
             data.putString(Analytics.Param.PROMOTION_ID, promotion.PROMOTION_ID);
             data.putString(Analytics.Param.PROMOTION_NAME, promotion.PROMOTION_NAME);
@@ -136,7 +136,7 @@ public class AnalyticsLogger {
         if (promotion != null) {
             data.putInt(Analytics.Param.INDEX, promotion.index);
             data.putString(Analytics.Param.ITEM_LIST_ID, promotion.ITEM_LIST_ID);
-            data.putString(Analytics.Param.ITEM_NAME, promotion.ITEM_LIST_NAME);
+            data.putString(Analytics.Param.ITEM_LIST_NAME, promotion.ITEM_LIST_NAME);
 
             data.putString(Analytics.Param.PROMOTION_ID, promotion.PROMOTION_ID);
             data.putString(Analytics.Param.PROMOTION_NAME, promotion.PROMOTION_NAME);
