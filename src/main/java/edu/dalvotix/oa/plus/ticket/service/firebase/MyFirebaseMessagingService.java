@@ -147,8 +147,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
-            // Any JSONException from a handler lands in the empty catch below, so nothing is shown
-            // and nothing is logged. A handler that reads a key the routing did not check can
+            // Any JSONException from a handler lands in the catch below, which only logs it, so
+            // nothing is shown. A handler that reads a key the routing did not check can
             // therefore drop the whole message.
             try {
                         JSONObject jsonObject = new JSONObject(remoteMessage.getData());
@@ -204,6 +204,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         sendNotification(remoteMessage.getNotification(), mPendingIntent);
                         }
             }catch(JSONException e){
+                Log.e(TAG, "Could not handle message data payload: " + remoteMessage.getData(), e);
             }
         }
     }
@@ -256,7 +257,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Works like the ticket-state handler, except that inspectStatus is read only for the
      * broadcast. If it is absent, the notification still shows, the broadcast is skipped, and the
-     * caller swallows the exception.
+     * caller logs the exception.
      */
     private void sendTicketAcceptNotification(RemoteMessage.Notification notification, JSONObject jsonObject) throws JSONException {
         Intent intent = new Intent(this, MainActivity.class);
