@@ -3558,8 +3558,8 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     @Override 
     public Completable uncollectedProduct(String s) {
-        // Sends the "program" item type, the same value that uncollectedProgram sends.
-        return service.unCollectItem(s, "program")
+        // Sends the product item type, the same value that collectProduct sends.
+        return service.unCollectItem(s, "merchandiseProgramCategoryProgram")
                 .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
     }
 
