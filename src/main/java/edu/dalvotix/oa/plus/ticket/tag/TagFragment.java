@@ -566,7 +566,9 @@ public class TagFragment extends BaseCartFragment {
                 binding.collapseTitle.setText(tagContentDto.programTag.text);
                 // addData appends rather than replaces. Any path that loads page 1 again must
                 // clear the adapter first, as onRefresh does, or programs are duplicated.
-                adapter.addData(tagContentDto.programs.data);
+                if (tagContentDto.programs != null && tagContentDto.programs.data != null) {
+                    adapter.addData(tagContentDto.programs.data);
+                }
                 // This marks the current load-more as finished, so reaching the bottom again can
                 // request the next page.
                 adapter.loadMoreComplete();
@@ -1017,6 +1019,7 @@ public class TagFragment extends BaseCartFragment {
         super.onDestroyView();
         saveData.putString(ARG_NAME, ((TextView) headerView.findViewById(ResourceIds.id.tag)).getText().toString());
         saveData.putParcelableArrayList(ARG_PROGRAM_LIST, new ArrayList<>(adapter.getData()));
+        saveData.putInt(ARG_OFFSET, offset);
     }
 
     @Override
