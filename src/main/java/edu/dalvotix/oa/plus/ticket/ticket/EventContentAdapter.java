@@ -52,6 +52,7 @@ public class EventContentAdapter extends BaseMultiItemQuickAdapter<MultipleEvent
                 // Used only to decide whether an invalid virtual ticket still offers its entry
                 // button.
                 DateTime now = new DateTime();
+                helper.setGone(R.id.showExpiredQRCode, false);
                 // In BaseViewHolder, setGone(id, true) shows the view and setGone(id, false) sets
                 // it GONE.
                 if(!item.valid) {
@@ -66,6 +67,8 @@ public class EventContentAdapter extends BaseMultiItemQuickAdapter<MultipleEvent
                         helper.setGone(R.id.over, false);
                         helper.setGone(R.id.transfer, false); // 隱藏分票
                     }
+                } else {
+                    helper.setGone(R.id.functionLayout, true);
                 }
 
                 // The floor/row/number seat label needs all three values; if any is empty, the
@@ -89,6 +92,7 @@ public class EventContentAdapter extends BaseMultiItemQuickAdapter<MultipleEvent
                                         OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(item.endDateTime.getTime(), item.endDateTime.getTime(), true, null)));
                         break;
                     case 1:
+                        helper.setGone(R.id.electornicNotice, false);
                         break;
                     case 2:
                         // isUsed is unboxed here, so department 2 and 3 items need it non-null.
@@ -186,6 +190,8 @@ public class EventContentAdapter extends BaseMultiItemQuickAdapter<MultipleEvent
                             // 電子票根據部門不同設定
                             switch (item.ticketContentDto.departmentId) {
                                 case 0:
+                                    helper.setGone(R.id.exchangeCoupon, false);
+                                    helper.setGone(R.id.showCoupon, false);
                                     if(item.virtual) { // 是否為線上活動
                                         if (item.valid) {
                                             helper.setGone(R.id.enterVirtualEvent, true);
