@@ -112,6 +112,7 @@ import com.google.zxing.MultiFormatWriter;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.Completable;
 import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -234,6 +235,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
     private MaterialDialog reimburseInputDialog;
     private MaterialDialog reimburseConfirmDialog;
+    private Disposable voucherConfirmDisposable;
 
     /**
      * Ticket whose enterVirtualEvent button was tapped. The check-virtual and virtual-link
@@ -269,6 +271,17 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
      * each switch to the tab and on refresh.
      */
     private int messageScrollOffset = 0;
+
+    private final RecyclerView.OnScrollListener messageScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+
+            if (currentTabIndex == PROGRAM_MESSAGE) {
+                messageScrollOffset += dy;
+            }
+        }
+    };
 
     private boolean isReceiverRegistered = false;
 
@@ -472,11 +485,15 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                             viewModel.getEventTicketList(EventTicketInfoFragmentArgs.fromBundle(getArguments()).getEventId(), valid);
                             break;
                         // Shown inside the code-entry dialog so the user can correct the code in
-                        // place. This assumes onOpenVerifyCode has created reimburseInputDialog.
+                        // place. Without an open code-entry dialog the message is shown as a toast.
                         case 1848:
-                            ((TextView)reimburseInputDialog.findViewById(R.id.errorMessage)).setText(errorData.getErrorMessageDto().message);
-                            reimburseInputDialog.findViewById(R.id.verifyCodeInput).setBackground(getResources().getDrawable(R.drawable.item_background_error, null));
-                            reimburseInputDialog.findViewById(R.id.errorMessage).setVisibility(View.VISIBLE);
+                            if (reimburseInputDialog != null && reimburseInputDialog.isShowing()) {
+                                ((TextView)reimburseInputDialog.findViewById(R.id.errorMessage)).setText(errorData.getErrorMessageDto().message);
+                                reimburseInputDialog.findViewById(R.id.verifyCodeInput).setBackground(getResources().getDrawable(R.drawable.item_background_error, null));
+                                reimburseInputDialog.findViewById(R.id.errorMessage).setVisibility(View.VISIBLE);
+                            } else if (!TextUtils.isEmpty(errorData.getErrorMessageDto().message)) {
+                                Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
+                            }
                             break;
                         default:
                             // Codes not listed above are told apart by which operation failed, as
@@ -668,7 +685,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
                 // The mask shows at once and is replaced by the confirm dialog 2000 ms later. Both
                 // steps touch the UI, so subscription and delivery both run on the main thread.
-                Completable.create(new CompletableOnSubscribe() {
+                voucherConfirmDisposable = Completable.create(new CompletableOnSubscribe() {
                     @Override
                     public void subscribe(@NonNull CompletableEmitter emitter) throws Exception {
                         showBusyMask();
@@ -830,14 +847,8 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                                     // restarts.
                                     messageScrollOffset = 0;
 
-                                    binding.contentList.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                                        @Override
-                                        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                                            super.onScrolled(recyclerView, dx, dy);
-
-                                            messageScrollOffset += dy;
-                                        }
-                                    });
+                                    binding.contentList.removeOnScrollListener(messageScrollListener);
+                                    binding.contentList.addOnScrollListener(messageScrollListener);
 
                                     contentAdapter.setLoadMoreView(new OpenArtsLoadMoreView());
 
@@ -1605,8 +1616,8 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
             }
         });
 
-        // Clears the rows and requests both the ticket list and message page 1. The spinner is
-        // stopped at once.
+        // Clears the rows and requests the ticket list, and message page 1 on the message tab. The
+        // spinner is stopped at once.
         binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -1614,7 +1625,9 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                 contentAdapter.setFooterView(new View(mContext));
                 messageScrollOffset = 0;
                 viewModel.getEventTicketList(EventTicketInfoFragmentArgs.fromBundle(getArguments()).getEventId(), valid);
-                viewModel.getProgramInfoOptionList(EventTicketInfoFragmentArgs.fromBundle(getArguments()).getEventId(), 1);
+                if (currentTabIndex == PROGRAM_MESSAGE) {
+                    viewModel.getProgramInfoOptionList(EventTicketInfoFragmentArgs.fromBundle(getArguments()).getEventId(), 1);
+                }
                 binding.swipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -1647,7 +1660,8 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                     if (viewModel.getProgramInfoOptionListLiveData().getValue().hasNextPage()) {
                         viewModel.getProgramInfoOptionList(EventTicketInfoFragmentArgs.fromBundle(getArguments()).getEventId(), viewModel.getProgramInfoOptionListLiveData().getValue().nextPage);
                     } else {
-                        if (viewModel.getEventTicketListLiveData().getValue() != null &&
+                        if (!hasIntroductionItem() && viewModel.getEventTicketListLiveData().getValue() != null &&
+                                viewModel.getEventTicketListLiveData().getValue().programStatus != null &&
                                 viewModel.getEventTicketListLiveData().getValue().programStatus != PROGRAM_STATE_DRAFT &&
                                 viewModel.getEventTicketListLiveData().getValue().programStatus != PROGRAM_STATE_SCHEDULE &&
                                 viewModel.getEventTicketListLiveData().getValue().programStatus >= 3) {
@@ -1714,6 +1728,11 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
         viewModel.reset();
         collectViewModel.reset();
+
+        if (voucherConfirmDisposable != null && !voucherConfirmDisposable.isDisposed()) {
+            voucherConfirmDisposable.dispose();
+            dismissBusyMask();
+        }
 
         if (currentTabIndex == PROGRAM_MESSAGE) {
             currentMessageList = contentAdapter.getData();
@@ -1889,6 +1908,17 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
     private void setNeedVerify(boolean needVerify) {
         binding.QRCodeLayout.setBackgroundColor(needVerify ? getResources().getColor(R.color.ticket_verify_identity_background, null):getResources().getColor(R.color.ticket_background, null));
+    }
+
+    private boolean hasIntroductionItem() {
+        for (MultipleEventContentItem item : contentAdapter.getData()) {
+            if (item.getItemType() == PROGRAM_MESSAGE && item.programInfoOptionDto != null
+                    && (getResources().getString(R.string.voucher_info_list_option_introduction).equals(item.programInfoOptionDto.categoryName)
+                    || getResources().getString(R.string.ticket_program_info_list_option_introduction).equals(item.programInfoOptionDto.categoryName))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -2277,13 +2307,13 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                     .into(programImage);
 
             programImage.setOnClickListener(v1 -> {
-                if (viewModel.getEventTicketListLiveData().getValue().programStatus >= 3) {
+                if (viewModel.getEventTicketListLiveData().getValue().programStatus != null && viewModel.getEventTicketListLiveData().getValue().programStatus >= 3) {
                     programViewModel.getProgramWithoutLimit(viewModel.getEventTicketListLiveData().getValue().programId, ProgramViewModel.ProgramStackItem.ProgramType.TICKET, false);
                 }
             });
 
             programName.setOnClickListener(v1 -> {
-                if (viewModel.getEventTicketListLiveData().getValue().programStatus >= 3) {
+                if (viewModel.getEventTicketListLiveData().getValue().programStatus != null && viewModel.getEventTicketListLiveData().getValue().programStatus >= 3) {
                     programViewModel.getProgramWithoutLimit(viewModel.getEventTicketListLiveData().getValue().programId, ProgramViewModel.ProgramStackItem.ProgramType.TICKET, false);
                 }
             });
@@ -2382,8 +2412,8 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                 }
             } else if (!TextUtils.isEmpty(viewModel.getEventTicketListLiveData().getValue().venue.city) || !TextUtils.isEmpty(viewModel.getEventTicketListLiveData().getValue().venue.area) || !TextUtils.isEmpty(viewModel.getEventTicketListLiveData().getValue().venue.address)) {
                 if (isPackageInstalled(mContext, GOOGLE_MAP_PACKAGE_NAME)) {
-                    // The address is appended to the query without encoding.
-                    String search = "&query=" + viewModel.getEventTicketListLiveData().getValue().venue.city + viewModel.getEventTicketListLiveData().getValue().venue.area + viewModel.getEventTicketListLiveData().getValue().venue.address;
+                    // The address is encoded before it is appended to the query.
+                    String search = "&query=" + Uri.encode(viewModel.getEventTicketListLiveData().getValue().venue.city + viewModel.getEventTicketListLiveData().getValue().venue.area + viewModel.getEventTicketListLiveData().getValue().venue.address);
                     Uri gmmIntentUri = Uri.parse("https://www.google.com/maps/search/?api=1" + search);
                     Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                     mapIntent.setClassName(GOOGLE_MAP_PACKAGE_NAME, GOOGLE_MAP_CLASS_NAME);
