@@ -93,7 +93,7 @@ public class QRCodeModelLoader implements ModelLoader<TicketContentDto, Bitmap> 
         public void cleanup() {
             // no bitmap exists when encoding failed
             if (qrcode != null) {
-                qrcode.recycle();
+                qrcode = null;
             }
         }
 
