@@ -1028,7 +1028,7 @@ public class TicketManageFragment extends BaseCartFragment {
             upcomingTicketAdapter.removeAllFooterView();
             upcomingTicketAdapter.addFooterView(getEcoBadgeNoticeFooter());
             upcomingTicketAdapter.addFooterView(View.inflate(mContext, R.layout.paging_footer, null));
-            binding.upcomingTicketList.scrollTo(0, -upcomingTicketListData.scrollOffset);
+            ((LinearLayoutManager) binding.upcomingTicketList.getLayoutManager()).scrollToPositionWithOffset(0, -upcomingTicketListData.scrollOffset);
         }
         if (upcomingUnprintedTicketListData.data != null) {
             if (viewModel.readMessage) {
@@ -1052,7 +1052,7 @@ public class TicketManageFragment extends BaseCartFragment {
             upcomingUnprintedTicketAdapter.removeAllFooterView();
             upcomingUnprintedTicketAdapter.addFooterView(getEcoBadgeNoticeFooter());
             upcomingUnprintedTicketAdapter.addFooterView(View.inflate(mContext, R.layout.paging_footer, null));
-            binding.upcomingUnprintedTicketList.scrollTo(0, -upcomingUnprintedTicketListData.scrollOffset);
+            ((LinearLayoutManager) binding.upcomingUnprintedTicketList.getLayoutManager()).scrollToPositionWithOffset(0, -upcomingUnprintedTicketListData.scrollOffset);
         }
         if (upcomingVoucherListData.data != null) {
             if (viewModel.readMessage) {
@@ -1076,7 +1076,7 @@ public class TicketManageFragment extends BaseCartFragment {
             upcomingVoucherAdapter.removeAllFooterView();
             upcomingVoucherAdapter.addFooterView(getEcoBadgeNoticeFooter());
             upcomingVoucherAdapter.addFooterView(View.inflate(mContext, R.layout.paging_footer, null));
-            binding.upcomingVoucherList.scrollTo(0, -upcomingVoucherListData.scrollOffset);
+            ((LinearLayoutManager) binding.upcomingVoucherList.getLayoutManager()).scrollToPositionWithOffset(0, -upcomingVoucherListData.scrollOffset);
         }
         if (historyTicketListData.data != null) {
             if (viewModel.readMessage) {
@@ -1100,7 +1100,7 @@ public class TicketManageFragment extends BaseCartFragment {
             historyTicketAdapter.removeAllFooterView();
             historyTicketAdapter.addFooterView(getEcoBadgeNoticeFooter());
             historyTicketAdapter.addFooterView(View.inflate(mContext, R.layout.paging_footer, null));
-            binding.historyTicketList.scrollTo(0, -historyTicketListData.scrollOffset);
+            ((LinearLayoutManager) binding.historyTicketList.getLayoutManager()).scrollToPositionWithOffset(0, -historyTicketListData.scrollOffset);
         }
 
         if (historyVoucherListData.data != null) {
@@ -1126,7 +1126,7 @@ public class TicketManageFragment extends BaseCartFragment {
             historyVoucherAdapter.removeAllFooterView();
             historyVoucherAdapter.addFooterView(getEcoBadgeNoticeFooter());
             historyVoucherAdapter.addFooterView(View.inflate(mContext, R.layout.paging_footer, null));
-            binding.historyVoucherList.scrollTo(0, -historyVoucherListData.scrollOffset);
+            ((LinearLayoutManager) binding.historyVoucherList.getLayoutManager()).scrollToPositionWithOffset(0, -historyVoucherListData.scrollOffset);
         }
     }
 
@@ -1472,8 +1472,15 @@ public class TicketManageFragment extends BaseCartFragment {
                             break;
                         }
                     }
-                } else {
+                } else if (isAdded()) {
                     task.getException();
+                    showConfirmDialog(
+                            getResources().getString(R.string.common_command_fail_title),
+                            getResources().getString(R.string.common_command_fail_message),
+                            retryView -> {
+                                closeConfirmDialog();
+                                FirebaseFirestore.getInstance().collection("config").get().addOnCompleteListener(this);
+                            });
                 }
             }
         });
@@ -1709,38 +1716,6 @@ public class TicketManageFragment extends BaseCartFragment {
             }
         });
 
-        binding.upcomingVoucherList.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                upcomingVoucherOffset += dy;
-            }
-        });
-
-        binding.historyTicketList.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                historyTicketOffset += dy;
-            }
-        });
-
-        binding.historyVoucherList.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                historyVoucherOffset += dy;
-            }
-        });
-
-        binding.upcomingTicketList.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                upcomingTicketOffset += dy;
-            }
-        });
-
         binding.upcomingUnprintedTicketList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -1949,6 +1924,18 @@ public class TicketManageFragment extends BaseCartFragment {
                     getTimeoutView()
             );
         }
+        if (binding.upcomingUnprintedTicketList.getAdapter() != null) {
+            (
+                    (TicketAdapter) binding.upcomingUnprintedTicketList.getAdapter()
+            ).setNewData(
+                    Lists.newArrayList()
+            );
+            (
+                    (TicketAdapter) binding.upcomingUnprintedTicketList.getAdapter()
+            ).setEmptyView(
+                    getTimeoutView()
+            );
+        }
         if (binding.upcomingVoucherList.getAdapter() != null) {
             (
                     (TicketAdapter) binding.upcomingVoucherList.getAdapter()
@@ -2021,9 +2008,9 @@ public class TicketManageFragment extends BaseCartFragment {
      */
     private void refresh() {
         viewModel.checkHasTodayTickets();
-        // currentPage 0 is upcoming, 1 vouchers, 2 history; history then branches on
-        // currentHistoryPage, 0 for tickets and 1 for vouchers.
-        switch (currentPage) {
+        // currentPage 0 is upcoming, 1 vouchers, 2 history (with vouchers off, 1 is history and is
+        // handled as 2); history then branches on currentHistoryPage, 0 for tickets and 1 for vouchers.
+        switch (!voucherEnable && currentPage == HISTORY_VOUCHER_DISABLE ? HISTORY : currentPage) {
             case 0:
                 if (binding.filterUnprint.isChecked()) {
                     upcomingUnprintedTicketOffset = 0;
@@ -2200,6 +2187,21 @@ public class TicketManageFragment extends BaseCartFragment {
 
         binding.upcomingVoucherList.setLayoutManager(new LinearLayoutManager(mContext));
         binding.upcomingVoucherList.setAdapter(upcomingVoucherAdapter);
+
+        upcomingVoucherAdapter.setOnLoadMoreListener(
+                new BaseQuickAdapter.RequestLoadMoreListener() {
+                    @Override
+                    public void onLoadMoreRequested() {
+                        if (viewModel.getUpcomingVoucherListLiveData().getValue() == null
+                                || !viewModel.getUpcomingVoucherListLiveData().getValue().hasNextPage()) {
+                            upcomingVoucherAdapter.loadMoreEnd();
+                        } else {
+                            viewModel.getUpcomingVoucherList(
+                                    viewModel.getUpcomingVoucherListLiveData().getValue().nextPage);
+                        }
+                    }
+                },
+                binding.upcomingVoucherList);
         historyTicketAdapter = new TicketAdapter(getTicketSectionList(Lists.newArrayList(), false));
         historyTicketAdapter.setOnItemClickListener(
                 new BaseQuickAdapter.OnItemClickListener() {
