@@ -1140,7 +1140,10 @@ public class TicketManageViewModel extends BaseViewModel {
             @Override
             public int compare(TicketSection o1, TicketSection o2) {
                 if (o1.isHeader || o2.isHeader) {
-                    return 1;
+                    if (o1.isHeader && o2.isHeader) {
+                        return 0;
+                    }
+                    return o1.isHeader ? -1 : 1;
                 } else {
                     int result;
                     DateTime d1 = new DateTime(o1.t.startDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai"));
