@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import io.reactivex.schedulers.Schedulers;
 
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -361,7 +362,11 @@ public class ArticleFragment extends BaseCartFragment {
                                              @Override
                                              public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                                                  Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                                                 startActivity(intent);
+                                                 try {
+                                                     startActivity(intent);
+                                                 } catch (ActivityNotFoundException e) {
+                                                     // No installed app handles this link.
+                                                 }
                                                  // Returning true keeps the WebView on the article;
                                                  // no link is ever loaded inside it.
                                                  return true;
