@@ -3,6 +3,7 @@ package edu.dalvotix.oa.plus.ticket.explore;
 import android.text.TextUtils;
 
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -746,7 +747,11 @@ public class ExploreFragment extends BaseCartFragment {
                                 break;
                             case AD_TYPE_LINK:
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.content.url));
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    // No installed app handles this URL.
+                                }
                                 break;
                             case AD_TYPE_PACKAGE:
                                 if (!isAdded() || getNavController().getCurrentDestination().getId() != R.id.exploreFragment) {
@@ -1279,7 +1284,11 @@ public class ExploreFragment extends BaseCartFragment {
                         break;
                     case 3:
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(itemDto.url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app handles this URL.
+                        }
                         break;
                 }
             }
@@ -1361,7 +1370,11 @@ public class ExploreFragment extends BaseCartFragment {
                     viewModel.logBannerItemClicked(data.get(index).content.url);
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data.get(index).content.url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this URL.
+                    }
                     break;
                 case AD_TYPE_PACKAGE:
                     viewModel.logBannerItemClicked("/ticketpackage/" + data.get(index).content.id);
