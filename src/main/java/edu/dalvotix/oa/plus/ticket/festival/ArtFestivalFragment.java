@@ -211,8 +211,8 @@ public class ArtFestivalFragment extends BaseCartFragment {
                         break;
                     case DATA_STATUS_SERVER_ERROR_OR_TIMEOUT:
                         // This status is reset before the dialog is shown, so the same error is
-                        // not raised again later. The other view models' server-error branches do
-                        // not reset their status.
+                        // not raised again later. The other view models' server-error branches
+                        // reset their status in the same way.
                         viewModel.resetDataStatus();
                         showConfirmDialog(getResources().getString(ResourceIds.string.common_server_side_error_title), getResources().getString(ResourceIds.string.common_server_side_error_message));
                         break;
@@ -334,7 +334,7 @@ public class ArtFestivalFragment extends BaseCartFragment {
                         showMaintainDialog();
                         break;
                     case DATA_STATUS_SERVER_ERROR_OR_TIMEOUT:
-                        // Unlike the festival view model, this status is not reset here.
+                        programViewModel.resetDataStatus();
                         showConfirmDialog(getResources().getString(ResourceIds.string.common_server_side_error_title), getResources().getString(ResourceIds.string.common_server_side_error_message));
                         break;
                 }
@@ -441,6 +441,7 @@ public class ArtFestivalFragment extends BaseCartFragment {
                         showMaintainDialog();
                         break;
                     case DATA_STATUS_SERVER_ERROR_OR_TIMEOUT:
+                        collectViewModel.resetDataStatus();
                         showConfirmDialog(getResources().getString(ResourceIds.string.common_server_side_error_title), getResources().getString(ResourceIds.string.common_server_side_error_message));
                         break;
                 }
