@@ -301,6 +301,17 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitFor(() -> server.requests().toString().contains("advertisements?{type=9"), "exhibition ads request");
     }
 
+    /** Issue 44: a search link without a keyword (path "/search" only) opens search, in the musical category it names. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void searchLinkWithoutKeywordOpensSearchInItsCategory() {
+        launch("https://www.tickets.example/search?category=" + android.net.Uri.encode("音樂劇"));
+        waitForDestination(R.id.searchFragment);
+        edu.dalvotix.oa.plus.ticket.search.SearchFragmentArgs args = edu.dalvotix.oa.plus.ticket.search.SearchFragmentArgs.fromBundle(current().getArguments());
+        org.junit.Assert.assertEquals(ExploreFragment.CATEGORY_OPERA, args.getCategoryType());
+        org.junit.Assert.assertEquals("", args.getKey());
+    }
+
     @Test
     public void missingTopicShowsNotFoundAndGoesBack() {
         launch("https://www.tickets.example/topic/topic-gone");
