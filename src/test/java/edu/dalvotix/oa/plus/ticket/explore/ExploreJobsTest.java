@@ -292,6 +292,25 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         assertFalse("the sign-in page showed again after back", shown.contains(R.id.authFragment));
     }
 
+    /** Issue 44: the festival page's script calls back() on the WebView's bridge thread (not the main thread); the page goes back without a crash. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void movieFestivalScriptBackGoesBack() throws Exception {
+        signIn();
+        launch("https://www.tickets.example/ticketpackage/coupon");
+        waitForDestination(R.id.movieFestivalFragment);
+        edu.dalvotix.oa.plus.ticket.HtmlInterface bridge = (edu.dalvotix.oa.plus.ticket.HtmlInterface)
+                shadowOf((android.webkit.WebView) current().requireView().findViewById(R.id.content)).getJavascriptInterface("$Mobile");
+        java.util.concurrent.atomic.AtomicReference<Throwable> failed = new java.util.concurrent.atomic.AtomicReference<>();
+        Thread page = new Thread(() -> {
+            try { bridge.back(); } catch (Throwable t) { failed.set(t); }
+        }, "JavaBridge");
+        page.start();
+        page.join();
+        org.junit.Assert.assertNull("the bridge call threw", failed.get());
+        waitForDestination(R.id.exploreFragment);
+    }
+
     @Test
     public void categoryTileOpensSearchWithThatCategoryAndItsAds() {
         launch((String) null);
