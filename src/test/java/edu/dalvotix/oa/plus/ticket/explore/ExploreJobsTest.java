@@ -119,6 +119,19 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitForText(activity.getString(R.string.tag_program_list_title));
     }
 
+    /** Issue 44: a tag whose answer holds no program list opens with its name and the empty-list message, without a crash. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void tagWithoutProgramsOpens() {
+        server.addHandler((r, s) -> r.is("GET", "service.arts-booking.example", "/programtags/tag-new/infoAndPrograms")
+                ? edu.dalvotix.oa.plus.ticket.stub.server.Responses.json(200, "{\"result\": {\"programTag\": {\"id\": \"tag-new\", \"text\": \"Harp\"}, \"programs\": null}}")
+                : null);
+        launch("https://www.tickets.example/tag/tag-new");
+        waitForDestination(R.id.tagFragment);
+        waitForText("Harp");
+        waitForText(activity.getString(R.string.tag_program_empty));
+    }
+
     /** Issue 29.1: from Explore a finger opens the organizer list by its tile, and the page's back button takes it back. */
     @Test
     public void backButtonTappedByFingerGoesBack() {
