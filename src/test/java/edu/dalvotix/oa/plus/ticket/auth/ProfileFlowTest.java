@@ -254,4 +254,22 @@ public class ProfileFlowTest extends AccountTestSupport {
         waitForDestination(R.id.disabilityAuthFragment);
         waitFor(() -> screenText().contains(activity.getString(R.string.disability_auth_subtitle)), "the disability page's subtitle");
     }
+
+    /** Issue 44: a name typed by a member who has none is still there after a visit to the address page (it came back as the masked empty name). */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aTypedNameSurvivesAVisitToTheAddressPage() throws Exception {
+        signIn();
+        server.state().profileOf(CognitoUserDirectory.get().find("+886_" + PHONE)).remove("name");
+        openMemberTab();
+        waitForText("Finish your profile");
+        tapText("Finish your profile");
+        waitForDestination(R.id.memberAttributeFragment);
+        type(R.id.nameInput, "Lin Mei");
+        TestHost.tap(view(R.id.addressEmptyLayout)); // no address yet: its empty row
+        waitForDestination(R.id.contactAddressFragment);
+        TestHost.tap(view(R.id.backButton));
+        waitForDestination(R.id.memberAttributeFragment);
+        assertEquals("Lin Mei", ((TextView) view(R.id.nameInput)).getText().toString());
+    }
 }
