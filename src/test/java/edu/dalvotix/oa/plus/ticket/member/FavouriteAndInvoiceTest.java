@@ -216,4 +216,65 @@ public class FavouriteAndInvoiceTest extends AccountTestSupport {
         waitForDestination(R.id.invoiceConfigFragment);
         assertFalse(server.state().account.invoiceSettings.get("+886_" + PHONE).has("mobileBarcode"));
     }
+
+    /** Taps the member tab's row with the text, scrolling the list up by finger until it shows. */
+    private void tapOption(String text) {
+        RecyclerView options = (RecyclerView) view(R.id.optionList);
+        View[] row = new View[1];
+        waitFor(() -> {
+            row[0] = TestHost.findView(options, v -> v.isShown() && TestHost.textContains(v, text));
+            if (row[0] == null) options.scrollBy(0, options.getHeight() / 2);
+            return row[0] != null;
+        }, "the row " + text);
+        TestHost.tap(row[0]);
+    }
+
+    /** Issue 44: a stored favourite place that the area list does not hold shows the hint (trimming the empty list threw). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aStoredPlaceTheListLacksShowsTheHint() {
+        signIn();
+        JsonObject favourites = new JsonObject();
+        com.google.gson.JsonArray places = new com.google.gson.JsonArray();
+        places.add("atlantis");
+        favourites.add("locations", places);
+        favourites.add("categories", new com.google.gson.JsonArray());
+        server.state().account.favorites.put("+886_" + PHONE, favourites);
+        openMemberTab();
+        tapOption("Favourites");
+        waitForDestination(R.id.favoriteConfigFragment);
+        waitForText(activity.getString(R.string.favorite_location_hint));
+    }
+
+    /** Issue 44: a new city clears the district picked before, and confirm waits for a new one (the address was saved without a zip code). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void anotherCityWaitsForItsDistrict() {
+        signIn();
+        openMemberTab();
+        tapOption("Invoice settings");
+        waitForDestination(R.id.invoiceConfigFragment);
+        TestHost.tap(view(R.id.address));
+        waitForDestination(R.id.contactAddressFragment);
+        TestHost.tap(view(R.id.addNewAddress));
+        waitForDestination(R.id.configAddressFragment);
+        type(R.id.nameInput, "Lin Mei");
+        loseFocus(R.id.nameInput);
+        type(R.id.phoneInput, "0912345678");
+        loseFocus(R.id.phoneInput);
+        AutoCompleteTextView city = (AutoCompleteTextView) view(R.id.dropdown_city);
+        city.setText("Taipei City", false);
+        city.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        AutoCompleteTextView district = (AutoCompleteTextView) view(R.id.dropdown_district);
+        district.setText("Datong", false);
+        district.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        type(R.id.addressDetailsInput, "1 Main Road");
+        loseFocus(R.id.addressDetailsInput);
+        city.setText("Taichung City", false);
+        city.getOnItemClickListener().onItemClick(null, null, 2, 2);
+        TestHost.tap(view(R.id.confirmButton));
+        idle();
+        assertEquals(R.id.configAddressFragment, destination());
+        assertTrue(server.state().account.contacts.getOrDefault("+886_" + PHONE, java.util.Collections.emptyList()).isEmpty());
+    }
 }
