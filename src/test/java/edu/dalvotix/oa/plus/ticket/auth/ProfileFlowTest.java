@@ -272,4 +272,26 @@ public class ProfileFlowTest extends AccountTestSupport {
         waitForDestination(R.id.memberAttributeFragment);
         assertEquals("Lin Mei", ((TextView) view(R.id.nameInput)).getText().toString());
     }
+
+    /** Issue 44: a typed name with a digit, shown as an error, is not saved (submit sent it to the back end). */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aNameWithADigitIsNotSaved() throws Exception {
+        signIn();
+        server.state().profileOf(CognitoUserDirectory.get().find("+886_" + PHONE)).remove("name");
+        openMemberTab();
+        waitForText("Finish your profile");
+        tapText("Finish your profile");
+        waitForDestination(R.id.memberAttributeFragment);
+        view(R.id.nameInput).requestFocus();
+        type(R.id.nameInput, "Lin Mei 2");
+        view(R.id.mailInput).requestFocus();
+        type(R.id.mailInput, "member@example.com");
+        view(R.id.mailInput).clearFocus();
+        waitFor(() -> view(R.id.nameError).isShown() && view(R.id.submit_button).isEnabled(), "the name refused, the mail checked");
+        TestHost.tap(view(R.id.submit_button));
+        String put = "PUT /service.arts-booking.example/account/profile";
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null || server.requests().contains(put), "a toast or the update");
+        assertFalse(server.requests().contains(put));
+    }
 }
