@@ -58,8 +58,8 @@ public class CartTicketAdapter extends BaseQuickAdapter<CartTicketDto, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, CartTicketDto item) {
-        // The seat line and its title show only when floorId is non-empty.
-        if(TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId)) {
+        // The seat line and its title are hidden only when floor, row and number are all empty.
+        if(TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.rowId) && TextUtils.isEmpty(item.number)) {
             helper.setGone(ResourceIds.id.seat, false);
             helper.setGone(ResourceIds.id.seatTitle, false);
         } else {
