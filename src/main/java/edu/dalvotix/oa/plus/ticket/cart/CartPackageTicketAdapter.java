@@ -24,9 +24,9 @@ public class CartPackageTicketAdapter extends BaseQuickAdapter<CartTicketDto, Ba
     @Override
     protected void convert(BaseViewHolder helper, CartTicketDto item) {
 
-        // The seat lines are hidden when floorId is empty. Otherwise floor, row and number fill
+        // The seat lines are hidden when floor, row and number are all empty. Otherwise they fill
         // purchase_seat.
-        if (TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.floorId)) {
+        if (TextUtils.isEmpty(item.floorId) && TextUtils.isEmpty(item.rowId) && TextUtils.isEmpty(item.number)) {
             helper.setGone(ResourceIds.id.seat, false);
             helper.setGone(ResourceIds.id.seatTitle, false);
         } else {
