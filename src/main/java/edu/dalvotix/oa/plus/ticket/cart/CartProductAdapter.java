@@ -1,7 +1,9 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.annotation.Nullable;
@@ -106,7 +108,7 @@ public class CartProductAdapter extends BaseQuickAdapter<CartTicketDto, BaseView
         // A required coupon that has not been picked overrides the mode: error background, prompt
         // shown and price hidden. usedEcoupons must be non-null whenever memberEcouponAvailable is
         // REQUIRE.
-        if (item.memberEcouponAvailable == ECOUPON_USE_STATE_REQUIRE && item.usedEcoupons.isEmpty()) {
+        if (item.memberEcouponAvailable != null && item.memberEcouponAvailable == ECOUPON_USE_STATE_REQUIRE && item.usedEcoupons.isEmpty()) {
             helper.setGone(ResourceIds.id.divider2, false);
             helper.getView(ResourceIds.id.parent).setBackground(mContext.getResources().getDrawable(ResourceIds.drawable.item_background_error, null));
             helper.setGone(ResourceIds.id.couponInfoLayout, true);
@@ -119,13 +121,21 @@ public class CartProductAdapter extends BaseQuickAdapter<CartTicketDto, BaseView
 
 
             helper.setText(ResourceIds.id.selectECouponHint, mContext.getResources().getString(ResourceIds.string.cart_plan_ecoupon_require_hint));
+            // The hint's own colours are kept on the view, so HAS_ECOUPON can put them back.
+            if (helper.getView(ResourceIds.id.selectECouponHint).getTag(ResourceIds.id.selectECouponHint) == null)
+                helper.getView(ResourceIds.id.selectECouponHint).setTag(ResourceIds.id.selectECouponHint, ((TextView) helper.getView(ResourceIds.id.selectECouponHint)).getTextColors());
             helper.setTextColor(ResourceIds.id.selectECouponHint, mContext.getResources().getColor(ResourceIds.color.common_active, null));
         } else {
+            helper.getView(ResourceIds.id.parent).setBackground(mContext.getResources().getDrawable(ResourceIds.drawable.cart_ticket_background, null));
             switch (type) {
                 case NO_ECOUPON:
                     helper.setGone(ResourceIds.id.couponInfoLayout, false);
                     break;
                 case HAS_ECOUPON:
+                    // A row bound before in the REQUIRE look still holds its hint text and colour.
+                    helper.setText(ResourceIds.id.selectECouponHint, mContext.getResources().getString(ResourceIds.string.ecoupon_select_hint));
+                    if (helper.getView(ResourceIds.id.selectECouponHint).getTag(ResourceIds.id.selectECouponHint) != null)
+                        ((TextView) helper.getView(ResourceIds.id.selectECouponHint)).setTextColor((ColorStateList) helper.getView(ResourceIds.id.selectECouponHint).getTag(ResourceIds.id.selectECouponHint));
                     helper.setGone(ResourceIds.id.couponInfoLayout, true);
                     helper.setGone(ResourceIds.id.couponInfoTitle, false);
                     helper.setGone(ResourceIds.id.chooseCoupon, true);
