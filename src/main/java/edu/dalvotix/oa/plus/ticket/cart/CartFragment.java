@@ -2106,7 +2106,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                         // A ticket with memberEcouponAvailable 2 needs exactly one e-coupon per
                         // unit. For example, quantity 3 with 2 coupons used is blocked. Packages
                         // are not checked.
-                        if(ticketDto.memberEcouponAvailable == 2 && ticketDto.usedEcoupons.size() != ticketDto.quantity) {
+                        if(ticketDto.memberEcouponAvailable != null && ticketDto.memberEcouponAvailable == 2 && ticketDto.usedEcoupons.size() != ticketDto.quantity) {
                             showConfirmDialog(
                                     getResources().getString(R.string.cart_ecoupon_require_dialog_title),
                                     getResources().getString(R.string.cart_ecoupon_require_dialog_message)
@@ -2120,7 +2120,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
             if(cartDto.merchandiseEvents != null) {
                 for(CartEventDto event : cartDto.merchandiseEvents) {
                     for(CartTicketDto ticketDto : event.cartItems) {
-                        if(ticketDto.memberEcouponAvailable == 2 && ticketDto.usedEcoupons.size() != ticketDto.quantity) {
+                        if(ticketDto.memberEcouponAvailable != null && ticketDto.memberEcouponAvailable == 2 && ticketDto.usedEcoupons.size() != ticketDto.quantity) {
                             showConfirmDialog(
                                     getResources().getString(R.string.cart_ecoupon_require_dialog_title),
                                     getResources().getString(R.string.cart_ecoupon_require_dialog_message)
