@@ -141,7 +141,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
             case 0:
 
                 // The e-coupon notice appears only for non-package plans that require an e-coupon.
-                if (!plan.isPackage && plan.pricingPlanDto.memberEcouponAvailable == ECOUPON_USE_STATE_REQUIRE) {
+                if (!plan.isPackage && plan.pricingPlanDto.memberEcouponAvailable != null && plan.pricingPlanDto.memberEcouponAvailable == ECOUPON_USE_STATE_REQUIRE) {
                     SpannableString spannableString = new SpannableString(mContext.getResources().getString(R.string.ticket_config_dialog_ecoupon_notice));
                     spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_active_secondary, null)), 0, spannableString.length(), 0);
 
