@@ -505,6 +505,8 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
             public void onReAddTicket(CartTicketDto ticket, CartEventDto event) {
                 // The trace is started before the request and tagged with the program and event
                 // ids. The re-add success status stops it.
+                // A stopped trace cannot be started again, so each re-add gets a new one.
+                reAddItemTrace = FirebasePerformance.getInstance().newTrace("CART_EXPIRED_RE_ADD");
                 reAddItemTrace.start();
                 reAddItemTrace.putAttribute("PROGRAM_ID", event.programId);
                 reAddItemTrace.putAttribute("EVENT_ID", event.id);
