@@ -228,7 +228,8 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
     private String artFunData = null ;
 
     /**
-     * Both traces are created with the fragment under fixed names, one pair per instance.
+     * Both traces are created with the fragment under fixed names. A stopped trace cannot be started
+     * again, so each checkout replaces checkoutTrace with a new one before starting it.
      */
     private Trace initCreditCartCheckTrace = FirebasePerformance.getInstance().newTrace("CHECKOUT_INIT_VERIFY_CREDIT_CARD_PAGE") ;
     private Trace checkoutTrace = FirebasePerformance.getInstance().newTrace("CHECKOUT_FINISH") ;
@@ -789,6 +790,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
             viewModel.getArtFunInfo(new EcouponMappingBodyDto(CheckoutFragmentArgs.fromBundle(getArguments()).getMappingList().mappingList));
         } else {
             viewModel.logConfirmCheckout();
+            checkoutTrace = FirebasePerformance.getInstance().newTrace("CHECKOUT_FINISH");
             checkoutTrace.start();
             // Becomes 1 if any event in any package has department 1. The break ends only the
             // inner loop, but once set the value stays 1.
@@ -1668,6 +1670,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                     // The Google Pay result is read through its JSON form, and the token sent to
                     // the server comes from paymentMethodData.tokenizationData.token.
                     PaymentDto payment = gson.fromJson(paymentData.toJson(), PaymentDto.class);
+                    checkoutTrace = FirebasePerformance.getInstance().newTrace("CHECKOUT_FINISH");
                     checkoutTrace.start();
                     // This becomes true if any event in any ticket package has departmentId 1. The
                     // break leaves only the inner loop, and the result is the same.
@@ -3848,6 +3851,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                                                 :
                                                 0
                                         );
+                                checkoutTrace = FirebasePerformance.getInstance().newTrace("CHECKOUT_FINISH");
                                 checkoutTrace.start();
                                 // The typed productMailNote text becomes the contact's note; an
                                 // empty field is sent as null. There may be no product contact.
