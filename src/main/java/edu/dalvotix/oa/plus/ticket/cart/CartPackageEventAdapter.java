@@ -100,7 +100,9 @@ public class CartPackageEventAdapter extends BaseQuickAdapter<CartEventDto, Base
                 }
             }
         });
-        ((RecyclerView) helper.getView(ResourceIds.id.ticketList)).addItemDecoration(new OAPlusItemDecoration(0, 0, 0, OpenArtsUtil.getInstance().dpToPx(mContext, 10)));
+        // A recycled holder keeps its decoration, so it is added only once.
+        if (((RecyclerView) helper.getView(ResourceIds.id.ticketList)).getItemDecorationCount() == 0)
+            ((RecyclerView) helper.getView(ResourceIds.id.ticketList)).addItemDecoration(new OAPlusItemDecoration(0, 0, 0, OpenArtsUtil.getInstance().dpToPx(mContext, 10)));
         ((RecyclerView) helper.getView(ResourceIds.id.ticketList)).setLayoutManager(new LinearLayoutManager(mContext));
         ((RecyclerView) helper.getView(ResourceIds.id.ticketList)).setAdapter(cartPackageTicketAdapter);
 
