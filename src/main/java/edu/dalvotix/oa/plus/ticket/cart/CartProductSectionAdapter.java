@@ -99,7 +99,9 @@ public class CartProductSectionAdapter extends BaseQuickAdapter<CartEventDto, Ba
             }
         });
 
-        ((RecyclerView)helper.getView(ResourceIds.id.ticketList)).addItemDecoration(new OAPlusItemDecoration(0, 0, 0, OpenArtsUtil.getInstance().dpToPx(mContext, 10)));
+        // A recycled holder keeps its decoration, so it is added only once.
+        if (((RecyclerView)helper.getView(ResourceIds.id.ticketList)).getItemDecorationCount() == 0)
+            ((RecyclerView)helper.getView(ResourceIds.id.ticketList)).addItemDecoration(new OAPlusItemDecoration(0, 0, 0, OpenArtsUtil.getInstance().dpToPx(mContext, 10)));
         ((RecyclerView)helper.getView(ResourceIds.id.ticketList)).setLayoutManager(new LinearLayoutManager(mContext));
         ((RecyclerView)helper.getView(ResourceIds.id.ticketList)).setAdapter(CartProductAdapter);
 
