@@ -183,6 +183,19 @@ public class CartTest extends PackCartTestSupport {
         waitFor(() -> total.getText().toString().equals("$800"), "the total less 100 and 20% of a ticket");
     }
 
+    /** Issue 44: a ticket whose e-coupon state the back end leaves out is listed, and checkout opens (no unboxing crash). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void ticketWithoutECouponState_isListedAndChecksOut() throws Exception {
+        call("POST", "cart/items", TWO_TICKETS, signIn());
+        storedCart().getAsJsonArray("events").get(0).getAsJsonObject().getAsJsonArray("cartItems").get(0)
+                .getAsJsonObject().remove("memberEcouponAvailable");
+        openCartByFinger();
+        waitFor(() -> shows("Full price"), "cart content");
+        TestHost.tap(activity.findViewById(R.id.checkoutButton));
+        waitForDestination(R.id.checkoutFragment);
+    }
+
     @Test
     public void expiredTickets_listedAndAddedAgain() throws Exception {
         call("POST", "cart/items", TWO_TICKETS, signIn());
