@@ -203,6 +203,23 @@ public class CheckoutTest extends CheckoutTestSupport {
         assertEquals(total, price(b.finalPriceValue));
     }
 
+    /** Issue 44: an emptied art coin amount keeps the dialog open and the total as it was (no NumberFormatException). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void artCoinAmountEmptied_keepsTheDialog() throws Exception {
+        CheckoutFragment fragment = openCheckout();
+        CheckoutFragBinding b = binding();
+        int total = price(b.finalPriceValue);
+        TestHost.tap(b.pointNotSelectLayout);
+        waitFor(() -> CheckoutFragment.getArtCoinDialog(fragment) != null && CheckoutFragment.getArtCoinDialog(fragment).isShowing(), "art coin dialog");
+        View dialogView = CheckoutFragment.getArtCoinDialog(fragment).getCustomView();
+        ((EditText) dialogView.findViewById(R.id.inputPoint)).setText("");
+        TestHost.tap(dialogView.findViewById(R.id.positiveButton));
+        idle();
+        assertTrue(CheckoutFragment.getArtCoinDialog(fragment).isShowing());
+        assertEquals(total, price(b.finalPriceValue));
+    }
+
     @Test
     public void payByAtm_showsVirtualAccountAndCopiesIt() throws Exception {
         openCheckout();
