@@ -2853,6 +2853,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 newTab.setText(tag);
                 calendarTabLayout.addTab(newTab);
             }
+            calendarTabLayout.clearOnTabSelectedListeners();
             calendarTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabReselected(TabLayout.Tab tab) {
