@@ -2894,6 +2894,7 @@ private void initTicketConfigDialog() {
             singleTabLayoutTab.setText(singleTag);
             binding.calendarTabLayout.addTab(singleTabLayoutTab);
         }
+        binding.calendarTabLayout.clearOnTabSelectedListeners();
         binding.calendarTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
