@@ -1765,9 +1765,9 @@ private void initTicketConfigDialog() {
         }
       } else if (TextUtils.isEmpty(currentVenue.city) || TextUtils.isEmpty(currentVenue.area) || TextUtils.isEmpty(currentVenue.address)) {
         if (isPackageInstalled(mContext, "com.google.android.apps.maps")) {
-          String query = "&query=" + currentVenue.city + currentVenue.area + currentVenue.address;
+          String query = "&query=" + Uri.encode(currentVenue.city + currentVenue.area + currentVenue.address);
           // This is the Maps search URL form with api=1. The query is the joined city, area and
-          // address.
+          // address, encoded.
           Uri mapUri = Uri.parse("https://www.google.com/maps/search/?api=1" + query);
           Intent mapIntent = new Intent(Intent.ACTION_VIEW, mapUri);
           mapIntent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
