@@ -5602,7 +5602,8 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                         SeatFragment.getPolicyDialog(SeatPolicyObserver.this.this$0).show();
                     }, throwable -> {
                     });
-                } catch (Exception unused) {
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
