@@ -520,7 +520,7 @@ public class AutoSelectFragment extends BaseCartFragment {
         // The sale-start decision uses the time returned by getCurrentTime, handed to
         // checkSaleStartedAt through onCurrentTime.
         OpenArtsUtil.getInstance().getCurrentTime().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe((date) -> onCurrentTime(this, date));
+                .subscribe((date) -> onCurrentTime(this, date), throwable -> showDefaultErrorMessage());
     }
 
     static EventCalendarAdapter getEventCalendarAdapter(AutoSelectFragment fragment) {
