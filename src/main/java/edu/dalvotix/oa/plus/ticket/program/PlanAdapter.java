@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.program;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -1544,7 +1545,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                         mContext.startActivity(intent);
                     } catch (Exception e) {
                         // 處理可能的異常，如URL無效
-                        new StringBuilder().append("Error opening URL: ").append(finalUrl);
+                        Log.w("PlanAdapter", "Error opening URL: " + finalUrl, e);
                     }
                 }
             };
