@@ -444,4 +444,22 @@ public class ProgramFragmentTest {
         TestHost.tap(ProgramFragment.getBinding((ProgramFragment) app.current()).expandBackButton);
         app.waitFor(() -> app.destination() == R.id.exploreFragment, "explore");
     }
+
+    /** Issue 44: an event whose data holds no quantity still loads its program page, listed for sale. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void anEventWithoutQuantityStillLoadsItsProgram() throws Exception {
+        app.server.addHandler((request, server) -> {
+            if (!request.is("GET", "service.arts-booking.example", "/programs/program-1")) return null;
+            JsonObject program = BuyingTestSupport.programData(server.url(), "program-1");
+            program.getAsJsonObject("result").getAsJsonArray("eventVenues").get(0).getAsJsonObject().getAsJsonArray("events").get(0).getAsJsonObject().remove("quantity");
+            return Responses.json(200, program.toString());
+        });
+        app.closeAd();
+        ProgramFragment fragment = app.openProgram("program-1", false, null);
+        RecyclerView events = ProgramFragment.getBinding(fragment).eventList;
+        assertEquals(2, events.getAdapter().getItemCount());
+        TestHost.tap(app.shownRow(events, 0).findViewById(R.id.autoSelect));
+        app.waitFor(() -> app.current() instanceof AutoSelectFragment, "auto-select page");
+    }
 }
