@@ -246,4 +246,28 @@ public class SeatFragmentTest {
         TestHost.tap(seat.getView().findViewById(R.id.viewMapLayout));
         assertTrue(seat.getView().findViewById(R.id.previewSeatMapLayout).isShown());
     }
+
+    /** Issue 44: seats chosen before sign-in are added once the user signs in and comes back, without choosing them again. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void seatsChosenBeforeSignInAreAddedAfterIt() throws Exception {
+        java.util.List<String> added = new java.util.concurrent.CopyOnWriteArrayList<>();
+        app.server.addHandler((request, server) -> {
+            if (request.is("POST", "service.arts-booking.example", "/cart/items")) added.add(request.json().toString());
+            return null;
+        });
+        app.closeAd();
+        SeatFragment seat = openSeatMap();
+        TestHost.tap(seat.getView().findViewById(R.id.closeTutorial));
+        chooseSeat(seat, "1-1-3");
+        app.settle();
+        TestHost.tap(seat.getView().findViewById(R.id.addToCart));
+        app.waitFor(() -> app.destination() == R.id.authFragment, "sign-in page");
+
+        app.signIn();
+        app.nav().popBackStack();
+        app.waitFor(() -> !added.isEmpty(), "cart request after sign-in");
+        assertTrue(added.get(0), added.get(0).contains("\"number\":\"3\""));
+    }
+
 }
