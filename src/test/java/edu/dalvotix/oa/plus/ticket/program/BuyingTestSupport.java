@@ -172,7 +172,7 @@ public final class BuyingTestSupport {
     }
 
     /** A program's data file of the stand-in, as it answers it from the server at the given address. */
-    static JsonObject programData(String server, String programId) throws java.io.IOException {
+    public static JsonObject programData(String server, String programId) throws java.io.IOException {
         return JsonParser.parseString(new String(BuyingTestSupport.class.getResourceAsStream("/server/service.arts-booking.example/programs/" + programId + ".json")
                 .readAllBytes(), StandardCharsets.UTF_8).replace("{{server}}", server)).getAsJsonObject();
     }

@@ -270,4 +270,30 @@ public class SeatFragmentTest {
         assertTrue(added.get(0), added.get(0).contains("\"number\":\"3\""));
     }
 
+    /** Issue 44: while a plan of the section is not on sale yet, a seat tapped in the confirm list opens the plan sheet with its own plan marked. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aListedSeatOpensItsPlanWhileAnotherPlanIsNotOnSale() throws Exception {
+        app.server.addHandler((request, server) -> {
+            if (!request.is("GET", "service.arts-booking.example", "/programs/program-1")) return null;
+            com.google.gson.JsonObject program = BuyingTestSupport.programData(server.url(), "program-1");
+            program.getAsJsonObject("result").getAsJsonArray("eventVenues").get(0).getAsJsonObject().getAsJsonArray("events").get(0).getAsJsonObject()
+                    .getAsJsonObject("groupSections").getAsJsonArray("default").get(0).getAsJsonObject().getAsJsonArray("pricePlans").get(0).getAsJsonObject()
+                    .addProperty("onlineStartTime", 1924000000L);
+            return Responses.json(200, program.toString());
+        });
+        app.closeAd();
+        SeatFragment seat = openSeatMap();
+        TestHost.tap(seat.getView().findViewById(R.id.closeTutorial));
+        chooseSeat(seat, "1-1-4");
+        app.settle();
+        TestHost.tap(seat.getView().findViewById(R.id.openConfirmList));
+        app.settle();
+        TestHost.tap(app.shownRow(seat.getView().findViewById(R.id.confirmList), 0));
+        app.idle();
+        RecyclerView planList = TestHost.showingDialogs().stream().filter(d -> d.findViewById(R.id.planList) != null).findFirst().get().findViewById(R.id.planList);
+        SeatPlanAdapter plans = (SeatPlanAdapter) planList.getAdapter();
+        assertEquals(1, plans.getData().size());
+        assertTrue(plans.getData().get(0).pricingPlanDto.selected);
+    }
 }
