@@ -462,4 +462,21 @@ public class ProgramFragmentTest {
         TestHost.tap(app.shownRow(events, 0).findViewById(R.id.autoSelect));
         app.waitFor(() -> app.current() instanceof AutoSelectFragment, "auto-select page");
     }
+
+    /** Issue 44: a section whose price is not set yet leaves its event listed with the other prices. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aSectionWithoutPriceLeavesTheEventListed() throws Exception {
+        app.server.addHandler((request, server) -> {
+            if (!request.is("GET", "service.arts-booking.example", "/programs/program-1")) return null;
+            JsonObject program = BuyingTestSupport.programData(server.url(), "program-1");
+            program.getAsJsonObject("result").getAsJsonArray("eventVenues").get(0).getAsJsonObject().getAsJsonArray("events").get(0).getAsJsonObject()
+                    .getAsJsonObject("groupSections").getAsJsonArray("default").get(1).getAsJsonObject().remove("price");
+            return Responses.json(200, program.toString());
+        });
+        app.closeAd();
+        ProgramFragment fragment = app.openProgram("program-1", false, null);
+        View row = app.shownRow(ProgramFragment.getBinding(fragment).eventList, 0);
+        assertTrue(TestHost.visibleTexts(row).toString(), TestHost.visibleTexts(row).toString().contains("1,200"));
+    }
 }
