@@ -1649,9 +1649,10 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
             contentAdapter.setHeaderView(headerView);
             contentAdapter.setNewData(currentMessageList);
 
-            // Restores the saved scroll position before the offset restarts at zero.
-            binding.contentList.scrollTo(0, -messageScrollOffset);
-            messageScrollOffset = 0;
+            // Restores the saved scroll position (a RecyclerView ignores scrollTo) and keeps
+            // counting on the new list, so the offset stays the distance from the top.
+            ((LinearLayoutManager) binding.contentList.getLayoutManager()).scrollToPositionWithOffset(0, -messageScrollOffset);
+            binding.contentList.addOnScrollListener(messageScrollListener);
 
             contentAdapter.setLoadMoreView(new OpenArtsLoadMoreView());
             contentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
