@@ -68,8 +68,10 @@ public class TicketAdapter extends BaseSectionQuickAdapter<TicketSection, BaseVi
         if (!Strings.isNullOrEmpty(item.t.eventDescription)){
             helper.setText(ResourceIds.id.description,item.t.eventDescription);
         }
-        // Any non-null, non-zero status shows the view, but only status 2 sets its text here.
+        // Any non-null, non-zero status shows the view, but only status 2 sets its text here; the
+        // others show it empty rather than the text a recycled row left.
         helper.setGone(ResourceIds.id.status, item.t.eventStatus != null && item.t.eventStatus != 0);
+        helper.setText(ResourceIds.id.status, "");
         if (item.t.eventStatus != null && item.t.eventStatus == 2) {
             helper.setText(ResourceIds.id.status, ResourceIds.string.event_status_cancel);
         }
