@@ -28,8 +28,8 @@ public class RefundDetailAdapter extends BaseQuickAdapter<OrderRefundTicketDto, 
         // The displayed order id joins orderId and subNumber with a hyphen, e.g. 1024 and 3 give
         // "1024-3".
         baseViewHolder.setText(ResourceIds.id.orderId, String.format(mContext.getResources().getString(ResourceIds.string.order_list_order_id), orderRefundTicketDto.orderId + "-" + orderRefundTicketDto.subNumber));
-        // With no floor id the seat row is hidden and no seat text is set.
-        if (TextUtils.isEmpty(orderRefundTicketDto.floorId) && TextUtils.isEmpty(orderRefundTicketDto.floorId) && TextUtils.isEmpty(orderRefundTicketDto.floorId)) {
+        // With no floor, row or number the seat row is hidden and no seat text is set.
+        if (TextUtils.isEmpty(orderRefundTicketDto.floorId) && TextUtils.isEmpty(orderRefundTicketDto.rowId) && TextUtils.isEmpty(orderRefundTicketDto.number)) {
             baseViewHolder.setGone(ResourceIds.id.seat, false);
         }
         else {
@@ -49,7 +49,7 @@ public class RefundDetailAdapter extends BaseQuickAdapter<OrderRefundTicketDto, 
                     baseViewHolder.setText(ResourceIds.id.seat, String.format(mContext.getResources().getString(ResourceIds.string.order_product_item_category),orderRefundTicketDto.floorId,orderRefundTicketDto.rowId,orderRefundTicketDto.number));
                     ;break;
             }
-            // The seat row is shown whenever a floor id exists. A department id outside 0 to 3
+            // The seat row is shown whenever a floor, row or number exists. A department id outside 0 to 3
             // leaves whatever text the recycled row had.
             baseViewHolder.setGone(ResourceIds.id.seat, true);
         }
