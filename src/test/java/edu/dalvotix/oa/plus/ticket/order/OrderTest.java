@@ -297,6 +297,32 @@ public class OrderTest extends CheckoutTestSupport {
         assertTrue(call("GET", "orders2/T100000001/refund/preview", null, token).contains("\"nonRefundableDetail\":\"Refunded\""));
     }
 
+    /** Issue 44: a seat of a hall without floors (row and number only) keeps its seat line on the order's detail, the refund selection and the refund confirmation. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void floorlessSeat_keepsItsSeatLineFromDetailToRefund() throws Exception {
+        openOrdersByFinger();
+        for (com.google.gson.JsonObject order : server.state().checkout.orders.values().iterator().next()) {
+            for (com.google.gson.JsonElement program : order.getAsJsonArray("order")) {
+                for (com.google.gson.JsonElement ticket : program.getAsJsonObject().getAsJsonArray("tickets")) ticket.getAsJsonObject().addProperty("floorId", "");
+            }
+        }
+        String seat = activity.getString(R.string.order_ticket_detail_seat, "", "A", "1");
+        openOrderByFinger("Spring Concert");
+        waitFor(() -> shows(seat), "the seat line on the order's detail");
+        waitFor(() -> activity.findViewById(R.id.refund).isShown(), "refund button");
+        TestHost.tap(activity.findViewById(R.id.refund));
+        waitForDestination(R.id.refundPolicyFragment);
+        TestHost.tap(activity.findViewById(R.id.policyCheck));
+        tapGoRefundAtNoon();
+        waitFor(() -> shows(seat), "the seat line on the refund selection");
+        RecyclerView programs = activity.findViewById(R.id.refundContentList);
+        TestHost.tap(((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildAt(0));
+        TestHost.tap(activity.findViewById(R.id.confirm));
+        waitForDestination(R.id.refundConfirmFragment);
+        waitFor(() -> shows(activity.getString(R.string.ticket_detail_seat, "", "A", "1")), "the seat line on the refund confirmation");
+    }
+
     /** Issue 30.4: each e-coupon of an item comes off its own ticket, so one ticket's refund is its own price less its own e-coupon. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h800dp")
