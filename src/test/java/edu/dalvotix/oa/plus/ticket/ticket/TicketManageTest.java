@@ -172,4 +172,34 @@ public class TicketManageTest extends TicketTestSupport {
         assertEquals("TK1-QR-TOKEN", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText());
     }
+
+    /** Issue 44, by finger at phone size: the voucher tab loads its next page once its list is scrolled to the end. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void voucherTab_loadsItsNextPage_byFinger() throws Exception {
+        com.google.gson.JsonObject first = com.google.gson.JsonParser.parseString(new String(getClass()
+                .getResourceAsStream("/server/service.arts-booking.example/tickets/upcoming@departmentIds=3.json").readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        com.google.gson.JsonArray vouchers = first.getAsJsonObject("result").getAsJsonArray("data");
+        com.google.gson.JsonObject second = first.deepCopy();
+        for (String name : new String[]{"Tea Gift Voucher", "Book Gift Voucher", "Bakery Gift Voucher"}) {
+            com.google.gson.JsonObject voucher = vouchers.get(0).getAsJsonObject().deepCopy();
+            voucher.addProperty("programName", name);
+            voucher.addProperty("eventId", "ev-" + name.hashCode());
+            (name.startsWith("Bakery") ? second.getAsJsonObject("result").getAsJsonArray("data") : vouchers).add(voucher);
+        }
+        second.getAsJsonObject("result").getAsJsonArray("data").remove(0);
+        first.getAsJsonObject("result").addProperty("nextPage", 2);
+        server.addHandler((request, s) -> request.is("GET", "service.arts-booking.example", "/tickets/upcoming") && "3".equals(request.query.get("departmentIds"))
+                ? Responses.json(200, ("2".equals(request.query.get("page")) ? second : first).toString().replace("{{server}}", s.url())) : null);
+        openTicketTabByFinger();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() == 3, "tabs");
+        TestHost.tap(tabs.getTabAt(1).view);
+        RecyclerView list = activity.findViewById(R.id.upcomingVoucherList);
+        waitFor(() -> list.isShown() && find(list, "Book Gift Voucher") != null, "the voucher tab's first page");
+        waitFor(() -> {
+            list.scrollBy(0, 300);
+            return find(list, "Bakery Gift Voucher") != null;
+        }, "the voucher tab's second page");
+    }
 }
