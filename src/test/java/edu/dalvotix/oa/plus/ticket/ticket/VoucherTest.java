@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
+import edu.dalvotix.oa.plus.ticket.stub.camera.CameraStandIn;
 
 /** Vouchers and coupon exchange: verify and use a voucher with its code; exchange a ticket for a coupon. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +55,27 @@ public class VoucherTest extends TicketTestSupport {
         waitFor(() -> list.getLayoutManager().findViewByPosition(1) != null
                 && list.getLayoutManager().findViewByPosition(1).findViewById(R.id.showCoupon).isShown(), "show coupon");
         assertEquals(View.GONE, list.getLayoutManager().findViewByPosition(1).findViewById(R.id.exchangeCoupon).getVisibility());
+    }
+
+    /**
+     * Issue 44: a scanned voucher that is used elsewhere before its confirm is tapped says so, rather than writing the
+     * answer into the code-entry dialog that the scan never opened (a crash).
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void scannedVoucherUsedMeanwhile_saysSoOnConfirm() throws Exception {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        openVoucherCard(R.id.scanQRCode);
+        waitForDestination(R.id.QRCodeFragment);
+        CameraStandIn.show((com.dlazaro66.qrcodereaderview.QRCodeReaderView) activity.findViewById(R.id.qrcodeReader), "voucher?inspectionCode=C0420");
+        waitForDestination(R.id.eventTicketInfoFragment);
+        String code = string(R.string.voucher_confirm_inspection_code, "C0420");
+        waitFor(() -> dialogShows(code), "voucher to confirm");
+        // Meanwhile the voucher is used at the counter.
+        server.state().tickets.usedVouchers.add("tk-31");
+        TestHost.tap(dialogWith(code).findViewById(R.id.positiveButton));
+        waitFor(() -> "The voucher has been used".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), "why the voucher can't be used");
     }
 }
