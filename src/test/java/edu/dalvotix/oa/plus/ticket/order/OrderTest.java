@@ -323,6 +323,36 @@ public class OrderTest extends CheckoutTestSupport {
         waitFor(() -> shows(activity.getString(R.string.ticket_detail_seat, "", "A", "1")), "the seat line on the refund confirmation");
     }
 
+    /** Issue 44, by finger at phone size: after the back end fails a refund with a server error, the confirmation's back arrow leaves again. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void refundServerError_backArrowStillLeaves() throws Exception {
+        server.addHandler((request, s) -> request.is("POST", "service.arts-booking.example", "/orders2/{}/refund")
+                ? edu.dalvotix.oa.plus.ticket.stub.server.Responses.error(500, 500, "Server error") : null);
+        openOrdersByFinger();
+        openRefundPolicyByFinger("Spring Concert");
+        TestHost.tap(activity.findViewById(R.id.policyCheck));
+        tapGoRefundAtNoon();
+        RecyclerView programs = activity.findViewById(R.id.refundContentList);
+        waitFor(() -> programs.findViewById(R.id.refundItemList) != null && ((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildCount() > 0, "ticket rows");
+        TestHost.tap(((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildAt(0));
+        TestHost.tap(activity.findViewById(R.id.confirm));
+        waitForDestination(R.id.refundConfirmFragment);
+        waitFor(() -> shows("$540"), "refund total");
+        // The fee needs an invoice: donate it to the first welfare unit.
+        RecyclerView content = activity.findViewById(R.id.refundContentList);
+        content.scrollToPosition(content.getAdapter().getItemCount() - 1);
+        waitFor(() -> content.findViewById(R.id.invoiceVehicleSelector) != null, "invoice section");
+        TestHost.tap(content.findViewById(R.id.invoiceVehicleSelector));
+        clickRow(content.findViewById(R.id.vehicleList), 2);
+        TestHost.tap(activity.findViewById(R.id.confirm));
+        TestHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        waitFor(() -> dialogShows(activity.getString(R.string.common_server_side_error_title)), "the server error");
+        TestHost.tap(TestHost.showingDialogs().get(0).findViewById(R.id.confirmButton));
+        TestHost.tap(activity.findViewById(R.id.backButton));
+        waitForDestination(R.id.refundSelectFragment);
+    }
+
     /** Issue 30.4: each e-coupon of an item comes off its own ticket, so one ticket's refund is its own price less its own e-coupon. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h800dp")
