@@ -4600,6 +4600,7 @@ public class PackageSeatFragment extends BaseCartFragment
                    // on failure the policy dialog is simply not shown
                 });
              } catch (Exception e) {
+                e.printStackTrace();
              }
 
           }
