@@ -97,6 +97,7 @@ public class FilterLocationTagGroupAdapter extends BaseSectionQuickAdapter<Locat
         for (Section section : mSections) {
             // setAllOpts leaves the label alone, so it is reset here first.
             if (section.mTvSelectAll != null) section.mTvSelectAll.setText(ResourceIds.string.common_select_all);
+            for (LocationSection option : section.mOpts) option.t.selected = false;
             section.setAllOpts(false);
         }
     }
