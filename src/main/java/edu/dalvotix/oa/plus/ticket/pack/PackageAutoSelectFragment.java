@@ -2160,7 +2160,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
         // With Google Maps installed, the search URL is sent explicitly to its MapsActivity.
         // Without it, a toast is shown and a browser search opens instead.
         if (OpenArtsUtil.isPackageInstalled(mContext, "com.google.android.apps.maps")) { //如果有安裝google地圖
-            String param = "&query=" + address;
+            String param = "&query=" + Uri.encode(address);
             Uri mapUri = Uri.parse("https://www.google.com/maps/search/?api=1" + param);
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, mapUri);
             mapIntent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
