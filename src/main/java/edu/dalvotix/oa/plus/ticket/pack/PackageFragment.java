@@ -947,8 +947,8 @@ public class PackageFragment extends BaseCartFragment {
         // is shown and a web search is opened in the default browser.
         if(isPackageInstalled(mContext,"com.google.android.apps.maps"))
         {
-            // The address is appended to the query parameter as it stands.
-            String city = "&query="+url;
+            // The address is URL-encoded into the query parameter.
+            String city = "&query="+Uri.encode(url);
             Uri gmmIntentUri = Uri.parse("https://www.google.com/maps/search/?api=1"+city);
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             mapIntent.setClassName("com.google.android.apps.maps","com.google.android.maps.MapsActivity");
