@@ -63,6 +63,18 @@ public class PackageTest extends PackCartTestSupport {
         assertFalse(shows(activity.getString(R.string.package_quantity_title)) || activity.findViewById(R.id.countInput).isShown());
     }
 
+    /** A package that asks for a count but sends no count yet still shows its phases and its count field. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void packageAskingACountWithoutOne_showsItsPhases() throws Exception {
+        String info = call("GET", "ticketpackages/v2/package-1/noauth", null, null).replaceAll("\"numberOfTicketPackages\"\\s*:\\s*1,", "");
+        server.addHandler((request, s) -> request.is("GET", "service.arts-booking.example", "/ticketpackages/v2/package-1/noauth") ? Responses.json(200, info) : null);
+        launch("https://www.tickets.example/ticketpackage/package-1");
+        waitForDestination(R.id.packageFragment);
+        waitFor(() -> shows("Harbour Chamber Night"), "phase programs");
+        assertTrue(activity.findViewById(R.id.countInput).isShown());
+    }
+
     @Test
     public void packagePage_signedOut_readsThePublicPackage() throws Exception {
         launch("https://www.tickets.example/ticketpackage/package-1");
