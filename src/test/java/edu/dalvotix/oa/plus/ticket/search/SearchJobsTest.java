@@ -1,5 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -295,6 +296,29 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         // on a phone-sized page the city filter lies over the results, so its rows are laid out
         activity.findViewById(R.id.location).performClick();
         tapOption(activity.findViewById(R.id.vfilter), "Taichung");
+    }
+
+    /** A hot word searched under a date filter lists its results once, not after the filter's own results. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void hotWordUnderADateFilterListsItsResultsOnce() {
+        server.addHandler((r, s) -> r.is("POST", "search.artsticket.example", "/search") ? Responses.json(200, "{\"result\":{\"found\":[{\"score\":1,\"source\":"
+                + "{\"id\":\"program-1\",\"title\":\"Spring Concert\",\"type\":\"program\",\"eventVenues\":[],\"startDateTime\":1893456000000,\"endDateTime\":1893463200000}}],\"hitsCount\":1,\"suggest\":[]}}") : null);
+        launch((String) null);
+        waitForText("This weekend");
+        closeCoverAd();
+        TestHost.tap(activity.findViewById(R.id.searchIcon));
+        waitForDestination(R.id.searchFragment);
+        TestHost.tap(activity.findViewById(R.id.date));
+        fingerTap(activity.getString(R.string.search_date_picker_range_30_days));
+        waitFor(() -> TestHost.visibleTexts(activity.findViewById(R.id.searchList)).toString().contains("Spring Concert"), "filtered result");
+        EditText input = activity.findViewById(R.id.searchInput);
+        input.setText("x");
+        input.setText("");
+        fingerTap("Jazz");
+        waitFor(() -> java.util.Collections.frequency(server.requests(), "POST /search.artsticket.example/search") == 2, "hot word search");
+        waitFor(() -> TestHost.visibleTexts(activity.findViewById(R.id.searchList)).contains("Spring Concert"), "hot word result");
+        assertEquals(1, java.util.Collections.frequency(TestHost.visibleTexts(activity.findViewById(R.id.searchList)), "Spring Concert"));
     }
 
     /** Issue 30.1: an organizer page's search (its organizer's id as pageFilter) lists that organizer's programs only. */
