@@ -17,6 +17,7 @@ import edu.dalvotix.oa.plus.ticket.model.CartTicketDto;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 public class CartPackageTicketAdapter extends BaseQuickAdapter<CartTicketDto, BaseViewHolder>{
     private NumberFormat formatter = new DecimalFormat("#,###");
@@ -65,9 +66,9 @@ public class CartPackageTicketAdapter extends BaseQuickAdapter<CartTicketDto, Ba
                 discountPrice = mContext.getResources().getString(ResourceIds.string.cart_package_discount_none);
             } else {
                 discountPrice = String.format(mContext.getResources().getString(ResourceIds.string.cart_package_discount),
-                        String.format("%.1f", item.ticketPackageCurrentDiscount).endsWith(".0") ?
+                        String.format(Locale.ROOT, "%.1f", item.ticketPackageCurrentDiscount).endsWith(".0") ?
                                 Integer.toString(Math.round(item.ticketPackageCurrentDiscount)) :
-                                String.format("%.1f", item.ticketPackageCurrentDiscount).startsWith("0.") ? item.ticketPackageCurrentDiscount.toString() : (int)(item.ticketPackageCurrentDiscount * 10));
+                                String.format(Locale.ROOT, "%.1f", item.ticketPackageCurrentDiscount).startsWith("0.") ? item.ticketPackageCurrentDiscount.toString() : (int)(item.ticketPackageCurrentDiscount * 10));
             }
             helper.setText(ResourceIds.id.packageDiscount, discountPrice);
         }

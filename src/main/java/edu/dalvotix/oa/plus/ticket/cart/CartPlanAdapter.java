@@ -37,6 +37,7 @@ import edu.dalvotix.oa.plus.ticket.util.UpperCaseInputFilter;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -122,9 +123,9 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 // takes precedence, so the discount is used only when specialPrice is null.
                 helper.setText(R.id.discount,
                         String.format(mContext.getResources().getString(R.string.purchase_discount),
-                                String.format("%.1f", plan.pricingPlanDto.discount).endsWith(".0") ?
+                                String.format(Locale.ROOT, "%.1f", plan.pricingPlanDto.discount).endsWith(".0") ?
                                         Integer.toString(Math.round(plan.pricingPlanDto.discount.floatValue())) :
-                                        String.format("%.1f", plan.pricingPlanDto.discount).startsWith("0.") ?
+                                        String.format(Locale.ROOT, "%.1f", plan.pricingPlanDto.discount).startsWith("0.") ?
                                                 plan.pricingPlanDto.discount.toString() :
                                                 (int) (plan.pricingPlanDto.discount.floatValue() * 10)));
             } else if (isSpecial) {

@@ -11,6 +11,7 @@ import edu.dalvotix.oa.plus.ticket.model.CartECouponDto;
 import edu.dalvotix.oa.plus.ticket.model.UsedECouponDto;
 
 import java.util.List;
+import java.util.Locale;
 
 public class ECouponAdapter extends BaseQuickAdapter<UsedECouponDto, BaseViewHolder> {
     private List<CartECouponDto> eCouponDtoList = Lists.newArrayList();
@@ -42,7 +43,7 @@ public class ECouponAdapter extends BaseQuickAdapter<UsedECouponDto, BaseViewHol
                 // Discount
                 String discount = String.format(
                         mContext.getResources().getString(ResourceIds.string.purchase_discount),
-                        String.format("%.1f", dto.currentDiscount).endsWith(".0") ?
+                        String.format(Locale.ROOT, "%.1f", dto.currentDiscount).endsWith(".0") ?
                                 Integer.toString(Math.round(dto.currentDiscount)) : (int)(dto.currentDiscount * 10));
                 // If "%.1f" ends in ".0", the rounded integer is used (8.0 gives "8"). Otherwise
                 // tenths are scaled and truncated (8.5 gives 85).

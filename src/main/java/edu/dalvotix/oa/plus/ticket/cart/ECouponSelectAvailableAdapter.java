@@ -17,6 +17,7 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.text.DecimalFormat;
 import java.text.Format;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Rows of coupons the user can pick, each showing a selectable, selected or occupied state.
@@ -55,9 +56,9 @@ public class ECouponSelectAvailableAdapter extends BaseQuickAdapter<CartECouponD
                 // Discount
                 String discount = String.format(
                         mContext.getResources().getString(ResourceIds.string.purchase_discount),
-                        String.format("%.1f", item.currentDiscount).endsWith(".0") ?
+                        String.format(Locale.ROOT, "%.1f", item.currentDiscount).endsWith(".0") ?
                                 Integer.toString(Math.round(item.currentDiscount)):
-                                (String.format("%.1f", item.currentDiscount).startsWith("0.") ?
+                                (String.format(Locale.ROOT, "%.1f", item.currentDiscount).startsWith("0.") ?
                                         item.currentDiscount.toString() : (int)(item.currentDiscount * 10)));
                 // There are three cases. A whole value becomes an integer (8.0 gives "8"), a value
                 // below 1 is kept as Float text (0.5 gives "0.5"), and anything else becomes

@@ -17,6 +17,7 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.text.DecimalFormat;
 import java.text.Format;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds logo, price, name and validity like the available list, but with its own layout and no
@@ -56,9 +57,9 @@ public class ECouponSelectUnavailableAdapter extends BaseQuickAdapter<CartECoupo
                 // Discount
                 String discount = String.format(
                         mContext.getResources().getString(ResourceIds.string.purchase_discount),
-                        String.format("%.1f", item.currentDiscount).endsWith(".0") ?
+                        String.format(Locale.ROOT, "%.1f", item.currentDiscount).endsWith(".0") ?
                                 Integer.toString(Math.round(item.currentDiscount)):
-                                (String.format("%.1f", item.currentDiscount).startsWith("0.") ?
+                                (String.format(Locale.ROOT, "%.1f", item.currentDiscount).startsWith("0.") ?
                                         item.currentDiscount.toString() : (int)(item.currentDiscount * 10)));
                 // Same three-way rule as the available list: 8.0 gives "8", 0.5 gives "0.5" and
                 // 8.5 gives 85.

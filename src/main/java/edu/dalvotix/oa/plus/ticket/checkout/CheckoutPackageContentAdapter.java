@@ -12,6 +12,7 @@ import java.text.DecimalFormat;
 import java.text.Format;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 import com.google.common.base.Strings;
 
 public class CheckoutPackageContentAdapter extends BaseQuickAdapter<CartTicketDto, BaseViewHolder> {
@@ -65,9 +66,9 @@ public class CheckoutPackageContentAdapter extends BaseQuickAdapter<CartTicketDt
         } else {
             String _packageCurrentDiscount;
             // 8.0 shows as "8". A value under 1, such as 0.5, keeps its own digits.
-            if (String.format("%.1f", item.ticketPackageCurrentDiscount).endsWith(".0")) {
+            if (String.format(Locale.ROOT, "%.1f", item.ticketPackageCurrentDiscount).endsWith(".0")) {
                 _packageCurrentDiscount = Integer.toString(Math.round(item.ticketPackageCurrentDiscount));
-            } else if(String.format("%.1f", item.ticketPackageCurrentDiscount).startsWith("0.")) {
+            } else if(String.format(Locale.ROOT, "%.1f", item.ticketPackageCurrentDiscount).startsWith("0.")) {
                 _packageCurrentDiscount = item.ticketPackageCurrentDiscount.toString();
             } else {
                 // a fractional discount such as 8.5 is shown as 85

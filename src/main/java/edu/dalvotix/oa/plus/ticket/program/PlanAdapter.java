@@ -41,6 +41,7 @@ import edu.dalvotix.oa.plus.ticket.util.UpperCaseInputFilter;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -217,8 +218,8 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                 // × 8.5), and 0.85 gives "0.85" via toString. A value like 9.96 formats as "10.0"
                 // and rounds to "10".
                 helper.setText(R.id.discount, String.format(mContext.getResources().getString(R.string.purchase_discount),
-                        String.format("%.1f", item.pricingPlanDto.discount).endsWith(".0") ?
-                                Integer.toString(Math.round(item.pricingPlanDto.discount.floatValue())) : String.format("%.1f", item.pricingPlanDto.discount).startsWith("0.") ?
+                        String.format(Locale.ROOT, "%.1f", item.pricingPlanDto.discount).endsWith(".0") ?
+                                Integer.toString(Math.round(item.pricingPlanDto.discount.floatValue())) : String.format(Locale.ROOT, "%.1f", item.pricingPlanDto.discount).startsWith("0.") ?
                                 item.pricingPlanDto.discount.toString() : (int) (10 * item.pricingPlanDto.discount.floatValue())));
             } else if (isSpecialPrice) {
                 helper.setText(R.id.discount, mContext.getResources().getString(R.string.program_price_special));

@@ -39,6 +39,7 @@ import edu.dalvotix.oa.plus.ticket.util.UpperCaseInputFilter;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -140,9 +141,9 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 // is multiplied by 10 and truncated, so 8.5 renders as "85". This path runs only
                 // when there is no special price.
                 helper.setText(R.id.discount, String.format(mContext.getResources().getString(R.string.purchase_discount),
-                        (String.format("%.1f", multiplePlanItem.pricingPlanDto.discount).endsWith(".0")) ?
+                        (String.format(Locale.ROOT, "%.1f", multiplePlanItem.pricingPlanDto.discount).endsWith(".0")) ?
                                 Integer.toString(Math.round(multiplePlanItem.pricingPlanDto.discount))
-                                : (String.format("%.1f", multiplePlanItem.pricingPlanDto.discount).startsWith("0.")) ?
+                                : (String.format(Locale.ROOT, "%.1f", multiplePlanItem.pricingPlanDto.discount).startsWith("0.")) ?
                                 multiplePlanItem.pricingPlanDto.discount.toString()
                                 : (int) (multiplePlanItem.pricingPlanDto.discount * 10)));
             } else if (showSpecialPrice) {
