@@ -302,7 +302,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                             case 0:  //一般
                                 // The literal 2 equals ECOUPON_USE_STATE_REQUIRE. Only non-package
                                 // plans in that state show the e-coupon notice.
-                                if (!item.isPackage && item.pricingPlanDto.memberEcouponAvailable == 2) {
+                                if (!item.isPackage && item.pricingPlanDto.memberEcouponAvailable != null && item.pricingPlanDto.memberEcouponAvailable == 2) {
                                     String notice = mContext.getResources().getString(R.string.ticket_config_dialog_ecoupon_notice);
                                     SpannableString couponSpannable = new SpannableString(notice);
                                     couponSpannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_active_secondary, null)), 0, couponSpannable.length(), 0);
@@ -367,7 +367,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
         SpannableStringBuilder spannableNotice = new SpannableStringBuilder();
         switch (helper.getItemViewType()) {
             case 0:  //一般
-                if (!item.isPackage && item.pricingPlanDto.memberEcouponAvailable == 2) {
+                if (!item.isPackage && item.pricingPlanDto.memberEcouponAvailable != null && item.pricingPlanDto.memberEcouponAvailable == 2) {
                     String notice = mContext.getResources().getString(R.string.ticket_config_dialog_ecoupon_notice);
                     SpannableString couponSpannable = new SpannableString(notice);
                     couponSpannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_active_secondary, null)), 0, couponSpannable.length(), 0);

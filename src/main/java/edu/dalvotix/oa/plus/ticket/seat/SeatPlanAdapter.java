@@ -159,7 +159,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
         switch (helper.getItemViewType()) {
             case 0:
                 // 是否符合E券使用資格
-                if (!multiplePlanItem.isPackage && multiplePlanItem.pricingPlanDto.memberEcouponAvailable == ECOUPON_USE_STATE_REQUIRE) {
+                if (!multiplePlanItem.isPackage && multiplePlanItem.pricingPlanDto.memberEcouponAvailable != null && multiplePlanItem.pricingPlanDto.memberEcouponAvailable == ECOUPON_USE_STATE_REQUIRE) {
                     SpannableString ecouponNotice = new SpannableString(mContext.getResources().getString(R.string.ticket_config_dialog_ecoupon_notice));
                     ecouponNotice.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_active_secondary, null)), 0, ecouponNotice.length(), 0);
                     spannableStringBuilder.append(ecouponNotice);
