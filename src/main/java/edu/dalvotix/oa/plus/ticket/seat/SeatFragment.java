@@ -1459,10 +1459,17 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
     binding.seatSelector.addJavascriptInterface(new SeatSelectorInterface(new SeatSelectorInterface.SeatSelectorInterfaceListener() {
       @Override
       public void filterReset() {
-        // Forgetting the plan makes the next seat selection go through plan choice again.
-        lastPlan = null;
-        resetSeatPlanConfig();
-        unSelectAllSection();
+        Completable.complete()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Action() {
+              @Override
+              public void run() throws Exception {
+                // Forgetting the plan makes the next seat selection go through plan choice again.
+                lastPlan = null;
+                resetSeatPlanConfig();
+                unSelectAllSection();
+              }
+            });
       }
 
       // Format: "floor-row-number,sectionId,selected[,previewId]"
@@ -3322,7 +3329,8 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                             }
                         }
 
-                        for (CartTicketPackageDto cartTicketPackageDto : getMainViewModel(SeatFragment.this).getCartInfoLiveData().getValue().ticketPackages) {
+                        for (CartTicketPackageDto cartTicketPackageDto : getMainViewModel(SeatFragment.this).getCartInfoLiveData().getValue().ticketPackages == null ? Lists.<CartTicketPackageDto>newArrayList()
+                                : getMainViewModel(SeatFragment.this).getCartInfoLiveData().getValue().ticketPackages) {
                             for (CartEventDto cartEventDto : cartTicketPackageDto.events) {
                                 if (cartEventDto.id.equals(getViewModel(SeatFragment.this).getCurrentEvent(SeatFragment.this.isPreview).id)) {
                                     for (CartTicketDto cartTicketDto : cartEventDto.cartItems) {
@@ -5078,9 +5086,8 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 }
             }
 
-            // ticketPackages is read only when events is non-null, and it is dereferenced without
-            // its own null check.
-            for (CartTicketPackageDto ticketPackage : mainViewModel.getCartInfoLiveData().getValue().ticketPackages) {
+            // ticketPackages is read only when events is non-null; a null list counts as empty.
+            for (CartTicketPackageDto ticketPackage : mainViewModel.getCartInfoLiveData().getValue().ticketPackages == null ? Lists.<CartTicketPackageDto>newArrayList() : mainViewModel.getCartInfoLiveData().getValue().ticketPackages) {
                 for (CartEventDto eventDto : ticketPackage.events) {
                     if (eventDto.id.equals(viewModel.getCurrentEvent(isPreview).id)) {
                         for (CartTicketDto cartTicketDto : eventDto.cartItems) {
