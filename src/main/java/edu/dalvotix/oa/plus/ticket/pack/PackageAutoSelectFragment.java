@@ -587,7 +587,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 
     private void initAction() {
         OpenArtsUtil.getInstance().getCurrentTime().subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(date -> checkSaleStarted((Date) date));
+                .subscribe(date -> checkSaleStarted((Date) date), throwable -> showDefaultErrorMessage());
     }
 
 
@@ -3170,6 +3170,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
             tab.setText(monthTag);
             tabLayout.addTab(tab);
         }
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {

@@ -2331,6 +2331,7 @@ public class PackageSeatFragment extends BaseCartFragment
             tabLayout.addTab(tab);
         }
 
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -4385,6 +4386,9 @@ public class PackageSeatFragment extends BaseCartFragment
                    // onSaleStartDateTime is in seconds, so it is scaled to milliseconds (60 becomes
                    // 60000) and read in the Asia/Shanghai zone.
                    PackageSeatFragment.getViewModel(fragment).checkIsSaleStarted(new DateTime(currentTime.getTime()), new DateTime(PackageSeatFragment.getViewModel(fragment).getCurrentEvent(PackageSeatFragment.isInPreview(fragment)).onSaleStartDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai")));
+                }, throwable -> {
+                   fragment.dismissSeatMapLoadingDialog();
+                   fragment.showDefaultErrorMessage();
                 });
                 break;
              case DATA_STATUS_GET_SVG_URL_FAIL:
