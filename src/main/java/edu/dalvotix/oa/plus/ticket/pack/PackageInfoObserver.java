@@ -55,9 +55,9 @@ class PackageInfoObserver implements Observer<PackageInfoDto> {
         DateTime endDateTime = new DateTime(packageInfoDto.saleEndTime.getTime() * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
         // When start and end fall on the same date, the start expression is followed by two fields
-        // of endDateTime joined by " : ". Otherwise a full range with weekdays is shown.
+        // of endDateTime, each padded to two digits, joined by " : ". Otherwise a full range with weekdays is shown.
         String packageDuration = OpenArtsUtil.getInstance().isDateSame(startDateTime.toCalendar(Locale.CHINESE), endDateTime.toCalendar(Locale.CHINESE)) ?
-            OpenArtsUtil.getInstance().getDateExpression(packageInfoDto.saleStartTime.getTime(), true, true) + " - " + endDateTime.get(DateTimeFieldType.hourOfDay()) + " : " + endDateTime.get(DateTimeFieldType.minuteOfHour())
+            OpenArtsUtil.getInstance().getDateExpression(packageInfoDto.saleStartTime.getTime(), true, true) + " - " + String.format(Locale.US, "%02d : %02d", endDateTime.get(DateTimeFieldType.hourOfDay()), endDateTime.get(DateTimeFieldType.minuteOfHour()))
             : OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(packageInfoDto.saleStartTime.getTime(), packageInfoDto.saleEndTime.getTime(), false, null);
         PackageFragment.getBinding(packageFragment).packageDuration.setText(String.format(packageFragment.getResources().getString(ResourceIds.string.package_duration), packageDuration));
         MyWebChromeClient myWebChromeClient = new MyWebChromeClient(packageFragment.getActivity());
