@@ -1153,7 +1153,7 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public void getPolicyHtml(String url) {
-        Single.create(new SingleOnSubscribe() {
+        disposables.add(Single.create(new SingleOnSubscribe() {
             @Override
             public void subscribe(SingleEmitter e) throws Exception {
                 URLConnection urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
@@ -1200,7 +1200,7 @@ public class ProgramViewModel extends BaseViewModel {
                         // A failure posts only the fail status; no message goes to errorData.
                         dataStatus.setValue(DataStatus.DATA_STATUS_GET_POLICY_URL_FAIL);
                     }
-                });
+                }));
     }
 
     public LiveData<String> getPolicyUrlLiveData() {
@@ -1960,7 +1960,7 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     public void getSvgHtml(String url) {
-        Single.create(new SingleOnSubscribe() {
+        disposables.add(Single.create(new SingleOnSubscribe() {
             @Override
             public void subscribe(SingleEmitter e) throws Exception {
                 URLConnection urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
@@ -2011,7 +2011,7 @@ public class ProgramViewModel extends BaseViewModel {
                         // A failure posts only the fail status; no message goes to errorData.
                         dataStatus.setValue(DataStatus.DATA_STATUS_GET_SVG_URL_FAIL);
                     }
-                });
+                }));
     }
 
     public LiveData<String> getSvgUrlLiveData() {
