@@ -255,16 +255,21 @@ public class ProfileFlowTest extends AccountTestSupport {
         waitFor(() -> screenText().contains(activity.getString(R.string.disability_auth_subtitle)), "the disability page's subtitle");
     }
 
-    /** Issue 44: a name typed by a member who has none is still there after a visit to the address page (it came back as the masked empty name). */
-    @Test
-    @Config(qualifiers = "w411dp-h891dp")
-    public void aTypedNameSurvivesAVisitToTheAddressPage() throws Exception {
+    /** Signs in as a member whose profile has no name and opens the page that asks for it. */
+    private void openProfileOfAMemberWithoutName() throws Exception {
         signIn();
         server.state().profileOf(CognitoUserDirectory.get().find("+886_" + PHONE)).remove("name");
         openMemberTab();
         waitForText("Finish your profile");
         tapText("Finish your profile");
         waitForDestination(R.id.memberAttributeFragment);
+    }
+
+    /** Issue 44: a name typed by a member who has none is still there after a visit to the address page (it came back as the masked empty name). */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aTypedNameSurvivesAVisitToTheAddressPage() throws Exception {
+        openProfileOfAMemberWithoutName();
         type(R.id.nameInput, "Lin Mei");
         TestHost.tap(view(R.id.addressEmptyLayout)); // no address yet: its empty row
         waitForDestination(R.id.contactAddressFragment);
@@ -277,12 +282,7 @@ public class ProfileFlowTest extends AccountTestSupport {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aNameWithADigitIsNotSaved() throws Exception {
-        signIn();
-        server.state().profileOf(CognitoUserDirectory.get().find("+886_" + PHONE)).remove("name");
-        openMemberTab();
-        waitForText("Finish your profile");
-        tapText("Finish your profile");
-        waitForDestination(R.id.memberAttributeFragment);
+        openProfileOfAMemberWithoutName();
         view(R.id.nameInput).requestFocus();
         type(R.id.nameInput, "Lin Mei 2");
         view(R.id.mailInput).requestFocus();

@@ -134,18 +134,7 @@ public class FavouriteAndInvoiceTest extends AccountTestSupport {
         waitForDestination(R.id.contactAddressFragment);
         click(R.id.addNewAddress);
         waitForDestination(R.id.configAddressFragment);
-        type(R.id.nameInput, "Lin Mei");
-        loseFocus(R.id.nameInput);
-        type(R.id.phoneInput, "0912345678");
-        loseFocus(R.id.phoneInput);
-        AutoCompleteTextView city = (AutoCompleteTextView) view(R.id.dropdown_city);
-        city.setText("Taipei City", false);
-        city.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        AutoCompleteTextView district = (AutoCompleteTextView) view(R.id.dropdown_district);
-        district.setText("Datong", false);
-        district.getOnItemClickListener().onItemClick(null, null, 1, 1);
-        type(R.id.addressDetailsInput, "1 Main Road");
-        loseFocus(R.id.addressDetailsInput);
+        fillAddressInTaipei();
         click(R.id.confirmButton);
         waitForDestination(R.id.contactAddressFragment);
         waitForText("103 1 Main Road");
@@ -217,6 +206,22 @@ public class FavouriteAndInvoiceTest extends AccountTestSupport {
         assertFalse(server.state().account.invoiceSettings.get("+886_" + PHONE).has("mobileBarcode"));
     }
 
+    /** Fills the new address page: a name, a phone and an address in Taipei City's Datong district. */
+    private void fillAddressInTaipei() {
+        type(R.id.nameInput, "Lin Mei");
+        loseFocus(R.id.nameInput);
+        type(R.id.phoneInput, "0912345678");
+        loseFocus(R.id.phoneInput);
+        AutoCompleteTextView city = (AutoCompleteTextView) view(R.id.dropdown_city);
+        city.setText("Taipei City", false);
+        city.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        AutoCompleteTextView district = (AutoCompleteTextView) view(R.id.dropdown_district);
+        district.setText("Datong", false);
+        district.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        type(R.id.addressDetailsInput, "1 Main Road");
+        loseFocus(R.id.addressDetailsInput);
+    }
+
     /** Taps the member tab's row with the text, scrolling the list up by finger until it shows. */
     private void tapOption(String text) {
         RecyclerView options = (RecyclerView) view(R.id.optionList);
@@ -258,18 +263,8 @@ public class FavouriteAndInvoiceTest extends AccountTestSupport {
         waitForDestination(R.id.contactAddressFragment);
         TestHost.tap(view(R.id.addNewAddress));
         waitForDestination(R.id.configAddressFragment);
-        type(R.id.nameInput, "Lin Mei");
-        loseFocus(R.id.nameInput);
-        type(R.id.phoneInput, "0912345678");
-        loseFocus(R.id.phoneInput);
+        fillAddressInTaipei();
         AutoCompleteTextView city = (AutoCompleteTextView) view(R.id.dropdown_city);
-        city.setText("Taipei City", false);
-        city.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        AutoCompleteTextView district = (AutoCompleteTextView) view(R.id.dropdown_district);
-        district.setText("Datong", false);
-        district.getOnItemClickListener().onItemClick(null, null, 1, 1);
-        type(R.id.addressDetailsInput, "1 Main Road");
-        loseFocus(R.id.addressDetailsInput);
         city.setText("Taichung City", false);
         city.getOnItemClickListener().onItemClick(null, null, 2, 2);
         TestHost.tap(view(R.id.confirmButton));

@@ -170,6 +170,17 @@ public class OrderTest extends CheckoutTestSupport {
         tapGoRefundAtNoon();
     }
 
+    /** On the refund policy: agrees, goes to refund, picks the first ticket and confirms, by finger, up to the confirmation. */
+    private void refundTheFirstTicketByFinger() {
+        TestHost.tap(activity.findViewById(R.id.policyCheck));
+        tapGoRefundAtNoon();
+        RecyclerView programs = activity.findViewById(R.id.refundContentList);
+        waitFor(() -> programs.findViewById(R.id.refundItemList) != null && ((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildCount() > 0, "ticket rows");
+        TestHost.tap(((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildAt(0));
+        TestHost.tap(activity.findViewById(R.id.confirm));
+        waitForDestination(R.id.refundConfirmFragment);
+    }
+
     /** Taps go-refund by finger at local noon (refunds close from 23:30 local time on), and waits for the refund selection. */
     private void tapGoRefundAtNoon() {
         DateTimeZone zone = DateTimeZone.getDefault();
@@ -331,13 +342,7 @@ public class OrderTest extends CheckoutTestSupport {
                 ? edu.dalvotix.oa.plus.ticket.stub.server.Responses.error(500, 500, "Server error") : null);
         openOrdersByFinger();
         openRefundPolicyByFinger("Spring Concert");
-        TestHost.tap(activity.findViewById(R.id.policyCheck));
-        tapGoRefundAtNoon();
-        RecyclerView programs = activity.findViewById(R.id.refundContentList);
-        waitFor(() -> programs.findViewById(R.id.refundItemList) != null && ((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildCount() > 0, "ticket rows");
-        TestHost.tap(((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildAt(0));
-        TestHost.tap(activity.findViewById(R.id.confirm));
-        waitForDestination(R.id.refundConfirmFragment);
+        refundTheFirstTicketByFinger();
         waitFor(() -> shows("$540"), "refund total");
         // The fee needs an invoice: donate it to the first welfare unit.
         RecyclerView content = activity.findViewById(R.id.refundContentList);
@@ -370,13 +375,7 @@ public class OrderTest extends CheckoutTestSupport {
         server.state().checkout.orders.values().iterator().next().get(0).addProperty("status", 1);
         openOrdersByFinger();
         openRefundPolicyByFinger("T000000001");
-        TestHost.tap(activity.findViewById(R.id.policyCheck));
-        tapGoRefundAtNoon();
-        RecyclerView programs = activity.findViewById(R.id.refundContentList);
-        waitFor(() -> programs.findViewById(R.id.refundItemList) != null && ((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildCount() > 0, "ticket rows");
-        TestHost.tap(((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildAt(0));
-        TestHost.tap(activity.findViewById(R.id.confirm));
-        waitForDestination(R.id.refundConfirmFragment);
+        refundTheFirstTicketByFinger();
         // The first ticket: 500 less its 100 e-coupon, less the 10% fee.
         waitFor(() -> shows("$360"), "refund total");
     }
