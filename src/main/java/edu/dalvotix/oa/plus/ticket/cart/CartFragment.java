@@ -505,6 +505,8 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
             public void onReAddTicket(CartTicketDto ticket, CartEventDto event) {
                 // The trace is started before the request and tagged with the program and event
                 // ids. The re-add success status stops it.
+                // A stopped trace cannot be started again, so each re-add gets a new one.
+                reAddItemTrace = FirebasePerformance.getInstance().newTrace("CART_EXPIRED_RE_ADD");
                 reAddItemTrace.start();
                 reAddItemTrace.putAttribute("PROGRAM_ID", event.programId);
                 reAddItemTrace.putAttribute("EVENT_ID", event.id);
@@ -2106,7 +2108,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                         // A ticket with memberEcouponAvailable 2 needs exactly one e-coupon per
                         // unit. For example, quantity 3 with 2 coupons used is blocked. Packages
                         // are not checked.
-                        if(ticketDto.memberEcouponAvailable == 2 && ticketDto.usedEcoupons.size() != ticketDto.quantity) {
+                        if(ticketDto.memberEcouponAvailable != null && ticketDto.memberEcouponAvailable == 2 && ticketDto.usedEcoupons.size() != ticketDto.quantity) {
                             showConfirmDialog(
                                     getResources().getString(R.string.cart_ecoupon_require_dialog_title),
                                     getResources().getString(R.string.cart_ecoupon_require_dialog_message)
@@ -2120,7 +2122,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
             if(cartDto.merchandiseEvents != null) {
                 for(CartEventDto event : cartDto.merchandiseEvents) {
                     for(CartTicketDto ticketDto : event.cartItems) {
-                        if(ticketDto.memberEcouponAvailable == 2 && ticketDto.usedEcoupons.size() != ticketDto.quantity) {
+                        if(ticketDto.memberEcouponAvailable != null && ticketDto.memberEcouponAvailable == 2 && ticketDto.usedEcoupons.size() != ticketDto.quantity) {
                             showConfirmDialog(
                                     getResources().getString(R.string.cart_ecoupon_require_dialog_title),
                                     getResources().getString(R.string.cart_ecoupon_require_dialog_message)

@@ -37,6 +37,7 @@ import edu.dalvotix.oa.plus.ticket.util.UpperCaseInputFilter;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -122,9 +123,9 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 // takes precedence, so the discount is used only when specialPrice is null.
                 helper.setText(R.id.discount,
                         String.format(mContext.getResources().getString(R.string.purchase_discount),
-                                String.format("%.1f", plan.pricingPlanDto.discount).endsWith(".0") ?
+                                String.format(Locale.ROOT, "%.1f", plan.pricingPlanDto.discount).endsWith(".0") ?
                                         Integer.toString(Math.round(plan.pricingPlanDto.discount.floatValue())) :
-                                        String.format("%.1f", plan.pricingPlanDto.discount).startsWith("0.") ?
+                                        String.format(Locale.ROOT, "%.1f", plan.pricingPlanDto.discount).startsWith("0.") ?
                                                 plan.pricingPlanDto.discount.toString() :
                                                 (int) (plan.pricingPlanDto.discount.floatValue() * 10)));
             } else if (isSpecial) {
@@ -141,7 +142,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
             case 0:
 
                 // The e-coupon notice appears only for non-package plans that require an e-coupon.
-                if (!plan.isPackage && plan.pricingPlanDto.memberEcouponAvailable == ECOUPON_USE_STATE_REQUIRE) {
+                if (!plan.isPackage && plan.pricingPlanDto.memberEcouponAvailable != null && plan.pricingPlanDto.memberEcouponAvailable == ECOUPON_USE_STATE_REQUIRE) {
                     SpannableString spannableString = new SpannableString(mContext.getResources().getString(R.string.ticket_config_dialog_ecoupon_notice));
                     spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_active_secondary, null)), 0, spannableString.length(), 0);
 
@@ -162,7 +163,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 break;
             case 1:
 
-                if(plan.pricingPlanDto.culturalGiftMinDiscountAmount != null) {
+                if(plan.pricingPlanDto.culturalGiftMinDiscountAmount != null && plan.ticketCount != null) {
                     // With an amount, each part carries its own colour span. Without one, the
                     // whole view is coloured instead.
                     setMinAdulthoodCoinNotice(noticeString, mContext.getResources().getString(R.string.ticket_config_dialog_binding_notice), plan.pricingPlanDto.culturalGiftMinDiscountAmount, plan.ticketCount);
@@ -201,7 +202,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     helper.setText(R.id.input2Hint, plan.pricingPlanDto.verifyHint2);
                 }
 
-                ((EditText) helper.getView(R.id.input1)).addTextChangedListener(new TextWatcher() {
+                setTextWatcher(helper.getView(R.id.input1), new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -221,7 +222,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     }
                 });
 
-                ((EditText) helper.getView(R.id.input2)).addTextChangedListener(new TextWatcher() {
+                setTextWatcher(helper.getView(R.id.input2), new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -302,7 +303,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 break;
             case 2:
 
-                if(plan.pricingPlanDto.culturalGiftMinDiscountAmount != null) {
+                if(plan.pricingPlanDto.culturalGiftMinDiscountAmount != null && plan.ticketCount != null) {
                     setMinAdulthoodCoinNotice(noticeString, mContext.getResources().getString(R.string.ticket_config_dialog_coupon_notice), plan.pricingPlanDto.culturalGiftMinDiscountAmount, plan.ticketCount);
                     helper.setText(R.id.verifyNotice, noticeString);
                     noticeString.clear();
@@ -334,7 +335,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     helper.setText(R.id.input2Hint, plan.pricingPlanDto.verifyHint2);
                 }
 
-                ((EditText) helper.getView(R.id.input1)).addTextChangedListener(new TextWatcher() {
+                setTextWatcher(helper.getView(R.id.input1), new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -353,7 +354,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     }
                 });
 
-                ((EditText) helper.getView(R.id.input2)).addTextChangedListener(new TextWatcher() {
+                setTextWatcher(helper.getView(R.id.input2), new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -451,7 +452,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
 
                 ((EditText) helper.getView(R.id.idInput)).setFilters(new InputFilter[]{new UpperCaseInputFilter()});
 
-                ((EditText) helper.getView(R.id.idInput)).addTextChangedListener(new TextWatcher() {
+                setTextWatcher(helper.getView(R.id.idInput), new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -514,7 +515,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     }
                 });
 
-                ((EditText) helper.getView(R.id.expiredDateInput)).addTextChangedListener(new TextWatcher() {
+                setTextWatcher(helper.getView(R.id.expiredDateInput), new TextWatcher() {
                     // Length seen on the previous call. It lets the watcher tell typing from
                     // deleting.
                     private int prevLength = 0;
@@ -537,20 +538,20 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                         // nothing is inserted. Without this, deleting the auto-added slash from
                         // "112/" would leave "112", which is length 3 and would get the slash
                         // appended again at once.
-                        if (currentLength < prevLength) {
+                        boolean isDeletion = currentLength < prevLength;
+                        if (isDeletion) {
                             prevLength = currentLength;
-                            return;
                         }
 
                         // Slashes are added after the 3rd and 5th digit, e.g. "112" becomes "112/"
                         // and "112/05" becomes "112/05/". helper.setText re-enters this watcher,
                         // and the nested call sees the trailing slash and takes the else branch.
                         // prevLength is then set to the new length here.
-                        if ((currentLength == 3 || currentLength == 6) && !s.toString().endsWith("/")) {
+                        if (!isDeletion && (currentLength == 3 || currentLength == 6) && !s.toString().endsWith("/")) {
                             helper.setText(R.id.expiredDateInput, s.toString() + "/");
                             ((EditText) helper.getView(R.id.expiredDateInput)).setSelection(((EditText) helper.getView(R.id.expiredDateInput)).getText().length());
                             prevLength = currentLength + 1;
-                        } else if (currentLength == 7 && !s.toString().endsWith("/")) {
+                        } else if (!isDeletion && currentLength == 7 && !s.toString().endsWith("/")) {
                             helper.setText(R.id.expiredDateInput, s.insert(6, "/"));
                             ((EditText) helper.getView(R.id.expiredDateInput)).setSelection(((EditText) helper.getView(R.id.expiredDateInput)).getText().length());
                             prevLength = currentLength + 1;
@@ -653,7 +654,11 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 // present.
                 if(plan.pricingPlanDto.isShowRemain() && plan.pricingPlanDto.quantity.remainingQuantity != null) {
                     helper.setText(R.id.message, String.format(mContext.getResources().getString(R.string.program_remain), plan.pricingPlanDto.quantity.remainingQuantity));
+                } else {
+                    helper.setText(R.id.message, "");
                 }
+                // SOLD_OUT colours the message; a recycled row gets the enabled colour back.
+                helper.setTextColor(R.id.message, mContext.getResources().getColor(R.color.common_text_primary, null));
 
                 enableOption(helper, true);
 
@@ -693,6 +698,19 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
     /**
      * Changes only backgrounds and text colours, not whether the views respond to clicks.
      */
+    /**
+     * Puts watcher on the field in place of the one an earlier bind of this row put there, so
+     * watchers do not pile up on a recycled row.
+     */
+    private static void setTextWatcher(EditText field, TextWatcher watcher) {
+        Object old = field.getTag(R.id.expiredDateInput);
+        if (old instanceof TextWatcher) {
+            field.removeTextChangedListener((TextWatcher) old);
+        }
+        field.addTextChangedListener(watcher);
+        field.setTag(R.id.expiredDateInput, watcher);
+    }
+
     private void enableOption(BaseViewHolder helper, boolean enable) {
         if (enable) {
             helper.getView(R.id.background).setBackground(mContext.getResources().getDrawable(R.drawable.ticket_config_dialog_option_background, null));

@@ -3,6 +3,7 @@ package edu.dalvotix.oa.plus.ticket.explore;
 import android.text.TextUtils;
 
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -656,6 +657,7 @@ public class ExploreFragment extends BaseCartFragment {
 
             ((RecyclerView)exploreThemeView.findViewById(R.id.category)).setLayoutManager(new GridLayoutManager(mContext, 2, GridLayoutManager.HORIZONTAL, false));
             ((RecyclerView)exploreThemeView.findViewById(R.id.category)).setAdapter(categoryAdapter);
+            ((RecyclerView)exploreThemeView.findViewById(R.id.category)).clearOnScrollListeners();
             ((RecyclerView)exploreThemeView.findViewById(R.id.category)).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -745,7 +747,11 @@ public class ExploreFragment extends BaseCartFragment {
                                 break;
                             case AD_TYPE_LINK:
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.content.url));
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    // No installed app handles this URL.
+                                }
                                 break;
                             case AD_TYPE_PACKAGE:
                                 if (!isAdded() || getNavController().getCurrentDestination().getId() != R.id.exploreFragment) {
@@ -1278,7 +1284,11 @@ public class ExploreFragment extends BaseCartFragment {
                         break;
                     case 3:
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(itemDto.url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app handles this URL.
+                        }
                         break;
                 }
             }
@@ -1360,7 +1370,11 @@ public class ExploreFragment extends BaseCartFragment {
                     viewModel.logBannerItemClicked(data.get(index).content.url);
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data.get(index).content.url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this URL.
+                    }
                     break;
                 case AD_TYPE_PACKAGE:
                     viewModel.logBannerItemClicked("/ticketpackage/" + data.get(index).content.id);
@@ -1661,7 +1675,7 @@ public class ExploreFragment extends BaseCartFragment {
             int category = -1;
             String categoryString = CoreSharedHelper.getInstance().getSearchAppLinks().getQueryParameter("category");
             if(!TextUtils.isEmpty(categoryString)) {
-                if(categoryString.contains("音樂")) {
+                if(categoryString.contains("音樂") && !categoryString.contains("音樂劇")) {
                     category = CATEGORY_MUSIC;
                 } else if(categoryString.contains("戲劇")) {
                     category = CATEGORY_DRAMA;
@@ -1699,8 +1713,8 @@ public class ExploreFragment extends BaseCartFragment {
             String filterKeyword = "";
 
             // The keyword is path segment 1 with all spaces removed, so "/search/jazz night" gives
-            // "jazznight". A non-empty path needs at least two segments.
-            if(!CoreSharedHelper.getInstance().getSearchAppLinks().getPathSegments().isEmpty()) {
+            // "jazznight". A path with fewer than two segments gives no keyword.
+            if(CoreSharedHelper.getInstance().getSearchAppLinks().getPathSegments().size() > 1) {
                 filterKeyword = CoreSharedHelper.getInstance().getSearchAppLinks().getPathSegments().get(1).replace(" ", "");
             }
 

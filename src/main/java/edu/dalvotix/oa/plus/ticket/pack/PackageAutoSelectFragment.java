@@ -587,7 +587,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 
     private void initAction() {
         OpenArtsUtil.getInstance().getCurrentTime().subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(date -> checkSaleStarted((Date) date));
+                .subscribe(date -> checkSaleStarted((Date) date), throwable -> showDefaultErrorMessage());
     }
 
 
@@ -2160,7 +2160,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
         // With Google Maps installed, the search URL is sent explicitly to its MapsActivity.
         // Without it, a toast is shown and a browser search opens instead.
         if (OpenArtsUtil.isPackageInstalled(mContext, "com.google.android.apps.maps")) { //如果有安裝google地圖
-            String param = "&query=" + address;
+            String param = "&query=" + Uri.encode(address);
             Uri mapUri = Uri.parse("https://www.google.com/maps/search/?api=1" + param);
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, mapUri);
             mapIntent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
@@ -2350,10 +2350,11 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
     }
 
     /**
-     * Positive button of the notice from onPlanDirectAddClick. It builds the same items as the
-     * other paths without closing the notice first.
+     * Positive button of the notice from onPlanDirectAddClick. It closes the notice and then
+     * builds the same items as the other paths.
      */
     private void directAddPlansToCart(View view) {
+        dialog.dismiss();
         List<AddItemDto> addItemDtos = Lists.newArrayList();
         for (String ticketTypeId : selectedPlans.keySet()) {
             for (String planId : selectedPlans.get(ticketTypeId).keySet()) {
@@ -2596,7 +2597,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 						getViewModel(PackageAutoSelectFragment.this).getCurrentEvent(getIsPreview(PackageAutoSelectFragment.this)));
 				getEventConfigDialog(PackageAutoSelectFragment.this).dismiss();
 			} else if (view.getId() == R.id.addToCalendar) {
-				EventDto event= getCurrentProgram(PackageAutoSelectFragment.this).eventVenues.get(getViewModel(PackageAutoSelectFragment.this).getCurrentVenueIndex()).getValidEvents(getIsPreview(PackageAutoSelectFragment.this)).get(position);
+				EventDto event= ((CalendarEventAdapter) adapter).getData().get(position);
 
 				Intent intent = new Intent(Intent.ACTION_INSERT);
 				intent.setData(CalendarContract.Events.CONTENT_URI);
@@ -3169,6 +3170,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
             tab.setText(monthTag);
             tabLayout.addTab(tab);
         }
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {

@@ -55,9 +55,9 @@ class PackageInfoObserver implements Observer<PackageInfoDto> {
         DateTime endDateTime = new DateTime(packageInfoDto.saleEndTime.getTime() * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
         // When start and end fall on the same date, the start expression is followed by two fields
-        // of endDateTime joined by " : ". Otherwise a full range with weekdays is shown.
+        // of endDateTime, each padded to two digits, joined by " : ". Otherwise a full range with weekdays is shown.
         String packageDuration = OpenArtsUtil.getInstance().isDateSame(startDateTime.toCalendar(Locale.CHINESE), endDateTime.toCalendar(Locale.CHINESE)) ?
-            OpenArtsUtil.getInstance().getDateExpression(packageInfoDto.saleStartTime.getTime(), true, true) + " - " + endDateTime.get(DateTimeFieldType.hourOfDay()) + " : " + endDateTime.get(DateTimeFieldType.minuteOfHour())
+            OpenArtsUtil.getInstance().getDateExpression(packageInfoDto.saleStartTime.getTime(), true, true) + " - " + String.format(Locale.US, "%02d : %02d", endDateTime.get(DateTimeFieldType.hourOfDay()), endDateTime.get(DateTimeFieldType.minuteOfHour()))
             : OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(packageInfoDto.saleStartTime.getTime(), packageInfoDto.saleEndTime.getTime(), false, null);
         PackageFragment.getBinding(packageFragment).packageDuration.setText(String.format(packageFragment.getResources().getString(ResourceIds.string.package_duration), packageDuration));
         MyWebChromeClient myWebChromeClient = new MyWebChromeClient(packageFragment.getActivity());
@@ -100,7 +100,7 @@ class PackageInfoObserver implements Observer<PackageInfoDto> {
         PackageFragment.getBinding(packageFragment).plusButton.setEnabled(packageInfoDto.numberOfTicketPackages != null && packageInfoDto.remaining != null && packageInfoDto.numberOfTicketPackages < packageInfoDto.remaining);
         if (packageInfoDto.isEnableNumberOfTicketPackages != null && packageInfoDto.isEnableNumberOfTicketPackages) {
             PackageFragment.getBinding(packageFragment).phase1Section.setVisibility(View.VISIBLE);
-            PackageFragment.getBinding(packageFragment).countInput.setText(packageInfoDto.numberOfTicketPackages.toString());
+            PackageFragment.getBinding(packageFragment).countInput.setText(packageInfoDto.numberOfTicketPackages != null ? packageInfoDto.numberOfTicketPackages.toString() : "");
             // The cursor is moved to the end of the count text.
             PackageFragment.getBinding(packageFragment).countInput.setSelection(PackageFragment.getBinding(packageFragment).countInput.getText().length());
             PackageFragment.getBinding(packageFragment).remainCount.setText(String.format(packageFragment.getResources().getString(ResourceIds.string.program_remain), packageInfoDto.remaining));

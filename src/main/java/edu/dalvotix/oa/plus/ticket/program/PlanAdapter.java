@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.program;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -40,6 +41,7 @@ import edu.dalvotix.oa.plus.ticket.util.UpperCaseInputFilter;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -216,8 +218,8 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                 // × 8.5), and 0.85 gives "0.85" via toString. A value like 9.96 formats as "10.0"
                 // and rounds to "10".
                 helper.setText(R.id.discount, String.format(mContext.getResources().getString(R.string.purchase_discount),
-                        String.format("%.1f", item.pricingPlanDto.discount).endsWith(".0") ?
-                                Integer.toString(Math.round(item.pricingPlanDto.discount.floatValue())) : String.format("%.1f", item.pricingPlanDto.discount).startsWith("0.") ?
+                        String.format(Locale.ROOT, "%.1f", item.pricingPlanDto.discount).endsWith(".0") ?
+                                Integer.toString(Math.round(item.pricingPlanDto.discount.floatValue())) : String.format(Locale.ROOT, "%.1f", item.pricingPlanDto.discount).startsWith("0.") ?
                                 item.pricingPlanDto.discount.toString() : (int) (10 * item.pricingPlanDto.discount.floatValue())));
             } else if (isSpecialPrice) {
                 helper.setText(R.id.discount, mContext.getResources().getString(R.string.program_price_special));
@@ -300,7 +302,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                             case 0:  //一般
                                 // The literal 2 equals ECOUPON_USE_STATE_REQUIRE. Only non-package
                                 // plans in that state show the e-coupon notice.
-                                if (!item.isPackage && item.pricingPlanDto.memberEcouponAvailable == 2) {
+                                if (!item.isPackage && item.pricingPlanDto.memberEcouponAvailable != null && item.pricingPlanDto.memberEcouponAvailable == 2) {
                                     String notice = mContext.getResources().getString(R.string.ticket_config_dialog_ecoupon_notice);
                                     SpannableString couponSpannable = new SpannableString(notice);
                                     couponSpannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_active_secondary, null)), 0, couponSpannable.length(), 0);
@@ -365,7 +367,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
         SpannableStringBuilder spannableNotice = new SpannableStringBuilder();
         switch (helper.getItemViewType()) {
             case 0:  //一般
-                if (!item.isPackage && item.pricingPlanDto.memberEcouponAvailable == 2) {
+                if (!item.isPackage && item.pricingPlanDto.memberEcouponAvailable != null && item.pricingPlanDto.memberEcouponAvailable == 2) {
                     String notice = mContext.getResources().getString(R.string.ticket_config_dialog_ecoupon_notice);
                     SpannableString couponSpannable = new SpannableString(notice);
                     couponSpannable.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_active_secondary, null)), 0, couponSpannable.length(), 0);
@@ -390,7 +392,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                     helper.setGone(R.id.verifyNotice, !TextUtils.isEmpty(spannableNotice.toString()));
                     helper.setText(R.id.verifyNotice, spannableNotice);
                 } else if (!TextUtils.isEmpty(item.pricingPlanDto.couponCheckId)) {
-                    helper.setText(R.id.verifyNotice, mContext.getResources().getString(R.string.ticket_config_dialog_binding_notice));
+                    helper.setText(R.id.verifyNotice, mContext.getResources().getString(R.string.ticket_config_dialog_coupon_notice));
                     helper.setTextColor(R.id.verifyNotice, mContext.getResources().getColor(R.color.common_active_secondary, null));
                     helper.setGone(R.id.verifyNotice, true);
                 } else if (TextUtils.isEmpty(item.pricingPlanDto.agentCheckId) && TextUtils.isEmpty(item.pricingPlanDto.membershipCheckId)) {
@@ -1544,7 +1546,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                         mContext.startActivity(intent);
                     } catch (Exception e) {
                         // 處理可能的異常，如URL無效
-                        new StringBuilder().append("Error opening URL: ").append(finalUrl);
+                        Log.w("PlanAdapter", "Error opening URL: " + finalUrl, e);
                     }
                 }
             };

@@ -62,6 +62,10 @@ public class FilterLocationTagGroupAdapter extends BaseSectionQuickAdapter<Locat
                     helper.getView(ResourceIds.id.selectAll).setTag(section);
                     section.setSelectAllView(helper.getView(ResourceIds.id.selectAll))
                             .setTagGroupView(helper.getView(ResourceIds.id.tagGroup));
+                } else if (section.mTG == helper.getView(ResourceIds.id.tagGroup)) {
+                    // This row view now belongs to another header.
+                    section.mTG = null;
+                    section.mTvSelectAll = null;
                 }
             }
         }
@@ -93,6 +97,7 @@ public class FilterLocationTagGroupAdapter extends BaseSectionQuickAdapter<Locat
         for (Section section : mSections) {
             // setAllOpts leaves the label alone, so it is reset here first.
             if (section.mTvSelectAll != null) section.mTvSelectAll.setText(ResourceIds.string.common_select_all);
+            for (LocationSection option : section.mOpts) option.t.selected = false;
             section.setAllOpts(false);
         }
     }

@@ -17,6 +17,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import edu.dalvotix.oa.plus.ticket.util.UpperCaseInputFilter;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -139,9 +141,9 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 // is multiplied by 10 and truncated, so 8.5 renders as "85". This path runs only
                 // when there is no special price.
                 helper.setText(R.id.discount, String.format(mContext.getResources().getString(R.string.purchase_discount),
-                        (String.format("%.1f", multiplePlanItem.pricingPlanDto.discount).endsWith(".0")) ?
+                        (String.format(Locale.ROOT, "%.1f", multiplePlanItem.pricingPlanDto.discount).endsWith(".0")) ?
                                 Integer.toString(Math.round(multiplePlanItem.pricingPlanDto.discount))
-                                : (String.format("%.1f", multiplePlanItem.pricingPlanDto.discount).startsWith("0.")) ?
+                                : (String.format(Locale.ROOT, "%.1f", multiplePlanItem.pricingPlanDto.discount).startsWith("0.")) ?
                                 multiplePlanItem.pricingPlanDto.discount.toString()
                                 : (int) (multiplePlanItem.pricingPlanDto.discount * 10)));
             } else if (showSpecialPrice) {
@@ -157,7 +159,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
         switch (helper.getItemViewType()) {
             case 0:
                 // 是否符合E券使用資格
-                if (!multiplePlanItem.isPackage && multiplePlanItem.pricingPlanDto.memberEcouponAvailable == ECOUPON_USE_STATE_REQUIRE) {
+                if (!multiplePlanItem.isPackage && multiplePlanItem.pricingPlanDto.memberEcouponAvailable != null && multiplePlanItem.pricingPlanDto.memberEcouponAvailable == ECOUPON_USE_STATE_REQUIRE) {
                     SpannableString ecouponNotice = new SpannableString(mContext.getResources().getString(R.string.ticket_config_dialog_ecoupon_notice));
                     ecouponNotice.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_active_secondary, null)), 0, ecouponNotice.length(), 0);
                     spannableStringBuilder.append(ecouponNotice);
@@ -926,9 +928,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                         mContext.startActivity(intent);
                     } catch (Exception e) {
                         // Handle the error
-                        new StringBuilder()
-                                .append("Error opening URL: ")
-                                .append(url);
+                        Log.w("SeatPlanAdapter", "Error opening URL: " + url, e);
                     }
                 }
             };

@@ -119,6 +119,19 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitForText(activity.getString(R.string.tag_program_list_title));
     }
 
+    /** Issue 44: a tag whose answer holds no program list opens with its name and the empty-list message, without a crash. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void tagWithoutProgramsOpens() {
+        server.addHandler((r, s) -> r.is("GET", "service.arts-booking.example", "/programtags/tag-new/infoAndPrograms")
+                ? edu.dalvotix.oa.plus.ticket.stub.server.Responses.json(200, "{\"result\": {\"programTag\": {\"id\": \"tag-new\", \"text\": \"Harp\"}, \"programs\": null}}")
+                : null);
+        launch("https://www.tickets.example/tag/tag-new");
+        waitForDestination(R.id.tagFragment);
+        waitForText("Harp");
+        waitForText(activity.getString(R.string.tag_program_empty));
+    }
+
     /** Issue 29.1: from Explore a finger opens the organizer list by its tile, and the page's back button takes it back. */
     @Test
     public void backButtonTappedByFingerGoesBack() {
@@ -292,6 +305,25 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         assertFalse("the sign-in page showed again after back", shown.contains(R.id.authFragment));
     }
 
+    /** Issue 44: the festival page's script calls back() on the WebView's bridge thread (not the main thread); the page goes back without a crash. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void movieFestivalScriptBackGoesBack() throws Exception {
+        signIn();
+        launch("https://www.tickets.example/ticketpackage/coupon");
+        waitForDestination(R.id.movieFestivalFragment);
+        edu.dalvotix.oa.plus.ticket.HtmlInterface bridge = (edu.dalvotix.oa.plus.ticket.HtmlInterface)
+                shadowOf((android.webkit.WebView) current().requireView().findViewById(R.id.content)).getJavascriptInterface("$Mobile");
+        java.util.concurrent.atomic.AtomicReference<Throwable> failed = new java.util.concurrent.atomic.AtomicReference<>();
+        Thread page = new Thread(() -> {
+            try { bridge.back(); } catch (Throwable t) { failed.set(t); }
+        }, "JavaBridge");
+        page.start();
+        page.join();
+        org.junit.Assert.assertNull("the bridge call threw", failed.get());
+        waitForDestination(R.id.exploreFragment);
+    }
+
     @Test
     public void categoryTileOpensSearchWithThatCategoryAndItsAds() {
         launch((String) null);
@@ -299,6 +331,17 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         tapText(activity.getString(R.string.explore_category_exhibition));
         waitForDestination(R.id.searchFragment);
         waitFor(() -> server.requests().toString().contains("advertisements?{type=9"), "exhibition ads request");
+    }
+
+    /** Issue 44: a search link without a keyword (path "/search" only) opens search, in the musical category it names. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void searchLinkWithoutKeywordOpensSearchInItsCategory() {
+        launch("https://www.tickets.example/search?category=" + android.net.Uri.encode("音樂劇"));
+        waitForDestination(R.id.searchFragment);
+        edu.dalvotix.oa.plus.ticket.search.SearchFragmentArgs args = edu.dalvotix.oa.plus.ticket.search.SearchFragmentArgs.fromBundle(current().getArguments());
+        org.junit.Assert.assertEquals(ExploreFragment.CATEGORY_OPERA, args.getCategoryType());
+        org.junit.Assert.assertEquals("", args.getKey());
     }
 
     @Test

@@ -170,6 +170,17 @@ public class OrderTest extends CheckoutTestSupport {
         tapGoRefundAtNoon();
     }
 
+    /** On the refund policy: agrees, goes to refund, picks the first ticket and confirms, by finger, up to the confirmation. */
+    private void refundTheFirstTicketByFinger() {
+        TestHost.tap(activity.findViewById(R.id.policyCheck));
+        tapGoRefundAtNoon();
+        RecyclerView programs = activity.findViewById(R.id.refundContentList);
+        waitFor(() -> programs.findViewById(R.id.refundItemList) != null && ((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildCount() > 0, "ticket rows");
+        TestHost.tap(((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildAt(0));
+        TestHost.tap(activity.findViewById(R.id.confirm));
+        waitForDestination(R.id.refundConfirmFragment);
+    }
+
     /** Taps go-refund by finger at local noon (refunds close from 23:30 local time on), and waits for the refund selection. */
     private void tapGoRefundAtNoon() {
         DateTimeZone zone = DateTimeZone.getDefault();
@@ -297,6 +308,56 @@ public class OrderTest extends CheckoutTestSupport {
         assertTrue(call("GET", "orders2/T100000001/refund/preview", null, token).contains("\"nonRefundableDetail\":\"Refunded\""));
     }
 
+    /** Issue 44: a seat of a hall without floors (row and number only) keeps its seat line on the order's detail, the refund selection and the refund confirmation. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void floorlessSeat_keepsItsSeatLineFromDetailToRefund() throws Exception {
+        openOrdersByFinger();
+        for (com.google.gson.JsonObject order : server.state().checkout.orders.values().iterator().next()) {
+            for (com.google.gson.JsonElement program : order.getAsJsonArray("order")) {
+                for (com.google.gson.JsonElement ticket : program.getAsJsonObject().getAsJsonArray("tickets")) ticket.getAsJsonObject().addProperty("floorId", "");
+            }
+        }
+        String seat = activity.getString(R.string.order_ticket_detail_seat, "", "A", "1");
+        openOrderByFinger("Spring Concert");
+        waitFor(() -> shows(seat), "the seat line on the order's detail");
+        waitFor(() -> activity.findViewById(R.id.refund).isShown(), "refund button");
+        TestHost.tap(activity.findViewById(R.id.refund));
+        waitForDestination(R.id.refundPolicyFragment);
+        TestHost.tap(activity.findViewById(R.id.policyCheck));
+        tapGoRefundAtNoon();
+        waitFor(() -> shows(seat), "the seat line on the refund selection");
+        RecyclerView programs = activity.findViewById(R.id.refundContentList);
+        TestHost.tap(((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildAt(0));
+        TestHost.tap(activity.findViewById(R.id.confirm));
+        waitForDestination(R.id.refundConfirmFragment);
+        waitFor(() -> shows(activity.getString(R.string.ticket_detail_seat, "", "A", "1")), "the seat line on the refund confirmation");
+    }
+
+    /** Issue 44, by finger at phone size: after the back end fails a refund with a server error, the confirmation's back arrow leaves again. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void refundServerError_backArrowStillLeaves() throws Exception {
+        server.addHandler((request, s) -> request.is("POST", "service.arts-booking.example", "/orders2/{}/refund")
+                ? edu.dalvotix.oa.plus.ticket.stub.server.Responses.error(500, 500, "Server error") : null);
+        openOrdersByFinger();
+        openRefundPolicyByFinger("Spring Concert");
+        refundTheFirstTicketByFinger();
+        waitFor(() -> shows("$540"), "refund total");
+        // The fee needs an invoice: donate it to the first welfare unit.
+        RecyclerView content = activity.findViewById(R.id.refundContentList);
+        content.scrollToPosition(content.getAdapter().getItemCount() - 1);
+        waitFor(() -> content.findViewById(R.id.invoiceVehicleSelector) != null, "invoice section");
+        TestHost.tap(content.findViewById(R.id.invoiceVehicleSelector));
+        clickRow(content.findViewById(R.id.vehicleList), 2);
+        TestHost.tap(activity.findViewById(R.id.confirm));
+        TestHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        waitFor(() -> dialogShows(activity.getString(R.string.common_server_side_error_title)), "the server error");
+        TestHost.tap(TestHost.showingDialogs().get(0).findViewById(R.id.confirmButton));
+        TestHost.tap(activity.findViewById(R.id.backButton));
+        waitForDestination(R.id.refundSelectFragment);
+    }
+
     /** Issue 30.4: each e-coupon of an item comes off its own ticket, so one ticket's refund is its own price less its own e-coupon. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h800dp")
@@ -314,13 +375,7 @@ public class OrderTest extends CheckoutTestSupport {
         server.state().checkout.orders.values().iterator().next().get(0).addProperty("status", 1);
         openOrdersByFinger();
         openRefundPolicyByFinger("T000000001");
-        TestHost.tap(activity.findViewById(R.id.policyCheck));
-        tapGoRefundAtNoon();
-        RecyclerView programs = activity.findViewById(R.id.refundContentList);
-        waitFor(() -> programs.findViewById(R.id.refundItemList) != null && ((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildCount() > 0, "ticket rows");
-        TestHost.tap(((RecyclerView) programs.findViewById(R.id.refundItemList)).getChildAt(0));
-        TestHost.tap(activity.findViewById(R.id.confirm));
-        waitForDestination(R.id.refundConfirmFragment);
+        refundTheFirstTicketByFinger();
         // The first ticket: 500 less its 100 e-coupon, less the 10% fee.
         waitFor(() -> shows("$360"), "refund total");
     }

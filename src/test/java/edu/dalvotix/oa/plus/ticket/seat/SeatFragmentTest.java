@@ -246,4 +246,54 @@ public class SeatFragmentTest {
         TestHost.tap(seat.getView().findViewById(R.id.viewMapLayout));
         assertTrue(seat.getView().findViewById(R.id.previewSeatMapLayout).isShown());
     }
+
+    /** Issue 44: seats chosen before sign-in are added once the user signs in and comes back, without choosing them again. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void seatsChosenBeforeSignInAreAddedAfterIt() throws Exception {
+        java.util.List<String> added = new java.util.concurrent.CopyOnWriteArrayList<>();
+        app.server.addHandler((request, server) -> {
+            if (request.is("POST", "service.arts-booking.example", "/cart/items")) added.add(request.json().toString());
+            return null;
+        });
+        app.closeAd();
+        SeatFragment seat = openSeatMap();
+        TestHost.tap(seat.getView().findViewById(R.id.closeTutorial));
+        chooseSeat(seat, "1-1-3");
+        app.settle();
+        TestHost.tap(seat.getView().findViewById(R.id.addToCart));
+        app.waitFor(() -> app.destination() == R.id.authFragment, "sign-in page");
+
+        app.signIn();
+        app.nav().popBackStack();
+        app.waitFor(() -> !added.isEmpty(), "cart request after sign-in");
+        assertTrue(added.get(0), added.get(0).contains("\"number\":\"3\""));
+    }
+
+    /** Issue 44: while a plan of the section is not on sale yet, a seat tapped in the confirm list opens the plan sheet with its own plan marked. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aListedSeatOpensItsPlanWhileAnotherPlanIsNotOnSale() throws Exception {
+        app.server.addHandler((request, server) -> {
+            if (!request.is("GET", "service.arts-booking.example", "/programs/program-1")) return null;
+            com.google.gson.JsonObject program = BuyingTestSupport.programData(server.url(), "program-1");
+            program.getAsJsonObject("result").getAsJsonArray("eventVenues").get(0).getAsJsonObject().getAsJsonArray("events").get(0).getAsJsonObject()
+                    .getAsJsonObject("groupSections").getAsJsonArray("default").get(0).getAsJsonObject().getAsJsonArray("pricePlans").get(0).getAsJsonObject()
+                    .addProperty("onlineStartTime", 1924000000L);
+            return Responses.json(200, program.toString());
+        });
+        app.closeAd();
+        SeatFragment seat = openSeatMap();
+        TestHost.tap(seat.getView().findViewById(R.id.closeTutorial));
+        chooseSeat(seat, "1-1-4");
+        app.settle();
+        TestHost.tap(seat.getView().findViewById(R.id.openConfirmList));
+        app.settle();
+        TestHost.tap(app.shownRow(seat.getView().findViewById(R.id.confirmList), 0));
+        app.idle();
+        RecyclerView planList = TestHost.showingDialogs().stream().filter(d -> d.findViewById(R.id.planList) != null).findFirst().get().findViewById(R.id.planList);
+        SeatPlanAdapter plans = (SeatPlanAdapter) planList.getAdapter();
+        assertEquals(1, plans.getData().size());
+        assertTrue(plans.getData().get(0).pricingPlanDto.selected);
+    }
 }
