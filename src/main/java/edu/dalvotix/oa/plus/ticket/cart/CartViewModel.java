@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.cart;
 
 import android.text.TextUtils;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
@@ -212,6 +213,16 @@ public class CartViewModel extends BaseViewModel {
         // The current time is fetched first so that sale states are judged against that time. The
         // plans request starts only after the time arrives. If the time request fails, no plans
         // request is made and the failure is reported with the plans failure statuses.
+        Consumer<Throwable> onPlansFailed = throwable -> {
+            if (throwable instanceof MaintainException) {
+                dataStatus.setValue(DataStatus.DATA_STATUS_MAINTAINING);
+            } else if (throwable instanceof TimeoutException || throwable instanceof ServiceApiException) {
+                dataStatus.setValue(DataStatus.DATA_STATUS_SERVER_ERROR_OR_TIMEOUT);
+            } else {
+                errorData.setValue(new ErrorData(OpenArtsUtil.getInstance().getErrorMessage(throwable), DataStatus.DATA_STATUS_ADD_GET_CART_ITEM_PLANS_FAIL));
+                dataStatus.setValue(DataStatus.DATA_STATUS_ADD_GET_CART_ITEM_PLANS_FAIL);
+            }
+        };
         disposables.add(OpenArtsUtil.getInstance().getCurrentTime()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -234,26 +245,8 @@ public class CartViewModel extends BaseViewModel {
                                         // without its state.
                                         checkTicketTypeAvailable(plans, systemDateTime);
                                         this.plans.setValue(plans);
-                                    }, throwable -> {
-                                        if (throwable instanceof MaintainException) {
-                                            dataStatus.setValue(DataStatus.DATA_STATUS_MAINTAINING);
-                                        } else if (throwable instanceof TimeoutException || throwable instanceof ServiceApiException) {
-                                            dataStatus.setValue(DataStatus.DATA_STATUS_SERVER_ERROR_OR_TIMEOUT);
-                                        } else {
-                                            errorData.setValue(new ErrorData(OpenArtsUtil.getInstance().getErrorMessage(throwable), DataStatus.DATA_STATUS_ADD_GET_CART_ITEM_PLANS_FAIL));
-                                            dataStatus.setValue(DataStatus.DATA_STATUS_ADD_GET_CART_ITEM_PLANS_FAIL);
-                                        }
-                                    }));
-                }, throwable -> {
-                    if (throwable instanceof MaintainException) {
-                        dataStatus.setValue(DataStatus.DATA_STATUS_MAINTAINING);
-                    } else if (throwable instanceof TimeoutException || throwable instanceof ServiceApiException) {
-                        dataStatus.setValue(DataStatus.DATA_STATUS_SERVER_ERROR_OR_TIMEOUT);
-                    } else {
-                        errorData.setValue(new ErrorData(OpenArtsUtil.getInstance().getErrorMessage(throwable), DataStatus.DATA_STATUS_ADD_GET_CART_ITEM_PLANS_FAIL));
-                        dataStatus.setValue(DataStatus.DATA_STATUS_ADD_GET_CART_ITEM_PLANS_FAIL);
-                    }
-                }));
+                                    }, onPlansFailed));
+                }, onPlansFailed));
     }
 
     public LiveData<List<PricingPlanDto>> getCartItemPlansLiveData() {
