@@ -1,5 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.ticket;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -133,7 +134,7 @@ public class TicketNoticeFragment extends BaseFragment {
     }
 
     if (TextUtils.isEmpty(notice.ticketingInfoContent) &&
-        TextUtils.isEmpty(Html.fromHtml(notice.ticketingInfoContent).toString())) {
+        TextUtils.isEmpty(Html.fromHtml(notice.ticketingInfoNotice).toString())) {
       binding.ticketNoticeSection.setVisibility(View.GONE);
     } else {
       OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.ticketingInfoContent)
@@ -202,7 +203,11 @@ public class TicketNoticeFragment extends BaseFragment {
           // Every link tap is handed to another app through ACTION_VIEW; returning true stops the
           // WebView from navigating itself.
           Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-          TicketNoticeFragment.this.startActivity(intent);
+          try {
+            TicketNoticeFragment.this.startActivity(intent);
+          } catch (ActivityNotFoundException e) {
+            // No installed app handles this link; the tap is ignored.
+          }
           return true;
         }
       });
