@@ -454,7 +454,7 @@ public class VirtualPolicyFragment extends BaseCartFragment {
 
         // The HTML is formatted on the IO scheduler and loaded on the main thread. On error the
         // web view is left empty.
-        OpenArtsUtil.getHtmlContentWithCSS(getContext(), VirtualPolicyFragmentArgs.fromBundle(getArguments()).getContent())
+        disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), VirtualPolicyFragmentArgs.fromBundle(getArguments()).getContent())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -462,7 +462,7 @@ public class VirtualPolicyFragment extends BaseCartFragment {
                         error -> {
                             /* do nothing */
                         }
-                );
+                ));
 
         // The confirm button follows the checkbox state.
         binding.policyCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
