@@ -125,9 +125,12 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItemEntity, Bas
                 break;
             case TopicItemEntity.ARTICLE:
                 if (item.getTopicItemDto().startDateTime != null) {
-                    // Articles show only a date: the start time is passed as both ends. Nothing is
-                    // set when it is missing.
+                    // Articles show only a date: the start time is passed as both ends. The view is
+                    // hidden when it is missing.
                     helper.setText(R.id.duration, OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(item.getTopicItemDto().startDateTime.getTime(), item.getTopicItemDto().startDateTime.getTime(), false, null));
+                    helper.setGone(R.id.duration, true);
+                } else {
+                    helper.setGone(R.id.duration, false);
                 }
                 break;
             case TopicItemEntity.PACKAGE:
