@@ -91,7 +91,8 @@ public class TopicFragment extends BaseCartFragment {
                 // The topic observer appends each page with addData, so the list must be emptied
                 // before page 1 is requested again. Without this, a refresh would show every item
                 // twice.
-                adapter.setNewData(Lists.newArrayList());
+                data = Lists.newArrayList();
+                adapter.setNewData(data);
                 if (TopicFragmentArgs.fromBundle(getArguments()).getIsFlagship()) {
                     viewModel.getFlagshipTopicById(TopicFragmentArgs.fromBundle(getArguments()).getOrganizerId(), TopicFragmentArgs.fromBundle(getArguments()).getTopicId(), 1);
                 } else {
@@ -612,9 +613,11 @@ public class TopicFragment extends BaseCartFragment {
         super.onResume();
         // Refreshes the cart badge and countdown each time the screen resumes.
         mainViewModel.getCartBriefInfo();
-        // A new adapter and header are built on every resume, on top of the saved list. The header
-        // texts therefore have to be applied again here.
-        initAdapter();
+        // A new adapter and header are built when the view has no adapter yet, on top of the saved
+        // list. The header texts therefore have to be applied again here.
+        if (binding.itemList.getAdapter() == null) {
+            initAdapter();
+        }
         if (header != null && viewModel.getTopicLiveData().getValue() != null) {
             ((TextView) header.findViewById(ResourceIds.id.topic)).setText(viewModel.getTopicLiveData().getValue().name);
             ((TextView) header.findViewById(ResourceIds.id.topicDescription)).setText(viewModel.getTopicLiveData().getValue().description);
