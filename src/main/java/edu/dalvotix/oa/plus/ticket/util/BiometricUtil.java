@@ -104,7 +104,7 @@ public class BiometricUtil {
             }
         } catch (Exception ignore) {
         }
-        Log.d(TAG, "retrieveAc: " + ac);
+        Log.d(TAG, "retrieveAc: " + (ac != null));
         return ac;
     }
 
