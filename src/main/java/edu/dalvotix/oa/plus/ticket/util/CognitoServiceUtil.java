@@ -140,7 +140,9 @@ public class CognitoServiceUtil {
                     // Only NEW_PASSWORD_REQUIRED reaches the listener. Any other challenge is just
                     // logged, and no callback follows.
                     if ("NEW_PASSWORD_REQUIRED".equals(continuation.getChallengeName())) {
-                        listener.needChangePassword(continuation);
+                        if (listener != null) {
+                            listener.needChangePassword(continuation);
+                        }
                     }
                 }
 
@@ -172,11 +174,15 @@ public class CognitoServiceUtil {
                     String accessToken = userSession.getAccessToken().getJWTToken(); // Get Access Token.
                     Log.d(TAG, "onSuccess: Cognito sign in success, is valid = " + userSession.isValid());
                     CoreSharedHelper.getInstance().setAccessToken(accessToken); // Cache it
-                    if (userSession.isValid() && listener != null) {
-                        listener.signInSuccess(new JWT(accessToken).getSubject());
+                    if (userSession.isValid()) {
+                        if (listener != null) {
+                            listener.signInSuccess(new JWT(accessToken).getSubject());
+                        }
                     } else {
                         signOut(context);
-                        listener.signInFail(new Exception("Sign in Fail"));
+                        if (listener != null) {
+                            listener.signInFail(new Exception("Sign in Fail"));
+                        }
                     }
                 }
             };
