@@ -371,7 +371,7 @@ public class CoreSharedHelper {
   }
   
   public void clearAll() {
-    sharedPreferencesEditor.clear();
+    sharedPreferencesEditor.clear().commit();
   }
   
   /**
