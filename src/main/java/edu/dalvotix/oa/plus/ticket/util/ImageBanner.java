@@ -113,15 +113,15 @@ public class ImageBanner extends LinearLayout {
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                if (mIsAutoPlay) startTimer();
+                if (mIsAutoPlay && mImageUrlList != null) startTimer();
                 break;
         }
         return super.dispatchTouchEvent(ev);
     }
 
     public void setAutoPlay(boolean autoPlay) {
-        // Turning autoplay on does not start the timer here. It starts on the next touch release
-        // or list assignment.
+        // Turning autoplay on does not start the timer here. It starts on the next list assignment,
+        // or on the next touch release once a list is set.
         mIsAutoPlay = autoPlay;
 
         if (!mIsAutoPlay) {
