@@ -608,8 +608,9 @@ public class OpenArtsUtil {
                     emitter.onNext(true);
                     emitter.onComplete();
                 } catch (Exception e) {
+                    HttpURLConnection con = null;
                     try {
-                        HttpURLConnection con =
+                        con =
                                 (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL("https://www.ticketing.example").openConnection());
                         con.setConnectTimeout(1500);
                         con.connect();
@@ -618,6 +619,10 @@ public class OpenArtsUtil {
                     } catch (Exception exception) {
                         emitter.onNext(false);
                         emitter.onComplete();
+                    } finally {
+                        if (con != null) {
+                            con.disconnect();
+                        }
                     }
                 } finally {
                     sock.close();
@@ -1688,7 +1693,7 @@ public class OpenArtsUtil {
      */
     public static Integer getGmtOffset() {
         Calendar cal = Calendar.getInstance();
-        return (cal.get(Calendar.ZONE_OFFSET) - cal.get(Calendar.DST_OFFSET)) / (60 * 1000);
+        return (cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET)) / (60 * 1000);
     }
 
    /**
