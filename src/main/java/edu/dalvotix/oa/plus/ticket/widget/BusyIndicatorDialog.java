@@ -122,7 +122,7 @@ public class BusyIndicatorDialog extends Dialog {
      * The waits add up: dismiss(3) closes about 5 s later, 3 s here plus 2 s in dismiss().
      */
     public void dismiss(int delaySec) {
-        disposables.add(Completable.timer(delaySec, TimeUnit.SECONDS).subscribe(() -> {
+        disposables.add(Completable.timer(delaySec, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
             dismiss();
         }));
     }
@@ -331,8 +331,8 @@ public class BusyIndicatorDialog extends Dialog {
 
     /**
      * Restarts the countdown from now, not from show: updateTimeout(30) ten seconds after show
-     * fires at 40 s. The new timer is held only in timeoutDisposable, not in disposables, so
-     * clear() leaves it running. Only cancel() or another updateTimeout stops it.
+     * fires at 40 s. The new timer is also held in disposables, so clear() stops it, as do
+     * cancel() and another updateTimeout.
      */
     public void updateTimeout(int second) {
         cancel();
@@ -342,5 +342,6 @@ public class BusyIndicatorDialog extends Dialog {
                 this.dismiss();
             }
         });
+        disposables.add(timeoutDisposable);
     }
 }
