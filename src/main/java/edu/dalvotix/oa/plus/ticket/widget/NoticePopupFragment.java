@@ -2,6 +2,7 @@ package edu.dalvotix.oa.plus.ticket.widget;
 
 
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -77,12 +78,14 @@ public class NoticePopupFragment extends Fragment {
             }
         });
 
-        // Runs for every motion event that no child consumes, not just a tap, so onNoticeConfirm
-        // can run more than once per gesture.
+        // Receives every motion event that no child consumes, but confirms only when the gesture
+        // ends, so onNoticeConfirm runs once per tap.
         binding.parent.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                listener.onNoticeConfirm();
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    listener.onNoticeConfirm();
+                }
                 return true;
             }
         });
@@ -105,7 +108,11 @@ public class NoticePopupFragment extends Fragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 return true;
             }
         });
@@ -127,7 +134,11 @@ public class NoticePopupFragment extends Fragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 return true;
             }
         });
