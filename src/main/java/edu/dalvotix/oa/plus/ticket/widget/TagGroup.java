@@ -121,7 +121,7 @@ public class TagGroup extends ViewGroup {
                 continue;
             }
             int childWidth = child.getMeasuredWidth();
-            if (rowWidth > 0 && widthMode != MeasureSpec.UNSPECIFIED && rowWidth + childWidth > available) {
+            if (rowWidth > 0 && widthMode != MeasureSpec.UNSPECIFIED && rowWidth + horizontalSpacing + childWidth > available) {
                 height += rowHeight + verticalSpacing;
                 rowWidth = 0;
                 rowHeight = 0;
