@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -561,7 +562,11 @@ public class BindingDetailFragment extends BaseCartFragment {
                 // Every link is opened outside the app. Returning true keeps the WebView from
                 // loading it.
                 Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 return true;
             }
         });
