@@ -1,5 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.member.coin;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.net.Uri;
@@ -169,7 +170,11 @@ public class ArtCoinMissionFragment extends BaseFragment {
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse(dto.notes);
                     intent.setData(content_url);
-                    getActivity().startActivity(intent);
+                    try {
+                        getActivity().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link.
+                    }
                 });
             }
         }
@@ -411,7 +416,11 @@ public class ArtCoinMissionFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 return true;
             }
         });
