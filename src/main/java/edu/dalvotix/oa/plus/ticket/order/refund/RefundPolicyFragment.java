@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.order.refund;
 
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -336,7 +337,11 @@ public class RefundPolicyFragment extends BaseCartFragment implements NoticePopu
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(request.getUrl());
-                getActivity().startActivity(intent);
+                try {
+                    getActivity().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 // Returning true keeps the WebView on the loaded policy. Every link is handed to
                 // an ACTION_VIEW activity instead.
                 return true;
