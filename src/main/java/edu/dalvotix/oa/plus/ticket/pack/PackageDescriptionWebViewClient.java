@@ -1,5 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.pack;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -27,7 +28,11 @@ class PackageDescriptionWebViewClient extends WebViewClient {
         // Returning true below stops the WebView from loading the URL itself. ACTION_VIEW lets the
         // system pick an app for it.
         Intent in = new Intent(Intent.ACTION_VIEW, request.getUrl());
-        observer.packageFragment.startActivity(in);
+        try {
+            observer.packageFragment.startActivity(in);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link.
+        }
         return true;
     }
 
