@@ -45,6 +45,7 @@ import edu.dalvotix.oa.plus.ticket.model.EcouponMappingBodyDto;
 import edu.dalvotix.oa.plus.ticket.model.InvoiceDataDto;
 import edu.dalvotix.oa.plus.ticket.model.MobileBarcodeDto;
 import java.util.Objects;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Layout;
@@ -1840,7 +1841,11 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                     // Every link in the ticket pickup notice opens in an external app through
                     // ACTION_VIEW. Returning true stops the WebView from loading the page itself.
                     Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link.
+                    }
                     return true;
                 }
             });
@@ -1921,7 +1926,11 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                         }
                     } else {
                         Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app handles this link.
+                        }
                     }
                     return true;
                 }
