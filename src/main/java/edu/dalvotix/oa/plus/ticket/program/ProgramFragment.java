@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.TreeMap;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLProtocolException;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.CalendarContract;
@@ -2137,7 +2138,11 @@ private void initTicketConfigDialog() {
 
 
     private void onWebsiteClick(ProgramDto program, View v) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(program.websiteUrl)));
+        try {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(program.websiteUrl)));
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link.
+        }
     }
 
 
@@ -2146,7 +2151,11 @@ private void initTicketConfigDialog() {
      */
     private void onOrganizerClick(ProgramDto program, View v) {
         if (!TextUtils.isEmpty(program.organizerMemberUrl)) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(program.organizerMemberUrl)));
+            try {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(program.organizerMemberUrl)));
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this link.
+            }
         }
     }
 
@@ -3378,7 +3387,11 @@ private void initTicketConfigDialog() {
                     public void onOrganizerClick(String url) {
                         if (!TextUtils.isEmpty(url)) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                // No installed app handles this link.
+                            }
                         }
                     }
                 });
@@ -5426,7 +5439,11 @@ private void initTicketConfigDialog() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                startActivity(browserIntent);
+                try {
+                    startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 return true;
             }
         });
@@ -5448,7 +5465,11 @@ private void initTicketConfigDialog() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                startActivity(browserIntent);
+                try {
+                    startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 return true;
             }
         });
@@ -5470,7 +5491,11 @@ private void initTicketConfigDialog() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                startActivity(browserIntent);
+                try {
+                    startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 return true;
             }
         });
@@ -5500,7 +5525,11 @@ private void initTicketConfigDialog() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                startActivity(browserIntent);
+                try {
+                    startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 return true;
             }
         });
@@ -5528,7 +5557,11 @@ private void initTicketConfigDialog() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                startActivity(browserIntent);
+                try {
+                    startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 return true;
             }
         });
@@ -5556,7 +5589,11 @@ private void initTicketConfigDialog() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                startActivity(browserIntent);
+                try {
+                    startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 return true;
             }
         });
@@ -5584,7 +5621,11 @@ private void initTicketConfigDialog() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                startActivity(browserIntent);
+                try {
+                    startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 return true;
             }
         });
