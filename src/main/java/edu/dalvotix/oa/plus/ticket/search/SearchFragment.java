@@ -17,6 +17,7 @@ import com.ocnyang.pagetransformerhelp.transformer.ZoomOutPageTransformer;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.net.Uri;
@@ -1591,7 +1592,11 @@ public class SearchFragment extends BaseCartFragment {
                             break;
                         case 2:
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(adList.get(position).content.url));
-                            SearchFragment.this.startActivity(intent);
+                            try {
+                                SearchFragment.this.startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                // No installed app handles this link.
+                            }
                             break;
                         case 3:
                             if (SearchFragment.this.isAdded() && SearchFragment.this.getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
@@ -1631,7 +1636,11 @@ public class SearchFragment extends BaseCartFragment {
                         viewModel.getArticleById(adList.get(0).content.id);
                         break;
                     case 2:
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(adList.get(0).content.url)));
+                        try {
+                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(adList.get(0).content.url)));
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app handles this link.
+                        }
                         break;
                     case 3:
                         if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
