@@ -20,6 +20,7 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.net.Uri;
@@ -1881,7 +1882,11 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                         }
                         case AD_TYPE_LINK: {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adDtoList.get(position).content.url));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                // No installed app handles this link.
+                            }
                             break;
                         }
                         case AD_TYPE_PROGRAM: {
@@ -1923,7 +1928,11 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                     }
                     case AD_TYPE_LINK: {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(adDtoList.get(0).content.url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app handles this link.
+                        }
                         break;
                     }
                     case AD_TYPE_PROGRAM: {
