@@ -85,13 +85,13 @@ public class HtmlFragment extends BaseFragment {
 
         // The HTML is built off the main thread and loaded on it. A failure is ignored and leaves
         // the WebView empty.
-        OpenArtsUtil.getHtmlContentWithCSS(getContext(), messageDetailDto.content).subscribeOn(Schedulers.io())
+        disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), messageDetailDto.content).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(html -> {
                     binding.content.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                 }, throwable -> {
 
-                });
+                }));
 
         binding.backButton.setOnClickListener(v -> {
             if(isAdded())
