@@ -58,13 +58,13 @@ public class BulletinFragment extends BaseFragment {
                 return true;
             }
         });
-        OpenArtsUtil.getHtmlContentWithCSS(getContext(), bulletinDetailDto.content).subscribeOn(Schedulers.io())
+        disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), bulletinDetailDto.content).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(html -> {
                     binding.content.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                 }, throwable -> {
                     Log.e("BulletinFragment", "Failed to build bulletin content", throwable);
-                });
+                }));
         binding.backButton.setOnClickListener(v -> {
             if (isAdded())
                 getNavController().popBackStack();
