@@ -180,7 +180,7 @@ public class NoticeFragment extends BaseFragment {
                 // The view is made visible only once the styled HTML arrives. If loading fails,
                 // the error callback does nothing, so the view keeps the visibility the layout
                 // gave it.
-                OpenArtsUtil.getHtmlContentWithCSS(getContext(), NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoContent)
+                disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoContent)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -191,7 +191,7 @@ public class NoticeFragment extends BaseFragment {
                                     binding.purchaseNoticeContent.loadDataWithBaseURL(null, data, mimeType, encoding, null);
                                 }, throwable -> {
                                 }
-                        );
+                        ));
             }
 
             // The notice is also hidden when its text, with tags stripped by Html.fromHtml and
@@ -200,7 +200,7 @@ public class NoticeFragment extends BaseFragment {
             if (Strings.isNullOrEmpty(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice) || Strings.isNullOrEmpty(Html.fromHtml(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice).toString().trim())) {
                 binding.additionalPurchaseNoticeLayout.setVisibility(View.GONE);
             } else {
-                OpenArtsUtil.getHtmlContentWithCSS(getContext(), NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice)
+                disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -209,7 +209,7 @@ public class NoticeFragment extends BaseFragment {
                                     binding.additionalPurchaseNoticeContent.loadDataWithBaseURL(null, data, mimeType, encoding, null);
                                 }, throwable -> {
                                 }
-                        );
+                        ));
             }
         }
 
@@ -217,7 +217,7 @@ public class NoticeFragment extends BaseFragment {
         if (Strings.isNullOrEmpty(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().refundAgreement)) {
             binding.refundNoticeSection.setVisibility(View.GONE);
         } else {
-            OpenArtsUtil.getHtmlContentWithCSS(getContext(), NoticeFragmentArgs.fromBundle(getArguments()).getNotice().refundAgreement)
+            disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), NoticeFragmentArgs.fromBundle(getArguments()).getNotice().refundAgreement)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -226,7 +226,7 @@ public class NoticeFragment extends BaseFragment {
                                 binding.refundNoticeContent.loadDataWithBaseURL(null, data, mimeType, encoding, null);
                             }, throwable -> {
                             }
-                    );
+                    ));
         }
     }
 
