@@ -71,7 +71,7 @@ public class ReturnInvoiceFragment extends BaseFragment {
 
         // Throws IllegalArgumentException if "content" is missing or null.
         String html = ReturnInvoiceFragmentArgs.fromBundle(getArguments()).getContent();
-        OpenArtsUtil.getHtmlContentWithCSS(getContext(), html)
+        disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), html)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -82,7 +82,7 @@ public class ReturnInvoiceFragment extends BaseFragment {
                                 showDefaultErrorMessage();
                             }
                         }
-                );
+                ));
 
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
