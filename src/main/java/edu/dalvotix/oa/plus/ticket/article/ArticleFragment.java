@@ -314,12 +314,12 @@ public class ArticleFragment extends BaseCartFragment {
         binding.title.setText(articleDto.title);
         // The styled HTML is built on the IO scheduler and loaded on the main thread, which
         // WebView calls require. Errors are swallowed, leaving the article body blank.
-        OpenArtsUtil.getHtmlContentWithCSS(getContext(), articleDto.content)
+        disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), articleDto.content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(content -> binding.content.loadDataWithBaseURL(null, (String) content, "text/html", "UTF-8", null),
                         throwable -> {
-                        });
+                        }));
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
