@@ -144,7 +144,7 @@ public class ArtCoinMissionFragment extends BaseFragment {
             if (description != null && !android.text.TextUtils.isEmpty(description)) {
                 // If loading fails, the error is dropped and the description and its title keep
                 // their layout state.
-                OpenArtsUtil.getHtmlContentWithCSS(getContext(), dto.description)
+                disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), dto.description)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
@@ -154,7 +154,7 @@ public class ArtCoinMissionFragment extends BaseFragment {
                                 },
                                 error -> {
 
-                                });
+                                }));
             } else {
                 // INVISIBLE keeps the title's space in the layout, while the WebView is removed
                 // entirely.
