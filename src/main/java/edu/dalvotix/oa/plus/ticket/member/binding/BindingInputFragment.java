@@ -312,7 +312,7 @@ public class BindingInputFragment extends BaseFragment {
 
                     content.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                     content.getSettings().setGeolocationEnabled(true);
-                    OpenArtsUtil.getHtmlContentWithCSS(getContext(), policyPageUrl)
+                    disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), policyPageUrl)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(cssHtmlContent -> {
@@ -325,7 +325,7 @@ public class BindingInputFragment extends BaseFragment {
                                 if (isAdded()) {
                                     showDefaultErrorMessage();
                                 }
-                            });
+                            }));
                 } catch (Exception e) {
                     showDefaultErrorMessage();
                 }
