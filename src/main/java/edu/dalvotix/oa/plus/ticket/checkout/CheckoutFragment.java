@@ -1862,9 +1862,9 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                     // The detail is wrapped with CSS asynchronously. showPickupNotice fills the
                     // WebView. Errors go to onPickupNoticeError instead of Rx's global error
                     // handler.
-                    OpenArtsUtil.getHtmlContentWithCSS(getContext(), curTicketType.detail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), curTicketType.detail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(html -> invokeFirstPreloadResult(this, html),
-                                    throwable -> invokeFirstPreloadError(throwable));
+                                    throwable -> invokeFirstPreloadError(throwable)));
                 }
             }
             // The "no pickup option" message shows only when the server sent no ticket types.
@@ -1945,9 +1945,9 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                 if (Strings.isNullOrEmpty(curTicketType.detail)) {
                     binding.productPickUpNotice.setVisibility(View.GONE);
                 } else {
-                    OpenArtsUtil.getHtmlContentWithCSS(getContext(), curTicketType.detail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), curTicketType.detail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(html -> invokeSecondPreloadResult(this, html),
-                                    throwable -> invokeSecondPreloadError(throwable));
+                                    throwable -> invokeSecondPreloadError(throwable)));
                 }
             }
         }
