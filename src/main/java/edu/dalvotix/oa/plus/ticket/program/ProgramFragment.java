@@ -3313,40 +3313,40 @@ private void initTicketConfigDialog() {
         }
 
         // Rich Text Formats
-        OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.description).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.description).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 content -> onIntroLoaded((String) content),
-                throwable -> onIntroError(throwable));
+                throwable -> onIntroError(throwable)));
         // A notification containing only markup or whitespace hides the annotation section instead
         // of loading it.
         if (! TextUtils.isEmpty(Html.fromHtml(program.changeNotification).toString().trim()))  {
-            OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.changeNotification).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.changeNotification).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     content -> onAnnotationLoaded((String) content),
-                    throwable -> onAnnotationError(throwable));
+                    throwable -> onAnnotationError(throwable)));
         } else {
             binding.annotationSection.setVisibility(View.GONE);
         }
 
         if (! TextUtils.isEmpty(program.organizingInformation)) {
-            OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.organizingInformation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.organizingInformation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     content -> onOrganizerLoaded((String) content),
-                    throwable -> onOrganizerError(throwable));
+                    throwable -> onOrganizerError(throwable)));
         } else {
             binding.organizerContent.setVisibility(View.GONE);
         }
-        OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.saleInfoContent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.saleInfoContent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 content -> onPricePlanLoaded((String) content),
-                throwable -> onPricePlanError(throwable));
+                throwable -> onPricePlanError(throwable)));
         if (program.eventVenues != null && !program.eventVenues.isEmpty()) {
-            OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.eventVenues.get(viewModel.getCurrentVenueIndex()).eventNoteContent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.eventVenues.get(viewModel.getCurrentVenueIndex()).eventNoteContent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     content -> onNoticeLoaded((String) content),
-                    throwable -> onNoticeError(throwable));
+                    throwable -> onNoticeError(throwable)));
 
             // Both checks must pass: the raw string is non-empty, and text remains after stripping
             // HTML and trimming.
             if (!TextUtils.isEmpty(program.eventVenues.get(viewModel.getCurrentVenueIndex()).eventNoteNotice) && !TextUtils.isEmpty(Html.fromHtml(program.eventVenues.get(viewModel.getCurrentVenueIndex()).eventNoteNotice).toString().trim())) {
-                OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.eventVenues.get(viewModel.getCurrentVenueIndex()).eventNoteNotice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.eventVenues.get(viewModel.getCurrentVenueIndex()).eventNoteNotice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         content -> onAdditionalNoticeLoaded((String) content),
-                        throwable -> onAdditionalNoticeError(throwable));
+                        throwable -> onAdditionalNoticeError(throwable)));
             } else {
                 binding.additionalNoticeLayout.setVisibility(View.GONE);
             }
@@ -3354,9 +3354,9 @@ private void initTicketConfigDialog() {
         }
 
         if (!TextUtils.isEmpty(program.saleInfoNotice) && !TextUtils.isEmpty(Html.fromHtml(program.saleInfoNotice).toString().trim())) {
-            OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.saleInfoNotice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.saleInfoNotice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     content -> onAdditionalPriceNoticeLoaded((String) content),
-                    throwable -> onAdditionalPriceNoticeError(throwable));
+                    throwable -> onAdditionalPriceNoticeError(throwable)));
         } else {
             binding.additionalPriceNoticeLayout.setVisibility(View.GONE);
         }
@@ -5938,7 +5938,7 @@ private void initTicketConfigDialog() {
             if (!TextUtils.isEmpty(programFragment.viewModel.getCurrentEventVenue().eventNoteNotice) && !TextUtils.isEmpty(Html.fromHtml(this.programFragment.viewModel.getCurrentEventVenue().eventNoteNotice).toString().trim())) {
                 // The styled HTML is built on the IO scheduler and delivered on the main thread,
                 // because the WebView must be touched there.
-                OpenArtsUtil.getHtmlContentWithCSS(this.programFragment.getContext(), this.programFragment.viewModel.getCurrentEventVenue().eventNoteNotice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(notice -> onNoticeLoaded((String) notice), throwable -> onNoticeError((Throwable) throwable));
+                this.programFragment.disposables.add(OpenArtsUtil.getHtmlContentWithCSS(this.programFragment.getContext(), this.programFragment.viewModel.getCurrentEventVenue().eventNoteNotice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(notice -> onNoticeLoaded((String) notice), throwable -> onNoticeError((Throwable) throwable)));
                 ProgramFragment.getBinding(programFragment).additionalNoticeLayout.setVisibility(0);
             } else {
                 ProgramFragment.getBinding(programFragment).additionalNoticeLayout.setVisibility(8);
