@@ -113,23 +113,23 @@ public class TicketNoticeFragment extends BaseFragment {
     } else {
       // Styling runs on the io scheduler, but the result is delivered on the main thread because
       // WebView may only be touched there.
-      OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.eventNoteContent)
+      disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.eventNoteContent)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               this::setPurchaseNoticeContent,
               throwable -> { }
-          );
+          ));
       // trim() makes markup that renders to whitespace only count as empty, so its sub-layout is
       // hidden.
       if (TextUtils.isEmpty(Html.fromHtml(notice.eventNoteNotice).toString().trim())) {
         binding.additionalPurchaseNoticeLayout.setVisibility(View.GONE);
       } else {
-        OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.eventNoteNotice).subscribeOn(Schedulers.io())
+        disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.eventNoteNotice).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
             this::setAdditionalPurchaseNoticeContent,
             throwable -> { }
-        );
+        ));
       }
     }
 
@@ -137,34 +137,34 @@ public class TicketNoticeFragment extends BaseFragment {
         TextUtils.isEmpty(Html.fromHtml(notice.ticketingInfoNotice).toString())) {
       binding.ticketNoticeSection.setVisibility(View.GONE);
     } else {
-      OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.ticketingInfoContent)
+      disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.ticketingInfoContent)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               this::setTicketNoticeContent,
               throwable -> { }
-          );
+          ));
       if (TextUtils.isEmpty(Html.fromHtml(notice.ticketingInfoNotice).toString().trim())) {
         binding.additionalTicketNoticeLayout.setVisibility(View.GONE);
       } else {
-        OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.ticketingInfoNotice).subscribeOn(Schedulers.io())
+        disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.ticketingInfoNotice).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
             this::setAdditionalTicketNoticeContent,
             throwable -> { }
-        );
+        ));
       }
     }
 
     if (TextUtils.isEmpty(Html.fromHtml(notice.refundAgreement).toString())) {
       binding.refundNoticeSection.setVisibility(View.GONE);
     } else {
-      OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.refundAgreement)
+      disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.refundAgreement)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               this::setRefundNoticeContent,
               throwable -> { }
-          );
+          ));
     }
   }
 
