@@ -1,8 +1,14 @@
 package edu.dalvotix.oa.plus.ticket.ticket;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -10,9 +16,12 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.TestHost;
+import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 import edu.dalvotix.oa.plus.ticket.ticket.virtual.VirtualEventFragmentArgs;
 
 /** Virtual events: the policy to agree to, then the event's link; an event not open yet says when it opens. */
@@ -59,5 +68,33 @@ public class VirtualEventTest extends TicketTestSupport {
         openEventByFinger("Online Dance Night");
         tapInRow(0, R.id.detail);
         waitFor(() -> dialogShows(string(R.string.ticket_detail_order_number, "OD-5002", "1")), "the ticket's detail sheet");
+    }
+
+    /**
+     * By finger at phone size: an event's notices with no ticketing text but a ticketing notice show that notice, and a
+     * tap on a link in it that no installed app opens leaves the user on the notices.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void ticketNoticeWithoutTicketingText_showsItsNotice_andALinkNoAppOpensIsIgnored_byFinger() {
+        server.addHandler((r, s) -> r.path.endsWith("/refundAgreements") ? Responses.json(200, "{\"result\": {\"eventNoteContent\": \"\","
+                + " \"eventNoteNotice\": \"\", \"ticketingInfoContent\": \"\", \"ticketingInfoNotice\": \"<p>Ask at the"
+                + " <a href='desk:east'>east desk</a>.</p>\", \"refundAgreement\": \"<p>No refunds.</p>\"}}") : null);
+        openTicketTabByFinger();
+        openEventByFinger("Online Dance Night");
+        RecyclerView tickets = activity.findViewById(R.id.contentList);
+        waitFor(() -> tickets.getLayoutManager().findViewByPosition(0) != null, "event header");
+        TestHost.tap(tickets.getLayoutManager().findViewByPosition(0).findViewById(R.id.showNotice));
+        waitForDestination(R.id.ticketNoticeFragment);
+        assertTrue(activity.findViewById(R.id.additionalTicketNoticeLayout).isShown());
+        WebView notice = activity.findViewById(R.id.additionalTicketNoticeContent);
+        waitFor(() -> shadowOf(notice).getLastLoadDataWithBaseURL() != null, "the ticketing notice");
+        assertTrue(notice.isShown() && shadowOf(notice).getLastLoadDataWithBaseURL().data.contains("east desk"));
+        // This phone has no app for the link's scheme.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebResourceRequest tap = (WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse("desk:east") : null);
+        assertTrue(shadowOf(notice).getWebViewClient().shouldOverrideUrlLoading(notice, tap));
+        assertTrue(destination() == R.id.ticketNoticeFragment);
     }
 }
