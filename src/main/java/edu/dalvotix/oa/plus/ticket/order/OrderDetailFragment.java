@@ -3,6 +3,7 @@ package edu.dalvotix.oa.plus.ticket.order;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -554,7 +555,11 @@ public class OrderDetailFragment extends BaseFragment {
                         intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(trackingId);
                         intent.setData(content_url);
-                        getActivity().startActivity(intent);
+                        try {
+                            getActivity().startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app handles this link.
+                        }
                     }
                 });
         if (binding.orderDetailList.getItemDecorationCount() == 0) {
