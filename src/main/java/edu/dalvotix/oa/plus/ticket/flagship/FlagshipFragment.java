@@ -2,6 +2,7 @@ package edu.dalvotix.oa.plus.ticket.flagship;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -189,7 +190,11 @@ public class FlagshipFragment extends BaseCartFragment {
         header.addMember.setOnClickListener(v -> {
             FlagshipDto flagship = currentFlagship();
             if (flagship != null && !TextUtils.isEmpty(flagship.memberUrl)) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(flagship.memberUrl)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(flagship.memberUrl)));
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
             }
         });
         header.subscribeButton.setOnClickListener(v -> withSignIn(() -> {
@@ -297,7 +302,11 @@ public class FlagshipFragment extends BaseCartFragment {
                 viewModel.getArticleById(id);
                 break;
             case AD_TYPE_LINK:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 break;
             case AD_TYPE_PACKAGE:
                 if (safeToNavigation(R.id.flagshipFragment)) {
