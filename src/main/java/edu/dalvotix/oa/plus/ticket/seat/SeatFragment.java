@@ -67,6 +67,7 @@ import edu.dalvotix.oa.plus.ticket.model.SectionDto;
 import edu.dalvotix.oa.plus.ticket.program.MultiplePlanItem;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.widget.ToggleButton;
@@ -5641,7 +5642,11 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     // A non-image URL goes to whichever app handles ACTION_VIEW for that URI.
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(seatPreviewDto.url));
-                    this.this$0.startActivity(intent);
+                    try {
+                        this.this$0.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link.
+                    }
                 }, throwable -> {
                 });
             }
