@@ -76,6 +76,7 @@ import com.afollestad.materialdialogs.GravityEnum;
 import edu.dalvotix.oa.plus.ticket.seat.SeatSelectorInterface;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -3659,7 +3660,11 @@ public class PackageSeatFragment extends BaseCartFragment
                     // Any other URL is handed to ACTION_VIEW, to open in whichever app handles it.
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(seatPreviewDto.url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link.
+                    }
                 }
             }
         });
