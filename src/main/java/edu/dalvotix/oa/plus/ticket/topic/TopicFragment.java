@@ -1,6 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.topic;
 
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -758,7 +759,11 @@ public class TopicFragment extends BaseCartFragment {
                             }
                         } else {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(topicItemDto.url));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                // No installed app handles this link.
+                            }
                         }
                         break;
                 }
