@@ -234,6 +234,45 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitForDestination(R.id.webFragment);
     }
 
+    /**
+     * Issue 46: a topic pulled down by finger shows only its new items, an article without a date shows none (its row
+     * once showed a dated one), and so it stays after the screen pauses and resumes.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void refreshedTopicKeepsItsNewItemsAfterResume() throws Exception {
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        server.addHandler((r, s) -> !r.is("GET", "service.arts-booking.example", "/topics/topic-1") ? null
+                : edu.dalvotix.oa.plus.ticket.stub.server.Responses.json(200, "{\"result\": {\"id\": \"topic-1\", \"name\": \"This weekend\", \"contentData\": [{\"id\": \"article-1\", \"type\": 1, "
+                        + (asked.incrementAndGet() == 1 ? "\"name\": \"Old guide\", \"startDateTime\": 1893456000" : "\"name\": \"New guide\"") + "}]}}"));
+        launch("https://www.tickets.example/topic/topic-1");
+        closeCoverAd();
+        waitForText("Old guide");
+        assertTrue(((android.view.View) find("Old guide").getParent()).findViewById(R.id.duration).isShown());
+        Thread.sleep(1100); // past the app's one-second HTTP cache, so the pull asks the server again
+        android.view.View list = activity.findViewById(R.id.itemList);
+        android.graphics.Rect at = TestHost.windowRect(list);
+        // a finger's pull down from the list's top
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE,
+                    at.centerX(), at.top + 10 + i * 60, 0);
+            list.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
+        assertTrue(swipe.isRefreshing());
+        // Robolectric draws no frame, so the spinner's animation never ends to call the page's listener: called as that end does
+        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitForText("New guide");
+        assertFalse(((android.view.View) find("New guide").getParent()).findViewById(R.id.duration).isShown());
+        controller.pause().resume();
+        idle();
+        assertTrue(find("New guide") != null && find("Old guide") == null);
+    }
+
     /** Scrolls the topic's item list to its end, where the "Venue map" link item lies. */
     private void scrollToLinkItem() {
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.itemList);
