@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Security;
@@ -99,6 +100,27 @@ public class AuthFlowTest extends AccountTestSupport {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         waitForDestination(R.id.memberFragment);
         assertTrue(CognitoServiceUtil.newInstance().hasAccessToken());
+    }
+
+    /** Issue 46: with the biometric offer accepted, the profile page reads the stored account back; the log shows no account. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theProfilePageReadsTheBiometricAccountWithoutLoggingIt() {
+        Security.addProvider(new AndroidKeyStoreStandIn()); // the device's keystore
+        openSignIn();
+        enterCredentials(PHONE, PASSWORD);
+        TestHost.tap(view(R.id.signInButton));
+        waitForText(activity.getString(R.string.bio_auth_request_permission_title));
+        tapText(activity.getString(R.string.common_allow));
+        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null, "the biometric prompt");
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        waitForDestination(R.id.memberFragment);
+        waitFor(() -> !TestHost.busyMaskShown(), "the busy mask to go");
+        waitForText("Edit profile");
+        tapText("Edit profile");
+        waitForDestination(R.id.memberAttributeFragment);
+        waitFor(() -> ((android.widget.CompoundButton) view(R.id.bioAuthSwitch)).isChecked(), "the biometric switch on");
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains(PHONE)));
     }
 
     /** The sign-in screen's button and its forgot-password link carry their words. */
