@@ -92,6 +92,21 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         assertFalse(activity.findViewById(R.id.hotSearchTagGroup).isShown());
     }
 
+    /** Issue 46: ten hot words that fill the first row but for its last spacing: the last one wraps and is still tapped and searched. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void lastHotWordOfAFullRowCanBeTapped() {
+        String words = "\"Jazz Night\",\"Opera Gala\",\"Folk Dance\",\"Piano Solo\",\"Harp Recital\",\"Ballet\",\"Comedy Show\",\"Magic Show\",\"Film Score\",\"Choir Festival\"";
+        server.addHandler((r, s) -> r.is("GET", "search.artsticket.example", "/search/keyword") ? Responses.json(200,
+                "{\"result\":{\"keywords\":[" + words.replaceAll("(\"[^\"]+\")", "{\"name\":$1}") + "]}}") : null);
+        launch((String) null);
+        closeCoverAd();
+        TestHost.tap(activity.findViewById(R.id.searchIcon));
+        waitForDestination(R.id.searchFragment);
+        fingerTap("Choir Festival");
+        assertEquals("Choir Festival", activity.<EditText>findViewById(R.id.searchInput).getText().toString());
+    }
+
     /** The count and the order tabs sit in the result area, which shows only once a search is made. */
     @Test
     public void resultCountAndOrderShowOnlyAfterASearch() {
