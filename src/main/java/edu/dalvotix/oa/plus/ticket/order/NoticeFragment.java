@@ -2,6 +2,7 @@ package edu.dalvotix.oa.plus.ticket.order;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -99,13 +100,17 @@ public class NoticeFragment extends BaseFragment {
             }
 
             // Every link navigation is handed to an external ACTION_VIEW activity. Returning true
-            // keeps the WebView from loading the URL itself. If no app handles the URL,
-            // startActivity throws ActivityNotFoundException.
+            // keeps the WebView from loading the URL itself. If no app handles the URL, the tap is
+            // ignored.
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 return true;
             }
         });
@@ -134,7 +139,11 @@ public class NoticeFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 return true;
             }
         });
@@ -163,7 +172,11 @@ public class NoticeFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 return true;
             }
         });
@@ -180,7 +193,7 @@ public class NoticeFragment extends BaseFragment {
                 // The view is made visible only once the styled HTML arrives. If loading fails,
                 // the error callback does nothing, so the view keeps the visibility the layout
                 // gave it.
-                OpenArtsUtil.getHtmlContentWithCSS(getContext(), NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoContent)
+                disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoContent)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -191,7 +204,7 @@ public class NoticeFragment extends BaseFragment {
                                     binding.purchaseNoticeContent.loadDataWithBaseURL(null, data, mimeType, encoding, null);
                                 }, throwable -> {
                                 }
-                        );
+                        ));
             }
 
             // The notice is also hidden when its text, with tags stripped by Html.fromHtml and
@@ -200,7 +213,7 @@ public class NoticeFragment extends BaseFragment {
             if (Strings.isNullOrEmpty(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice) || Strings.isNullOrEmpty(Html.fromHtml(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice).toString().trim())) {
                 binding.additionalPurchaseNoticeLayout.setVisibility(View.GONE);
             } else {
-                OpenArtsUtil.getHtmlContentWithCSS(getContext(), NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice)
+                disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), NoticeFragmentArgs.fromBundle(getArguments()).getNotice().ticketingInfoNotice)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -209,7 +222,7 @@ public class NoticeFragment extends BaseFragment {
                                     binding.additionalPurchaseNoticeContent.loadDataWithBaseURL(null, data, mimeType, encoding, null);
                                 }, throwable -> {
                                 }
-                        );
+                        ));
             }
         }
 
@@ -217,7 +230,7 @@ public class NoticeFragment extends BaseFragment {
         if (Strings.isNullOrEmpty(NoticeFragmentArgs.fromBundle(getArguments()).getNotice().refundAgreement)) {
             binding.refundNoticeSection.setVisibility(View.GONE);
         } else {
-            OpenArtsUtil.getHtmlContentWithCSS(getContext(), NoticeFragmentArgs.fromBundle(getArguments()).getNotice().refundAgreement)
+            disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), NoticeFragmentArgs.fromBundle(getArguments()).getNotice().refundAgreement)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -226,7 +239,7 @@ public class NoticeFragment extends BaseFragment {
                                 binding.refundNoticeContent.loadDataWithBaseURL(null, data, mimeType, encoding, null);
                             }, throwable -> {
                             }
-                    );
+                    ));
         }
     }
 

@@ -1,5 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.ticket;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -112,58 +113,58 @@ public class TicketNoticeFragment extends BaseFragment {
     } else {
       // Styling runs on the io scheduler, but the result is delivered on the main thread because
       // WebView may only be touched there.
-      OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.eventNoteContent)
+      disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.eventNoteContent)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               this::setPurchaseNoticeContent,
               throwable -> { }
-          );
+          ));
       // trim() makes markup that renders to whitespace only count as empty, so its sub-layout is
       // hidden.
       if (TextUtils.isEmpty(Html.fromHtml(notice.eventNoteNotice).toString().trim())) {
         binding.additionalPurchaseNoticeLayout.setVisibility(View.GONE);
       } else {
-        OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.eventNoteNotice).subscribeOn(Schedulers.io())
+        disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.eventNoteNotice).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
             this::setAdditionalPurchaseNoticeContent,
             throwable -> { }
-        );
+        ));
       }
     }
 
     if (TextUtils.isEmpty(notice.ticketingInfoContent) &&
-        TextUtils.isEmpty(Html.fromHtml(notice.ticketingInfoContent).toString())) {
+        TextUtils.isEmpty(Html.fromHtml(notice.ticketingInfoNotice).toString())) {
       binding.ticketNoticeSection.setVisibility(View.GONE);
     } else {
-      OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.ticketingInfoContent)
+      disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.ticketingInfoContent)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               this::setTicketNoticeContent,
               throwable -> { }
-          );
+          ));
       if (TextUtils.isEmpty(Html.fromHtml(notice.ticketingInfoNotice).toString().trim())) {
         binding.additionalTicketNoticeLayout.setVisibility(View.GONE);
       } else {
-        OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.ticketingInfoNotice).subscribeOn(Schedulers.io())
+        disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.ticketingInfoNotice).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
             this::setAdditionalTicketNoticeContent,
             throwable -> { }
-        );
+        ));
       }
     }
 
     if (TextUtils.isEmpty(Html.fromHtml(notice.refundAgreement).toString())) {
       binding.refundNoticeSection.setVisibility(View.GONE);
     } else {
-      OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.refundAgreement)
+      disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), notice.refundAgreement)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               this::setRefundNoticeContent,
               throwable -> { }
-          );
+          ));
     }
   }
 
@@ -202,7 +203,11 @@ public class TicketNoticeFragment extends BaseFragment {
           // Every link tap is handed to another app through ACTION_VIEW; returning true stops the
           // WebView from navigating itself.
           Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-          TicketNoticeFragment.this.startActivity(intent);
+          try {
+            TicketNoticeFragment.this.startActivity(intent);
+          } catch (ActivityNotFoundException e) {
+            // No installed app handles this link; the tap is ignored.
+          }
           return true;
         }
       });

@@ -1,5 +1,6 @@
 package edu.dalvotix.oa.plus.ticket.member.coin;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.net.Uri;
@@ -143,7 +144,7 @@ public class ArtCoinMissionFragment extends BaseFragment {
             if (description != null && !android.text.TextUtils.isEmpty(description)) {
                 // If loading fails, the error is dropped and the description and its title keep
                 // their layout state.
-                OpenArtsUtil.getHtmlContentWithCSS(getContext(), dto.description)
+                disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), dto.description)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
@@ -153,7 +154,7 @@ public class ArtCoinMissionFragment extends BaseFragment {
                                 },
                                 error -> {
 
-                                });
+                                }));
             } else {
                 // INVISIBLE keeps the title's space in the layout, while the WebView is removed
                 // entirely.
@@ -169,7 +170,11 @@ public class ArtCoinMissionFragment extends BaseFragment {
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse(dto.notes);
                     intent.setData(content_url);
-                    getActivity().startActivity(intent);
+                    try {
+                        getActivity().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link.
+                    }
                 });
             }
         }
@@ -411,7 +416,11 @@ public class ArtCoinMissionFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 return true;
             }
         });
