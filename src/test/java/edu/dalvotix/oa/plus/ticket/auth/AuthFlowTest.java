@@ -34,7 +34,7 @@ import edu.dalvotix.oa.plus.ticket.stub.keystore.AndroidKeyStoreStandIn;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
-/** Issue 14: sign-in, country code, sign-up and forgot password, each from the member tab of a fresh start. */
+/** Sign-in, country code, sign-up and forgot password, each from the member tab of a fresh start. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AuthFlowTest extends AccountTestSupport {
@@ -102,7 +102,7 @@ public class AuthFlowTest extends AccountTestSupport {
         assertTrue(CognitoServiceUtil.newInstance().hasAccessToken());
     }
 
-    /** Issue 46: with the biometric offer accepted, the profile page reads the stored account back; the log shows no account. */
+    /** With the biometric offer accepted, the profile page reads the stored account back; the log shows no account. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void theProfilePageReadsTheBiometricAccountWithoutLoggingIt() {
@@ -230,7 +230,7 @@ public class AuthFlowTest extends AccountTestSupport {
         assertEquals("Changed123", CognitoUserDirectory.get().find("+886_" + PHONE).password);
     }
 
-    /** Issue 29, item 4: the sign-in page's policy box reads its words and a finger ticks it; its link opens the policy. */
+    /** The sign-in page's policy box reads its words and a finger ticks it; its link opens the policy. */
     @Test
     public void aFingerTicksThePolicyBoxAndOpensItsLink() {
         openSignIn();
@@ -242,7 +242,7 @@ public class AuthFlowTest extends AccountTestSupport {
         waitForText(activity.getString(R.string.auth_agree_privacy));
     }
 
-    /** Issue 33, item 2: at phone size the policy page's title sits clear of back, which a finger taps; the sign-in page's policy popup holds its text above a confirm that a finger taps. */
+    /** At phone size the policy page's title sits clear of back, which a finger taps; the sign-in page's policy popup holds its text above a confirm that a finger taps. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aFingerGoesBackFromThePolicyPageAndConfirmsThePolicyPopup() {
@@ -272,7 +272,7 @@ public class AuthFlowTest extends AccountTestSupport {
         return Rect.intersects(ra, rb);
     }
 
-    /** Issue 33, item 4e: the sign-up profile's birthday field shows its hint, and a finger puts the cursor there. */
+    /** The sign-up profile's birthday field shows its hint, and a finger puts the cursor there. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void signUpProfile_theBirthdayFieldShowsItsHint() {
@@ -283,7 +283,7 @@ public class AuthFlowTest extends AccountTestSupport {
         assertTrue(birthday.hasFocus());
     }
 
-    /** Issue 41 (b): signed out, a program page's cart opens sign-in; signed in there by finger, the cart shows, and its back returns to the program page. */
+    /** Signed out, a program page's cart opens sign-in; signed in there by finger, the cart shows, and its back returns to the program page. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void signInFromAProgramsCartOpensTheCartWhoseBackSkipsTheSignInPage() {
@@ -309,7 +309,7 @@ public class AuthFlowTest extends AccountTestSupport {
         assertEquals(Arrays.asList(R.id.cartFragment, R.id.programFragment), shown);
     }
 
-    /** Issue 29, item 6: the password starts hidden and a finger on its eye shows it. */
+    /** The password starts hidden and a finger on its eye shows it. */
     @Test
     public void aFingerOnThePasswordEyeShowsThePassword() {
         openSignIn();

@@ -23,7 +23,7 @@ import edu.dalvotix.oa.plus.ticket.stub.cognito.CognitoUserDirectory;
 import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
-/** Issue 15, jobs 3 to 5: the profile screen, disability certification and deleting the account, from the member tab. */
+/** The profile screen, disability certification and deleting the account, from the member tab. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ProfileFlowTest extends AccountTestSupport {
@@ -197,7 +197,7 @@ public class ProfileFlowTest extends AccountTestSupport {
         waitForDestination(R.id.exploreFragment);
     }
 
-    /** Issue 33, item 2: at phone size a finger takes the deletion past its check list's Next and its agreement, whose back asks to cancel and whose confirm waits for every box. */
+    /** At phone size a finger takes the deletion past its check list's Next and its agreement, whose back asks to cancel and whose confirm waits for every box. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aFingerTakesTheDeletionPastItsCheckListAndAgreement() {
@@ -218,7 +218,7 @@ public class ProfileFlowTest extends AccountTestSupport {
         waitForDestination(R.id.deleteAccountRequestVerifyCodeFragment);
     }
 
-    /** Issue 33, item 5b: the disability check's button waits for its box: a finger's tap opens the form only once the box is ticked. */
+    /** The disability check's button waits for its box: a finger's tap opens the form only once the box is ticked. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void theDisabilityCheckWaitsForItsBox() {
@@ -232,7 +232,7 @@ public class ProfileFlowTest extends AccountTestSupport {
         assertTrue(view(R.id.authLayout).isShown());
     }
 
-    /** Issue 29, item 2: a mail the back end refuses shows the error's words, not OFF. */
+    /** A mail the back end refuses shows the error's words, not OFF. */
     @Test
     public void aRefusedMailShowsItsMessage() {
         openProfile();
@@ -244,7 +244,7 @@ public class ProfileFlowTest extends AccountTestSupport {
         assertEquals(activity.getString(R.string.auth_fill_attribute_mail_incorrect_format), shownText(R.id.mailError));
     }
 
-    /** Issue 29, item 5: the profile's title and rows read their words; a finger on the disability row opens its titled page. */
+    /** The profile's title and rows read their words; a finger on the disability row opens its titled page. */
     @Test
     public void theProfileRowsReadTheirTitlesAndOpenByFinger() {
         openProfile();
@@ -265,7 +265,7 @@ public class ProfileFlowTest extends AccountTestSupport {
         waitForDestination(R.id.memberAttributeFragment);
     }
 
-    /** Issue 44: a name typed by a member who has none is still there after a visit to the address page (it came back as the masked empty name). */
+    /** A name typed by a member who has none is still there after a visit to the address page (it came back as the masked empty name). */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aTypedNameSurvivesAVisitToTheAddressPage() throws Exception {
@@ -278,7 +278,7 @@ public class ProfileFlowTest extends AccountTestSupport {
         assertEquals("Lin Mei", ((TextView) view(R.id.nameInput)).getText().toString());
     }
 
-    /** Issue 44: a typed name with a digit, shown as an error, is not saved (submit sent it to the back end). */
+    /** A typed name with a digit, shown as an error, is not saved (submit sent it to the back end). */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void aNameWithADigitIsNotSaved() throws Exception {

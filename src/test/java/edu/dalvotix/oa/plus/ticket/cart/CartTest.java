@@ -152,7 +152,7 @@ public class CartTest extends PackCartTestSupport {
         assertEquals("[EC-A1]", CoreSharedHelper.getInstance().getCouponMapping().get(0).ecouponIds.toString());
     }
 
-    /** Issue 30.5: a percentage e-coupon's currentDiscount is the share to pay in tenths: 8.5 shows as 85 and takes 15% off. */
+    /** A percentage e-coupon's currentDiscount is the share to pay in tenths: 8.5 shows as 85 and takes 15% off. */
     @Test
     public void percentageECoupon_inTenths_showsAsTheAppReadsItAndTakesItsShare() throws Exception {
         call("POST", "cart/items", TWO_TICKETS, signIn());
@@ -183,7 +183,7 @@ public class CartTest extends PackCartTestSupport {
         waitFor(() -> total.getText().toString().equals("$800"), "the total less 100 and 20% of a ticket");
     }
 
-    /** Issue 44: a ticket whose e-coupon state the back end leaves out is listed, and checkout opens (no unboxing crash). */
+    /** A ticket whose e-coupon state the back end leaves out is listed, and checkout opens (no unboxing crash). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void ticketWithoutECouponState_isListedAndChecksOut() throws Exception {

@@ -82,7 +82,7 @@ public class CheckoutTest extends CheckoutTestSupport {
         waitForDestination(R.id.configAddressFragment);
     }
 
-    /** Notice popups, item 1: at phone size the agreement popup takes the page, so a finger reads and agrees to it, and the page then takes the finger again. */
+    /** At phone size the agreement popup takes the page, so a finger reads and agrees to it, and the page then takes the finger again. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void agreementPopup_readAndAgreedByFinger() throws Exception {
@@ -164,7 +164,7 @@ public class CheckoutTest extends CheckoutTestSupport {
         assertEquals(activity.getString(R.string.checkout_label_adulthood_coin), text(b.selectedAdulthoodPoint));
     }
 
-    /** Issue 30.2: the adulthood coin takes off at most the total of the cart's events that take it (isEnabledCulturalGift). */
+    /** The adulthood coin takes off at most the total of the cart's events that take it (isEnabledCulturalGift). */
     @Test
     public void adulthoodCoin_takesNothingOffEventsThatDontTakeIt() throws Exception {
         // The cart's event doesn't take the coin (its first tickets put in here, openCheckout's two join them).
@@ -203,7 +203,7 @@ public class CheckoutTest extends CheckoutTestSupport {
         assertEquals(total, price(b.finalPriceValue));
     }
 
-    /** Issue 44: an emptied art coin amount keeps the dialog open and the total as it was (no NumberFormatException). */
+    /** An emptied art coin amount keeps the dialog open and the total as it was (no NumberFormatException). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void artCoinAmountEmptied_keepsTheDialog() throws Exception {
@@ -268,7 +268,7 @@ public class CheckoutTest extends CheckoutTestSupport {
         waitFor(() -> shows("Book time: "), "the booking time");
     }
 
-    /** Issue 30.3: the order placed dates its event as the cart's event (the program's own time), not a week from now. */
+    /** The order placed dates its event as the cart's event (the program's own time), not a week from now. */
     @Test
     public void payByAtm_orderDetailDatesTheEventAsTheProgram() throws Exception {
         openCheckout();

@@ -38,7 +38,7 @@ public class CouponTest extends PackCartTestSupport {
 
     /**
      * By finger at phone size: a coupon's rule link opens its rule page, whose toolbar cart toggle shows its words and whose
-     * titled lines (name, duration, agent, rule) have room on screen below the coupon's image (issue 33, item 1c).
+     * titled lines (name, duration, agent, rule) have room on screen below the coupon's image.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")

@@ -29,7 +29,7 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitFor(() -> "Dance Night".equals(((android.widget.TextView) activity.findViewById(R.id.expandProgramTitle)).getText().toString()), "program-2's page");
     }
 
-    /** Issue 26.2: a suggestions page that arrives while the organizer list is shown reaches Explore's next view without a crash. */
+    /** A suggestions page that arrives while the organizer list is shown reaches Explore's next view without a crash. */
     @Test
     public void suggestionPageArrivingWhileAwayIsTakenOnReturn() {
         // The first page says a second follows; the stand-in answers the second only once Explore has been left.
@@ -84,7 +84,7 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitForText("Dance Night");
     }
 
-    /** Issue 29.4: a finger's tap on the row's open-topic words opens the topic. */
+    /** A finger's tap on the row's open-topic words opens the topic. */
     @Test
     public void topicRowOpensTopicWithItsContents() {
         launch((String) null);
@@ -119,7 +119,7 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitForText(activity.getString(R.string.tag_program_list_title));
     }
 
-    /** Issue 44: a tag whose answer holds no program list opens with its name and the empty-list message, without a crash. */
+    /** A tag whose answer holds no program list opens with its name and the empty-list message, without a crash. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void tagWithoutProgramsOpens() {
@@ -132,7 +132,7 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitForText(activity.getString(R.string.tag_program_empty));
     }
 
-    /** Issue 29.1: from Explore a finger opens the organizer list by its tile, and the page's back button takes it back. */
+    /** From Explore a finger opens the organizer list by its tile, and the page's back button takes it back. */
     @Test
     public void backButtonTappedByFingerGoesBack() {
         launch((String) null);
@@ -147,7 +147,7 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitForDestination(R.id.exploreFragment);
     }
 
-    /** Issue 29.3: a signed-in user collects an article and shares it by finger, on the controls that show their words. */
+    /** A signed-in user collects an article and shares it by finger, on the controls that show their words. */
     @Test
     public void articleCollectAndShareByFinger() {
         signIn();
@@ -235,7 +235,7 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
     }
 
     /**
-     * Issue 46: a topic pulled down by finger shows only its new items, an article without a date shows none (its row
+     * A topic pulled down by finger shows only its new items, an article without a date shows none (its row
      * once showed a dated one), and so it stays after the screen pauses and resumes.
      */
     @Test
@@ -283,7 +283,7 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
     }
 
     /**
-     * Issue 33.2: at phone size Explore's loading picture leaves its bar free, the topic's header shows its title above its
+     * At phone size Explore's loading picture leaves its bar free, the topic's header shows its title above its
      * description, and the web page of its link item goes back by finger.
      */
     @Test
@@ -320,7 +320,7 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitForDestination(R.id.movieFestivalFragment);
     }
 
-    /** Issue 41 (c): signed out, the link's sign-in (by finger) opens the festival page, whose back arrow leads on without showing the sign-in page again. */
+    /** Signed out, the link's sign-in (by finger) opens the festival page, whose back arrow leads on without showing the sign-in page again. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void movieFestivalBackAfterSigningInSkipsTheSignInPage() {
@@ -344,7 +344,7 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         assertFalse("the sign-in page showed again after back", shown.contains(R.id.authFragment));
     }
 
-    /** Issue 44: the festival page's script calls back() on the WebView's bridge thread (not the main thread); the page goes back without a crash. */
+    /** The festival page's script calls back() on the WebView's bridge thread (not the main thread); the page goes back without a crash. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void movieFestivalScriptBackGoesBack() throws Exception {
@@ -372,7 +372,7 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitFor(() -> server.requests().toString().contains("advertisements?{type=9"), "exhibition ads request");
     }
 
-    /** Issue 44: a search link without a keyword (path "/search" only) opens search, in the musical category it names. */
+    /** A search link without a keyword (path "/search" only) opens search, in the musical category it names. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void searchLinkWithoutKeywordOpensSearchInItsCategory() {

@@ -56,7 +56,7 @@ public class RemoteConfigDialogsTest {
     public void anOlderInstalledVersionOpensTheCancelableForceUpdateDialog() throws Exception {
         List<String> texts = launchWith(false, "99.0.0", false);
         assertTrue(texts.toString(), texts.contains("Force update title cancelable"));
-        // Issue 29.6: its close mark stands out on the white card, and a finger's tap on it closes the dialog.
+        // Its close mark stands out on the white card, and a finger's tap on it closes the dialog.
         android.app.Dialog update = TestHost.showingDialogs().stream()
                 .filter(d -> d.findViewById(edu.dalvotix.oa.plus.ticket.R.id.closeButton) != null).findFirst().get();
         assertTrue(StartJobsTest.standsOut(update.findViewById(edu.dalvotix.oa.plus.ticket.R.id.closeButton)));
@@ -64,7 +64,7 @@ public class RemoteConfigDialogsTest {
         assertFalse(update.isShowing());
     }
 
-    /** Issue 33.4b: the emergency dialog, built on the update dialog's card, shows no close mark, as only the update dialog serves it. */
+    /** The emergency dialog, built on the update dialog's card, shows no close mark, as only the update dialog serves it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void theEmergencyDialogShowsNoCloseMark() throws Exception {

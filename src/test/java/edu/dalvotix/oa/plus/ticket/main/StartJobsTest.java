@@ -75,7 +75,7 @@ public class StartJobsTest {
         assertTrue(host.server.requests().toString().contains("/advertisements/main"));
         View coverAd = host.activity.findViewById(R.id.coverAd);
         assertEquals(View.VISIBLE, coverAd.getVisibility());
-        // Issue 29.6: the close mark stands out (not near-white), and a finger's tap on it closes the cover.
+        // The close mark stands out (not near-white), and a finger's tap on it closes the cover.
         assertTrue(standsOut(host.activity.findViewById(R.id.closeAd)));
         TestHost.tap(host.activity.findViewById(R.id.closeAd));
         assertEquals(View.GONE, coverAd.getVisibility());

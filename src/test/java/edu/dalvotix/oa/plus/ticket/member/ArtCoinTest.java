@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import edu.dalvotix.oa.plus.ticket.R;
 
-/** Issue 16, job 2: art coins from the member tab — balance, mission list with paging, redeeming a code, the history. */
+/** Art coins from the member tab — balance, mission list with paging, redeeming a code, the history. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ArtCoinTest extends AccountTestSupport {

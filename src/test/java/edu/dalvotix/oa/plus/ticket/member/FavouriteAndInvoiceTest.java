@@ -26,7 +26,7 @@ import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
 
 /**
- * Issue 16, jobs 3 and 4: favourite locations, and the invoice settings with a contact address, saved through the back end;
+ * Favourite locations, and the invoice settings with a contact address, saved through the back end;
  * the return-invoice page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -141,7 +141,7 @@ public class FavouriteAndInvoiceTest extends AccountTestSupport {
         assertEquals("103", server.state().account.contacts.get("+886_" + PHONE).get(0).get("zipCode").getAsString());
     }
 
-    /** Issue 29, item 4: a section's select-all starts as its words, so a finger's first tap selects it all and confirm saves. */
+    /** A section's select-all starts as its words, so a finger's first tap selects it all and confirm saves. */
     @Test
     public void aFingerSelectsAWholeSectionAndConfirms() {
         signIn();
@@ -160,7 +160,7 @@ public class FavouriteAndInvoiceTest extends AccountTestSupport {
     }
 
     /**
-     * Issue 33, item 2: by finger at phone size, back leaves the return-invoice page; on the vehicle page (its input has a hint)
+     * By finger at phone size, back leaves the return-invoice page; on the vehicle page (its input has a hint)
      * a barcode is saved, back leaves the page that shows it, and remove takes it away.
      */
     @Test
@@ -234,7 +234,7 @@ public class FavouriteAndInvoiceTest extends AccountTestSupport {
         TestHost.tap(row[0]);
     }
 
-    /** Issue 44: a stored favourite place that the area list does not hold shows the hint (trimming the empty list threw). */
+    /** A stored favourite place that the area list does not hold shows the hint (trimming the empty list threw). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void aStoredPlaceTheListLacksShowsTheHint() {
@@ -251,7 +251,7 @@ public class FavouriteAndInvoiceTest extends AccountTestSupport {
         waitForText(activity.getString(R.string.favorite_location_hint));
     }
 
-    /** Issue 44: a new city clears the district picked before, and confirm waits for a new one (the address was saved without a zip code). */
+    /** A new city clears the district picked before, and confirm waits for a new one (the address was saved without a zip code). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void anotherCityWaitsForItsDistrict() {

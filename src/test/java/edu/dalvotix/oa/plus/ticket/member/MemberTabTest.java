@@ -21,7 +21,7 @@ import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.stub.cognito.CognitoUserDirectory;
 
-/** Issue 15, job 1 and 2: the member tab signed out and signed in, its option routing and sign-out. */
+/** The member tab signed out and signed in, its option routing and sign-out. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MemberTabTest extends AccountTestSupport {
@@ -62,7 +62,7 @@ public class MemberTabTest extends AccountTestSupport {
         waitForDestination(R.id.orderFragment);
     }
 
-    /** Issue 26.1: the explore tab's view goes after the profile loaded and keeps it, so the profile-gated options and the ticket tab open. */
+    /** The explore tab's view goes after the profile loaded and keeps it, so the profile-gated options and the ticket tab open. */
     @Test
     public void profileGatedOptionsAndTicketTabOpenAfterExploreHasGone() {
         signIn();
@@ -93,7 +93,7 @@ public class MemberTabTest extends AccountTestSupport {
         waitForDestination(R.id.memberAttributeFragment);
     }
 
-    /** Issue 33, item 1a: at phone size the sign-out row lies below the option list, and a finger's tap on it signs out. */
+    /** At phone size the sign-out row lies below the option list, and a finger's tap on it signs out. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void signOutReturnsToSignedOutTab() {
@@ -106,7 +106,7 @@ public class MemberTabTest extends AccountTestSupport {
         waitForText("Sign in to see your tickets");
     }
 
-    /** Issue 33, item 4a: the toolbar's cart toggle keeps its icon once a cart update clears its words, and a finger on it opens the cart. */
+    /** The toolbar's cart toggle keeps its icon once a cart update clears its words, and a finger on it opens the cart. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void theCartToggleShowsItsIconAndOpensTheCart() {

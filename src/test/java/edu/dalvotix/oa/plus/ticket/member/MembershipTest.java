@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode;
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
 
-/** Issue 16, job 1: memberships from the member tab — add one through an agent, see its barcode, remove it. */
+/** Memberships from the member tab — add one through an agent, see its barcode, remove it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MembershipTest extends AccountTestSupport {
@@ -77,7 +77,7 @@ public class MembershipTest extends AccountTestSupport {
         assertEquals(java.util.Arrays.asList(activity.getString(R.string.common_confirm)), dialogText());
     }
 
-    /** Issue 29, item 3: the detail page's remove row holds its words and a finger's tap on it removes the membership. */
+    /** The detail page's remove row holds its words and a finger's tap on it removes the membership. */
     @Test
     public void aFingerRemovesAMembership() {
         signIn();

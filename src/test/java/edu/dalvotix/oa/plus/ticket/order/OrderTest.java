@@ -118,7 +118,7 @@ public class OrderTest extends CheckoutTestSupport {
         assertTrue(find(list, "Spring Concert") == null);
     }
 
-    /** Issue 33.3a: the clear icon lies after the search box, on screen, and a finger's tap clears the keyword. */
+    /** The clear icon lies after the search box, on screen, and a finger's tap clears the keyword. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void orderSearch_clearsTheKeywordByFinger() throws Exception {
@@ -131,7 +131,7 @@ public class OrderTest extends CheckoutTestSupport {
         assertEquals("", input.getText().toString());
     }
 
-    /** Issue 33.5a: a paid card order's detail shows no ATM notice (only booking orders show it). */
+    /** A paid card order's detail shows no ATM notice (only booking orders show it). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void paidCardOrderDetail_showsNoAtmNotice() throws Exception {
@@ -141,7 +141,7 @@ public class OrderTest extends CheckoutTestSupport {
         assertFalse(shows(activity.getString(R.string.checkout_atm_notice)));
     }
 
-    /** Issue 33.4a: the refund policy page's cart toggle keeps its icon once the cart update has cleared its words. */
+    /** The refund policy page's cart toggle keeps its icon once the cart update has cleared its words. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void refundPolicyCart_showsItsIcon() throws Exception {
@@ -193,7 +193,7 @@ public class OrderTest extends CheckoutTestSupport {
         }
     }
 
-    /** Issue 34: an order just placed opens its program from its detail, as a seeded order does. */
+    /** An order just placed opens its program from its detail, as a seeded order does. */
     @Test
     public void placedOrder_opensItsProgramFromTheDetail() throws Exception {
         openCheckout();
@@ -308,7 +308,7 @@ public class OrderTest extends CheckoutTestSupport {
         assertTrue(call("GET", "orders2/T100000001/refund/preview", null, token).contains("\"nonRefundableDetail\":\"Refunded\""));
     }
 
-    /** Issue 44: a seat of a hall without floors (row and number only) keeps its seat line on the order's detail, the refund selection and the refund confirmation. */
+    /** A seat of a hall without floors (row and number only) keeps its seat line on the order's detail, the refund selection and the refund confirmation. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void floorlessSeat_keepsItsSeatLineFromDetailToRefund() throws Exception {
@@ -334,7 +334,7 @@ public class OrderTest extends CheckoutTestSupport {
         waitFor(() -> shows(activity.getString(R.string.ticket_detail_seat, "", "A", "1")), "the seat line on the refund confirmation");
     }
 
-    /** Issue 44, by finger at phone size: after the back end fails a refund with a server error, the confirmation's back arrow leaves again. */
+    /** By finger at phone size: after the back end fails a refund with a server error, the confirmation's back arrow leaves again. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void refundServerError_backArrowStillLeaves() throws Exception {
@@ -358,7 +358,7 @@ public class OrderTest extends CheckoutTestSupport {
         waitForDestination(R.id.refundSelectFragment);
     }
 
-    /** Issue 30.4: each e-coupon of an item comes off its own ticket, so one ticket's refund is its own price less its own e-coupon. */
+    /** Each e-coupon of an item comes off its own ticket, so one ticket's refund is its own price less its own e-coupon. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h800dp")
     public void refundOfOneTicket_returnsItsPriceLessItsOwnECoupon() throws Exception {

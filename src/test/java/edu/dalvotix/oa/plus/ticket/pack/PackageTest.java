@@ -167,7 +167,7 @@ public class PackageTest extends PackCartTestSupport {
         assertFalse(current().getView().findViewById(R.id.successMessage).isShown());
     }
 
-    /** Items 4 and 6 on the package page: the count's plus and minus icons and a program's select button work by finger. */
+    /** On the package page: the count's plus and minus icons and a program's select button work by finger. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h2000dp")
     public void countIconsAndSelectProgramWorkByFinger() throws Exception {
@@ -189,7 +189,7 @@ public class PackageTest extends PackCartTestSupport {
         waitFor(() -> dialogList(R.id.eventList) != null && dialogList(R.id.eventList).getChildCount() > 0, "event sheet");
     }
 
-    /** Item 4 on the package seat page: on a multi-section event a finger on the map where the floating map copy lay picks a seat; the copy still opens the map preview. */
+    /** On the package seat page: on a multi-section event a finger on the map where the floating map copy lay picks a seat; the copy still opens the map preview. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void aSeatWhereTheFloatingMapCopyLayTakesAFinger() throws Exception {

@@ -79,7 +79,7 @@ public class AutoSelectFragmentTest {
         assertEquals(R.id.seatFragment, app.destination());
     }
 
-    /** Item 3: the change-event row holds its venue, time and arrow, and a finger on it opens the event sheet. */
+    /** The change-event row holds its venue, time and arrow, and a finger on it opens the event sheet. */
     @Test
     public void changeEventRowOpensTheEventSheetByFinger() throws Exception {
         app.closeAd();
@@ -89,7 +89,7 @@ public class AutoSelectFragmentTest {
         assertTrue(TestHost.visibleTexts(BuyingTestSupport.sheet().getWindow().getDecorView()).contains(app.activity.getString(R.string.event_config_dialog_title)));
     }
 
-    /** Issue 33 item 3b: a finger on the zoom icon opens the map preview, which closes, both before the section map loads and after. */
+    /** A finger on the zoom icon opens the map preview, which closes, both before the section map loads and after. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void zoomOpensThePreviewBeforeAndAfterTheMapLoads() throws Exception {

@@ -322,7 +322,7 @@ public class ProgramFragmentTest {
         assertTrue(app.requested("GET /service.arts-booking.example/programs/program-1/preview"));
     }
 
-    /** Item 2: the calendar's e-ticket toggle shows its words, not OFF, and a finger on it opens the e-ticket sheet. */
+    /** The calendar's e-ticket toggle shows its words, not OFF, and a finger on it opens the e-ticket sheet. */
     @Test
     public void electronicTicketToggleShowsItsWordsAndOpensItsSheet() throws Exception {
         app.closeAd();
@@ -335,7 +335,7 @@ public class ProgramFragmentTest {
         assertTrue(BuyingTestSupport.sheet().findViewById(R.id.subTitle).isShown());
     }
 
-    /** Item 4: a plan row's plus and minus carry words and count by finger; a coupon row's form shows its words and closes. */
+    /** A plan row's plus and minus carry words and count by finger; a coupon row's form shows its words and closes. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h2000dp")
     public void planRowButtonsShowWordsAndCountByFinger() throws Exception {
@@ -362,7 +362,7 @@ public class ProgramFragmentTest {
         assertFalse(coupon.findViewById(R.id.verifyLayout).isShown());
     }
 
-    /** Item 5: a section tab tapped by finger brings its section, whose title carries its words. */
+    /** A section tab tapped by finger brings its section, whose title carries its words. */
     @Test
     public void sectionTitlesShowTheirWords() throws Exception {
         app.closeAd();
@@ -374,7 +374,7 @@ public class ProgramFragmentTest {
         assertEquals(app.activity.getString(R.string.program_relate_unit), binding.relateTitle.getText().toString());
     }
 
-    /** Notice popups, item 1: at phone size the purchase notice takes the page, so a finger reads and confirms it, and the page then takes the finger again. */
+    /** At phone size the purchase notice takes the page, so a finger reads and confirms it, and the page then takes the finger again. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void purchaseNoticeIsReadAndConfirmedByFinger() throws Exception {
@@ -390,7 +390,7 @@ public class ProgramFragmentTest {
         app.waitFor(() -> app.destination() == R.id.autoSelectFragment, "auto-select page");
     }
 
-    /** Issue 33 item 1b: with more plans than the ticket sheet holds, its add-to-cart stays on screen and a finger adds the tickets to the cart. */
+    /** With more plans than the ticket sheet holds, its add-to-cart stays on screen and a finger adds the tickets to the cart. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void ticketSheetWithManyPlansAddsToTheCartByFinger() throws Exception {
@@ -410,7 +410,7 @@ public class ProgramFragmentTest {
         app.waitFor(() -> "1".equals(binding.itemCountExpand.getText().toString()), "the ticket in the cart count");
     }
 
-    /** Issue 33 item 4a: the cart toggles, whose words the cart update clears, keep their icon; a finger on one opens the cart. */
+    /** The cart toggles, whose words the cart update clears, keep their icon; a finger on one opens the cart. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void cartTogglesShowTheirIconWithNoCountdown() throws Exception {
@@ -429,7 +429,7 @@ public class ProgramFragmentTest {
         app.waitFor(() -> app.destination() == R.id.cartFragment, "cart page");
     }
 
-    /** Issue 41 (a): signed out, the cart toggle's sign-in page left by its back arrow opens the cart, whose back returns to the program page; the program page's own back then leads to Explore, not to the sign-in page. */
+    /** Signed out, the cart toggle's sign-in page left by its back arrow opens the cart, whose back returns to the program page; the program page's own back then leads to Explore, not to the sign-in page. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void signedOutCartToggleSignInBackOpensTheCartWhoseBackReturnsToTheProgram() throws Exception {
@@ -445,7 +445,7 @@ public class ProgramFragmentTest {
         app.waitFor(() -> app.destination() == R.id.exploreFragment, "explore");
     }
 
-    /** Issue 44: an event whose data holds no quantity still loads its program page, listed for sale. */
+    /** An event whose data holds no quantity still loads its program page, listed for sale. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void anEventWithoutQuantityStillLoadsItsProgram() throws Exception {
@@ -463,7 +463,7 @@ public class ProgramFragmentTest {
         app.waitFor(() -> app.current() instanceof AutoSelectFragment, "auto-select page");
     }
 
-    /** Issue 44: a section whose price is not set yet leaves its event listed with the other prices. */
+    /** A section whose price is not set yet leaves its event listed with the other prices. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void aSectionWithoutPriceLeavesTheEventListed() throws Exception {

@@ -92,7 +92,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         assertFalse(activity.findViewById(R.id.hotSearchTagGroup).isShown());
     }
 
-    /** Issue 46: ten hot words that fill the first row but for its last spacing: the last one wraps and is still tapped and searched. */
+    /** Ten hot words that fill the first row but for its last spacing: the last one wraps and is still tapped and searched. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void lastHotWordOfAFullRowCanBeTapped() {
@@ -155,7 +155,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
     }
 
     /**
-     * Issue 5: at phone size the results take the room below the search bar: scrolled by finger to its end, the list shows
+     * At phone size the results take the room below the search bar: scrolled by finger to its end, the list shows
      * its last row's venue and price and its end line.
      */
     @Test
@@ -223,7 +223,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitForText(activity.getString(R.string.flagship_program_list_title));
     }
 
-    /** Issue 26.6: the first tap on an organizer page's program opens that program. */
+    /** The first tap on an organizer page's program opens that program. */
     @Test
     public void firstProgramTapOnFlagshipOpensIt() {
         launch("https://www.tickets.example/o/org-page-1");
@@ -244,7 +244,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitForText(activity.getString(R.string.subscribe_state_subscribed));
     }
 
-    /** Issue 33.4c: the organizer page shows no share words, which nothing serves. */
+    /** The organizer page shows no share words, which nothing serves. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void flagshipPageShowsNoShareWords() {
@@ -253,7 +253,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         assertFalse(shows(activity.getString(R.string.common_share)));
     }
 
-    /** Issue 33.4d: the organizer page's back arrow and subscribe icon, a favourite program's heart and the tag page's back arrow show their images. */
+    /** The organizer page's back arrow and subscribe icon, a favourite program's heart and the tag page's back arrow show their images. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void flagshipFavouriteAndTagIconsShowTheirImages() {
@@ -336,7 +336,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         assertEquals(1, java.util.Collections.frequency(TestHost.visibleTexts(activity.findViewById(R.id.searchList)), "Spring Concert"));
     }
 
-    /** Issue 30.1: an organizer page's search (its organizer's id as pageFilter) lists that organizer's programs only. */
+    /** An organizer page's search (its organizer's id as pageFilter) lists that organizer's programs only. */
     @Test
     public void searchWithinFlagshipListsOnlyItsOrganizersPrograms() {
         openFlagshipSearch();
@@ -399,7 +399,7 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         waitFor(() -> find("Spring Concert") == null || !server.state().collections.get("+886_912345678").get("program").contains("program-1"), "uncollected");
     }
 
-    /** Issue 29.2: the collection's search toggle shows its word (not OFF), and a finger's tap on it opens the subscription search. */
+    /** The collection's search toggle shows its word (not OFF), and a finger's tap on it opens the subscription search. */
     @Test
     public void collectionSearchToggleByFingerOpensSubscribeSearch() {
         signIn();

@@ -191,7 +191,7 @@ public class SeatFragmentTest {
         assertTrue(TestHost.visibleTexts(BuyingTestSupport.sheet().getWindow().getDecorView()).contains(app.activity.getString(R.string.event_config_dialog_title)));
     }
 
-    /** Item 7: the seat page opened by finger shows no presale banner before the map state arrives. */
+    /** The seat page opened by finger shows no presale banner before the map state arrives. */
     @Test
     public void presaleBannerStartsHidden() throws Exception {
         app.closeAd();
@@ -201,7 +201,7 @@ public class SeatFragmentTest {
         assertFalse(app.current().getView().findViewById(R.id.presaleSoldOutLayout).isShown());
     }
 
-    /** Item 6: the zoom, reset and guide icons and the panels' close buttons show and act under a finger. */
+    /** The zoom, reset and guide icons and the panels' close buttons show and act under a finger. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h800dp")
     public void zoomGuideAndCloseIconsWorkByFinger() throws Exception {
@@ -228,7 +228,7 @@ public class SeatFragmentTest {
         assertTrue(BuyingTestSupport.sheet().findViewById(R.id.seatStateGuide) != null);
     }
 
-    /** Item 4: on a multi-section event the floating map copy is a thumbnail, so a finger on the map where it lay picks a seat; the copy still opens the map preview. */
+    /** On a multi-section event the floating map copy is a thumbnail, so a finger on the map where it lay picks a seat; the copy still opens the map preview. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void aSeatWhereTheFloatingMapCopyLayTakesAFinger() throws Exception {
@@ -247,7 +247,7 @@ public class SeatFragmentTest {
         assertTrue(seat.getView().findViewById(R.id.previewSeatMapLayout).isShown());
     }
 
-    /** Issue 44: seats chosen before sign-in are added once the user signs in and comes back, without choosing them again. */
+    /** Seats chosen before sign-in are added once the user signs in and comes back, without choosing them again. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void seatsChosenBeforeSignInAreAddedAfterIt() throws Exception {
@@ -270,7 +270,7 @@ public class SeatFragmentTest {
         assertTrue(added.get(0), added.get(0).contains("\"number\":\"3\""));
     }
 
-    /** Issue 44: while a plan of the section is not on sale yet, a seat tapped in the confirm list opens the plan sheet with its own plan marked. */
+    /** While a plan of the section is not on sale yet, a seat tapped in the confirm list opens the plan sheet with its own plan marked. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void aListedSeatOpensItsPlanWhileAnotherPlanIsNotOnSale() throws Exception {

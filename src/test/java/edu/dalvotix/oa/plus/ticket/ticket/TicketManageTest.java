@@ -102,7 +102,7 @@ public class TicketManageTest extends TicketTestSupport {
 
     /**
      * By finger from the start at phone size: the ticket tab, an event and a ticket's code; its card names the seat line, and on
-     * the second card the words lie below the arrows, so the previous arrow takes the tap (issue 33, item 3c).
+     * the second card the words lie below the arrows, so the previous arrow takes the tap.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
@@ -127,7 +127,7 @@ public class TicketManageTest extends TicketTestSupport {
         assertEquals(0, pager.getCurrentItem());
     }
 
-    /** Issue 33, item 4a: by finger at phone size, the ticket pages' cart toggles keep their icon once a cart update clears their words. */
+    /** By finger at phone size, the ticket pages' cart toggles keep their icon once a cart update clears their words. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void ticketPagesCartTogglesShowTheirIcon_byFinger() {
@@ -173,7 +173,7 @@ public class TicketManageTest extends TicketTestSupport {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText());
     }
 
-    /** Issue 44, by finger at phone size: the voucher tab loads its next page once its list is scrolled to the end. */
+    /** By finger at phone size: the voucher tab loads its next page once its list is scrolled to the end. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void voucherTab_loadsItsNextPage_byFinger() throws Exception {

@@ -58,7 +58,7 @@ public class VoucherTest extends TicketTestSupport {
     }
 
     /**
-     * Issue 44: a scanned voucher that is used elsewhere before its confirm is tapped says so, rather than writing the
+     * A scanned voucher that is used elsewhere before its confirm is tapped says so, rather than writing the
      * answer into the code-entry dialog that the scan never opened (a crash).
      */
     @Test
