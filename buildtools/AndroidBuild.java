@@ -2,7 +2,7 @@
 // 1. Puts every AAR's classes.jar and libs/*.jar on the class path (unzipped into target/classes, test-only AARs into
 //    target/test-classes); AARs built on the old support library are jetified first (material-dialogs, materialprogressbar).
 // 2. Links src/main/res with every AAR's res using Debian's aapt (v1) against Debian's framework-res.apk, after the
-//    rewrites that newer AAR resources need for aapt v1 (see the build recipe). Navigation graphs are linked as type
+//    rewrites that newer AAR resources need for aapt v1. Navigation graphs are linked as type
 //    "transition" and named back "navigation" in R.
 // 3. Pins the app's ids with <public> entries generated from ResourceIds.java for every resource that exists; aapt v1
 //    needs attr as type 1 while the app's ids have anim at 0x7f01 and attr at 0x7f04, so the pins are staged with the two
