@@ -303,7 +303,7 @@ public abstract class MemberAttributeFragBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The cast relies on this layout resource producing a binding of this type; a different layout
     // id here would fail at runtime with a ClassCastException.
-    return (MemberAttributeFragBinding)ViewDataBinding.<MemberAttributeFragBinding>inflateInternal(inflater, ResourceIds.layout.member_attribute_frag, null, false, component);
+    return ViewDataBinding.<MemberAttributeFragBinding>inflateInternal(inflater, ResourceIds.layout.member_attribute_frag, null, false, component);
   }
 
   /**
@@ -323,7 +323,7 @@ public abstract class MemberAttributeFragBinding extends ViewDataBinding {
   @Deprecated
   public static MemberAttributeFragBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (MemberAttributeFragBinding)ViewDataBinding.<MemberAttributeFragBinding>inflateInternal(inflater, ResourceIds.layout.member_attribute_frag, root, attachToRoot, component);
+    return ViewDataBinding.<MemberAttributeFragBinding>inflateInternal(inflater, ResourceIds.layout.member_attribute_frag, root, attachToRoot, component);
   }
 
   /**
