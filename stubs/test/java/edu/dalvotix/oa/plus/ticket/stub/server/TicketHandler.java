@@ -1,4 +1,4 @@
-// Part of the back-end stand-in (test scope): the ticket endpoints that keep state (TICKET part).
+// Part of the back-end stand-in (test scope): the ticket endpoints that keep state.
 //   service.arts-booking.example: POST/DELETE tickets/{id}/transfer (transfer link / take back), POST tickets/{id}/transfer/accept,
 //   POST tickets/giftvoucher/verify|inspect (vouchers, codes from server/state/vouchers.json), POST tickets/{id}/voucher/ecoupons
 //   (exchange a ticket for an e-coupon), POST events/{id}/videovirtual/admission|frontend (opening windows from
