@@ -818,12 +818,12 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
         // suffixes.
         try {
             return _lambda$shareProgram$51(dto);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable e) {
             // Catching Throwable routes every failure through rethrow, including the
             // ClassCastException from a mismatched cast and any Error. The throw in front of the
             // call tells the compiler this path never completes normally, so no return is needed
             // after the catch.
-            throw rethrow(undeclared$);
+            throw rethrow(e);
         }
     }
 
@@ -834,72 +834,72 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     public static CouponListDto lambda$made$61(ResultDto dto) {
         try {
             return _lambda$getAvailableCouponList$64(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static CouponCheckDto lambda$made$62(ResultDto dto) {
         try {
             return _lambda$getCouponCheck$30(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static MessagePageDto lambda$made$63(ResultDto dto) {
         try {
             return _lambda$getMessageList$42(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static AdulthoodCoinInfoDto lambda$made$64(ResultDto dto) {
         try {
             return _lambda$getAdulthoodCoinInfo$118(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static PagingDto lambda$made$65(ResultDto dto) {
         try {
             return _lambda$getCollectionProgramList$108(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static PagingDto lambda$made$66(ResultDto dto) {
         try {
             return _lambda$getSubscribedTagList$133(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static CouponRuleDto lambda$made$67(ResultDto dto) {
         try {
             return _lambda$getCouponRuleById$67(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static TicketInfoDto lambda$made$68(ResultDto dto) {
         try {
             return _lambda$getTicketInfoById$14(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static CartBriefDto lambda$made$69(ResultDto dto) {
         try {
             return _lambda$getCartBriefInfo$4(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
@@ -910,24 +910,24 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     public static String lambda$made$70(ResultDto dto) {
         try {
             return _lambda$updateCartItemPlans$34(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static MemberBindingRequestDataDto lambda$made$71(ResultDto dto) {
         try {
             return _lambda$getMemberBindingRequestDataByMember$60(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static DeleteAccountCheckListDto lambda$made$72(ResultDto dto) {
         try {
             return _lambda$getDeleteAccountCheckList$121(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
@@ -938,176 +938,176 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     public static Boolean lambda$made$73(ResultDto dto) {
         try {
             return _lambda$ticketChangeCoupon$123(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static ProgramPagingDto lambda$made$74(ResultDto dto) {
         try {
             return _lambda$getSuggestProgramList$1(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static CoinRemainDto lambda$made$75(ResultDto dto) {
         try {
             return _lambda$getCoinAmount$95(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static FlagshipDto lambda$made$76(ResultDto dto) {
         try {
             return _lambda$getFlagshipById$90(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static RefundResultDto lambda$made$77(ResultDto dto) {
         try {
             return _lambda$refund$77(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static TagSubscribeStateDto lambda$made$78(ResultDto dto) {
         try {
             return _lambda$getTagSubscribeState$132(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static CoinReturnInfoDto lambda$made$79(ResultDto dto) {
         try {
             return _lambda$getCoinReturnDetail$105(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static VirtualEventInfoDto lambda$made$80(ResultDto dto) {
         try {
             return _lambda$getVirtualEventInfo$81(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static DeleteAccountAgreementDto lambda$made$81(ResultDto dto) {
         try {
             return _lambda$getDeleteAccountAgreement$120(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static ExploreAdDto lambda$made$82(ResultDto dto) {
         try {
             return _lambda$getAdList$35(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static CouponListDto lambda$made$83(ResultDto dto) {
         try {
             return _lambda$getUnavailableCouponList$66(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static String lambda$made$84(ResultDto dto) {
         try {
             return _lambda$getShoppingAgreement$18(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static CoinMissionDto lambda$made$85(ResultDto dto) {
         try {
             return _lambda$getSignInCoinMission$100(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static MessageDetailDto lambda$made$86(ResultDto dto) {
         try {
             return _lambda$getMessageById$43(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static TopicListPageDto lambda$made$87(ResultDto dto) {
         try {
             return _lambda$getTopicList$38(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static TopicDto lambda$made$88(ResultDto dto) {
         try {
             return _lambda$getTopicById$41(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static RecaptchaQuestionDto lambda$made$89(ResultDto dto) {
         try {
             return _lambda$getPurchaseRecaptchaQuestion$122(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static PagingDto lambda$made$90(ResultDto dto) {
         try {
             return _lambda$getCollectProductList$50(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static ProgramDto lambda$made$91(ResultDto dto) {
         try {
             return _lambda$getProgramWithoutLimit$53(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static MissionStateDto lambda$made$92(ResultDto dto) {
         try {
             return _lambda$getCoinMissionState$104(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static CheckVirtualEventDto lambda$made$93(ResultDto dto) {
         try {
             return _lambda$checkVirtualEventAvailable$79(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static FavoriteConfigDto lambda$made$94(ResultDto dto) {
         try {
             return _lambda$getFavoriteConfig$47(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
@@ -1719,18 +1719,18 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     public static RemoveCartEventResultDto lambda$made$95(ResultDto dto) {
         try {
             return _lambda$removeCartEvent$7(dto);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable e) {
             // The throw keyword ends this branch for the compiler, so the method needs no return
             // statement after the catch block.
-            throw rethrow(undeclared$);
+            throw rethrow(e);
         }
     }
 
     public static ArtFunDto lambda$made$96(ResultDto dto) {
         try {
             return _lambda$getArtFunInfo$93(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
@@ -1742,16 +1742,16 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     public static OrderListDto lambda$made$97(ResultDto dto) {
         try {
             return _lambda$getOrderList$20(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static OrderListDto lambda$made$98(ResultDto dto) {
         try {
             return _lambda$getOrderListWithKeyword$22(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
@@ -1762,16 +1762,16 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     public static CoinMissionListDto lambda$made$99(ResultDto dto) {
         try {
             return _lambda$getSignInCoinMissionList$98(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static ProgramInfoOptionPageDto lambda$made$100(ResultDto dto) {
         try {
             return _lambda$getProgramInfoOptionList$46(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
@@ -1782,8 +1782,8 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     public static List lambda$made$101(ResultDto dto) {
         try {
             return _lambda$getFlagshipList$88(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
@@ -1794,16 +1794,16 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     public static Boolean lambda$made$102(ResultDto dto) {
         try {
             return _lambda$unLockArtFun$94(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static CoinMissionDto lambda$made$103(ResultDto dto) {
         try {
             return _lambda$getSignOutCoinMission$99(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
@@ -1814,32 +1814,32 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     public static List lambda$made$104(ResultDto dto) {
         try {
             return _lambda$getMemberBindingOptionList$56(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static RefundConfirmListDto lambda$made$105(ResultDto dto) {
         try {
             return _lambda$getRefundConfirmList$76(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static BindingResultDto lambda$made$106(ResultDto dto) {
         try {
             return _lambda$addMemberBindingByMember$61(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
     public static UserDisabilityInfoDto lambda$made$107(ResultDto dto) {
         try {
             return _lambda$getUserDisabilityInfo$136(dto);
-        } catch (Throwable undeclared$) {
-            throw rethrow(undeclared$);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
     /**
