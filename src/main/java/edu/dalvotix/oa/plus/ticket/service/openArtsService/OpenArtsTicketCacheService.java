@@ -209,11 +209,11 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
         endPoint = "https://api.ticketing.example/";
 
         // Assigned before the Retrofit builder below, which reads it for the converter, so Date
-        // fields in responses go through _lambda$new$0.
+        // fields in responses go through deserializeDate.
         gson = new GsonBuilder()
                 .setLenient()
                 .registerTypeAdapterFactory(new ItemTypeAdapterFatory())
-                .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context1) -> _lambda$new$0(json, typeOfT, context1))
+                .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context1) -> deserializeDate(json, typeOfT, context1))
                 .create();
 
         // At Level.NONE this interceptor logs nothing; raise the level here to see traffic.
@@ -289,7 +289,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
         // Each wrapper below returns the parser's value or rethrows its throwable. The exception
         // is not wrapped and the code does not return normally after it.
         try {
-            return _lambda$verifyVoucher$114(dto);
+            return extractVerifyVoucher(dto);
         } catch (Throwable e) {
             // The leading throw lets the compiler see that this branch ends, since the method must
             // either return a value or throw on every path.
@@ -299,7 +299,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static CoinRemainDto mapCheckoutCoinAmount(ResultDto dto) {
         try {
-            return _lambda$getCheckoutCoinAmount$96(dto);
+            return extractCheckoutCoinAmount(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -307,7 +307,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static ArticleDto mapArticleWithoutLimit(ResultDto dto) {
         try {
-            return _lambda$getArticleWithoutLimit$54(dto);
+            return extractArticleWithoutLimit(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -315,7 +315,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static TokenDto mapSignUp(ResultDto dto) {
         try {
-            return _lambda$signUp$25(dto);
+            return extractSignUp(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -327,7 +327,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      */
     public static List mapAllMessageTabsStatus(ResultDto dto) {
         try {
-            return _lambda$getAllMessageTabsStatus$124(dto);
+            return extractAllMessageTabsStatus(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -335,7 +335,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static RefundGuideDto mapRefundGuide(ResultDto dto) {
         try {
-            return _lambda$getRefundGuide$106(dto);
+            return extractRefundGuide(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -343,7 +343,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static TagContentDto mapTagProgramList(ResultDto dto) {
         try {
-            return _lambda$getTagProgramList$131(dto);
+            return extractTagProgramList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -351,7 +351,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static TopicDto mapFlagshipTopicById(ResultDto dto) {
         try {
-            return _lambda$getFlagshipTopicById$91(dto);
+            return extractFlagshipTopicById(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -359,7 +359,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static ProgramRecommendListDto mapProgramRecommendList(ResultDto dto) {
         try {
-            return _lambda$getProgramRecommendList$83(dto);
+            return extractProgramRecommendList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -367,7 +367,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static OrderRefundDetailDto mapOrderRefundDetail(ResultDto dto) {
         try {
-            return _lambda$getOrderRefundDetail$113(dto);
+            return extractOrderRefundDetail(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -375,7 +375,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static OrderListDto mapOrderListWithTime(ResultDto dto) {
         try {
-            return _lambda$getOrderListWithTime$21(dto);
+            return extractOrderListWithTime(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -383,7 +383,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static TokenDto mapResetPassword(ResultDto dto) {
         try {
-            return _lambda$resetPassword$28(dto);
+            return extractResetPassword(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -391,7 +391,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static CountryCodeDto mapCountryCodeList(ResultDto dto) {
         try {
-            return _lambda$getCountryCodeList$27(dto);
+            return extractCountryCodeList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -399,7 +399,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static List mapFlagshipAdList(ResultDto dto) {
         try {
-            return _lambda$getFlagshipAdList$84(dto);
+            return extractFlagshipAdList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -407,7 +407,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static TopicDto mapFlagshipTopic(ResultDto dto) {
         try {
-            return _lambda$getFlagshipTopic$86(dto);
+            return extractFlagshipTopic(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -415,7 +415,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static ProgramDto mapPreviewById(ResultDto dto) {
         try {
-            return _lambda$getPreviewById$3(dto);
+            return extractPreviewById(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -423,7 +423,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static OrderDetailDto mapOrderDetail(ResultDto dto) {
         try {
-            return _lambda$getOrderDetail$23(dto);
+            return extractOrderDetail(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -431,7 +431,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static AcceptTicketResultDto mapAcceptTicket(ResultDto dto) {
         try {
-            return _lambda$acceptTicket$15(dto);
+            return extractAcceptTicket(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -439,7 +439,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static CouponVerifyResultDto mapVerifyCoupon(ResultDto dto) {
         try {
-            return _lambda$verifyCoupon$31(dto);
+            return extractVerifyCoupon(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -447,7 +447,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static List mapPopularFlagshipList(ResultDto dto) {
         try {
-            return _lambda$getPopularFlagshipList$129(dto);
+            return extractPopularFlagshipList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -455,7 +455,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static CartDto mapShoppingCartInfo(ResultDto dto) {
         try {
-            return _lambda$getShoppingCartInfo$5(dto);
+            return extractShoppingCartInfo(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -463,7 +463,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static TopicListPageDto mapFlagshipTopicList(ResultDto dto) {
         try {
-            return _lambda$getFlagshipTopicList$85(dto);
+            return extractFlagshipTopicList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -471,7 +471,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static CoinExpireInfoDto mapCoinExpireInfo(ResultDto dto) {
         try {
-            return _lambda$getCoinExpireInfo$101(dto);
+            return extractCoinExpireInfo(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -487,7 +487,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static CouponListDto mapUsedCouponList(ResultDto dto) {
         try {
-            return _lambda$getUsedCouponList$65(dto);
+            return extractUsedCouponList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -495,7 +495,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static RefundNoticeDto mapRefundNotice(ResultDto dto) {
         try {
-            return _lambda$getRefundNotice$112(dto);
+            return extractRefundNotice(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -503,7 +503,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static PagingDto mapSearchFlagship(ResultDto dto) {
         try {
-            return _lambda$searchFlagship$130(dto);
+            return extractSearchFlagship(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -511,7 +511,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static RefundOrderDto mapRefundList(ResultDto dto) {
         try {
-            return _lambda$getRefundList$75(dto);
+            return extractRefundList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -519,7 +519,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static List mapPackageByProgramId(ResultDto dto) {
         try {
-            return _lambda$getPackageByProgramId$71(dto);
+            return extractPackageByProgramId(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -527,7 +527,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static CheckoutResultDto mapCheckout(ResultDto dto) {
         try {
-            return _lambda$checkout$8(dto);
+            return extractCheckout(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -535,7 +535,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static List mapCartItemPlans(ResultDto dto) {
         try {
-            return _lambda$getCartItemPlans$33(dto);
+            return extractCartItemPlans(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -543,7 +543,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static PagingDto mapCollectProgramList(ResultDto dto) {
         try {
-            return _lambda$getCollectProgramList$48(dto);
+            return extractCollectProgramList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -551,7 +551,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static CoinMissionListDto mapSignOutCoinMissionList(ResultDto dto) {
         try {
-            return _lambda$getSignOutCoinMissionList$97(dto);
+            return extractSignOutCoinMissionList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -559,7 +559,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static CoinRecordPageDto mapCoinRecord(ResultDto dto) {
         try {
-            return _lambda$getCoinRecord$103(dto);
+            return extractCoinRecord(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -567,7 +567,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static EventTicketListDto mapEventTicketList(ResultDto dto) {
         try {
-            return _lambda$getEventTicketList$11(dto);
+            return extractEventTicketList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -575,7 +575,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static TransferLinkDto mapTransferLink(ResultDto dto) {
         try {
-            return _lambda$getTransferLink$13(dto);
+            return extractTransferLink(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -583,7 +583,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static FlagshipSubscribeStateDto mapFlagshipSubscribeState(ResultDto dto) {
         try {
-            return _lambda$getFlagshipSubscribeState$126(dto);
+            return extractFlagshipSubscribeState(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -591,7 +591,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static List mapRefundResultById(ResultDto dto) {
         try {
-            return _lambda$getRefundResultById$78(dto);
+            return extractRefundResultById(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -599,7 +599,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static ShareDto mapShareArticle(ResultDto dto) {
         try {
-            return _lambda$shareArticle$52(dto);
+            return extractShareArticle(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -607,7 +607,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static BindingResultDto mapAddMemberBindingByAgent(ResultDto dto) {
         try {
-            return _lambda$addMemberBindingByAgent$59(dto);
+            return extractAddMemberBindingByAgent(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -615,7 +615,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static List mapWelfareUnitList(ResultDto dto) {
         try {
-            return _lambda$getWelfareUnitList$19(dto);
+            return extractWelfareUnitList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -623,7 +623,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static PagingDto mapSearchTag(ResultDto dto) {
         try {
-            return _lambda$searchTag$135(dto);
+            return extractSearchTag(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -631,7 +631,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static PackageInfoDto mapSignInPackageInfo(ResultDto dto) {
         try {
-            return _lambda$getSignInPackageInfo$72(dto);
+            return extractSignInPackageInfo(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -643,7 +643,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      */
     public static Boolean mapCheckIsCollected(ResultDto dto) {
         try {
-            return _lambda$checkIsCollected$111(dto);
+            return extractCheckIsCollected(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -651,7 +651,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static String mapConvertPageId(ResultDto dto) {
         try {
-            return _lambda$convertPageId$89(dto);
+            return extractConvertPageId(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -659,7 +659,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static Boolean mapHasOrderWaitForPay(ResultDto dto) {
         try {
-            return _lambda$hasOrderWaitForPay$116(dto);
+            return extractHasOrderWaitForPay(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -667,7 +667,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static Boolean mapUnLockAdulthoodCoin(ResultDto dto) {
         try {
-            return _lambda$unLockAdulthoodCoin$119(dto);
+            return extractUnLockAdulthoodCoin(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -675,7 +675,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static MemberDto mapMemberByAgentId(ResultDto dto) {
         try {
-            return _lambda$getMemberByAgentId$63(dto);
+            return extractMemberByAgentId(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -683,7 +683,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static List mapSeatStateInfo(ResultDto dto) {
         try {
-            return _lambda$getSeatStateInfo$29(dto);
+            return extractSeatStateInfo(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -691,7 +691,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static ProgramPagingDto mapFlagshipProgramList(ResultDto dto) {
         try {
-            return _lambda$getFlagshipProgramList$87(dto);
+            return extractFlagshipProgramList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -699,7 +699,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static PolicyDto mapPrivacyPolicy(ResultDto dto) {
         try {
-            return _lambda$getPrivacyPolicy$32(dto);
+            return extractPrivacyPolicy(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -707,7 +707,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static SeatPreviewDto mapSeatPreviewInfo(ResultDto dto) {
         try {
-            return _lambda$getSeatPreviewInfo$74(dto);
+            return extractSeatPreviewInfo(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -715,7 +715,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static PackageInfoDto mapSignOutPackageInfo(ResultDto dto) {
         try {
-            return _lambda$getSignOutPackageInfo$73(dto);
+            return extractSignOutPackageInfo(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -723,7 +723,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static BulletinDetailDto mapBulletinById(ResultDto dto) {
         try {
-            return _lambda$getBulletinById$39(dto);
+            return extractBulletinById(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -731,7 +731,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static PagingDto mapUpcomingList(ResultDto dto) {
         try {
-            return _lambda$getUpcomingList$9(dto);
+            return extractUpcomingList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -739,7 +739,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static PagingDto mapHistoryList(ResultDto dto) {
         try {
-            return _lambda$getHistoryList$10(dto);
+            return extractHistoryList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -747,7 +747,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static UseVoucherResultDto mapUseVoucher(ResultDto dto) {
         try {
-            return _lambda$useVoucher$115(dto);
+            return extractUseVoucher(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -755,7 +755,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static Boolean mapCheckHasTodayTickets(ResultDto dto) {
         try {
-            return _lambda$checkHasTodayTickets$82(dto);
+            return extractCheckHasTodayTickets(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -763,7 +763,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static ArtFunAvailableDto mapCheckArtFunAvailable(ResultDto dto) {
         try {
-            return _lambda$checkArtFunAvailable$92(dto);
+            return extractCheckArtFunAvailable(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -774,7 +774,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      */
     public static List mapAddItemsToCart(ResultDto dto) {
         try {
-            return _lambda$addItemsToCart$69(dto);
+            return extractAddItemsToCart(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -782,7 +782,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static String mapSignInRecaptcha(ResultDto dto) {
         try {
-            return _lambda$signInRecaptcha$26(dto);
+            return extractSignInRecaptcha(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -810,14 +810,11 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
         return ourInstance;
     }
 
-    // The lambda$made$ wrappers call an extractor and rethrow any checked exception unchecked.
+    // The wrappers below call an extractor and rethrow any checked exception unchecked.
 
-    public static ShareDto lambda$made$60(ResultDto dto) {
-        // Wrapper and extractor numbers are separate sequences: lambda$made$60 calls
-        // _lambda$shareProgram$51. Find a wrapper's target by the called name, not by matching
-        // suffixes.
+    public static ShareDto mapShareProgram(ResultDto dto) {
         try {
-            return _lambda$shareProgram$51(dto);
+            return extractShareProgram(dto);
         } catch (Throwable e) {
             // Catching Throwable routes every failure through rethrow, including the
             // ClassCastException from a mismatched cast and any Error. The throw in front of the
@@ -831,73 +828,73 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      * Each wrapper declares exactly its extractor's return type. Widening an extractor's type
      * breaks the wrapper's compile until both are changed together.
      */
-    public static CouponListDto lambda$made$61(ResultDto dto) {
+    public static CouponListDto mapAvailableCouponList(ResultDto dto) {
         try {
-            return _lambda$getAvailableCouponList$64(dto);
+            return extractAvailableCouponList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static CouponCheckDto lambda$made$62(ResultDto dto) {
+    public static CouponCheckDto mapCouponCheck(ResultDto dto) {
         try {
-            return _lambda$getCouponCheck$30(dto);
+            return extractCouponCheck(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static MessagePageDto lambda$made$63(ResultDto dto) {
+    public static MessagePageDto mapMessageList(ResultDto dto) {
         try {
-            return _lambda$getMessageList$42(dto);
+            return extractMessageList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static AdulthoodCoinInfoDto lambda$made$64(ResultDto dto) {
+    public static AdulthoodCoinInfoDto mapAdulthoodCoinInfo(ResultDto dto) {
         try {
-            return _lambda$getAdulthoodCoinInfo$118(dto);
+            return extractAdulthoodCoinInfo(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static PagingDto lambda$made$65(ResultDto dto) {
+    public static PagingDto mapCollectionProgramList(ResultDto dto) {
         try {
-            return _lambda$getCollectionProgramList$108(dto);
+            return extractCollectionProgramList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static PagingDto lambda$made$66(ResultDto dto) {
+    public static PagingDto mapSubscribedTagList(ResultDto dto) {
         try {
-            return _lambda$getSubscribedTagList$133(dto);
+            return extractSubscribedTagList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static CouponRuleDto lambda$made$67(ResultDto dto) {
+    public static CouponRuleDto mapCouponRuleById(ResultDto dto) {
         try {
-            return _lambda$getCouponRuleById$67(dto);
+            return extractCouponRuleById(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static TicketInfoDto lambda$made$68(ResultDto dto) {
+    public static TicketInfoDto mapTicketInfoById(ResultDto dto) {
         try {
-            return _lambda$getTicketInfoById$14(dto);
+            return extractTicketInfoById(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static CartBriefDto lambda$made$69(ResultDto dto) {
+    public static CartBriefDto mapCartBriefInfo(ResultDto dto) {
         try {
-            return _lambda$getCartBriefInfo$4(dto);
+            return extractCartBriefInfo(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -907,25 +904,25 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      * Returns whatever String the response holds, or null when the result is null, because a cast
      * on null succeeds.
      */
-    public static String lambda$made$70(ResultDto dto) {
+    public static String mapUpdateCartItemPlans(ResultDto dto) {
         try {
-            return _lambda$updateCartItemPlans$34(dto);
+            return extractUpdateCartItemPlans(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static MemberBindingRequestDataDto lambda$made$71(ResultDto dto) {
+    public static MemberBindingRequestDataDto mapMemberBindingRequestDataByMember(ResultDto dto) {
         try {
-            return _lambda$getMemberBindingRequestDataByMember$60(dto);
+            return extractMemberBindingRequestDataByMember(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static DeleteAccountCheckListDto lambda$made$72(ResultDto dto) {
+    public static DeleteAccountCheckListDto mapDeleteAccountCheckList(ResultDto dto) {
         try {
-            return _lambda$getDeleteAccountCheckList$121(dto);
+            return extractDeleteAccountCheckList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -935,418 +932,420 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      * May return null when the response has no result. Unboxing it into a primitive boolean at the
      * call site would throw NullPointerException.
      */
-    public static Boolean lambda$made$73(ResultDto dto) {
+    public static Boolean mapTicketChangeCoupon(ResultDto dto) {
         try {
-            return _lambda$ticketChangeCoupon$123(dto);
+            return extractTicketChangeCoupon(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static ProgramPagingDto lambda$made$74(ResultDto dto) {
+    public static ProgramPagingDto mapSuggestProgramList(ResultDto dto) {
         try {
-            return _lambda$getSuggestProgramList$1(dto);
+            return extractSuggestProgramList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static CoinRemainDto lambda$made$75(ResultDto dto) {
+    public static CoinRemainDto mapCoinAmount(ResultDto dto) {
         try {
-            return _lambda$getCoinAmount$95(dto);
+            return extractCoinAmount(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static FlagshipDto lambda$made$76(ResultDto dto) {
+    public static FlagshipDto mapFlagshipById(ResultDto dto) {
         try {
-            return _lambda$getFlagshipById$90(dto);
+            return extractFlagshipById(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static RefundResultDto lambda$made$77(ResultDto dto) {
+    public static RefundResultDto mapRefund(ResultDto dto) {
         try {
-            return _lambda$refund$77(dto);
+            return extractRefund(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static TagSubscribeStateDto lambda$made$78(ResultDto dto) {
+    public static TagSubscribeStateDto mapTagSubscribeState(ResultDto dto) {
         try {
-            return _lambda$getTagSubscribeState$132(dto);
+            return extractTagSubscribeState(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static CoinReturnInfoDto lambda$made$79(ResultDto dto) {
+    public static CoinReturnInfoDto mapCoinReturnDetail(ResultDto dto) {
         try {
-            return _lambda$getCoinReturnDetail$105(dto);
+            return extractCoinReturnDetail(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static VirtualEventInfoDto lambda$made$80(ResultDto dto) {
+    public static VirtualEventInfoDto mapVirtualEventInfo(ResultDto dto) {
         try {
-            return _lambda$getVirtualEventInfo$81(dto);
+            return extractVirtualEventInfo(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static DeleteAccountAgreementDto lambda$made$81(ResultDto dto) {
+    public static DeleteAccountAgreementDto mapDeleteAccountAgreement(ResultDto dto) {
         try {
-            return _lambda$getDeleteAccountAgreement$120(dto);
+            return extractDeleteAccountAgreement(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static ExploreAdDto lambda$made$82(ResultDto dto) {
+    public static ExploreAdDto mapAdList(ResultDto dto) {
         try {
-            return _lambda$getAdList$35(dto);
+            return extractAdList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static CouponListDto lambda$made$83(ResultDto dto) {
+    public static CouponListDto mapUnavailableCouponList(ResultDto dto) {
         try {
-            return _lambda$getUnavailableCouponList$66(dto);
+            return extractUnavailableCouponList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static String lambda$made$84(ResultDto dto) {
+    public static String mapShoppingAgreement(ResultDto dto) {
         try {
-            return _lambda$getShoppingAgreement$18(dto);
+            return extractShoppingAgreement(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static CoinMissionDto lambda$made$85(ResultDto dto) {
+    public static CoinMissionDto mapSignInCoinMission(ResultDto dto) {
         try {
-            return _lambda$getSignInCoinMission$100(dto);
+            return extractSignInCoinMission(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static MessageDetailDto lambda$made$86(ResultDto dto) {
+    public static MessageDetailDto mapMessageById(ResultDto dto) {
         try {
-            return _lambda$getMessageById$43(dto);
+            return extractMessageById(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static TopicListPageDto lambda$made$87(ResultDto dto) {
+    public static TopicListPageDto mapTopicList(ResultDto dto) {
         try {
-            return _lambda$getTopicList$38(dto);
+            return extractTopicList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static TopicDto lambda$made$88(ResultDto dto) {
+    public static TopicDto mapTopicById(ResultDto dto) {
         try {
-            return _lambda$getTopicById$41(dto);
+            return extractTopicById(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static RecaptchaQuestionDto lambda$made$89(ResultDto dto) {
+    public static RecaptchaQuestionDto mapPurchaseRecaptchaQuestion(ResultDto dto) {
         try {
-            return _lambda$getPurchaseRecaptchaQuestion$122(dto);
+            return extractPurchaseRecaptchaQuestion(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static PagingDto lambda$made$90(ResultDto dto) {
+    public static PagingDto mapCollectProductList(ResultDto dto) {
         try {
-            return _lambda$getCollectProductList$50(dto);
+            return extractCollectProductList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static ProgramDto lambda$made$91(ResultDto dto) {
+    public static ProgramDto mapProgramWithoutLimit(ResultDto dto) {
         try {
-            return _lambda$getProgramWithoutLimit$53(dto);
+            return extractProgramWithoutLimit(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static MissionStateDto lambda$made$92(ResultDto dto) {
+    public static MissionStateDto mapCoinMissionState(ResultDto dto) {
         try {
-            return _lambda$getCoinMissionState$104(dto);
+            return extractCoinMissionState(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static CheckVirtualEventDto lambda$made$93(ResultDto dto) {
+    public static CheckVirtualEventDto mapCheckVirtualEventAvailable(ResultDto dto) {
         try {
-            return _lambda$checkVirtualEventAvailable$79(dto);
+            return extractCheckVirtualEventAvailable(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static FavoriteConfigDto lambda$made$94(ResultDto dto) {
+    public static FavoriteConfigDto mapFavoriteConfig(ResultDto dto) {
         try {
-            return _lambda$getFavoriteConfig$47(dto);
+            return extractFavoriteConfig(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    // The _lambda$ extractors cast a response's result to the type the call expects.
+    // The extractors cast a response's result to the type the call expects.
 
-    private static AcceptTicketResultDto _lambda$acceptTicket$15(ResultDto dto) throws Exception {
+    private static AcceptTicketResultDto extractAcceptTicket(ResultDto dto) throws Exception {
         // Casting rules shared by every extractor below. A null result passes the cast and comes
         // back as null. A result of another runtime type throws ClassCastException. A null dto
         // throws NullPointerException at getResult().
         return (AcceptTicketResultDto) dto.getResult();
     }
 
-    private static String _lambda$addAdulthoodCoinTransactionInfo$117(ResultDto dto) throws Exception {
+    private static String extractAddAdulthoodCoinTransactionInfo(ResultDto dto) throws Exception {
         // Returns the result unchanged, with no conversion, so a non-String result such as a
         // number fails the cast instead of being turned into text.
         return (String) dto.getResult();
     }
 
-    private static List _lambda$addItemsToCart$69(ResultDto dto) throws Exception {
+    private static List extractAddItemsToCart(ResultDto dto) throws Exception {
         // Raw List cast: only the outer List type is checked here. A wrong element type passes
         // silently and fails later, where an element is cast to its expected type.
         return (List) dto.getResult();
     }
 
-    private static BindingResultDto _lambda$addMemberBindingByAgent$59(ResultDto dto) throws Exception {
+    private static BindingResultDto extractAddMemberBindingByAgent(ResultDto dto) throws Exception {
         return (BindingResultDto) dto.getResult();
     }
 
-    private static BindingResultDto _lambda$addMemberBindingByMember$61(ResultDto dto) throws Exception {
+    private static BindingResultDto extractAddMemberBindingByMember(ResultDto dto) throws Exception {
         return (BindingResultDto) dto.getResult();
     }
 
-    private static List _lambda$addSeatingListToCart$70(ResultDto dto) throws Exception {
+    private static List extractAddSeatingListToCart(ResultDto dto) throws Exception {
         return (List) dto.getResult();
     }
 
-    private static ArtFunAvailableDto _lambda$checkArtFunAvailable$92(ResultDto dto) throws Exception {
+    private static ArtFunAvailableDto extractCheckArtFunAvailable(ResultDto dto) throws Exception {
         return (ArtFunAvailableDto) dto.getResult();
     }
 
-    private static Boolean _lambda$checkHasTodayTickets$82(ResultDto dto) throws Exception {
+    private static Boolean extractCheckHasTodayTickets(ResultDto dto) throws Exception {
         // Null passes through when the response carries no result. Callers testing this with if or
         // unboxing it need a null check first.
         return (Boolean) dto.getResult();
     }
 
-    private static Boolean _lambda$checkIsCollected$111(ResultDto dto) throws Exception {
+    private static Boolean extractCheckIsCollected(ResultDto dto) throws Exception {
         return (Boolean) dto.getResult();
     }
 
-    private static CheckMailResultDto _lambda$checkIsMailValid$107(ResultDto dto) throws Exception {
+    private static CheckMailResultDto extractCheckIsMailValid(ResultDto dto) throws Exception {
         return (CheckMailResultDto) dto.getResult();
     }
 
-    private static CheckVirtualEventDto _lambda$checkVirtualEventAvailable$79(ResultDto dto) throws Exception {
-        // The return type must match lambda$made$93, which passes this value on unchanged.
+    private static CheckVirtualEventDto extractCheckVirtualEventAvailable(ResultDto dto) throws Exception {
+        // The return type must match mapCheckVirtualEventAvailable, which passes this value on
+        // unchanged.
         return (CheckVirtualEventDto) dto.getResult();
     }
 
-    private static CheckoutResultDto _lambda$checkout$8(ResultDto dto) throws Exception {
+    private static CheckoutResultDto extractCheckout(ResultDto dto) throws Exception {
         return (CheckoutResultDto) dto.getResult();
     }
 
-    private static String _lambda$convertPageId$89(ResultDto dto) throws Exception {
+    private static String extractConvertPageId(ResultDto dto) throws Exception {
         return (String) dto.getResult();
     }
 
-    private static ExploreAdDto _lambda$getAdList$35(ResultDto dto) throws Exception {
+    private static ExploreAdDto extractAdList(ResultDto dto) throws Exception {
         return (ExploreAdDto) dto.getResult();
     }
 
-    private static List _lambda$getAdListByType$36(ResultDto dto) throws Exception {
+    private static List extractAdListByType(ResultDto dto) throws Exception {
         return (List) dto.getResult();
     }
 
-    private static AdulthoodCoinInfoDto _lambda$getAdulthoodCoinInfo$118(ResultDto dto) throws Exception {
+    private static AdulthoodCoinInfoDto extractAdulthoodCoinInfo(ResultDto dto) throws Exception {
         return (AdulthoodCoinInfoDto) dto.getResult();
     }
 
-    private static List _lambda$getAllMessageTabsStatus$124(ResultDto dto) throws Exception {
+    private static List extractAllMessageTabsStatus(ResultDto dto) throws Exception {
         return (List) dto.getResult();
     }
 
-    private static ArtFunDto _lambda$getArtFunInfo$93(ResultDto dto) throws Exception {
+    private static ArtFunDto extractArtFunInfo(ResultDto dto) throws Exception {
         return (ArtFunDto) dto.getResult();
     }
 
-    private static ArticleDto _lambda$getArticleById$40(ResultDto dto) throws Exception {
+    private static ArticleDto extractArticleById(ResultDto dto) throws Exception {
         return (ArticleDto) dto.getResult();
     }
 
-    private static ArticleDto _lambda$getArticleWithoutLimit$54(ResultDto dto) throws Exception {
+    private static ArticleDto extractArticleWithoutLimit(ResultDto dto) throws Exception {
         // Same cast as the getArticleById extractor. The two are kept as separate named targets,
         // so a change to one response shape affects only the call that names it.
         return (ArticleDto) dto.getResult();
     }
 
-    private static CouponListDto _lambda$getAvailableCouponList$64(ResultDto dto) throws Exception {
+    private static CouponListDto extractAvailableCouponList(ResultDto dto) throws Exception {
         return (CouponListDto) dto.getResult();
     }
 
-    private static BulletinDto _lambda$getBulletin$37(ResultDto dto) throws Exception {
+    private static BulletinDto extractBulletin(ResultDto dto) throws Exception {
         return (BulletinDto) dto.getResult();
     }
 
-    private static BulletinDetailDto _lambda$getBulletinById$39(ResultDto dto) throws Exception {
+    private static BulletinDetailDto extractBulletinById(ResultDto dto) throws Exception {
         return (BulletinDetailDto) dto.getResult();
     }
 
-    private static BulletinPageDto _lambda$getBulletinList$45(ResultDto dto) throws Exception {
+    private static BulletinPageDto extractBulletinList(ResultDto dto) throws Exception {
         return (BulletinPageDto) dto.getResult();
     }
 
-    private static CartBriefDto _lambda$getCartBriefInfo$4(ResultDto dto) throws Exception {
+    private static CartBriefDto extractCartBriefInfo(ResultDto dto) throws Exception {
         return (CartBriefDto) dto.getResult();
     }
 
-    private static CartDto _lambda$getCartInfoWithECouponMapping$68(ResultDto dto) throws Exception {
+    private static CartDto extractCartInfoWithECouponMapping(ResultDto dto) throws Exception {
         return (CartDto) dto.getResult();
     }
 
-    private static List _lambda$getCartItemPlans$33(ResultDto dto) throws Exception {
+    private static List extractCartItemPlans(ResultDto dto) throws Exception {
         return (List) dto.getResult();
     }
 
-    private static CoinRemainDto _lambda$getCheckoutCoinAmount$96(ResultDto dto) throws Exception {
+    private static CoinRemainDto extractCheckoutCoinAmount(ResultDto dto) throws Exception {
         // Both checkout and plain coin-amount responses are read as CoinRemainDto. Changing one
         // extractor's type does not change the other.
         return (CoinRemainDto) dto.getResult();
     }
 
-    private static CheckoutListDto _lambda$getCheckoutList$17(ResultDto dto) throws Exception {
+    private static CheckoutListDto extractCheckoutList(ResultDto dto) throws Exception {
         return (CheckoutListDto) dto.getResult();
     }
 
-    private static CoinRemainDto _lambda$getCoinAmount$95(ResultDto dto) throws Exception {
+    private static CoinRemainDto extractCoinAmount(ResultDto dto) throws Exception {
         return (CoinRemainDto) dto.getResult();
     }
 
-    private static CoinExpireInfoDto _lambda$getCoinExpireInfo$101(ResultDto dto) throws Exception {
+    private static CoinExpireInfoDto extractCoinExpireInfo(ResultDto dto) throws Exception {
         return (CoinExpireInfoDto) dto.getResult();
     }
 
-    private static MissionStateDto _lambda$getCoinMissionState$104(ResultDto dto) throws Exception {
+    private static MissionStateDto extractCoinMissionState(ResultDto dto) throws Exception {
         return (MissionStateDto) dto.getResult();
     }
 
-    private static CoinRecordPageDto _lambda$getCoinRecord$103(ResultDto dto) throws Exception {
+    private static CoinRecordPageDto extractCoinRecord(ResultDto dto) throws Exception {
         return (CoinRecordPageDto) dto.getResult();
     }
 
-    private static CoinReturnInfoDto _lambda$getCoinReturnDetail$105(ResultDto dto) throws Exception {
+    private static CoinReturnInfoDto extractCoinReturnDetail(ResultDto dto) throws Exception {
         return (CoinReturnInfoDto) dto.getResult();
     }
 
-    private static PagingDto _lambda$getCollectArticleList$49(ResultDto dto) throws Exception {
+    private static PagingDto extractCollectArticleList(ResultDto dto) throws Exception {
         // The six PagingDto extractors from here on have identical bodies. Merging them means
-        // updating every wrapper that names one, such as lambda$made$65 and lambda$made$90.
+        // updating every wrapper that names one, such as mapCollectionProgramList and
+        // mapCollectProductList.
         return (PagingDto) dto.getResult();
     }
 
-    private static PagingDto _lambda$getCollectProductList$50(ResultDto dto) throws Exception {
+    private static PagingDto extractCollectProductList(ResultDto dto) throws Exception {
         return (PagingDto) dto.getResult();
     }
 
-    private static PagingDto _lambda$getCollectProgramList$48(ResultDto dto) throws Exception {
+    private static PagingDto extractCollectProgramList(ResultDto dto) throws Exception {
         return (PagingDto) dto.getResult();
     }
 
-    private static PagingDto _lambda$getCollectionArticleList$109(ResultDto dto) throws Exception {
+    private static PagingDto extractCollectionArticleList(ResultDto dto) throws Exception {
         return (PagingDto) dto.getResult();
     }
 
-    private static PagingDto _lambda$getCollectionProductList$110(ResultDto dto) throws Exception {
+    private static PagingDto extractCollectionProductList(ResultDto dto) throws Exception {
         return (PagingDto) dto.getResult();
     }
 
-    private static PagingDto _lambda$getCollectionProgramList$108(ResultDto dto) throws Exception {
+    private static PagingDto extractCollectionProgramList(ResultDto dto) throws Exception {
         return (PagingDto) dto.getResult();
     }
 
-    private static CountryCodeDto _lambda$getCountryCodeList$27(ResultDto dto) throws Exception {
+    private static CountryCodeDto extractCountryCodeList(ResultDto dto) throws Exception {
         return (CountryCodeDto) dto.getResult();
     }
 
-    private static CouponCheckDto _lambda$getCouponCheck$30(ResultDto dto) throws Exception {
+    private static CouponCheckDto extractCouponCheck(ResultDto dto) throws Exception {
         return (CouponCheckDto) dto.getResult();
     }
 
-    private static CouponRuleDto _lambda$getCouponRuleById$67(ResultDto dto) throws Exception {
+    private static CouponRuleDto extractCouponRuleById(ResultDto dto) throws Exception {
         return (CouponRuleDto) dto.getResult();
     }
 
-    private static DeleteAccountAgreementDto _lambda$getDeleteAccountAgreement$120(ResultDto dto) throws Exception {
+    private static DeleteAccountAgreementDto extractDeleteAccountAgreement(ResultDto dto) throws Exception {
         return (DeleteAccountAgreementDto) dto.getResult();
     }
 
-    private static DeleteAccountCheckListDto _lambda$getDeleteAccountCheckList$121(ResultDto dto) throws Exception {
+    private static DeleteAccountCheckListDto extractDeleteAccountCheckList(ResultDto dto) throws Exception {
         return (DeleteAccountCheckListDto) dto.getResult();
     }
 
-    private static EventTicketListDto _lambda$getEventTicketList$11(ResultDto dto) throws Exception {
+    private static EventTicketListDto extractEventTicketList(ResultDto dto) throws Exception {
         // The event ticket list arrives as a single EventTicketListDto, not a raw List. A response
         // carrying a bare list here fails with ClassCastException.
         return (EventTicketListDto) dto.getResult();
     }
 
-    private static FavoriteConfigDto _lambda$getFavoriteConfig$47(ResultDto dto) throws Exception {
+    private static FavoriteConfigDto extractFavoriteConfig(ResultDto dto) throws Exception {
         return (FavoriteConfigDto) dto.getResult();
     }
 
-    private static List _lambda$getFlagshipAdList$84(ResultDto dto) throws Exception {
+    private static List extractFlagshipAdList(ResultDto dto) throws Exception {
         // Raw List, like the other list extractors. Element types are not checked here, only the
         // outer List.
         return (List) dto.getResult();
     }
 
-    private static FlagshipDto _lambda$getFlagshipById$90(ResultDto dto) throws Exception {
+    private static FlagshipDto extractFlagshipById(ResultDto dto) throws Exception {
         return (FlagshipDto) dto.getResult();
     }
 
-    private static List _lambda$getFlagshipList$88(ResultDto dto) throws Exception {
+    private static List extractFlagshipList(ResultDto dto) throws Exception {
         return (List) dto.getResult();
     }
 
-    private static ProgramPagingDto _lambda$getFlagshipProgramList$87(ResultDto dto) throws Exception {
+    private static ProgramPagingDto extractFlagshipProgramList(ResultDto dto) throws Exception {
         // Read as ProgramPagingDto, not the PagingDto used by the collection lists. The two types
         // are not interchangeable in a cast.
         return (ProgramPagingDto) dto.getResult();
     }
 
-    private static FlagshipSubscribeStateDto _lambda$getFlagshipSubscribeState$126(ResultDto dto) throws Exception {
+    private static FlagshipSubscribeStateDto extractFlagshipSubscribeState(ResultDto dto) throws Exception {
         // The result must be a FlagshipSubscribeStateDto. The tag subscription state is a
         // different type, TagSubscribeStateDto, and does not pass this cast.
         return (FlagshipSubscribeStateDto) dto.getResult();
     }
 
-    private static TopicDto _lambda$getFlagshipTopic$86(ResultDto dto) throws Exception {
-        // A flagship topic is read as a plain TopicDto, the same type lambda$made$88 returns for a
+    private static TopicDto extractFlagshipTopic(ResultDto dto) throws Exception {
+        // A flagship topic is read as a plain TopicDto, the same type mapTopicById returns for a
         // topic by id.
         return (TopicDto) dto.getResult();
     }
@@ -1356,23 +1355,23 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     */
 
     /**
-     * Each _lambda$ helper casts ResultDto.getResult() to one fixed type, and nothing checks the
+     * Each extractor casts ResultDto.getResult() to one fixed type, and nothing checks the
      * payload's real class first. A payload of another class throws ClassCastException at the
      * cast. A null payload passes the cast and comes back as null, so callers must handle null.
      */
-    private static TopicDto _lambda$getFlagshipTopicById$91(ResultDto dto) throws Exception {
+    private static TopicDto extractFlagshipTopicById(ResultDto dto) throws Exception {
         return (TopicDto) dto.getResult();
     }
 
-    private static TopicListPageDto _lambda$getFlagshipTopicList$85(ResultDto dto) throws Exception {
+    private static TopicListPageDto extractFlagshipTopicList(ResultDto dto) throws Exception {
         return (TopicListPageDto) dto.getResult();
     }
 
-    private static GooglePayConfigDto _lambda$getGooglePayConfig$24(ResultDto dto) throws Exception {
+    private static GooglePayConfigDto extractGooglePayConfig(ResultDto dto) throws Exception {
         return (GooglePayConfigDto) dto.getResult();
     }
 
-    private static PagingDto _lambda$getHistoryList$10(ResultDto dto) throws Exception {
+    private static PagingDto extractHistoryList(ResultDto dto) throws Exception {
         return (PagingDto) dto.getResult();
     }
 
@@ -1381,137 +1380,137 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      * type. A wrong element class is not caught here; it fails later, as a ClassCastException,
      * wherever an element is read as a specific type.
      */
-    private static List _lambda$getMemberBindingList$57(ResultDto dto) throws Exception {
+    private static List extractMemberBindingList(ResultDto dto) throws Exception {
         return (List) dto.getResult();
     }
 
-    private static List _lambda$getMemberBindingOptionList$56(ResultDto dto) throws Exception {
+    private static List extractMemberBindingOptionList(ResultDto dto) throws Exception {
         return (List) dto.getResult();
     }
 
-    private static MemberBindingRequestDataDto _lambda$getMemberBindingRequestDataByAgent$58(ResultDto dto)
+    private static MemberBindingRequestDataDto extractMemberBindingRequestDataByAgent(ResultDto dto)
             throws Exception {
         return (MemberBindingRequestDataDto) dto.getResult();
     }
 
-    private static MemberBindingRequestDataDto _lambda$getMemberBindingRequestDataByMember$60(ResultDto dto)
+    private static MemberBindingRequestDataDto extractMemberBindingRequestDataByMember(ResultDto dto)
             throws Exception {
         return (MemberBindingRequestDataDto) dto.getResult();
     }
 
-    private static MemberDto _lambda$getMemberByAgentId$63(ResultDto dto) throws Exception {
+    private static MemberDto extractMemberByAgentId(ResultDto dto) throws Exception {
         return (MemberDto) dto.getResult();
     }
 
-    private static MemberDto _lambda$getMemberByMembershipId$62(ResultDto dto) throws Exception {
+    private static MemberDto extractMemberByMembershipId(ResultDto dto) throws Exception {
         return (MemberDto) dto.getResult();
     }
 
-    private static MessageDetailDto _lambda$getMessageById$43(ResultDto dto) throws Exception {
+    private static MessageDetailDto extractMessageById(ResultDto dto) throws Exception {
         return (MessageDetailDto) dto.getResult();
     }
 
-    private static MessagePageDto _lambda$getMessageList$42(ResultDto dto) throws Exception {
+    private static MessagePageDto extractMessageList(ResultDto dto) throws Exception {
         return (MessagePageDto) dto.getResult();
     }
 
-    private static MobileBarcodeDto _lambda$getMobileBarcode$55(ResultDto dto) throws Exception {
+    private static MobileBarcodeDto extractMobileBarcode(ResultDto dto) throws Exception {
         return (MobileBarcodeDto) dto.getResult();
     }
 
-    private static NotificationPageDto _lambda$getNotificationList$44(ResultDto dto) throws Exception {
+    private static NotificationPageDto extractNotificationList(ResultDto dto) throws Exception {
         return (NotificationPageDto) dto.getResult();
     }
 
-    private static OrderDetailDto _lambda$getOrderDetail$23(ResultDto dto) throws Exception {
+    private static OrderDetailDto extractOrderDetail(ResultDto dto) throws Exception {
         return (OrderDetailDto) dto.getResult();
     }
 
-    private static OrderListDto _lambda$getOrderList$20(ResultDto dto) throws Exception {
+    private static OrderListDto extractOrderList(ResultDto dto) throws Exception {
         return (OrderListDto) dto.getResult();
     }
 
-    private static OrderListDto _lambda$getOrderListWithKeyword$22(ResultDto dto) throws Exception {
+    private static OrderListDto extractOrderListWithKeyword(ResultDto dto) throws Exception {
         return (OrderListDto) dto.getResult();
     }
 
-    private static OrderListDto _lambda$getOrderListWithTime$21(ResultDto dto) throws Exception {
+    private static OrderListDto extractOrderListWithTime(ResultDto dto) throws Exception {
         return (OrderListDto) dto.getResult();
     }
 
-    private static OrderRefundDetailDto _lambda$getOrderRefundDetail$113(ResultDto dto) throws Exception {
+    private static OrderRefundDetailDto extractOrderRefundDetail(ResultDto dto) throws Exception {
         return (OrderRefundDetailDto) dto.getResult();
     }
 
-    private static List _lambda$getPackageByProgramId$71(ResultDto dto) throws Exception {
+    private static List extractPackageByProgramId(ResultDto dto) throws Exception {
         return (List) dto.getResult();
     }
 
-    private static List _lambda$getPopularFlagshipList$129(ResultDto dto) throws Exception {
+    private static List extractPopularFlagshipList(ResultDto dto) throws Exception {
         return (List) dto.getResult();
     }
 
-    private static List _lambda$getPopularTagList$134(ResultDto dto) throws Exception {
+    private static List extractPopularTagList(ResultDto dto) throws Exception {
         return (List) dto.getResult();
     }
 
-    private static ProgramDto _lambda$getPreviewById$3(ResultDto dto) throws Exception {
+    private static ProgramDto extractPreviewById(ResultDto dto) throws Exception {
         return (ProgramDto) dto.getResult();
     }
 
-    private static PolicyDto _lambda$getPrivacyPolicy$32(ResultDto dto) throws Exception {
+    private static PolicyDto extractPrivacyPolicy(ResultDto dto) throws Exception {
         return (PolicyDto) dto.getResult();
     }
 
-    private static ProfileDto _lambda$getProfile$12(ResultDto dto) throws Exception {
+    private static ProfileDto extractProfile(ResultDto dto) throws Exception {
         return (ProfileDto) dto.getResult();
     }
 
-    private static ProgramDto _lambda$getProgramById$2(ResultDto dto) throws Exception {
+    private static ProgramDto extractProgramById(ResultDto dto) throws Exception {
         return (ProgramDto) dto.getResult();
     }
 
-    private static ProgramInfoOptionPageDto _lambda$getProgramInfoOptionList$46(ResultDto dto) throws Exception {
+    private static ProgramInfoOptionPageDto extractProgramInfoOptionList(ResultDto dto) throws Exception {
         return (ProgramInfoOptionPageDto) dto.getResult();
     }
 
-    private static ProgramRecommendListDto _lambda$getProgramRecommendList$83(ResultDto dto) throws Exception {
+    private static ProgramRecommendListDto extractProgramRecommendList(ResultDto dto) throws Exception {
         return (ProgramRecommendListDto) dto.getResult();
     }
 
-    private static ProgramDto _lambda$getProgramWithoutLimit$53(ResultDto dto) throws Exception {
+    private static ProgramDto extractProgramWithoutLimit(ResultDto dto) throws Exception {
         return (ProgramDto) dto.getResult();
     }
 
-    private static RecaptchaQuestionDto _lambda$getPurchaseRecaptchaQuestion$122(ResultDto dto) throws Exception {
+    private static RecaptchaQuestionDto extractPurchaseRecaptchaQuestion(ResultDto dto) throws Exception {
         return (RecaptchaQuestionDto) dto.getResult();
     }
 
-    private static RefundConfirmListDto _lambda$getRefundConfirmList$76(ResultDto dto) throws Exception {
+    private static RefundConfirmListDto extractRefundConfirmList(ResultDto dto) throws Exception {
         return (RefundConfirmListDto) dto.getResult();
     }
 
-    private static RefundGuideDto _lambda$getRefundGuide$106(ResultDto dto) throws Exception {
+    private static RefundGuideDto extractRefundGuide(ResultDto dto) throws Exception {
         return (RefundGuideDto) dto.getResult();
     }
 
-    private static RefundOrderDto _lambda$getRefundList$75(ResultDto dto) throws Exception {
+    private static RefundOrderDto extractRefundList(ResultDto dto) throws Exception {
         return (RefundOrderDto) dto.getResult();
     }
 
-    private static RefundNoticeDto _lambda$getRefundNotice$112(ResultDto dto) throws Exception {
+    private static RefundNoticeDto extractRefundNotice(ResultDto dto) throws Exception {
         return (RefundNoticeDto) dto.getResult();
     }
 
-    private static List _lambda$getRefundResultById$78(ResultDto dto) throws Exception {
+    private static List extractRefundResultById(ResultDto dto) throws Exception {
         return (List) dto.getResult();
     }
 
-    private static SeatPreviewDto _lambda$getSeatPreviewInfo$74(ResultDto dto) throws Exception {
+    private static SeatPreviewDto extractSeatPreviewInfo(ResultDto dto) throws Exception {
         return (SeatPreviewDto) dto.getResult();
     }
 
-    private static List _lambda$getSeatStateInfo$29(ResultDto dto) throws Exception {
+    private static List extractSeatStateInfo(ResultDto dto) throws Exception {
         return (List) dto.getResult();
     }
 
@@ -1519,107 +1518,107 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      * No conversion happens here: the payload must already be a String. A numeric or object
      * payload throws ClassCastException instead of being turned into text.
      */
-    private static String _lambda$getShoppingAgreement$18(ResultDto dto) throws Exception {
+    private static String extractShoppingAgreement(ResultDto dto) throws Exception {
         return (String) dto.getResult();
     }
 
-    private static List _lambda$getShoppingCartExpiredInfo$6(ResultDto dto) throws Exception {
+    private static List extractShoppingCartExpiredInfo(ResultDto dto) throws Exception {
         return (List) dto.getResult();
     }
 
-    private static CartDto _lambda$getShoppingCartInfo$5(ResultDto dto) throws Exception {
+    private static CartDto extractShoppingCartInfo(ResultDto dto) throws Exception {
         return (CartDto) dto.getResult();
     }
 
-    private static CoinMissionDto _lambda$getSignInCoinMission$100(ResultDto dto) throws Exception {
+    private static CoinMissionDto extractSignInCoinMission(ResultDto dto) throws Exception {
         return (CoinMissionDto) dto.getResult();
     }
 
-    private static CoinMissionListDto _lambda$getSignInCoinMissionList$98(ResultDto dto) throws Exception {
+    private static CoinMissionListDto extractSignInCoinMissionList(ResultDto dto) throws Exception {
         return (CoinMissionListDto) dto.getResult();
     }
 
-    private static PackageInfoDto _lambda$getSignInPackageInfo$72(ResultDto dto) throws Exception {
+    private static PackageInfoDto extractSignInPackageInfo(ResultDto dto) throws Exception {
         return (PackageInfoDto) dto.getResult();
     }
 
-    private static CoinMissionDto _lambda$getSignOutCoinMission$99(ResultDto dto) throws Exception {
+    private static CoinMissionDto extractSignOutCoinMission(ResultDto dto) throws Exception {
         return (CoinMissionDto) dto.getResult();
     }
 
-    private static CoinMissionListDto _lambda$getSignOutCoinMissionList$97(ResultDto dto) throws Exception {
+    private static CoinMissionListDto extractSignOutCoinMissionList(ResultDto dto) throws Exception {
         return (CoinMissionListDto) dto.getResult();
     }
 
-    private static PackageInfoDto _lambda$getSignOutPackageInfo$73(ResultDto dto) throws Exception {
+    private static PackageInfoDto extractSignOutPackageInfo(ResultDto dto) throws Exception {
         return (PackageInfoDto) dto.getResult();
     }
 
-    private static PagingDto _lambda$getSubscribedFlagshipList$127(ResultDto dto) throws Exception {
+    private static PagingDto extractSubscribedFlagshipList(ResultDto dto) throws Exception {
         return (PagingDto) dto.getResult();
     }
 
-    private static PagingDto _lambda$getSubscribedTagList$133(ResultDto dto) throws Exception {
+    private static PagingDto extractSubscribedTagList(ResultDto dto) throws Exception {
         return (PagingDto) dto.getResult();
     }
 
-    private static ProgramPagingDto _lambda$getSuggestProgramList$1(ResultDto dto) throws Exception {
+    private static ProgramPagingDto extractSuggestProgramList(ResultDto dto) throws Exception {
         return (ProgramPagingDto) dto.getResult();
     }
 
-    private static TagContentDto _lambda$getTagProgramList$131(ResultDto dto) throws Exception {
+    private static TagContentDto extractTagProgramList(ResultDto dto) throws Exception {
         return (TagContentDto) dto.getResult();
     }
 
-    private static TagSubscribeStateDto _lambda$getTagSubscribeState$132(ResultDto dto) throws Exception {
+    private static TagSubscribeStateDto extractTagSubscribeState(ResultDto dto) throws Exception {
         return (TagSubscribeStateDto) dto.getResult();
     }
 
-    private static TicketInfoDto _lambda$getTicketInfoById$14(ResultDto dto) throws Exception {
+    private static TicketInfoDto extractTicketInfoById(ResultDto dto) throws Exception {
         return (TicketInfoDto) dto.getResult();
     }
 
-    private static RefundDeadlineDto _lambda$getTicketRefundDeadline$128(ResultDto dto) throws Exception {
+    private static RefundDeadlineDto extractTicketRefundDeadline(ResultDto dto) throws Exception {
         return (RefundDeadlineDto) dto.getResult();
     }
 
-    private static TopicDto _lambda$getTopicById$41(ResultDto dto) throws Exception {
+    private static TopicDto extractTopicById(ResultDto dto) throws Exception {
         return (TopicDto) dto.getResult();
     }
 
-    private static TopicListPageDto _lambda$getTopicList$38(ResultDto dto) throws Exception {
+    private static TopicListPageDto extractTopicList(ResultDto dto) throws Exception {
         return (TopicListPageDto) dto.getResult();
     }
 
-    private static TransferLinkDto _lambda$getTransferLink$13(ResultDto dto) throws Exception {
+    private static TransferLinkDto extractTransferLink(ResultDto dto) throws Exception {
         return (TransferLinkDto) dto.getResult();
     }
 
-    private static CouponListDto _lambda$getUnavailableCouponList$66(ResultDto dto) throws Exception {
+    private static CouponListDto extractUnavailableCouponList(ResultDto dto) throws Exception {
         return (CouponListDto) dto.getResult();
     }
 
-    private static PagingDto _lambda$getUpcomingList$9(ResultDto dto) throws Exception {
+    private static PagingDto extractUpcomingList(ResultDto dto) throws Exception {
         return (PagingDto) dto.getResult();
     }
 
-    private static CouponListDto _lambda$getUsedCouponList$65(ResultDto dto) throws Exception {
+    private static CouponListDto extractUsedCouponList(ResultDto dto) throws Exception {
         return (CouponListDto) dto.getResult();
     }
 
-    private static UserDisabilityInfoDto _lambda$getUserDisabilityInfo$136(ResultDto dto) throws Exception {
+    private static UserDisabilityInfoDto extractUserDisabilityInfo(ResultDto dto) throws Exception {
         return (UserDisabilityInfoDto) dto.getResult();
     }
 
-    private static VirtualEventInfoDto _lambda$getVirtualEventInfo$81(ResultDto dto) throws Exception {
+    private static VirtualEventInfoDto extractVirtualEventInfo(ResultDto dto) throws Exception {
         return (VirtualEventInfoDto) dto.getResult();
     }
 
-    private static VirtualEventLinkDto _lambda$getVirtualEventLink$80(ResultDto dto) throws Exception {
+    private static VirtualEventLinkDto extractVirtualEventLink(ResultDto dto) throws Exception {
         return (VirtualEventLinkDto) dto.getResult();
     }
 
-    private static List _lambda$getWelfareUnitList$19(ResultDto dto) throws Exception {
+    private static List extractWelfareUnitList(ResultDto dto) throws Exception {
         return (List) dto.getResult();
     }
 
@@ -1627,98 +1626,98 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      * A null payload returns null, not false. A caller that unboxes this into a boolean then
      * throws NullPointerException.
      */
-    private static Boolean _lambda$hasOrderWaitForPay$116(ResultDto dto) throws Exception {
+    private static Boolean extractHasOrderWaitForPay(ResultDto dto) throws Exception {
         return (Boolean) dto.getResult();
     }
 
     // Reads a JSON number of epoch milliseconds as a Date
-    private static Date _lambda$new$0(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+    private static Date deserializeDate(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         // The long is taken as milliseconds since the epoch, not seconds. For example, 86400000
         // gives a Date exactly one day after the epoch, while 86400 gives one only about 86
         // seconds after it.
         return new Date(json.getAsJsonPrimitive().getAsLong());
     }
 
-    private static RefundResultDto _lambda$refund$77(ResultDto dto) throws Exception {
+    private static RefundResultDto extractRefund(ResultDto dto) throws Exception {
         return (RefundResultDto) dto.getResult();
     }
 
-    private static RemoveCartEventResultDto _lambda$removeCartEvent$7(ResultDto dto) throws Exception {
+    private static RemoveCartEventResultDto extractRemoveCartEvent(ResultDto dto) throws Exception {
         return (RemoveCartEventResultDto) dto.getResult();
     }
 
-    private static RequestCoinResultDto _lambda$requestCoin$102(ResultDto dto) throws Exception {
+    private static RequestCoinResultDto extractRequestCoin(ResultDto dto) throws Exception {
         return (RequestCoinResultDto) dto.getResult();
     }
 
-    private static TokenDto _lambda$resetPassword$28(ResultDto dto) throws Exception {
+    private static TokenDto extractResetPassword(ResultDto dto) throws Exception {
         return (TokenDto) dto.getResult();
     }
 
-    private static PagingDto _lambda$searchFlagship$130(ResultDto dto) throws Exception {
+    private static PagingDto extractSearchFlagship(ResultDto dto) throws Exception {
         return (PagingDto) dto.getResult();
     }
 
-    private static PagingDto _lambda$searchTag$135(ResultDto dto) throws Exception {
+    private static PagingDto extractSearchTag(ResultDto dto) throws Exception {
         return (PagingDto) dto.getResult();
     }
 
-    private static ShareDto _lambda$shareArticle$52(ResultDto dto) throws Exception {
+    private static ShareDto extractShareArticle(ResultDto dto) throws Exception {
         return (ShareDto) dto.getResult();
     }
 
-    private static ShareDto _lambda$shareProgram$51(ResultDto dto) throws Exception {
+    private static ShareDto extractShareProgram(ResultDto dto) throws Exception {
         return (ShareDto) dto.getResult();
     }
 
-    private static String _lambda$signInRecaptcha$26(ResultDto dto) throws Exception {
+    private static String extractSignInRecaptcha(ResultDto dto) throws Exception {
         return (String) dto.getResult();
     }
 
-    private static TokenDto _lambda$signUp$25(ResultDto dto) throws Exception {
+    private static TokenDto extractSignUp(ResultDto dto) throws Exception {
         return (TokenDto) dto.getResult();
     }
 
-    private static TakeBackTicketDto _lambda$takeBackTicket$16(ResultDto dto) throws Exception {
+    private static TakeBackTicketDto extractTakeBackTicket(ResultDto dto) throws Exception {
         return (TakeBackTicketDto) dto.getResult();
     }
 
-    private static Boolean _lambda$ticketChangeCoupon$123(ResultDto dto) throws Exception {
+    private static Boolean extractTicketChangeCoupon(ResultDto dto) throws Exception {
         return (Boolean) dto.getResult();
     }
 
-    private static Boolean _lambda$unLockAdulthoodCoin$119(ResultDto dto) throws Exception {
+    private static Boolean extractUnLockAdulthoodCoin(ResultDto dto) throws Exception {
         return (Boolean) dto.getResult();
     }
 
-    private static Boolean _lambda$unLockArtFun$94(ResultDto dto) throws Exception {
+    private static Boolean extractUnLockArtFun(ResultDto dto) throws Exception {
         return (Boolean) dto.getResult();
     }
 
-    private static String _lambda$updateCartItemPlans$34(ResultDto dto) throws Exception {
+    private static String extractUpdateCartItemPlans(ResultDto dto) throws Exception {
         return (String) dto.getResult();
     }
 
-    private static String _lambda$updateMessageReadStatus$125(ResultDto dto) throws Exception {
+    private static String extractUpdateMessageReadStatus(ResultDto dto) throws Exception {
         return (String) dto.getResult();
     }
 
-    private static UseVoucherResultDto _lambda$useVoucher$115(ResultDto dto) throws Exception {
+    private static UseVoucherResultDto extractUseVoucher(ResultDto dto) throws Exception {
         return (UseVoucherResultDto) dto.getResult();
     }
 
-    private static CouponVerifyResultDto _lambda$verifyCoupon$31(ResultDto dto) throws Exception {
+    private static CouponVerifyResultDto extractVerifyCoupon(ResultDto dto) throws Exception {
         return (CouponVerifyResultDto) dto.getResult();
     }
 
-    private static VerifyVoucherResultDto _lambda$verifyVoucher$114(ResultDto dto) throws Exception {
+    private static VerifyVoucherResultDto extractVerifyVoucher(ResultDto dto) throws Exception {
         return (VerifyVoucherResultDto) dto.getResult();
     }
 
     // Bridges below call the helpers above and rethrow any checked exception unchecked
-    public static RemoveCartEventResultDto lambda$made$95(ResultDto dto) {
+    public static RemoveCartEventResultDto mapRemoveCartEvent(ResultDto dto) {
         try {
-            return _lambda$removeCartEvent$7(dto);
+            return extractRemoveCartEvent(dto);
         } catch (Throwable e) {
             // The throw keyword ends this branch for the compiler, so the method needs no return
             // statement after the catch block.
@@ -1726,30 +1725,25 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
         }
     }
 
-    public static ArtFunDto lambda$made$96(ResultDto dto) {
+    public static ArtFunDto mapArtFunInfo(ResultDto dto) {
         try {
-            return _lambda$getArtFunInfo$93(dto);
+            return extractArtFunInfo(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    /**
-     * The number in a bridge's name does not match the number of the helper it calls. Here made$97
-     * calls getOrderList$20 and made$98 calls getOrderListWithKeyword$22, so check the body, not
-     * the name, before swapping one bridge for another.
-     */
-    public static OrderListDto lambda$made$97(ResultDto dto) {
+    public static OrderListDto mapOrderList(ResultDto dto) {
         try {
-            return _lambda$getOrderList$20(dto);
+            return extractOrderList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static OrderListDto lambda$made$98(ResultDto dto) {
+    public static OrderListDto mapOrderListWithKeyword(ResultDto dto) {
         try {
-            return _lambda$getOrderListWithKeyword$22(dto);
+            return extractOrderListWithKeyword(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -1757,19 +1751,19 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     /**
      * This bridge calls the sign-in mission-list helper. The sign-out single-mission helper is
-     * reached through lambda$made$103 instead, so the two are easy to mix up by number.
+     * reached through mapSignOutCoinMission instead.
      */
-    public static CoinMissionListDto lambda$made$99(ResultDto dto) {
+    public static CoinMissionListDto mapSignInCoinMissionList(ResultDto dto) {
         try {
-            return _lambda$getSignInCoinMissionList$98(dto);
+            return extractSignInCoinMissionList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static ProgramInfoOptionPageDto lambda$made$100(ResultDto dto) {
+    public static ProgramInfoOptionPageDto mapProgramInfoOptionList(ResultDto dto) {
         try {
-            return _lambda$getProgramInfoOptionList$46(dto);
+            return extractProgramInfoOptionList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -1779,9 +1773,9 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      * The raw List is returned unchecked, so element types are only verified when a caller reads
      * the elements.
      */
-    public static List lambda$made$101(ResultDto dto) {
+    public static List mapFlagshipList(ResultDto dto) {
         try {
-            return _lambda$getFlagshipList$88(dto);
+            return extractFlagshipList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -1791,17 +1785,17 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      * A null payload reaches the caller as a null Boolean. Unboxing it without a null check throws
      * NullPointerException.
      */
-    public static Boolean lambda$made$102(ResultDto dto) {
+    public static Boolean mapUnLockArtFun(ResultDto dto) {
         try {
-            return _lambda$unLockArtFun$94(dto);
+            return extractUnLockArtFun(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static CoinMissionDto lambda$made$103(ResultDto dto) {
+    public static CoinMissionDto mapSignOutCoinMission(ResultDto dto) {
         try {
-            return _lambda$getSignOutCoinMission$99(dto);
+            return extractSignOutCoinMission(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -1811,33 +1805,33 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      * Like the other List bridges, this one checks only the outer List type and leaves element
      * types unchecked.
      */
-    public static List lambda$made$104(ResultDto dto) {
+    public static List mapMemberBindingOptionList(ResultDto dto) {
         try {
-            return _lambda$getMemberBindingOptionList$56(dto);
+            return extractMemberBindingOptionList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static RefundConfirmListDto lambda$made$105(ResultDto dto) {
+    public static RefundConfirmListDto mapRefundConfirmList(ResultDto dto) {
         try {
-            return _lambda$getRefundConfirmList$76(dto);
+            return extractRefundConfirmList(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static BindingResultDto lambda$made$106(ResultDto dto) {
+    public static BindingResultDto mapAddMemberBindingByMember(ResultDto dto) {
         try {
-            return _lambda$addMemberBindingByMember$61(dto);
+            return extractAddMemberBindingByMember(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
     }
 
-    public static UserDisabilityInfoDto lambda$made$107(ResultDto dto) {
+    public static UserDisabilityInfoDto mapUserDisabilityInfo(ResultDto dto) {
         try {
-            return _lambda$getUserDisabilityInfo$136(dto);
+            return extractUserDisabilityInfo(dto);
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -1855,7 +1849,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
         // The map steps below use these wrappers as method references. Each returns exactly what
         // its guarded mapper returns and adds no conversion of its own.
         try {
-            return _lambda$getBulletin$37(dto);
+            return extractBulletin(dto);
         } catch (Throwable thrown) {
             // Catching Throwable sends every failure, Errors included, through rethrow. The throw
             // in front of the call means this branch never falls through, so no return is needed
@@ -1866,7 +1860,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static ProfileDto uncheckedGetProfile(ResultDto dto) {
         try {
-            return _lambda$getProfile$12(dto);
+            return extractProfile(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1874,7 +1868,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static MemberDto uncheckedGetMemberByMembershipId(ResultDto dto) {
         try {
-            return _lambda$getMemberByMembershipId$62(dto);
+            return extractMemberByMembershipId(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1882,7 +1876,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static List uncheckedGetPopularTagList(ResultDto dto) {
         try {
-            return _lambda$getPopularTagList$134(dto);
+            return extractPopularTagList(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1890,7 +1884,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static PagingDto uncheckedGetSubscribedFlagshipList(ResultDto dto) {
         try {
-            return _lambda$getSubscribedFlagshipList$127(dto);
+            return extractSubscribedFlagshipList(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1898,7 +1892,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static NotificationPageDto uncheckedGetNotificationList(ResultDto dto) {
         try {
-            return _lambda$getNotificationList$44(dto);
+            return extractNotificationList(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1906,7 +1900,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static CheckMailResultDto uncheckedCheckIsMailValid(ResultDto dto) {
         try {
-            return _lambda$checkIsMailValid$107(dto);
+            return extractCheckIsMailValid(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1914,7 +1908,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static CartDto uncheckedGetCartInfoWithECouponMapping(ResultDto dto) {
         try {
-            return _lambda$getCartInfoWithECouponMapping$68(dto);
+            return extractCartInfoWithECouponMapping(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1922,7 +1916,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static VirtualEventLinkDto uncheckedGetVirtualEventLink(ResultDto dto) {
         try {
-            return _lambda$getVirtualEventLink$80(dto);
+            return extractVirtualEventLink(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1930,7 +1924,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static List uncheckedAddSeatingListToCart(ResultDto dto) {
         try {
-            return _lambda$addSeatingListToCart$70(dto);
+            return extractAddSeatingListToCart(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1938,7 +1932,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static ArticleDto uncheckedGetArticleById(ResultDto dto) {
         try {
-            return _lambda$getArticleById$40(dto);
+            return extractArticleById(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1946,7 +1940,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static CheckoutListDto uncheckedGetCheckoutList(ResultDto dto) {
         try {
-            return _lambda$getCheckoutList$17(dto);
+            return extractCheckoutList(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1954,7 +1948,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static ProgramDto uncheckedGetProgramById(ResultDto dto) {
         try {
-            return _lambda$getProgramById$2(dto);
+            return extractProgramById(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1962,7 +1956,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static List uncheckedGetAdListByType(ResultDto dto) {
         try {
-            return _lambda$getAdListByType$36(dto);
+            return extractAdListByType(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1970,7 +1964,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static PagingDto uncheckedGetCollectionProductList(ResultDto dto) {
         try {
-            return _lambda$getCollectionProductList$110(dto);
+            return extractCollectionProductList(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1978,7 +1972,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static PagingDto uncheckedGetCollectionArticleList(ResultDto dto) {
         try {
-            return _lambda$getCollectionArticleList$109(dto);
+            return extractCollectionArticleList(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1986,7 +1980,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static GooglePayConfigDto uncheckedGetGooglePayConfig(ResultDto dto) {
         try {
-            return _lambda$getGooglePayConfig$24(dto);
+            return extractGooglePayConfig(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1994,7 +1988,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static BulletinPageDto uncheckedGetBulletinList(ResultDto dto) {
         try {
-            return _lambda$getBulletinList$45(dto);
+            return extractBulletinList(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2002,7 +1996,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static MemberBindingRequestDataDto uncheckedGetMemberBindingRequestDataByAgent(ResultDto dto) {
         try {
-            return _lambda$getMemberBindingRequestDataByAgent$58(dto);
+            return extractMemberBindingRequestDataByAgent(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2010,7 +2004,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static PagingDto uncheckedGetCollectArticleList(ResultDto dto) {
         try {
-            return _lambda$getCollectArticleList$49(dto);
+            return extractCollectArticleList(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2018,7 +2012,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static List uncheckedGetMemberBindingList(ResultDto dto) {
         try {
-            return _lambda$getMemberBindingList$57(dto);
+            return extractMemberBindingList(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2026,7 +2020,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static RequestCoinResultDto uncheckedRequestCoin(ResultDto dto) {
         try {
-            return _lambda$requestCoin$102(dto);
+            return extractRequestCoin(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2034,7 +2028,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static List uncheckedGetShoppingCartExpiredInfo(ResultDto dto) {
         try {
-            return _lambda$getShoppingCartExpiredInfo$6(dto);
+            return extractShoppingCartExpiredInfo(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2045,7 +2039,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      */
     public static String uncheckedAddAdulthoodCoinTransactionInfo(ResultDto dto) {
         try {
-            return _lambda$addAdulthoodCoinTransactionInfo$117(dto);
+            return extractAddAdulthoodCoinTransactionInfo(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2053,7 +2047,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static RefundDeadlineDto uncheckedGetTicketRefundDeadline(ResultDto dto) {
         try {
-            return _lambda$getTicketRefundDeadline$128(dto);
+            return extractTicketRefundDeadline(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2061,7 +2055,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static TakeBackTicketDto uncheckedTakeBackTicket(ResultDto dto) {
         try {
-            return _lambda$takeBackTicket$16(dto);
+            return extractTakeBackTicket(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2069,7 +2063,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static String uncheckedUpdateMessageReadStatus(ResultDto dto) {
         try {
-            return _lambda$updateMessageReadStatus$125(dto);
+            return extractUpdateMessageReadStatus(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2077,7 +2071,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
 
     public static MobileBarcodeDto uncheckedGetMobileBarcode(ResultDto dto) {
         try {
-            return _lambda$getMobileBarcode$55(dto);
+            return extractMobileBarcode(dto);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2204,7 +2198,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override
     public Single<CartBriefDto> getCartBriefInfo() {
         return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getShoppingCartBriefInfo()
-                .map(OpenArtsTicketCacheService::lambda$made$69)
+                .map(OpenArtsTicketCacheService::mapCartBriefInfo)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -2218,7 +2212,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override
     public Single<ArtFunDto> getArtFunInfo(EcouponMappingBodyDto ecouponMappingBodyDto) {
         return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getArtFunInfo(ecouponMappingBodyDto)
-                .map(OpenArtsTicketCacheService::lambda$made$96)
+                .map(OpenArtsTicketCacheService::mapArtFunInfo)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -2241,7 +2235,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override
     public Single<BindingResultDto> addMemberBindingByMember(String memberId, AddBindDataDto bindData) {
         return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).addMemberBindingByMember(memberId, bindData)
-                .map(OpenArtsTicketCacheService::lambda$made$106)
+                .map(OpenArtsTicketCacheService::mapAddMemberBindingByMember)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -2264,14 +2258,14 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override
     public Single<CouponListDto> getAvailableCouponList(int type) {
         return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getAvailableCouponList(type)
-                .map(OpenArtsTicketCacheService::lambda$made$61)
+                .map(OpenArtsTicketCacheService::mapAvailableCouponList)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<AdulthoodCoinInfoDto> getAdulthoodCoinInfo(EcouponMappingBodyDto ecouponMappingBodyDto) {
         return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getAdulthoodCoinInfo(ecouponMappingBodyDto)
-                .map(OpenArtsTicketCacheService::lambda$made$64)
+                .map(OpenArtsTicketCacheService::mapAdulthoodCoinInfo)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -2280,7 +2274,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
         // The argument is fixed at 10 here, so callers of getAdList cannot supply their own value.
         // getAdListByType, by contrast, forwards the caller's type.
         return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getAdList(10)
-                .map(OpenArtsTicketCacheService::lambda$made$82)
+                .map(OpenArtsTicketCacheService::mapAdList)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -2300,7 +2294,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override
     public Single<CheckVirtualEventDto> checkVirtualEventAvailable(String eventId, TicketTokenDto ticketTokenDto) {
         return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).checkVirtualEventAvailable(eventId, ticketTokenDto)
-                .map(OpenArtsTicketCacheService::lambda$made$93)
+                .map(OpenArtsTicketCacheService::mapCheckVirtualEventAvailable)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -2396,7 +2390,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override
     public Single<CoinRemainDto> getCoinAmount() {
         return Preconditions.checkNotNull(service).getCoinAmount()
-                .map(OpenArtsTicketCacheService::lambda$made$75)
+                .map(OpenArtsTicketCacheService::mapCoinAmount)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -2410,7 +2404,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override
     public Single<MissionStateDto> getCoinMissionState() {
         return Preconditions.checkNotNull(service).getCoinMissionState()
-                .map(OpenArtsTicketCacheService::lambda$made$92)
+                .map(OpenArtsTicketCacheService::mapCoinMissionState)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -2425,7 +2419,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override
     public Single<CoinReturnInfoDto> getCoinReturnDetail(String orderId, String eventId, int orderType) {
         return Preconditions.checkNotNull(service).getCoinReturnDetail(orderId, eventId, orderType)
-                .map(OpenArtsTicketCacheService::lambda$made$79)
+                .map(OpenArtsTicketCacheService::mapCoinReturnDetail)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -2447,7 +2441,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override
     public Single<PagingDto<String>> getCollectProductList(int page) {
         return Preconditions.checkNotNull(service).getCollectionProductList("merchandiseProgramCategoryProgram", page)
-                .map(OpenArtsTicketCacheService::lambda$made$90)
+                .map(OpenArtsTicketCacheService::mapCollectProductList)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -2489,42 +2483,42 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override
     public Single<PagingDto<String>> getCollectionProgramList(int page) {
         return Preconditions.checkNotNull(service).getCollectionProgramList("program", page)
-                .map(OpenArtsTicketCacheService::lambda$made$65)
+                .map(OpenArtsTicketCacheService::mapCollectionProgramList)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<CouponCheckDto> getCouponCheck(String ruleId) {
         return Preconditions.checkNotNull(service).getCouponCheckInfo(ruleId)
-                .map(OpenArtsTicketCacheService::lambda$made$62)
+                .map(OpenArtsTicketCacheService::mapCouponCheck)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<CouponRuleDto> getCouponRuleById(String ruleId) {
         return Preconditions.checkNotNull(service).getCouponRuleById(ruleId)
-                .map(OpenArtsTicketCacheService::lambda$made$67)
+                .map(OpenArtsTicketCacheService::mapCouponRuleById)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<DeleteAccountAgreementDto> getDeleteAccountAgreement() {
         return Preconditions.checkNotNull(service).getDeleteAccountAgreement()
-                .map(OpenArtsTicketCacheService::lambda$made$81)
+                .map(OpenArtsTicketCacheService::mapDeleteAccountAgreement)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<DeleteAccountCheckListDto> getDeleteAccountCheckList() {
         return Preconditions.checkNotNull(service).getDeleteAccountCheckList()
-                .map(OpenArtsTicketCacheService::lambda$made$72)
+                .map(OpenArtsTicketCacheService::mapDeleteAccountCheckList)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<FavoriteConfigDto> getFavoriteConfig() {
         return Preconditions.checkNotNull(service).getFavoriteConfig()
-                .map(OpenArtsTicketCacheService::lambda$made$94)
+                .map(OpenArtsTicketCacheService::mapFavoriteConfig)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -2538,14 +2532,14 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override
     public Single<FlagshipDto> getFlagshipById(String flagshipId) {
         return Preconditions.checkNotNull(service).getFlagshipById(flagshipId)
-                .map(OpenArtsTicketCacheService::lambda$made$76)
+                .map(OpenArtsTicketCacheService::mapFlagshipById)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<List<FlagshipBriefDto>> getFlagshipList() {
         return Preconditions.checkNotNull(service).getFlagshipList()
-                .map(OpenArtsTicketCacheService::lambda$made$101)
+                .map(OpenArtsTicketCacheService::mapFlagshipList)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -2611,7 +2605,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override
     public Single<List<MemberBindingOptionDto>> getMemberBindingOptionList() {
         return Preconditions.checkNotNull(service).getMemberBindingOptionList()
-                .map(OpenArtsTicketCacheService::lambda$made$104)
+                .map(OpenArtsTicketCacheService::mapMemberBindingOptionList)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -2625,7 +2619,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override
     public Single<MemberBindingRequestDataDto> getMemberBindingRequestDataByMember(String memberId) {
         return Preconditions.checkNotNull(service).getMemberBindingRequestDataByMember(memberId)
-                .map(OpenArtsTicketCacheService::lambda$made$71)
+                .map(OpenArtsTicketCacheService::mapMemberBindingRequestDataByMember)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -2642,14 +2636,14 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override
     public Single<MessageDetailDto> getMessageById(String messageId) {
         return Preconditions.checkNotNull(service).getMessageById(messageId)
-                .map(OpenArtsTicketCacheService::lambda$made$86)
+                .map(OpenArtsTicketCacheService::mapMessageById)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<MessagePageDto> getMessageList(String memberId) {
         return Preconditions.checkNotNull(service).getMessageList(memberId)
-                .map(OpenArtsTicketCacheService::lambda$made$63)
+                .map(OpenArtsTicketCacheService::mapMessageList)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -3314,7 +3308,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     public Single<CouponListDto> getUnavailableCouponList(int i) {
         // The page index i is forwarded unchanged. No range check is done here.
         return service.getUnavailableCouponList(i)
-                .map(OpenArtsTicketCacheService::lambda$made$83)
+                .map(OpenArtsTicketCacheService::mapUnavailableCouponList)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
     }
 
@@ -3338,14 +3332,14 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override 
     public Single<UserDisabilityInfoDto> getUserDisabilityInfo() {
         return service.getUserDisabilityInfo()
-                .map(OpenArtsTicketCacheService::lambda$made$107)
+                .map(OpenArtsTicketCacheService::mapUserDisabilityInfo)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
     }
 
     @Override 
     public Single<VirtualEventInfoDto> getVirtualEventInfo(String s, TicketTokenDto ticketTokenDto) {
         return service.getVirtualEventInfo(s, ticketTokenDto)
-                .map(OpenArtsTicketCacheService::lambda$made$80)
+                .map(OpenArtsTicketCacheService::mapVirtualEventInfo)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
     }
 
@@ -3385,7 +3379,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override 
     public Single<RefundResultDto> refund(String s, RefundBodyDto refundBodyDto) {
         return service.refund(s, refundBodyDto)
-                .map(OpenArtsTicketCacheService::lambda$made$77)
+                .map(OpenArtsTicketCacheService::mapRefund)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
     }
 
@@ -3395,7 +3389,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
         // null argument throws at call time instead of reaching the error handler.
         new StringBuilder("removeCartEvent: isExpired = ").append(isExpiredDto.isExpired);
         return service.removeCartEvent(s, isExpiredDto)
-                .map(OpenArtsTicketCacheService::lambda$made$95)
+                .map(OpenArtsTicketCacheService::mapRemoveCartEvent)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
     }
 
@@ -3468,7 +3462,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override 
     public Single<ShareDto> shareProgram(String s) {
         return service.shareProgram(s)
-                .map(OpenArtsTicketCacheService::lambda$made$60)
+                .map(OpenArtsTicketCacheService::mapShareProgram)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
     }
 
@@ -3530,7 +3524,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
         // The server response is reduced to a Boolean by toTicketChangeCoupon. unLockAdulthoodCoin
         // and unLockArtFun follow the same pattern with their own converters.
         return service.ticketChangeCoupon(s)
-                .map(OpenArtsTicketCacheService::lambda$made$73)
+                .map(OpenArtsTicketCacheService::mapTicketChangeCoupon)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
     }
 
@@ -3544,7 +3538,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     @Override 
     public Single<Boolean> unLockArtFun(String s) {
         return service.unLockArtFun(s)
-                .map(OpenArtsTicketCacheService::lambda$made$102)
+                .map(OpenArtsTicketCacheService::mapUnLockArtFun)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
     }
 
@@ -3594,7 +3588,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
         // The interface method is plural, but it delegates to the API's singular
         // updateCartItemPlan with the same arguments in the same order.
         return service.updateCartItemPlan(s, changeCartPlanDto)
-                .map(OpenArtsTicketCacheService::lambda$made$70)
+                .map(OpenArtsTicketCacheService::mapUpdateCartItemPlans)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction<>());
     }
 
