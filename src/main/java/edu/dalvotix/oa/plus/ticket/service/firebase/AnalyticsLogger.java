@@ -123,12 +123,12 @@ public class AnalyticsLogger {
      * Coupon, price and quantity are stored as empty strings, not numbers. index is added only
      * when promotion is non-null.
      */
-    public Bundle dataToItem(String itemId, String itemName, String itemBrand, String itemListName, PromotionLogData promotion) {
+    public Bundle dataToItem(String itemId, String itemName, String itemBrand, String itemCategory, PromotionLogData promotion) {
         Bundle data = new Bundle();
         data.putString(Analytics.Param.ITEM_ID, itemId);
         data.putString(Analytics.Param.ITEM_NAME, itemName);
         data.putString(Analytics.Param.ITEM_BRAND, itemBrand);
-        data.putString(Analytics.Param.ITEM_CATEGORY, itemListName);
+        data.putString(Analytics.Param.ITEM_CATEGORY, itemCategory);
         data.putString(Analytics.Param.CURRENCY, "TWD");
         data.putString(Analytics.Param.COUPON, "");
         data.putString(Analytics.Param.PRICE, "");
@@ -150,37 +150,36 @@ public class AnalyticsLogger {
     /**
      * itemName fills item id, item name and promotion id alike.
      */
-    public Bundle dataToItem(String itemName, String listName, String bannerTop, String bannerTop1, String bannerTop2) {
+    public Bundle dataToItem(String itemName, String itemCategory, String promotionName, String creativeName, String creativeSlot) {
         Bundle data = new Bundle();
         data.putString(Analytics.Param.ITEM_ID, itemName);
-        data.putString(Analytics.Param.ITEM_CATEGORY, listName);
+        data.putString(Analytics.Param.ITEM_CATEGORY, itemCategory);
         data.putString(Analytics.Param.ITEM_NAME, itemName);
 
         data.putString(Analytics.Param.PROMOTION_ID, itemName);
-        data.putString(Analytics.Param.PROMOTION_NAME, bannerTop);
-        data.putString(Analytics.Param.CREATIVE_SLOT, bannerTop2);
-        data.putString(Analytics.Param.CREATIVE_NAME, bannerTop1);
+        data.putString(Analytics.Param.PROMOTION_NAME, promotionName);
+        data.putString(Analytics.Param.CREATIVE_SLOT, creativeSlot);
+        data.putString(Analytics.Param.CREATIVE_NAME, creativeName);
 
         return data;
     }
 
     /**
-     * Values are placed by position, not by parameter name. The 3rd argument fills both item id
-     * and item name. The 4th to 9th go to item_list_id, item_list_name, promotion_id,
-     * promotion_name, creative_name and creative_slot, in that order.
+     * The 3rd argument fills both item id and item name. The 4th to 9th go to item_list_id,
+     * item_list_name, promotion_id, promotion_name, creative_name and creative_slot, in that order.
      */
-    public Bundle dataToItem(int index,String listName,String itemName,String idNumber,String listId,String listName_1,String id1,String cover,String cover2){
+    public Bundle dataToItem(int index,String itemCategory,String itemId,String itemListId,String itemListName,String promotionId,String promotionName,String creativeName,String creativeSlot){
         Bundle data =new Bundle();
         data.putInt(Analytics.Param.INDEX ,index);
-        data.putString(Analytics.Param.ITEM_CATEGORY,listName);
-        data.putString(Analytics.Param.ITEM_ID,itemName);
-        data.putString(Analytics.Param.ITEM_NAME,itemName);
-        data.putString(Analytics.Param.ITEM_LIST_ID,idNumber);
-        data.putString(Analytics.Param.ITEM_LIST_NAME,listId);
-        data.putString(Analytics.Param.PROMOTION_ID,listName_1);
-        data.putString(Analytics.Param.PROMOTION_NAME,id1);
-        data.putString(Analytics.Param.CREATIVE_NAME,cover);
-        data.putString(Analytics.Param.CREATIVE_SLOT,cover2);
+        data.putString(Analytics.Param.ITEM_CATEGORY,itemCategory);
+        data.putString(Analytics.Param.ITEM_ID,itemId);
+        data.putString(Analytics.Param.ITEM_NAME,itemId);
+        data.putString(Analytics.Param.ITEM_LIST_ID,itemListId);
+        data.putString(Analytics.Param.ITEM_LIST_NAME,itemListName);
+        data.putString(Analytics.Param.PROMOTION_ID,promotionId);
+        data.putString(Analytics.Param.PROMOTION_NAME,promotionName);
+        data.putString(Analytics.Param.CREATIVE_NAME,creativeName);
+        data.putString(Analytics.Param.CREATIVE_SLOT,creativeSlot);
 
 
         return  data;
@@ -211,11 +210,11 @@ public class AnalyticsLogger {
     /**
      * The second argument goes to item_category, not item_name.
      */
-    public Bundle dataToItem(String itemId, String itemName) {
+    public Bundle dataToItem(String itemId, String itemCategory) {
         Bundle data = new Bundle();
 
         data.putString(Analytics.Param.ITEM_ID, itemId);
-        data.putString(Analytics.Param.ITEM_CATEGORY, itemName);
+        data.putString(Analytics.Param.ITEM_CATEGORY, itemCategory);
 
         return data;
     }
@@ -231,16 +230,15 @@ public class AnalyticsLogger {
     }
 
     /**
-     * The list id and name are fixed to the also-buy recommendation list, whatever itemListName
-     * is.
+     * The list id and name are fixed to the also-buy recommendation list.
      */
-    public Bundle dataToItem(int index, String itemId, String itemName ,String itemListName) {
+    public Bundle dataToItem(int index, String itemId, String itemName ,String itemCategory) {
         Bundle data = new Bundle();
 
         data.putString(Analytics.Param.ITEM_ID, itemId);
         data.putString(Analytics.Param.ITEM_NAME, itemName);
         data.putInt(Analytics.Param.INDEX, index);
-        data.putString(Analytics.Param.ITEM_CATEGORY, itemListName);
+        data.putString(Analytics.Param.ITEM_CATEGORY, itemCategory);
         data.putString(Analytics.Param.ITEM_LIST_ID, "list_id_recommendation_also_buy");
         data.putString(Analytics.Param.ITEM_LIST_NAME, "list_name_recommendation_also_buy");
         return data;
@@ -443,11 +441,11 @@ public class AnalyticsLogger {
      * The single item is wrapped in a one-element array under a fixed also-buy list id and name.
      */
     public void logSelectItem(Bundle data) {
-        Bundle data2 = new Bundle();
-        data2.putString("item_list_id", "list_id_recommendation_also_buy");
-        data2.putString("item_list_name", "list_name_recommendation_also_buy");
-        data2.putParcelableArray("items", new Parcelable[]{data});
-        analytics.logEvent("select_item", data2);
+        Bundle event = new Bundle();
+        event.putString("item_list_id", "list_id_recommendation_also_buy");
+        event.putString("item_list_name", "list_name_recommendation_also_buy");
+        event.putParcelableArray("items", new Parcelable[]{data});
+        analytics.logEvent("select_item", event);
     }
 
     /**
@@ -576,9 +574,9 @@ public class AnalyticsLogger {
     }
 
     public void logViewItem(Bundle data) {
-        Bundle data2 = new Bundle();
-        data2.putParcelableArray("items", new Parcelable[]{data});
-        analytics.logEvent("view_item", data2);
+        Bundle event = new Bundle();
+        event.putParcelableArray("items", new Parcelable[]{data});
+        analytics.logEvent("view_item", event);
     }
 
     public void logViewProgramRecommendItemList(List<Bundle> items) {
