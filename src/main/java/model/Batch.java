@@ -35,10 +35,10 @@ public final class Batch {
     private final String name;
     private final List entries;
 
-    Batch(String arg1, List arg2) {
-        name = arg1;
+    Batch(String name, List entries) {
+        this.name = name;
 
-        entries = arg2;
+        this.entries = entries;
 
     }
 

@@ -35,9 +35,9 @@ public final class Metadata {
     /**
      * span is null when setSpan was never called, and getSpan then returns null.
      */
-    Metadata(Span arg1) {
+    Metadata(Span span) {
 
-        span = arg1;
+        this.span = span;
 
     }
 

@@ -75,15 +75,15 @@ public final class Payload {
     /**
      * Only the builder calls this. No argument is checked, so window and metadata may be null.
      */
-    Payload(Window2 arg1, List arg2, Metadata arg3, String arg4) {
+    Payload(Window2 window, List items, Metadata metadata, String label) {
 
-        window = arg1;
+        this.window = window;
 
-        items = arg2;
+        this.items = items;
 
-        metadata = arg3;
+        this.metadata = metadata;
 
-        label = arg4;
+        this.label = label;
 
     }
 

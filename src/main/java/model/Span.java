@@ -35,11 +35,11 @@ public final class Span {
     /**
      * The first argument is start and the second is end.
      */
-    Span(long arg1, long arg2) {
+    Span(long start, long end) {
 
-        start = arg1;
+        this.start = start;
 
-        end = arg2;
+        this.end = end;
 
     }
 

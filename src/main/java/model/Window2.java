@@ -38,11 +38,11 @@ public final class Window2 {
     /**
      * The first argument is start and the second is end, and build passes them in that order.
      */
-    Window2(long arg1, long arg2) {
+    Window2(long start, long end) {
 
-        start = arg1;
+        this.start = start;
 
-        end = arg2;
+        this.end = end;
 
     }
 
