@@ -129,8 +129,9 @@ public class CognitoServiceUtil {
             PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
             Phonenumber.PhoneNumber numberProto = phoneNumberUtil.parse(countryCode + phoneNumber, "TW");
 
-            // Builds the username as "+" + c() + "_" + f() of the parsed number. signUp and the
-            // other calls receive their username from the caller, so it must match this form.
+            // Builds the username as "+" + country code + "_" + national number of the parsed
+            // number. signUp and the other calls receive their username from the caller, so it
+            // must match this form.
             String tempUsername = "+" + numberProto.getCountryCode() + "_" + numberProto.getNationalNumber();
             final AuthenticationDetails authenticationDetails = new AuthenticationDetails(tempUsername, password, null);
             authenticationHandler = new AuthenticationHandler() {
@@ -256,7 +257,7 @@ public class CognitoServiceUtil {
     }
 
     /**
-     * signOutSuccess is reported right after c0() returns. This class never calls signOutFail.
+     * signOutSuccess is reported right after the user's signOut() returns. This class never calls signOutFail.
      */
     public void signOut(Context context) {
         CognitoUserPool userPool = new CognitoUserPool(
