@@ -155,7 +155,7 @@ public class OpenArtsUtil {
         // Pads each time part to two digits, so 9 becomes "09".
         DecimalFormat df = new DecimalFormat("00");
 
-        DateTime dateTime = new DateTime((long) date * 1000,
+        DateTime dateTime = new DateTime(date * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
 
         String dateExpression = dateTime.year().get() +
@@ -187,10 +187,10 @@ public class OpenArtsUtil {
      */
     public String getDateExpression(@NonNull long date, @NonNull long date2, boolean needWeekDay, boolean needTime, boolean needRemoveWhenSameDay) {
 
-        DateTime dateTime1 = new DateTime((long) date * 1000,
+        DateTime dateTime1 = new DateTime(date * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
 
-        DateTime dateTime2 = new DateTime((long) date2 * 1000,
+        DateTime dateTime2 = new DateTime(date2 * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
 
         String dateExpression = getDateExpression(date, needWeekDay, needTime);
@@ -208,7 +208,7 @@ public class OpenArtsUtil {
      */
     public String getStartDateExpression(@NonNull long date) {
 
-        DateTime dateTime = new DateTime((long) date * 1000,
+        DateTime dateTime = new DateTime(date * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
 
         String dateExpression = dateTime.year().get() +
@@ -232,7 +232,7 @@ public class OpenArtsUtil {
 
         DecimalFormat df = new DecimalFormat("00");
 
-        DateTime dateTime1 = new DateTime((long) startDate * 1000,
+        DateTime dateTime1 = new DateTime(startDate * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
 
         String expression = "";
@@ -503,7 +503,7 @@ public class OpenArtsUtil {
     public boolean isExpired(Date now, Date expireDate) {
         try {
             DateTime nowDateTime = new DateTime(now, DateTimeZone.forID("Asia/Shanghai"));
-            DateTime expireDateTime = new DateTime((long) expireDate.getTime() * 1000,
+            DateTime expireDateTime = new DateTime(expireDate.getTime() * 1000,
                     DateTimeZone.forID("Asia/Shanghai"));
             if (nowDateTime.isAfter(expireDateTime)) {
                 return true;
@@ -511,7 +511,7 @@ public class OpenArtsUtil {
         } catch (Exception e) {
             DateTime nowDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"),
                     DateTimeZone.forID("Asia/Shanghai"));
-            DateTime expireDateTime = new DateTime((long) expireDate.getTime() * 1000,
+            DateTime expireDateTime = new DateTime(expireDate.getTime() * 1000,
                     DateTimeZone.forID("Asia/Shanghai"));
             if (nowDateTime.isAfter(expireDateTime)) {
                 return true;
@@ -538,7 +538,7 @@ public class OpenArtsUtil {
 
         try {
             DateTime fixDateTime = new DateTime(firstDate);
-            DateTime expireDateTime = new DateTime((long) secondDate.getTime(),
+            DateTime expireDateTime = new DateTime(secondDate.getTime(),
                     DateTimeZone.forID("Asia/Shanghai"));
 
             if (fixDateTime.isBefore(expireDateTime)) {
@@ -548,7 +548,7 @@ public class OpenArtsUtil {
             // This fallback ignores firstDate and uses the current time in Asia/Shanghai.
             DateTime nowDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"),
                     DateTimeZone.forID("Asia/Shanghai"));
-            DateTime expireDateTime = new DateTime((long) secondDate.getTime(),
+            DateTime expireDateTime = new DateTime(secondDate.getTime(),
                     DateTimeZone.forID("Asia/Shanghai"));
             if (nowDateTime.isAfter(expireDateTime)) {
                 return true;
@@ -573,7 +573,7 @@ public class OpenArtsUtil {
         }
         try {
             DateTime nowDateTime = new DateTime(now);
-            DateTime startDateTime = new DateTime((long) startDate.getTime(),
+            DateTime startDateTime = new DateTime(startDate.getTime(),
                     DateTimeZone.forID("Asia/Shanghai"));
             if (nowDateTime.isAfter(startDateTime)) {
                 return true;
@@ -581,7 +581,7 @@ public class OpenArtsUtil {
         } catch (Exception e) {
             DateTime nowDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"),
                     DateTimeZone.forID("Asia/Shanghai"));
-            DateTime startDateTime = new DateTime((long) startDate.getTime(),
+            DateTime startDateTime = new DateTime(startDate.getTime(),
                     DateTimeZone.forID("Asia/Shanghai"));
 
             if (nowDateTime.isAfter(startDateTime)) {
@@ -1385,10 +1385,10 @@ public class OpenArtsUtil {
      */
     public String getDurationExpression(@NonNull long startTime, @NonNull long endTime) {
 
-        DateTime startDateTime = new DateTime((long) startTime * 1000,
+        DateTime startDateTime = new DateTime(startTime * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
 
-        DateTime endDateTime = new DateTime((long) endTime * 1000,
+        DateTime endDateTime = new DateTime(endTime * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
 
         String durationExpression = "";
@@ -1420,10 +1420,10 @@ public class OpenArtsUtil {
      */
     public String getDurationExpressionSameDateWithTwoEvents(@NonNull long startTime, @NonNull long endTime) {
         DecimalFormat df = new DecimalFormat("00");
-        DateTime startDateTime = new DateTime((long) startTime * 1000,
+        DateTime startDateTime = new DateTime(startTime * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
 
-        DateTime endDateTime = new DateTime((long) endTime * 1000,
+        DateTime endDateTime = new DateTime(endTime * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
 
         String durationExpression = startDateTime.year().get() +
@@ -1450,10 +1450,10 @@ public class OpenArtsUtil {
      */
     public String getDurationExpressionWithWeekDay(@NonNull long startTime, @NonNull long endTime,
                                                    boolean needTime, List<Long> getPdfListStartTime) {
-        DateTime startDateTime = new DateTime((long) startTime * 1000,
+        DateTime startDateTime = new DateTime(startTime * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
 
-        DateTime endDateTime = new DateTime((long) endTime * 1000,
+        DateTime endDateTime = new DateTime(endTime * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
 
         String durationExpression = "";
@@ -1491,7 +1491,7 @@ public class OpenArtsUtil {
      */
     public String getDateExpressionWithoutTime(@NonNull long startDate) {
 
-        DateTime dateTime1 = new DateTime((long) startDate * 1000,
+        DateTime dateTime1 = new DateTime(startDate * 1000,
                 DateTimeZone.forID("Asia/Shanghai"));
 
         String dateExpression = dateTime1.year().get() +

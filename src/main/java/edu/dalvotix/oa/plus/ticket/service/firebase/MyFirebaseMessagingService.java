@@ -196,10 +196,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             // where the typed handlers use FLAG_CANCEL_CURRENT.
                             if(SDK_INT >= S){
                                 mPendingIntent = PendingIntent.getActivity(this,
-                                        (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                                        OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
                             }else{
                                 mPendingIntent = PendingIntent.getActivity(this,
-                                        (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_ONE_SHOT);
+                                        OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_ONE_SHOT);
                             }
                         sendNotification(remoteMessage.getNotification(), mPendingIntent);
                         }
@@ -228,17 +228,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent mPendingIntent;
 
         if(SDK_INT >= S){
-            // The long from getUniqueTimeId is cast to int, which keeps its low 32 bits. When
-            // request codes differ, each notification gets its own PendingIntent, so a later
-            // message does not reuse or cancel an earlier one's extras.
+            // getUniqueTimeId gives the request code. When request codes differ, each notification
+            // gets its own PendingIntent, so a later message does not reuse or cancel an earlier
+            // one's extras.
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
         }else{
             // Before S, FLAG_CANCEL_CURRENT cancels any existing PendingIntent that matches this
             // one (same intent and request code) and creates a new one carrying the current
             // extras.
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         sendNotification(notification, mPendingIntent);
 
@@ -271,10 +271,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if(SDK_INT >= S){
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
         }else{
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         sendNotification(notification, mPendingIntent);
 
@@ -299,10 +299,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if(SDK_INT >= S){
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
         }else{
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         sendNotification(notification, mPendingIntent);
 
@@ -327,10 +327,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if(SDK_INT >= S){
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
         }else{
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         sendNotification(notification, mPendingIntent);
 
@@ -348,10 +348,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if(SDK_INT >= S){
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
         }else{
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         sendNotification(notification, mPendingIntent);
 
@@ -369,10 +369,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if(SDK_INT >= S){
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
         }else{
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         sendNotification(notification, mPendingIntent);
 
@@ -394,10 +394,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if(SDK_INT >= S){
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
         }else{
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         sendNotification(notification, mPendingIntent);
 
@@ -419,10 +419,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if(SDK_INT >= S){
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
         }else{
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         sendNotification(notification, mPendingIntent);
 
@@ -441,10 +441,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if(SDK_INT >= S){
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
         }else{
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         sendNotification(notification, mPendingIntent);
 
@@ -463,10 +463,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if(SDK_INT >= S){
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
         }else{
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         sendNotification(notification, mPendingIntent);
 
@@ -485,10 +485,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if(SDK_INT >= S){
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
         }else{
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         sendNotification(notification, mPendingIntent);
 
@@ -506,10 +506,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if(SDK_INT >= S){
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
         }else{
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         sendNotification(notification, mPendingIntent);
 
@@ -528,10 +528,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if(SDK_INT >= S){
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
         }else{
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         sendNotification(notification, mPendingIntent);
 
@@ -550,10 +550,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if(SDK_INT >= S){
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
         }else{
             mPendingIntent = PendingIntent.getActivity(this,
-                    (int) OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    OpenArtsUtil.getInstance().getUniqueTimeId(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         sendNotification(notification, mPendingIntent);
 

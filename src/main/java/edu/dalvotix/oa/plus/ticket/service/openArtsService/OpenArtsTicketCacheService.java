@@ -2083,21 +2083,21 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
         // reaches the same handler as a failed request. Every value-returning method below keeps
         // this order. Moving onErrorResumeNext above map would leave mapper failures outside the
         // handler.
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getAllMessageTabsStatus()
+        return Preconditions.checkNotNull(service).getAllMessageTabsStatus()
                 .map(OpenArtsTicketCacheService::mapAllMessageTabsStatus)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<AcceptTicketResultDto> acceptTicket(String agentId, AcceptTicketDto acceptVenue) {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).acceptTicket(agentId, acceptVenue)
+        return Preconditions.checkNotNull(service).acceptTicket(agentId, acceptVenue)
                 .map(OpenArtsTicketCacheService::mapAcceptTicket)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<CheckoutResultDto> checkout(CheckoutBodyDto checkoutBodyDto) {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).checkout(checkoutBodyDto)
+        return Preconditions.checkNotNull(service).checkout(checkoutBodyDto)
                 .map(OpenArtsTicketCacheService::mapCheckout)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
@@ -2108,7 +2108,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      */
     @Override
     public Completable checkConfirmCheckoutATMState() {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).checkConfirmCheckoutATMState()
+        return Preconditions.checkNotNull(service).checkConfirmCheckoutATMState()
                 .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -2117,7 +2117,7 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
         // Program, product and article collection all go through collectItem, and only the second
         // CollectBodyDto argument differs. The id alone does not say which kind of item is
         // collected, so these type strings must stay exactly as written.
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).collectItem(new CollectBodyDto(id, "program"))
+        return Preconditions.checkNotNull(service).collectItem(new CollectBodyDto(id, "program"))
                 .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -2125,40 +2125,40 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     public Completable collectProduct(String id) {
         // Products are collected with the type "merchandiseProgramCategoryProgram". It is sent as
         // written and does not match the method name.
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).collectItem(new CollectBodyDto(id, "merchandiseProgramCategoryProgram"))
+        return Preconditions.checkNotNull(service).collectItem(new CollectBodyDto(id, "merchandiseProgramCategoryProgram"))
                 .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Completable collectArticle(String id) {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).collectItem(new CollectBodyDto(id, "article"))
+        return Preconditions.checkNotNull(service).collectItem(new CollectBodyDto(id, "article"))
                 .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<List<AdDto>> getAdListByType(int type) {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getAdListByType(type)
+        return Preconditions.checkNotNull(service).getAdListByType(type)
                 .map(OpenArtsTicketCacheService::uncheckedGetAdListByType)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<ArticleDto> getArticleById(String id) {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getArticleById(id)
+        return Preconditions.checkNotNull(service).getArticleById(id)
                 .map(OpenArtsTicketCacheService::uncheckedGetArticleById)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<ArticleDto> getArticleWithoutLimit(String id) {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getArticleWithoutLimit(id)
+        return Preconditions.checkNotNull(service).getArticleWithoutLimit(id)
                 .map(OpenArtsTicketCacheService::mapArticleWithoutLimit)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<BulletinDetailDto> getBulletinById(String id) {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getBulletinById(id)
+        return Preconditions.checkNotNull(service).getBulletinById(id)
                 .map(OpenArtsTicketCacheService::mapBulletinById)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
@@ -2167,14 +2167,14 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     public Single<BulletinPageDto> getBulletinList(int page) {
         // page is forwarded unchanged to getBulletinlist, which has a lowercase l on the API side.
         // No range check happens here.
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getBulletinlist(page)
+        return Preconditions.checkNotNull(service).getBulletinlist(page)
                 .map(OpenArtsTicketCacheService::uncheckedGetBulletinList)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<String> convertPageId(String page) {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).convertPageId(page)
+        return Preconditions.checkNotNull(service).convertPageId(page)
                 .map(OpenArtsTicketCacheService::mapConvertPageId)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
@@ -2183,42 +2183,42 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     public Single<Boolean> checkIsCollected(String path, String id) {
         // path comes first, then id, in the same order as the API call. Swapping them still
         // compiles because both are String.
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).checkIsCollected(path, id)
+        return Preconditions.checkNotNull(service).checkIsCollected(path, id)
                 .map(OpenArtsTicketCacheService::mapCheckIsCollected)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<BulletinDto> getBulletin() {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getBulletin()
+        return Preconditions.checkNotNull(service).getBulletin()
                 .map(OpenArtsTicketCacheService::uncheckedGetBulletin)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<CartBriefDto> getCartBriefInfo() {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getShoppingCartBriefInfo()
+        return Preconditions.checkNotNull(service).getShoppingCartBriefInfo()
                 .map(OpenArtsTicketCacheService::mapCartBriefInfo)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<List<AddCartResultDto>> addItemsToCart(AddCartItems groupInfo) {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).addItemsToCart(groupInfo)
+        return Preconditions.checkNotNull(service).addItemsToCart(groupInfo)
                 .map(OpenArtsTicketCacheService::mapAddItemsToCart)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<ArtFunDto> getArtFunInfo(EcouponMappingBodyDto ecouponMappingBodyDto) {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getArtFunInfo(ecouponMappingBodyDto)
+        return Preconditions.checkNotNull(service).getArtFunInfo(ecouponMappingBodyDto)
                 .map(OpenArtsTicketCacheService::mapArtFunInfo)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<Boolean> checkHasTodayTickets() {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).checkHasTodayTickets()
+        return Preconditions.checkNotNull(service).checkHasTodayTickets()
                 .map(OpenArtsTicketCacheService::mapCheckHasTodayTickets)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
@@ -2227,14 +2227,14 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     public Single<BindingResultDto> addMemberBindingByAgent(String agentId, AddBindDataDto bindData) {
         // This takes the same AddBindDataDto as addMemberBindingByMember and differs only in which
         // id it sends. Passing a member id here still compiles because both are String.
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).addMemberBindingByAgent(agentId, bindData)
+        return Preconditions.checkNotNull(service).addMemberBindingByAgent(agentId, bindData)
                 .map(OpenArtsTicketCacheService::mapAddMemberBindingByAgent)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<BindingResultDto> addMemberBindingByMember(String memberId, AddBindDataDto bindData) {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).addMemberBindingByMember(memberId, bindData)
+        return Preconditions.checkNotNull(service).addMemberBindingByMember(memberId, bindData)
                 .map(OpenArtsTicketCacheService::mapAddMemberBindingByMember)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
@@ -2243,28 +2243,28 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     public Single<List<AddCartResultDto>> addSeatingListToCart(AddCartItems addCartItems) {
         // Seating goes through the same addItemsToCart API call as addItemsToCart. The two methods
         // differ only in which mapper turns the ResultDto into the list.
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).addItemsToCart(addCartItems)
+        return Preconditions.checkNotNull(service).addItemsToCart(addCartItems)
                 .map(OpenArtsTicketCacheService::uncheckedAddSeatingListToCart)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<ArtFunAvailableDto> checkArtFunAvailable(EcouponMappingBodyDto ecouponMappingBodyDto) {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).checkArtFunAvailable(ecouponMappingBodyDto)
+        return Preconditions.checkNotNull(service).checkArtFunAvailable(ecouponMappingBodyDto)
                 .map(OpenArtsTicketCacheService::mapCheckArtFunAvailable)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<CouponListDto> getAvailableCouponList(int type) {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getAvailableCouponList(type)
+        return Preconditions.checkNotNull(service).getAvailableCouponList(type)
                 .map(OpenArtsTicketCacheService::mapAvailableCouponList)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<AdulthoodCoinInfoDto> getAdulthoodCoinInfo(EcouponMappingBodyDto ecouponMappingBodyDto) {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getAdulthoodCoinInfo(ecouponMappingBodyDto)
+        return Preconditions.checkNotNull(service).getAdulthoodCoinInfo(ecouponMappingBodyDto)
                 .map(OpenArtsTicketCacheService::mapAdulthoodCoinInfo)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
@@ -2273,34 +2273,34 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
     public Single<ExploreAdDto> getAdList() {
         // The argument is fixed at 10 here, so callers of getAdList cannot supply their own value.
         // getAdListByType, by contrast, forwards the caller's type.
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).getAdList(10)
+        return Preconditions.checkNotNull(service).getAdList(10)
                 .map(OpenArtsTicketCacheService::mapAdList)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Completable clearExpiredList() {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).clearExpiredList()
+        return Preconditions.checkNotNull(service).clearExpiredList()
                 .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<String> addAdulthoodCoinTransactionInfo(String eCouponNum) {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).addAdulthoodCoinTransactionInfo(eCouponNum)
+        return Preconditions.checkNotNull(service).addAdulthoodCoinTransactionInfo(eCouponNum)
                 .map(OpenArtsTicketCacheService::uncheckedAddAdulthoodCoinTransactionInfo)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<CheckVirtualEventDto> checkVirtualEventAvailable(String eventId, TicketTokenDto ticketTokenDto) {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).checkVirtualEventAvailable(eventId, ticketTokenDto)
+        return Preconditions.checkNotNull(service).checkVirtualEventAvailable(eventId, ticketTokenDto)
                 .map(OpenArtsTicketCacheService::mapCheckVirtualEventAvailable)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<CheckMailResultDto> checkIsMailValid(CheckMailBodyDto checkMailBodyDto) {
-        return ((OpenArtsTicketApi) Preconditions.checkNotNull(service)).checkIsMailValid(checkMailBodyDto)
+        return Preconditions.checkNotNull(service).checkIsMailValid(checkMailBodyDto)
                 .map(OpenArtsTicketCacheService::uncheckedCheckIsMailValid)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }

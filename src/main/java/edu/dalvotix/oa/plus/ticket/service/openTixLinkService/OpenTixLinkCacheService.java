@@ -136,7 +136,7 @@ public class OpenTixLinkCacheService implements OpenTixLinkServiceInterface {
     public Single<GetTransferCodeResultDto> getTransferCode(GetTransferCodeBody body) {
         // A null result from getResult() fails the Single, since RxJava 2 rejects nulls from map.
         // That failure, like network and HTTP errors, then goes through the shared error handler.
-        return ((OpenTixLinkServiceApi)Preconditions.checkNotNull(service)).getTransferCode(body)
+        return Preconditions.checkNotNull(service).getTransferCode(body)
             .map(getTransferCodeResultDtoResultDto -> getTransferCodeResultDtoResultDto.getResult())
             .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }

@@ -147,7 +147,7 @@ public class OpentixNoCacheService implements OpentixSensitiveServiceInterface {
     public Single<ContactAddressIdDto> addContactAddress(ContactAddressDto newContactAddress) {
         // map() turns the ResultDto envelope into its result. A null result fails the Single, and
         // every failure is passed to the shared error handler.
-        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).addContactAddress(newContactAddress)
+        return Preconditions.checkNotNull(service).addContactAddress(newContactAddress)
                 .map(contactAddressIdResultDto -> contactAddressIdResultDto.getResult())
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
@@ -155,13 +155,13 @@ public class OpentixNoCacheService implements OpentixSensitiveServiceInterface {
     @Override
     public Completable deleteBarcode() {
         // Completable calls have no body to unwrap, so only the error mapping is applied.
-        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).deleteBarcode()
+        return Preconditions.checkNotNull(service).deleteBarcode()
                 .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Completable deleteCompanyInvoice() {
-        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).deleteCompanyInvoice()
+        return Preconditions.checkNotNull(service).deleteCompanyInvoice()
                 .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -169,35 +169,35 @@ public class OpentixNoCacheService implements OpentixSensitiveServiceInterface {
     public Single<ContactAddressIdDto> deleteContactAddress(String contactId) {
         // A null contactId makes Retrofit fail the call, since path parameters cannot be null. The
         // failure still reaches the error handler.
-        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).deleteContactAddress(contactId)
+        return Preconditions.checkNotNull(service).deleteContactAddress(contactId)
                 .map(contactAddressIdResultDto -> contactAddressIdResultDto.getResult())
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<CompanyInvoiceDto> getCompanyInvoiceData() {
-        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).getCompanyInvoiceData()
+        return Preconditions.checkNotNull(service).getCompanyInvoiceData()
                 .map(companyInvoiceDtoResultDto -> companyInvoiceDtoResultDto.getResult())
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<List<ContactAddressDto>> getContactAddressList() {
-        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).getContactAddressList()
+        return Preconditions.checkNotNull(service).getContactAddressList()
                 .map(contactAddressDtoResultDto -> contactAddressDtoResultDto.getResult())
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<InvoiceConfigSettingDto> getInvoiceConfigSetting() {
-        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).getInvoiceConfigSetting()
+        return Preconditions.checkNotNull(service).getInvoiceConfigSetting()
                 .map(invoiceConfigSettingDtoResultDto -> invoiceConfigSettingDtoResultDto.getResult())
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Single<ReturnInvoiceDto> getReturnInvoiceData() {
-        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).getReturnInvoiceData()
+        return Preconditions.checkNotNull(service).getReturnInvoiceData()
                 .map(returnInvoiceDtoResultDto -> returnInvoiceDtoResultDto.getResult())
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
@@ -206,13 +206,13 @@ public class OpentixNoCacheService implements OpentixSensitiveServiceInterface {
     public Single<ResponseBody> goReturnInvoice(Map<String, String> map) {
         // This is the only method that returns the raw response body with no ResultDto unwrapping.
         // Its request goes to a different host than the other calls.
-        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).goReturnInvoice(map)
+        return Preconditions.checkNotNull(service).goReturnInvoice(map)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Completable updateCompanyInvoiceData(CompanyInvoiceDto newCompanyInvoice) {
-        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).updateCompanyInvoiceData(newCompanyInvoice)
+        return Preconditions.checkNotNull(service).updateCompanyInvoiceData(newCompanyInvoice)
                 .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
     }
 
@@ -220,13 +220,13 @@ public class OpentixNoCacheService implements OpentixSensitiveServiceInterface {
     public Completable updateContactAddress(ContactAddressDto contactAddress) {
         // The address is sent to the path of its own id. contactAddress must not be null, and its
         // id must be set or Retrofit fails the call.
-        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).updateContactAddress(contactAddress.id, contactAddress)
+        return Preconditions.checkNotNull(service).updateContactAddress(contactAddress.id, contactAddress)
                 .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
     }
 
     @Override
     public Completable updateMobileBarcode(MobileBarcodeDto newMobileBarcode) {
-        return ((OpentixSensitiveApi)Preconditions.checkNotNull(service)).updateMobileBarcode(newMobileBarcode)
+        return Preconditions.checkNotNull(service).updateMobileBarcode(newMobileBarcode)
                 .onErrorResumeNext(new CompletableOpenArtsServiceErrorHandlerFunction());
     }
 
