@@ -1574,11 +1574,11 @@ public class MainActivity extends BaseActivity {
         filter.addAction(CHECK_IS_MAINTAIN);
         filter.addAction("NEW_TOKEN");
         // 注册广播接收器
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
-            // On API 33 and above a runtime receiver must declare whether it is exported. The flag
-            // value 4 is Context.RECEIVER_NOT_EXPORTED, so only broadcasts from inside this app
-            // reach it. Older versions take the two-argument overload.
-            registerReceiver(broadcastReceiver, filter, 4);
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // On API 33 and above a runtime receiver must declare whether it is exported. With
+            // Context.RECEIVER_NOT_EXPORTED only broadcasts from inside this app reach it. Older
+            // versions take the two-argument overload.
+            registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(broadcastReceiver, filter);
         }

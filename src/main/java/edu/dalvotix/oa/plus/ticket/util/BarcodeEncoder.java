@@ -17,8 +17,8 @@ public class BarcodeEncoder {
     private static final int WHITE = -1;
 
     /**
-     * Writes each module as an ARGB int in row-major order: -16777216 is 0xFF000000 (opaque black)
-     * and -1 is 0xFFFFFFFF (opaque white). For a 200-wide matrix, module (3, 2) lands at index
+     * Writes each module as an ARGB int in row-major order: BLACK is 0xFF000000 (opaque black)
+     * and WHITE is 0xFFFFFFFF (opaque white). For a 200-wide matrix, module (3, 2) lands at index
      * 2*200+3 = 403.
      */
     public Bitmap createBitmap(BitMatrix matrix) {
@@ -30,7 +30,7 @@ public class BarcodeEncoder {
             int offset = y * width;
 
             for(int x = 0; x < width; ++x) {
-                pixels[offset + x] = matrix.get(x, y) ? -16777216 : -1;
+                pixels[offset + x] = matrix.get(x, y) ? BLACK : WHITE;
             }
         }
 
