@@ -334,8 +334,7 @@ public class CoreSharedHelper {
   
   @SuppressWarnings("unchecked")
   protected <T> T getPref(String key) {
-    T returnValue = (T) sharedPreferences.getAll().get(key);
-    return returnValue;
+    return (T) sharedPreferences.getAll().get(key);
   }
   
   public boolean getCheckIsNotificationEnable(){

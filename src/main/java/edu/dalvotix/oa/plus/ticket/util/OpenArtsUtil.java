@@ -1189,8 +1189,7 @@ public class OpenArtsUtil {
         int inputMonth = Integer.parseInt(inputDateRoc[1]);
         int inputDay = Integer.parseInt(inputDateRoc[2]);
 
-        DateTime inputDateTime = new DateTime(inputYearAD, inputMonth, inputDay, 0, 0, 0, 0, DateTimeZone.forID("Asia/Taipei"));
-        return inputDateTime;
+        return new DateTime(inputYearAD, inputMonth, inputDay, 0, 0, 0, 0, DateTimeZone.forID("Asia/Taipei"));
     }
 
     /**
@@ -1247,8 +1246,7 @@ public class OpenArtsUtil {
     public TaiwanDto getTaiwanInfo(Context context){
         String taiwanCityJson = context.getResources().getString(R.string.taiwan_city_area_info);
         Gson gson = new Gson();
-        TaiwanDto taiwanDto = gson.fromJson(taiwanCityJson, TaiwanDto.class);
-        return taiwanDto;
+        return gson.fromJson(taiwanCityJson, TaiwanDto.class);
     }
 
     /**

@@ -65,8 +65,7 @@ public class OpenTixLinkCacheService implements OpenTixLinkServiceInterface {
                 // dates arrive as epoch milliseconds
                 .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context1) -> {
                     // A value that is not a JSON number throws here instead of yielding a Date.
-                    Date date = new Date(json.getAsJsonPrimitive().getAsLong());
-                    return date;
+                    return new Date(json.getAsJsonPrimitive().getAsLong());
                 })
                 .create();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();

@@ -73,8 +73,7 @@ public class OpentixNoCacheService implements OpentixSensitiveServiceInterface {
                 .registerTypeAdapterFactory(new ItemTypeAdapterFatory())
                 // dates arrive as epoch milliseconds
                 .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context1) -> {
-                    Date date = new Date(json.getAsJsonPrimitive().getAsLong());
-                    return date;
+                    return new Date(json.getAsJsonPrimitive().getAsLong());
                 })
                 .create();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
