@@ -1429,7 +1429,7 @@ static class MemberFragmentSignIn implements BaseQuickAdapter.OnItemClickListene
 		if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_record))) {
 			// Navigation runs in the callback passed to signInByCache. By then the fragment may
 			// have been detached or navigation may have moved on, hence the checks inside.
-			CognitoServiceUtil.newInstance(new MemberSignInListener1(this)).signInByCache(fragment.mContext);
+			CognitoServiceUtil.newInstance(new OrderSignInListener(this)).signInByCache(fragment.mContext);
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_art_coin))) {
 			if (fragment.isAdded()) {
 				if (fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
@@ -1441,13 +1441,13 @@ static class MemberFragmentSignIn implements BaseQuickAdapter.OnItemClickListene
 				} 
 			} 
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_notification_and_bulletin))) {
-			CognitoServiceUtil.newInstance(new MemberSignInListener2(this)).signInByCache(fragment.mContext);
+			CognitoServiceUtil.newInstance(new NotificationSignInListener(this)).signInByCache(fragment.mContext);
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_collection_and_subscribe))) {	
-			CognitoServiceUtil.newInstance(new MemberSignInListener3(this)).signInByCache(fragment.mContext);
+			CognitoServiceUtil.newInstance(new CollectSignInListener(this)).signInByCache(fragment.mContext);
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_favorite))) {
-			CognitoServiceUtil.newInstance(new MemberSignInListener4(this)).signInByCache(fragment.mContext);
+			CognitoServiceUtil.newInstance(new FavoriteSignInListener(this)).signInByCache(fragment.mContext);
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_coupon))) {
-			CognitoServiceUtil.newInstance(new MemberSignInListener5(this)).signInByCache(fragment.mContext);
+			CognitoServiceUtil.newInstance(new CouponSignInListener(this)).signInByCache(fragment.mContext);
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_scan))) {
 			// With camera permission already granted, this opens the scanner at once. Otherwise it
 			// asks first and opens the scanner only if permission is granted.
@@ -1523,9 +1523,9 @@ static class MemberFragmentSignIn implements BaseQuickAdapter.OnItemClickListene
 				}
 			}
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_invoice))) {		
-			CognitoServiceUtil.newInstance(new MemberSignInListener6(this)).signInByCache(fragment.mContext);	
+			CognitoServiceUtil.newInstance(new InvoiceConfigSignInListener(this)).signInByCache(fragment.mContext);	
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_member))) {	
-			CognitoServiceUtil.newInstance(new MemberSignInListener7(this)).signInByCache(fragment.mContext);
+			CognitoServiceUtil.newInstance(new BindingSignInListener(this)).signInByCache(fragment.mContext);
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_service))) {		
 			if(fragment.isAdded()) {
 				if (fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
@@ -1559,10 +1559,10 @@ static class MemberFragmentSignIn implements BaseQuickAdapter.OnItemClickListene
 /**
  * Sign-in callback for the member screen that opens the order screen once sign-in succeeds.
  */
-static class MemberSignInListener1 implements CognitoServiceUtil.CognitoServiceUtilListener {
+static class OrderSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
     private final MemberFragmentSignIn outer;
 
-    MemberSignInListener1(MemberFragmentSignIn outer) {
+    OrderSignInListener(MemberFragmentSignIn outer) {
         this.outer = outer;
     }
 
@@ -1658,10 +1658,10 @@ static class MemberSignInListener1 implements CognitoServiceUtil.CognitoServiceU
 /**
  * Sign-in callback for the member screen that opens the notification screen once sign-in succeeds.
  */
-static class MemberSignInListener2 implements CognitoServiceUtil.CognitoServiceUtilListener {
+static class NotificationSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
     private final MemberFragmentSignIn outer;
 
-    MemberSignInListener2(MemberFragmentSignIn outer) {
+    NotificationSignInListener(MemberFragmentSignIn outer) {
         this.outer = outer;
     }
 
@@ -1761,10 +1761,10 @@ static class MemberSignInListener2 implements CognitoServiceUtil.CognitoServiceU
 /**
  * Sign-in callback for the member screen that opens the collection screen once sign-in succeeds.
  */
-static class MemberSignInListener3 implements CognitoServiceUtil.CognitoServiceUtilListener {
+static class CollectSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
     private final MemberFragmentSignIn outer;
 
-    MemberSignInListener3(MemberFragmentSignIn outer) {
+    CollectSignInListener(MemberFragmentSignIn outer) {
         this.outer = outer;
     }
 
@@ -1858,10 +1858,10 @@ static class MemberSignInListener3 implements CognitoServiceUtil.CognitoServiceU
  * Sign-in callback for the member screen. Success reloads member and search data, and no
  * navigation happens.
  */
-static class MemberSignInListener4 implements CognitoServiceUtil.CognitoServiceUtilListener {
+static class FavoriteSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
     private final MemberFragmentSignIn outer;
 
-    MemberSignInListener4(MemberFragmentSignIn outer) {
+    FavoriteSignInListener(MemberFragmentSignIn outer) {
         this.outer = outer;
     }
 
@@ -1953,10 +1953,10 @@ static class MemberSignInListener4 implements CognitoServiceUtil.CognitoServiceU
 /**
  * Sign-in callback for the member screen that opens the coupon screen once sign-in succeeds.
  */
-static class MemberSignInListener5 implements CognitoServiceUtil.CognitoServiceUtilListener {
+static class CouponSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
     private final MemberFragmentSignIn outer;
 
-    MemberSignInListener5(MemberFragmentSignIn outer) {
+    CouponSignInListener(MemberFragmentSignIn outer) {
         this.outer = outer;
     }
 
@@ -2039,10 +2039,10 @@ static class MemberSignInListener5 implements CognitoServiceUtil.CognitoServiceU
  * Sign-in callback for the member screen that opens the invoice config screen once sign-in
  * succeeds.
  */
-static class MemberSignInListener6 implements CognitoServiceUtil.CognitoServiceUtilListener {
+static class InvoiceConfigSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
     private final MemberFragmentSignIn outer;
 
-    MemberSignInListener6(MemberFragmentSignIn outer) {
+    InvoiceConfigSignInListener(MemberFragmentSignIn outer) {
         this.outer = outer;
     }
 
@@ -2131,10 +2131,10 @@ static class MemberSignInListener6 implements CognitoServiceUtil.CognitoServiceU
 /**
  * Sign-in callback for the member screen that opens the binding screen once sign-in succeeds.
  */
-static class MemberSignInListener7 implements CognitoServiceUtil.CognitoServiceUtilListener {
+static class BindingSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
     private final MemberFragmentSignIn outer;
 
-    MemberSignInListener7(MemberFragmentSignIn outer) {
+    BindingSignInListener(MemberFragmentSignIn outer) {
         this.outer = outer;
     }
 
