@@ -1078,7 +1078,7 @@ public class MemberFragment extends BaseCartFragment {
         optionList.add(new MemberSectionEntity(new MemberOption(R.mipmap.icn_coupons_default, mContext.getString(R.string.member_option_coupon), null, false)));
         optionList.add(new MemberSectionEntity(new MemberOption(R.mipmap.icn_notification_default, mContext.getString(R.string.member_option_notification_and_bulletin), null, false)));
         optionList.add(new MemberSectionEntity(new MemberOption(R.mipmap.icn_like_default_ci, mContext.getString(R.string.member_option_collection_and_subscribe), null, false)));
-        // The favourite row opens the favourite settings through MemberFragmentSignIn (sign-in, then config, areas and categories).
+        // The favourite row opens the favourite settings through MemberOptionClickListener (sign-in, then config, areas and categories).
         optionList.add(new MemberSectionEntity(new MemberOption(R.mipmap.icn_like_default_ci, mContext.getString(R.string.member_option_favorite), null, false)));
         optionList.add(new MemberSectionEntity(new MemberOption(R.mipmap.icn_scan_ci, mContext.getString(R.string.member_option_scan), null, true)));
         optionList.add(new MemberSectionEntity(true, mContext.getResources().getString(R.string.member_option_section_account)));
@@ -1093,7 +1093,7 @@ public class MemberFragment extends BaseCartFragment {
         adapter = new MemberOptionAdapter(optionList);
         binding.optionList.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new MemberFragmentSignIn(this));
+        adapter.setOnItemClickListener(new MemberOptionClickListener(this));
     }
 
     /**
@@ -1410,9 +1410,9 @@ public class MemberFragment extends BaseCartFragment {
  * title against localized string resources, so each title must come from those same resources and
  * be unique. The first match wins.
  */
-static class MemberFragmentSignIn implements BaseQuickAdapter.OnItemClickListener{
+static class MemberOptionClickListener implements BaseQuickAdapter.OnItemClickListener{
 	final MemberFragment fragment;
-	MemberFragmentSignIn(MemberFragment fragment) {
+	MemberOptionClickListener(MemberFragment fragment) {
 		this.fragment = fragment;
 	}
 	
@@ -1560,9 +1560,9 @@ static class MemberFragmentSignIn implements BaseQuickAdapter.OnItemClickListene
  * Sign-in callback for the member screen that opens the order screen once sign-in succeeds.
  */
 static class OrderSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
-    private final MemberFragmentSignIn outer;
+    private final MemberOptionClickListener outer;
 
-    OrderSignInListener(MemberFragmentSignIn outer) {
+    OrderSignInListener(MemberOptionClickListener outer) {
         this.outer = outer;
     }
 
@@ -1659,9 +1659,9 @@ static class OrderSignInListener implements CognitoServiceUtil.CognitoServiceUti
  * Sign-in callback for the member screen that opens the notification screen once sign-in succeeds.
  */
 static class NotificationSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
-    private final MemberFragmentSignIn outer;
+    private final MemberOptionClickListener outer;
 
-    NotificationSignInListener(MemberFragmentSignIn outer) {
+    NotificationSignInListener(MemberOptionClickListener outer) {
         this.outer = outer;
     }
 
@@ -1762,9 +1762,9 @@ static class NotificationSignInListener implements CognitoServiceUtil.CognitoSer
  * Sign-in callback for the member screen that opens the collection screen once sign-in succeeds.
  */
 static class CollectSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
-    private final MemberFragmentSignIn outer;
+    private final MemberOptionClickListener outer;
 
-    CollectSignInListener(MemberFragmentSignIn outer) {
+    CollectSignInListener(MemberOptionClickListener outer) {
         this.outer = outer;
     }
 
@@ -1859,9 +1859,9 @@ static class CollectSignInListener implements CognitoServiceUtil.CognitoServiceU
  * navigation happens.
  */
 static class FavoriteSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
-    private final MemberFragmentSignIn outer;
+    private final MemberOptionClickListener outer;
 
-    FavoriteSignInListener(MemberFragmentSignIn outer) {
+    FavoriteSignInListener(MemberOptionClickListener outer) {
         this.outer = outer;
     }
 
@@ -1954,9 +1954,9 @@ static class FavoriteSignInListener implements CognitoServiceUtil.CognitoService
  * Sign-in callback for the member screen that opens the coupon screen once sign-in succeeds.
  */
 static class CouponSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
-    private final MemberFragmentSignIn outer;
+    private final MemberOptionClickListener outer;
 
-    CouponSignInListener(MemberFragmentSignIn outer) {
+    CouponSignInListener(MemberOptionClickListener outer) {
         this.outer = outer;
     }
 
@@ -2040,9 +2040,9 @@ static class CouponSignInListener implements CognitoServiceUtil.CognitoServiceUt
  * succeeds.
  */
 static class InvoiceConfigSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
-    private final MemberFragmentSignIn outer;
+    private final MemberOptionClickListener outer;
 
-    InvoiceConfigSignInListener(MemberFragmentSignIn outer) {
+    InvoiceConfigSignInListener(MemberOptionClickListener outer) {
         this.outer = outer;
     }
 
@@ -2132,9 +2132,9 @@ static class InvoiceConfigSignInListener implements CognitoServiceUtil.CognitoSe
  * Sign-in callback for the member screen that opens the binding screen once sign-in succeeds.
  */
 static class BindingSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
-    private final MemberFragmentSignIn outer;
+    private final MemberOptionClickListener outer;
 
-    BindingSignInListener(MemberFragmentSignIn outer) {
+    BindingSignInListener(MemberOptionClickListener outer) {
         this.outer = outer;
     }
 
