@@ -1425,7 +1425,7 @@ static class MemberOptionClickListener implements BaseQuickAdapter.OnItemClickLi
 		}
 		MemberSectionEntity option = ((MemberOptionAdapter)adapter).getData().get(position);
 		// The title must be non-null, or the equals calls below throw.
-		String option_string = ((MemberOption)option.t).title;
+		String option_string = option.t.title;
 		if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_record))) {
 			// Navigation runs in the callback passed to signInByCache. By then the fragment may
 			// have been detached or navigation may have moved on, hence the checks inside.

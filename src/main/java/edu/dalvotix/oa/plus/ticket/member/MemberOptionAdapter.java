@@ -24,20 +24,20 @@ public class MemberOptionAdapter extends BaseSectionQuickAdapter<MemberSectionEn
 	@Override
 	protected void convert(BaseViewHolder helper, MemberSectionEntity item) {
 		// resId is loaded by Glide as the option's icon.
-		GlideApp.with(mContext).load(((MemberOption) item.t).resId).into((ImageView) helper.getView(ResourceIds.id.optionImage));
-		helper.setText(ResourceIds.id.option, ((MemberOption) item.t).title);
+		GlideApp.with(mContext).load(item.t.resId).into((ImageView) helper.getView(ResourceIds.id.optionImage));
+		helper.setText(ResourceIds.id.option, item.t.title);
 		// setGone(id, true) shows the view and false hides it. So the message row shows only when
 		// message is non-empty.
-		if (TextUtils.isEmpty(((MemberOption) item.t).message)) {
+		if (TextUtils.isEmpty(item.t.message)) {
 			helper.setGone(ResourceIds.id.message, false);
 		} else {
-			helper.setText(ResourceIds.id.message, ((MemberOption) item.t).message);
+			helper.setText(ResourceIds.id.message, item.t.message);
 			helper.setGone(ResourceIds.id.message, true);
 		}
 		// The divider is visible only when lastOfSection is true.
-		helper.setGone(ResourceIds.id.divider, ((MemberOption) item.t).lastOfSection);
+		helper.setGone(ResourceIds.id.divider, item.t.lastOfSection);
 		// The badge is visible only when notify is true.
-		helper.setGone(ResourceIds.id.notify, ((MemberOption) item.t).notify);
+		helper.setGone(ResourceIds.id.notify, item.t.notify);
 	}
 
 	@Override

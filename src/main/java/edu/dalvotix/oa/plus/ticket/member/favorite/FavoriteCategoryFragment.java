@@ -135,21 +135,21 @@ public class FavoriteCategoryFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Header taps are ignored. For an option, the view's selected state is toggled and
                 // mirrored into currentCategories.
-                if (!((CategorySection) ((FilterCategoryAdapter) adapter).getData().get(position)).isHeader) {
+                if (!((FilterCategoryAdapter) adapter).getData().get(position).isHeader) {
                     view.setSelected(!view.isSelected());
                     if (view.isSelected()) {
                         // Selecting always shows confirm. Deselecting hides it only when the list
                         // becomes empty.
                         binding.confirmButton.setVisibility(View.VISIBLE);
 
-                        if (!currentCategories.contains(((SubtypeDto) ((CategorySection) ((FilterCategoryAdapter) adapter).getData().get(position)).t).value)) {
-                            currentCategories.add(((SubtypeDto) ((CategorySection) ((FilterCategoryAdapter) adapter).getData().get(position)).t).value);
+                        if (!currentCategories.contains(((FilterCategoryAdapter) adapter).getData().get(position).t.value)) {
+                            currentCategories.add(((FilterCategoryAdapter) adapter).getData().get(position).t.value);
                         }
 
                         ((TextView) view.findViewById(ResourceIds.id.option)).setTextColor(getResources().getColor(ResourceIds.color.common_active, null));
                     } else {
-                        if (currentCategories.contains(((SubtypeDto) ((CategorySection) ((FilterCategoryAdapter) adapter).getData().get(position)).t).value)) {
-                            currentCategories.remove(((SubtypeDto) ((CategorySection) ((FilterCategoryAdapter) adapter).getData().get(position)).t).value);
+                        if (currentCategories.contains(((FilterCategoryAdapter) adapter).getData().get(position).t.value)) {
+                            currentCategories.remove(((FilterCategoryAdapter) adapter).getData().get(position).t.value);
                             binding.confirmButton.setVisibility(currentCategories.isEmpty() ? View.GONE : View.VISIBLE);
                         }
 
@@ -275,7 +275,7 @@ public class FavoriteCategoryFragment extends BaseFragment {
                 for (int i = 0; i < binding.categoryList.getChildCount(); i++) {
                     // Child index i is used as the adapter position, so this relies on the first
                     // attached child being item 0.
-                    if (((CategorySection) ((FilterCategoryAdapter) binding.categoryList.getAdapter()).getData().get(i)).isHeader) {
+                    if (((FilterCategoryAdapter) binding.categoryList.getAdapter()).getData().get(i).isHeader) {
                         ((TextView) binding.categoryList.getChildAt(i).findViewById(ResourceIds.id.selectAll)).setText(getResources().getString(ResourceIds.string.common_select_all));
                     } else {
                         binding.categoryList.getChildAt(i).setSelected(false);

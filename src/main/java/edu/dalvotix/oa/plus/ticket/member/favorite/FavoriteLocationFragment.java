@@ -125,18 +125,18 @@ public class FavoriteLocationFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 FilterLocationAdapter filterLocationAdapter = (FilterLocationAdapter) adapter;
                 // Header rows ignore item clicks; only city rows toggle.
-                if (!((LocationSection)filterLocationAdapter.getData().get(position)).isHeader) {
+                if (!filterLocationAdapter.getData().get(position).isHeader) {
                     // The row view's selected flag decides whether the city is added or removed.
                     view.setSelected(!view.isSelected());
                     if (view.isSelected()) {
                         binding.confirmButton.setVisibility(View.VISIBLE);
-                        if (!currentCities.contains(((CityDto)((LocationSection)filterLocationAdapter.getData().get(position)).t).value)) {
-                            currentCities.add(((CityDto)((LocationSection)filterLocationAdapter.getData().get(position)).t).value);
+                        if (!currentCities.contains(filterLocationAdapter.getData().get(position).t.value)) {
+                            currentCities.add(filterLocationAdapter.getData().get(position).t.value);
                         }
                         ((TextView)view.findViewById(ResourceIds.id.option)).setTextColor(getResources().getColor(ResourceIds.color.common_active, null));
                     } else {
-                        if (currentCities.contains(((CityDto)((LocationSection)filterLocationAdapter.getData().get(position)).t).value)) {
-                            currentCities.remove(((CityDto)((LocationSection)filterLocationAdapter.getData().get(position)).t).value);
+                        if (currentCities.contains(filterLocationAdapter.getData().get(position).t.value)) {
+                            currentCities.remove(filterLocationAdapter.getData().get(position).t.value);
                             // Confirm is hidden only when this removal empties the list. Selecting
                             // a city always shows it.
                             binding.confirmButton.setVisibility(currentCities.isEmpty() ? View.GONE : View.VISIBLE);
@@ -252,7 +252,7 @@ public class FavoriteLocationFragment extends BaseFragment {
                 for (int i = 0; i < binding.areaList.getChildCount(); i++) {
                     // Child index i is used as the data position. This holds only while the first
                     // attached child is position 0.
-                    if (((LocationSection)((FilterLocationAdapter)binding.areaList.getAdapter()).getData().get(i)).isHeader) {
+                    if (((FilterLocationAdapter)binding.areaList.getAdapter()).getData().get(i).isHeader) {
                         ((TextView)binding.areaList.getChildAt(i).findViewById(ResourceIds.id.selectAll)).setText(getResources().getString(ResourceIds.string.common_select_all));
                     } else {
                         binding.areaList.getChildAt(i).setSelected(false);

@@ -53,7 +53,7 @@ public class ContactAddressFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ContactAddressDto address = (ContactAddressDto) ((AddressAdapter) adapter).getData().get(position);
+                ContactAddressDto address = ((AddressAdapter) adapter).getData().get(position);
                 if (changeDefault) {
                     // The adapter's own list item is changed in place before the update is sent.
                     address.isDefault = true;
@@ -82,10 +82,10 @@ public class ContactAddressFragment extends BaseFragment {
                         // Editing passes mode 1 with the entry's own id and isDefault. Adding, in
                         // onViewCreated, passes mode 0, a null id and isDefault true.
                         ConfigAddressFragmentArgs configAddressFragmentArgs = new ConfigAddressFragmentArgs.Builder(
-                                (ContactAddressDto) ((AddressAdapter) adapter).getData().get(position),
+                                ((AddressAdapter) adapter).getData().get(position),
                                 1,
-                                ((ContactAddressDto) ((AddressAdapter) adapter).getData().get(position)).id,
-                                ((ContactAddressDto) ((AddressAdapter) adapter).getData().get(position)).isDefault)
+                                ((AddressAdapter) adapter).getData().get(position).id,
+                                ((AddressAdapter) adapter).getData().get(position).isDefault)
                                 .build();
                         getNavController()
                                 .navigate(R.id.action_contactAddressFragment_to_configAddressFragment,
