@@ -48,8 +48,7 @@ public class ArtCoinMissionFragment extends BaseFragment {
     private static final String TAG = "ArtCoinMissionFragment";
 
     /**
-     * These values mirror dto.status. The switch in initViewByPreloadData matches the same numbers
-     * as literals, so keep the two in step.
+     * These values mirror dto.status.
      */
     private static final int MISSION_STATE_NOT_OPEN = 0;
     private static final int MISSION_STATE_COMPLETE = 1;
@@ -110,28 +109,28 @@ public class ArtCoinMissionFragment extends BaseFragment {
             // Only COMPLETE, FULL and INPUT_CODE change the styling. An unknown status leaves the
             // label text empty.
             switch (dto.status) {
-                case 0:
+                case MISSION_STATE_NOT_OPEN:
                     state = mContext.getResources().getString(R.string.art_coin_mission_state_not_open);
                     break;
-                case 1:
+                case MISSION_STATE_COMPLETE:
                     state = mContext.getResources().getString(R.string.art_coin_mission_state_complete);
                     binding.state.setBackgroundResource(R.drawable.gray_e9_round_background_10);
                     binding.state.setTextColor(defaultStateTextColors);
                     break;
-                case 2:
+                case MISSION_STATE_PAUSE:
                     state = mContext.getResources().getString(R.string.art_coin_mission_state_pause);
                     break;
-                case 3:
+                case MISSION_STATE_FULL:
                     state = mContext.getResources().getString(R.string.art_coin_mission_state_full);
                     binding.state.setTextColor(getResources().getColor(R.color.common_active, null));
                     break;
-                case 4:
+                case MISSION_STATE_EXPIRED:
                     state = mContext.getResources().getString(R.string.art_coin_mission_state_expired);
                     break;
-                case 5:
+                case MISSION_STATE_WAIT_FOR_YOU:
                     state = mContext.getResources().getString(R.string.art_coin_mission_state_wait_for_you);
                     break;
-                case 6:
+                case MISSION_STATE_INPUT_CODE:
                     state = mContext.getResources().getString(R.string.art_coin_mission_state_input_code);
                     binding.state.setBackgroundResource(R.drawable.common_round_corner_active_background);
                     binding.state.setTextColor(getResources().getColor(R.color.white, null));

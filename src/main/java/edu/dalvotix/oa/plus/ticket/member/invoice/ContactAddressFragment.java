@@ -83,7 +83,7 @@ public class ContactAddressFragment extends BaseFragment {
                         // onViewCreated, passes mode 0, a null id and isDefault true.
                         ConfigAddressFragmentArgs configAddressFragmentArgs = new ConfigAddressFragmentArgs.Builder(
                                 ((AddressAdapter) adapter).getData().get(position),
-                                1,
+                                ConfigAddressFragment.MODE_EDIT,
                                 ((AddressAdapter) adapter).getData().get(position).id,
                                 ((AddressAdapter) adapter).getData().get(position).isDefault)
                                 .build();
@@ -214,7 +214,7 @@ public class ContactAddressFragment extends BaseFragment {
         binding.addNewAddress.setOnClickListener(v -> {
             if (ContactAddressFragment.this.isAdded()
                     && getNavController().getCurrentDestination().getId() == R.id.contactAddressFragment) {
-                ConfigAddressFragmentArgs args = new ConfigAddressFragmentArgs.Builder(null, 0, null, true).build();
+                ConfigAddressFragmentArgs args = new ConfigAddressFragmentArgs.Builder(null, ConfigAddressFragment.MODE_CREATE, null, true).build();
                 getNavController().navigate(R.id.action_contactAddressFragment_to_configAddressFragment, args.toBundle());
             }
         });
