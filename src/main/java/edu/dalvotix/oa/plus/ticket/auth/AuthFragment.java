@@ -58,6 +58,7 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import edu.dalvotix.oa.plus.ticket.widget.NoticePopupFragment;
 
 import java.util.concurrent.TimeUnit;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 public class AuthFragment extends BaseFragment implements CognitoServiceUtil.CognitoServiceUtilListener,
         NoticePopupFragment.NoticePopupFragmentListener {
@@ -441,8 +442,8 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
                     switch (errcode) {
                         // Codes 401 and 1481 are passed over without a dialog; every other code
                         // shows the default error message.
-                        case 401:
-                        case 1481:
+                        case ServerErrorCode.Unauthorized:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -465,14 +466,14 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
                         && errorData.getErrorMessageDto().code != null) {
                     int errcode = errorData.getErrorMessageDto().code;
                     switch (errcode) {
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             break;
                         // For code 1020 the token is fetched again. The device is subscribed again
                         // only when the token differs from the stored one, and no error dialog is
                         // shown.
-                        case 1020:
+                        case ServerErrorCode.FCMInvalidRegistrationTokenError:
                             FirebaseMessaging.getInstance().getToken()
                                     .addOnCompleteListener(new OnCompleteListener<String>() {
                                         @Override
@@ -537,8 +538,8 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
                         && errorData.getErrorMessageDto().code != null) {
                     int errcode = errorData.getErrorMessageDto().code;
                     switch (errcode) {
-                        case 401:
-                        case 1481:
+                        case ServerErrorCode.Unauthorized:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             break;
                         default:
                             showDefaultErrorMessage();

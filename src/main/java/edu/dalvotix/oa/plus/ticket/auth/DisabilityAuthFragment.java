@@ -52,6 +52,7 @@ import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheSe
 import edu.dalvotix.oa.plus.ticket.util.KeyboardVisibilityUtil;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import edu.dalvotix.oa.plus.ticket.util.UpperCaseInputFilter;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 public class DisabilityAuthFragment extends BaseFragment {
 
@@ -345,19 +346,19 @@ public class DisabilityAuthFragment extends BaseFragment {
                 // Errors without a code are ignored and also not cleared.
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             showConfirmDialog(null, getResources().getString(R.string.common_error_item_not_found));
                             break;
-                        case 1947:
+                        case ServerErrorCode.DisabilityVerificationBindingError:
                             showConfirmDialog(getResources().getString(R.string.disability_auth_fail_title), errorData.getErrorMessageDto().message);
                             break;
-                        case 1950:
+                        case ServerErrorCode.DisabilityVerificationPlatformError:
                             showConfirmDialog(getResources().getString(R.string.disability_auth_maintain_title), errorData.getErrorMessageDto().message);
                             break;
-                        case 1949:
+                        case ServerErrorCode.DisabilityVerificationNotFoundError:
                             showConfirmDialog(getResources().getString(R.string.disability_auth_fail_title), errorData.getErrorMessageDto().message);
                             break;
-                        case 1951:
+                        case ServerErrorCode.DisabilityVerificationDuplicateError:
                             // The icon button copies the support mail address to the clipboard and
                             // confirms with a toast.
                             showConfirmDialog(getResources().getString(R.string.disability_auth_fail_duplicate_title), getResources().getString(R.string.auth_disablity_duplicate_binding_message), getResources().getDrawable(R.mipmap.copy, null), 73, new View.OnClickListener() {
@@ -371,12 +372,12 @@ public class DisabilityAuthFragment extends BaseFragment {
                             break;
                         // Skipped while another confirm dialog is open, so repeated failures do
                         // not stack dialogs.
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing())
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             break;
                         // Code 401 shows nothing on this screen but is still cleared.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();

@@ -88,6 +88,7 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * This screen shows the member's profile with name, phone and email masked by default, each with a
@@ -242,7 +243,7 @@ public class MemberAttributeFragment extends BaseFragment {
                 }
 
                 switch (errorData.getErrorMessageDto().code) {
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         // The generic failure dialog is not stacked on top of a confirm dialog
                         // that is already open.
                         if (!isConfirmDialogShowing()) {
@@ -250,12 +251,12 @@ public class MemberAttributeFragment extends BaseFragment {
                                     getResources().getString(R.string.common_command_fail_message));
                         }
                         break;
-                    case 1007:
+                    case ServerErrorCode.NotFoundError:
                         showConfirmDialog(null, getResources().getString(R.string.common_error_item_not_found));
                         break;
 
                     // A 401 error is deliberately ignored by this screen.
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         // NOOP!
                         break;
 
@@ -416,11 +417,11 @@ public class MemberAttributeFragment extends BaseFragment {
                 }
 
                 switch (errorData.getErrorMessageDto().code) {
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         // NOOP!
                         break;
 
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         if (!isConfirmDialogShowing()) {
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
@@ -501,11 +502,11 @@ public class MemberAttributeFragment extends BaseFragment {
                 }
 
                 switch (errorData.getErrorMessageDto().code) {
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         // NOOP!
                         break;
 
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         if (!isConfirmDialogShowing()) {
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
@@ -600,18 +601,18 @@ public class MemberAttributeFragment extends BaseFragment {
                 }
 
                 switch (errorData.getErrorMessageDto().code) {
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         if (!isConfirmDialogShowing()) {
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
                         }
                         break;
-                    case 1007:
+                    case ServerErrorCode.NotFoundError:
                         showConfirmDialog(null, getResources().getString(R.string.common_error_item_not_found));
                         break;
                     // Error 1941 means account deletion is not enabled. Closing the dialog sends
                     // the user to the browse tab.
-                    case 1941:
+                    case ServerErrorCode.FUNCTION_NOT_ENABLE:
                         showConfirmDialog(getResources().getString(R.string.common_error_occur),
                                 getResources().getString(R.string.delete_account_error_function_not_enable), new View.OnClickListener() {
                                     @Override
@@ -622,7 +623,7 @@ public class MemberAttributeFragment extends BaseFragment {
                                 });
                         break;
 
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         // NOOP
                         break;
 

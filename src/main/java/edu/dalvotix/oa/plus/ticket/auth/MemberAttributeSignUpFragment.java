@@ -78,6 +78,7 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import java.util.Map;
 import io.reactivex.Observable;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Profile form for name, gender, e-mail and birthday. An empty "pd" argument shows it as account
@@ -201,13 +202,13 @@ public class MemberAttributeSignUpFragment extends BaseFragment {
                             showDefaultErrorMessage();
                             break;
                         // A 401 shows nothing on this screen but is still cleared below.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title),
                                     getResources().getString(ResourceIds.string.common_command_fail_message));
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             showConfirmDialog(null,
                                     getResources().getString(ResourceIds.string.common_error_item_not_found));
                             break;

@@ -39,6 +39,7 @@ import edu.dalvotix.oa.plus.ticket.model.TokenDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import edu.dalvotix.oa.plus.ticket.widget.NoticePopupFragment;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Phone-number screen for sign-up (mode 0) and password reset (modes 1 and 2). It gets a reCAPTCHA
@@ -120,36 +121,36 @@ public class TextPhoneFragment extends BaseFragment implements NoticePopupFragme
                     case 2002:
                         Toast.makeText(mContext, getResources().getString(ResourceIds.string.common_error_invalid_phone_format), Toast.LENGTH_SHORT).show();
                         break;
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         // No message here; the error is only cleared.
                         break;
-                    case 1021:
+                    case ServerErrorCode.ReCaptchaInvalidToken:
                         showConfirmDialog(getResources().getString(ResourceIds.string.common_error_dialog_title),
                                 getResources().getString(ResourceIds.string.auth_sign_up_fail_invalid_reCAPTCHA_token));
                         break;
-                    case 1022:
+                    case ServerErrorCode.SmsCreditError:
                         Toast.makeText(mContext, getResources().getString(ResourceIds.string.auth_sms_no_credit_fail), Toast.LENGTH_SHORT).show();
                         break;
-                    case 1023:
+                    case ServerErrorCode.SentSmsFailed:
                         Toast.makeText(mContext, getResources().getString(ResourceIds.string.auth_sms_send_fail), Toast.LENGTH_SHORT).show();
                         break;
-                    case 1015:
+                    case ServerErrorCode.AccountExistError:
                         Toast.makeText(mContext, getResources().getString(ResourceIds.string.common_error_sign_up_phone_existed), Toast.LENGTH_SHORT).show();
                         break;
-                    case 1016:
+                    case ServerErrorCode.AccountNotExistError:
                         Toast.makeText(mContext, getResources().getString(ResourceIds.string.common_error_sign_up_phone_not_existed), Toast.LENGTH_SHORT).show();
                         break;
 
-                    case 1953:
+                    case ServerErrorCode.ForeignIpBlock:
                         showConfirmDialog(getResources().getString(ResourceIds.string.common_error_dialog_title),
                                 getResources().getString(ResourceIds.string.auth_sign_up_fail_foreign_ip_block));
                         break;
 
-                    case 1954:
+                    case ServerErrorCode.AccountRegionBlackListError:
                         showConfirmDialog(getResources().getString(ResourceIds.string.common_error_dialog_title),
                                 getResources().getString(ResourceIds.string.auth_sign_up_fail_black_list_country));
                         break;
-                    case 1946:
+                    case ServerErrorCode.ForeignRegLimitExceeded:
                         showConfirmDialog(getResources().getString(ResourceIds.string.common_error_dialog_title),
                                 getResources().getString(ResourceIds.string.auth_sign_up_fail_foreign_register_limit_exceeded));
                         break;

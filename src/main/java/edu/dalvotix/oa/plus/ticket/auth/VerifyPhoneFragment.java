@@ -54,6 +54,7 @@ import edu.dalvotix.oa.plus.ticket.util.BiometricUtil;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 
 /**
@@ -498,28 +499,28 @@ public class VerifyPhoneFragment extends BaseFragment {
                 switch (errorCode) {
 
 
-                    case 1954:
+                    case ServerErrorCode.AccountRegionBlackListError:
                         Toast.makeText(mContext, getResources().getString(R.string.auth_sign_up_fail_black_list_country), Toast.LENGTH_SHORT).show();
                         break;
 
-                    case 1023:
+                    case ServerErrorCode.SentSmsFailed:
                         Toast.makeText(mContext, getResources().getString(R.string.auth_sms_send_fail), Toast.LENGTH_SHORT).show();
                         break;
 
-                    case 1022:
+                    case ServerErrorCode.SmsCreditError:
                         Toast.makeText(mContext, getResources().getString(R.string.auth_sms_no_credit_fail), Toast.LENGTH_SHORT).show();
                         break;
 
-                    case 1901:
+                    case ServerErrorCode.WrongCodeError:
                         Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                         break;
 
                     // These codes all show the expired-code dialog. An open dialog is dismissed
                     // first when it can be, so only one stays on screen.
-                    case 1018:
-                    case 1019:
-                    case 1902:
-                    case 2301:
+                    case ServerErrorCode.JWTTokenExpiredError:
+                    case ServerErrorCode.JWTInvalidTokenError:
+                    case ServerErrorCode.SMSCodeOverRetryCount:
+                    case ServerErrorCode.TokenExpiredError:
 
                         if (dialog != null) {
                             if (dialogSafeToClose(dialog)) {
@@ -536,7 +537,7 @@ public class VerifyPhoneFragment extends BaseFragment {
                         break;
 
                     // these codes show nothing here
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                     case 2002:
                         break;
 

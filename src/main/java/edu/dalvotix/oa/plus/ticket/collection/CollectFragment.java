@@ -50,6 +50,7 @@ import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 import edu.dalvotix.oa.plus.ticket.widget.TagGroup;
 
 import java.util.List;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Screen with two tabs. The collect tab lists collected programs, articles and products; the
@@ -782,22 +783,22 @@ public class CollectFragment extends BaseFragment {
                     switch (errorData.getErrorMessageDto().code) {
                         // Unlike the program view model handler, this dialog is skipped if a
                         // confirm dialog is already showing.
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
                         // 401 is deliberately ignored here.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             //Do Nothing
                             break;
-                        case 1569:
-                        case 1570:
+                        case ServerErrorCode.ACHIVE_SUBSCRIBE_FLAGSHIP_AMOUNT_LIMIT:
+                        case ServerErrorCode.ACHIVE_SUBSCRIBE_TAG_AMOUNT_LIMIT:
                             showConfirmDialog(getResources().getString(R.string.subscribe_achive_flagship_amount_limit_title),
                                     getResources().getString(R.string.subscribe_achive_flagship_amount_limit_message));
                             break;
-                        case 1571:
+                        case ServerErrorCode.ACHIVE_SUBSCRIBE_FLAGSHIP_PIN_AMOUNT_LIMIT:
                             showConfirmDialog(getResources().getString(R.string.subscribe_achive_flagship_pin_amount_limit_title),
                                     getResources().getString(R.string.subscribe_achive_flagship_pin_amount_limit_message));
                             break;
@@ -843,11 +844,11 @@ public class CollectFragment extends BaseFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             //Do Nothing
                             break;
                         default:

@@ -28,6 +28,7 @@ import edu.dalvotix.oa.plus.ticket.model.TagSubscribeStateDto;
 import edu.dalvotix.oa.plus.ticket.tag.TagFragmentArgs;
 
 import java.util.List;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Finds flagships or tags (mode 0 flagship, 1 tag) to subscribe to (action 0 add) or among the
@@ -363,8 +364,8 @@ public class SubscribeSearchFragment extends BaseFragment {
             dismissBusyMask();
             if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                 switch (errorData.getErrorMessageDto().code) {
-                    case 1569:
-                    case 1570:
+                    case ServerErrorCode.ACHIVE_SUBSCRIBE_FLAGSHIP_AMOUNT_LIMIT:
+                    case ServerErrorCode.ACHIVE_SUBSCRIBE_TAG_AMOUNT_LIMIT:
                         showConfirmDialog(getResources().getString(R.string.subscribe_achive_flagship_amount_limit_title), getResources().getString(R.string.subscribe_achive_flagship_amount_limit_message));
                         break;
                     default:

@@ -71,6 +71,7 @@ import edu.dalvotix.oa.plus.ticket.ResourceIds;
 import edu.dalvotix.oa.plus.ticket.qrcode.QRCodeFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.widget.WebFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.notification.NotificationFragmentArgs;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Member tab: shows the signed-in name, the option list, the cart countdown and the app version,
@@ -163,7 +164,7 @@ public class MemberFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null) {
                     if (errorData.getErrorMessageDto().code != null) {
                         switch (errorData.getErrorMessageDto().code) {
-                            case -1:
+                            case ServerErrorCode.NO_INTERNET_ERROR:
                                 if (!isConfirmDialogShowing()) {
                                     showConfirmDialog(
                                             getResources().getString(R.string.common_command_fail_title),
@@ -172,7 +173,7 @@ public class MemberFragment extends BaseCartFragment {
                                 }
                                 break;
 
-                            case 401:
+                            case ServerErrorCode.Unauthorized:
                                 break;
 
                             default:
@@ -223,7 +224,7 @@ public class MemberFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null) {
                     if (errorData.getErrorMessageDto().code != null) {
                         switch (errorData.getErrorMessageDto().code) {
-                            case -1:
+                            case ServerErrorCode.NO_INTERNET_ERROR:
                                 if (!isConfirmDialogShowing()) {
                                     showConfirmDialog(
                                             getResources().getString(R.string.common_command_fail_title),
@@ -232,7 +233,7 @@ public class MemberFragment extends BaseCartFragment {
                                 }
                                 break;
 
-                            case 401:
+                            case ServerErrorCode.Unauthorized:
                                 break;
 
                             default:
@@ -461,7 +462,7 @@ public class MemberFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null) {
                     if (errorData.getErrorMessageDto().code != null) {
                         switch (errorData.getErrorMessageDto().code) {
-                            case -1:
+                            case ServerErrorCode.NO_INTERNET_ERROR:
                                 if (!isConfirmDialogShowing()) {
                                     showConfirmDialog(
                                             getResources().getString(R.string.common_command_fail_title),
@@ -472,8 +473,8 @@ public class MemberFragment extends BaseCartFragment {
 
                             // 1481 is silent here and in the ticket observer. The other error
                             // observers show the default message for it.
-                            case 401:
-                            case 1481:
+                            case ServerErrorCode.Unauthorized:
+                            case ServerErrorCode.ProfileNotCompleteAuthError:
                                 break;
 
                             default:
@@ -524,7 +525,7 @@ public class MemberFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null) {
                     if (errorData.getErrorMessageDto().code != null) {
                         switch (errorData.getErrorMessageDto().code) {
-                            case -1:
+                            case ServerErrorCode.NO_INTERNET_ERROR:
                                 if (!isConfirmDialogShowing()) {
                                     showConfirmDialog(
                                             getResources().getString(R.string.common_command_fail_title),
@@ -533,8 +534,8 @@ public class MemberFragment extends BaseCartFragment {
                                 }
                                 break;
 
-                            case 401:
-                            case 1481:
+                            case ServerErrorCode.Unauthorized:
+                            case ServerErrorCode.ProfileNotCompleteAuthError:
                                 break;
 
                             default:
@@ -597,7 +598,7 @@ public class MemberFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null) {
                     if (errorData.getErrorMessageDto().code != null) {
                         switch (errorData.getErrorMessageDto().code) {
-                            case -1:
+                            case ServerErrorCode.NO_INTERNET_ERROR:
                                 if (!isConfirmDialogShowing()) {
                                     showConfirmDialog(
                                             getResources().getString(R.string.common_command_fail_title),
@@ -606,7 +607,7 @@ public class MemberFragment extends BaseCartFragment {
                                 }
                                 break;
 
-                            case 401:
+                            case ServerErrorCode.Unauthorized:
                                 break;
 
                             default:
@@ -684,7 +685,7 @@ public class MemberFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null) {
                     if (errorData.getErrorMessageDto().code != null) {
                         switch (errorData.getErrorMessageDto().code) {
-                            case -1:
+                            case ServerErrorCode.NO_INTERNET_ERROR:
                                 if (!isConfirmDialogShowing()) {
                                     showConfirmDialog(
                                             getResources().getString(R.string.common_command_fail_title),
@@ -693,7 +694,7 @@ public class MemberFragment extends BaseCartFragment {
                                 }
                                 break;
 
-                            case 401:
+                            case ServerErrorCode.Unauthorized:
                                 break;
 
                             default:

@@ -22,6 +22,7 @@ import edu.dalvotix.oa.plus.ticket.databinding.DeleteAccountAgreementFragBinding
 import edu.dalvotix.oa.plus.ticket.model.AgreementDetailItemDto;
 import edu.dalvotix.oa.plus.ticket.model.DeleteAccountAgreementDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Shows the account-deletion agreement. Confirm moves on to the verify-code screen with the phone,
@@ -107,10 +108,10 @@ public class DeleteAccountAgreementFragment extends BaseFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
                         // A 401 shows nothing but is still cleared below.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             // 401错误不显示提示
                             break;
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             // Prevents a second confirm dialog from stacking on one that is
                             // already showing.
                             if (!isConfirmDialogShowing()) {

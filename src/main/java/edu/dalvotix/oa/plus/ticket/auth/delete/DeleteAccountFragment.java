@@ -27,6 +27,7 @@ import edu.dalvotix.oa.plus.ticket.model.DeleteAccountCheckListDto;
 import edu.dalvotix.oa.plus.ticket.order.OrderFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 public class DeleteAccountFragment extends BaseFragment {
     private DeleteAccountFragBinding binding;
@@ -96,16 +97,16 @@ public class DeleteAccountFragment extends BaseFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1: {
+                        case ServerErrorCode.NO_INTERNET_ERROR: {
                             if (!isConfirmDialogShowing())
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                         }
                         break;
-                        case 401: {
+                        case ServerErrorCode.Unauthorized: {
 
                         }
                         break;
-                        case 1941: {
+                        case ServerErrorCode.FUNCTION_NOT_ENABLE: {
                             // For 1941 the view model is reset first, and the dialog button then
                             // moves the user to the browse tab.
                             viewModel.reset();

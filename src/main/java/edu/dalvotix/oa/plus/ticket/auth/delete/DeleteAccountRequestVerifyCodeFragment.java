@@ -17,6 +17,7 @@ import edu.dalvotix.oa.plus.ticket.common.BaseFragment;
 import edu.dalvotix.oa.plus.ticket.databinding.DeleteAccountRequestVerifyCodeFragBinding;
 import edu.dalvotix.oa.plus.ticket.main.MainActivity;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Screen that shows the masked phone and mail and asks the server to send a verification code
@@ -94,7 +95,7 @@ public class DeleteAccountRequestVerifyCodeFragment extends BaseFragment {
             dismissBusyMask();
             if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                 switch (errorData.getErrorMessageDto().code) {
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         // For code -1 a second dialog is not stacked on one already open. The
                         // other codes do not make this check.
                         if (!isConfirmDialogShowing()) {
@@ -103,10 +104,10 @@ public class DeleteAccountRequestVerifyCodeFragment extends BaseFragment {
                         break;
 
                     // Code 401 shows nothing here, but the error is still cleared below.
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         break;
 
-                    case 1941:
+                    case ServerErrorCode.FUNCTION_NOT_ENABLE:
                         // After the dialog closes, the nav bar switches to BROWSE. The cast
                         // requires the host to be MainActivity.
                         showConfirmDialog(getResources().getString(ResourceIds.string.common_error_occur), getResources().getString(ResourceIds.string.delete_account_error_function_not_enable), v -> {
@@ -115,7 +116,7 @@ public class DeleteAccountRequestVerifyCodeFragment extends BaseFragment {
                         });
                         break;
 
-                    case 1945:
+                    case ServerErrorCode.DeleteAccountNotMeetCriteria:
                         showConfirmDialog(getResources().getString(ResourceIds.string.common_error_occur), getResources().getString(ResourceIds.string.delete_account_not_meet_criteria_message), v -> {
                             closeConfirmDialog();
                             viewModel.resetAgreement();

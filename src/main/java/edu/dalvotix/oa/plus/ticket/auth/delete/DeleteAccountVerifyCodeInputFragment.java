@@ -37,6 +37,7 @@ import edu.dalvotix.oa.plus.ticket.model.DeleteAccountVerifyBodyDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Delete account verify code input page
@@ -218,7 +219,7 @@ public class DeleteAccountVerifyCodeInputFragment extends BaseFragment {
 
                 switch (errorData.getErrorMessageDto().code) {
                     // Delete account function not enabled
-                    case 1941:
+                    case ServerErrorCode.FUNCTION_NOT_ENABLE:
                         showConfirmDialog(
                                 getResources().getString(R.string.common_error_occur),
                                 getResources().getString(R.string.delete_account_error_function_not_enable),
@@ -232,12 +233,12 @@ public class DeleteAccountVerifyCodeInputFragment extends BaseFragment {
                         break;
 
                     // Show the inline error message
-                    case 1944:
+                    case ServerErrorCode.WRONG_VERIFY_CODE:
                         binding.errorMessage.setVisibility(View.VISIBLE);
                         break;
 
                     // Account doesn't meet the criteria for deletion
-                    case 1945:
+                    case ServerErrorCode.DeleteAccountNotMeetCriteria:
                         showConfirmDialog(
                                 getResources().getString(R.string.common_error_occur),
                                 getResources().getString(R.string.delete_account_not_meet_criteria_message),
@@ -260,10 +261,10 @@ public class DeleteAccountVerifyCodeInputFragment extends BaseFragment {
                         break;
 
                     // Error code : 401 (Unauthorized), nothing shown here
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         break;
 
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         // Prevents a second generic failure dialog from stacking over one already
                         // open.
                         if (!isConfirmDialogShowing()) {

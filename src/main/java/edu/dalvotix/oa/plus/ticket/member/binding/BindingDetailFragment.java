@@ -58,6 +58,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Shows one member binding: its barcode, validity period and state, with actions to brighten the
@@ -222,11 +223,11 @@ public class BindingDetailFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
 
                     switch (errorData.getErrorMessageDto().code) {
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             // no message shown for this code here
                             break;
 
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             // Only one command-fail dialog at a time. A new -1 error is dropped
                             // while one is open.
                             if (!isConfirmDialogShowing()) {
@@ -330,15 +331,15 @@ public class BindingDetailFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
 
                     switch (errorData.getErrorMessageDto().code) {
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             // no message shown for this code here
                             break;
 
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             // no message shown for this code here
                             break;
 
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             // Any previous dialog is dismissed before it is replaced, so only one
                             // dialog is held in the shared field.
                             if (dialog != null && dialogSafeToClose(dialog)) {

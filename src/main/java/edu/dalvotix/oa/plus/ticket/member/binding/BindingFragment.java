@@ -37,6 +37,7 @@ import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
 import java.util.List;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Lists the member's bindings, with an add header, pull to refresh, a cart shortcut with
@@ -135,7 +136,7 @@ public class BindingFragment extends BaseCartFragment {
                     return;
                 }
                 switch (errorData.getErrorMessageDto().code) {
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         // Skips the dialog if one is already open, so repeated -1 errors don't
                         // stack.
                         if (!isConfirmDialogShowing()) {
@@ -144,7 +145,7 @@ public class BindingFragment extends BaseCartFragment {
                         break;
 
                     // 401 shows nothing here.
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         break;
 
                     default:
@@ -224,15 +225,15 @@ public class BindingFragment extends BaseCartFragment {
                     return;
                 }
                 switch (errorData.getErrorMessageDto().code) {
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         if (!isConfirmDialogShowing()) {
                             showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title), getResources().getString(ResourceIds.string.common_command_fail_message));
                         }
                         break;
                     // Code 1481 is ignored, like 401.
-                    case 1481:
+                    case ServerErrorCode.ProfileNotCompleteAuthError:
                         break;
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         break;
 
                     default:

@@ -56,6 +56,7 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.net.URLDecoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 public class BindingInputFragment extends BaseFragment {
     private static final String TAG = "BindingInputFragment";
@@ -254,26 +255,26 @@ public class BindingInputFragment extends BaseFragment {
                     int code = error.getErrorMessageDto().code;
                     switch (code) {
                         // 401 gets no dialog here.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             // Codes 1007 and 1701 to 1704 share one message, with the code itself
                             // filled into it.
                             showConfirmDialog(null, String.format(getResources().getString(ResourceIds.string.member_binding_not_valid_member), 1007));
                             break;
-                        case 1701:
+                        case ServerErrorCode.MemberbindingAgentIsDisabled:
                             showConfirmDialog(null, String.format(getResources().getString(ResourceIds.string.member_binding_not_valid_member), 1701));
                             break;
-                        case 1702:
+                        case ServerErrorCode.MemberbindingConsumerIsBound:
                             showConfirmDialog(null, String.format(getResources().getString(ResourceIds.string.member_binding_not_valid_member), 1702));
                             break;
-                        case 1703:
+                        case ServerErrorCode.MemberbindingMembershipIsUsedByOthers:
                             showConfirmDialog(null, String.format(getResources().getString(ResourceIds.string.member_binding_not_valid_member), 1703));
                             break;
-                        case 1704:
+                        case ServerErrorCode.MemberbindingBindingFailed:
                             showConfirmDialog(null, String.format(getResources().getString(ResourceIds.string.member_binding_not_valid_member), 1704));
                             break;
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             String title = "";
                             String message = "";
                             // The generic failure dialog is skipped when a confirm dialog is

@@ -17,6 +17,7 @@ import edu.dalvotix.oa.plus.ticket.ResourceIds;
 import edu.dalvotix.oa.plus.ticket.common.BaseFragment;
 import edu.dalvotix.oa.plus.ticket.databinding.BindingOptionFragBinding;
 import edu.dalvotix.oa.plus.ticket.model.MemberBindingOptionDto;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Lists the binding options passed in the navigation arguments. Picking one asks the shared view
@@ -73,10 +74,10 @@ public class BindingOptionFragment extends BaseFragment {
             dismissBusyMask();
             if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                 switch (errorData.getErrorMessageDto().code) {
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         // 401 不在此处理
                         break;
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         // Shows only when no confirm dialog is already up, so repeated -1 errors
                         // do not stack dialogs.
                         if (isConfirmDialogShowing() == false) {
@@ -86,7 +87,7 @@ public class BindingOptionFragment extends BaseFragment {
                             );
                         }
                         break;
-                    case 1701:
+                    case ServerErrorCode.MemberbindingAgentIsDisabled:
                         showConfirmDialog(
                                 null,
                                 String.format(getResources().getString(ResourceIds.string.member_binding_not_valid_member), 1701)

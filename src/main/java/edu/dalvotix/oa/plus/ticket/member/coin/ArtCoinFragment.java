@@ -48,6 +48,7 @@ import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Shows the art coin mission list with a header holding the balance, pending amount, expiry and
@@ -138,9 +139,9 @@ public class ArtCoinFragment extends BaseFragment {
                 }
                 switch (errorData.getErrorMessageDto().code) {
                     // A 401 shows nothing, but the error is still cleared after the switch.
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         break;
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         // Skip if a confirm dialog is already up, so repeated -1 errors don't
                         // stack dialogs.
                         if (!isConfirmDialogShowing()) {
@@ -148,14 +149,14 @@ public class ArtCoinFragment extends BaseFragment {
                                     , getResources().getString(ResourceIds.string.common_command_fail_message));
                         }
                         break;
-                    case 1481:
+                    case ServerErrorCode.ProfileNotCompleteAuthError:
                         Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                         if (safeToNavigation(ResourceIds.id.artCoinFragment)) {
                             MemberAttributeSignUpFragmentArgs args = new MemberAttributeSignUpFragmentArgs.Builder("", "", "").build();
                             getNavController().navigate(ResourceIds.id.action_artCoinFragment_to_memberAttributeSignUpFragment, args.toBundle());
                         }
                         break;
-                    case 1007:
+                    case ServerErrorCode.NotFoundError:
                         // Close any previous dialog before the field is reassigned, so the old one
                         // isn't left open without a reference.
                         if (dialog != null && dialogSafeToClose(dialog)) dialog.dismiss();
@@ -166,7 +167,7 @@ public class ArtCoinFragment extends BaseFragment {
                                 .build();
                         dialog.show();
                         break;
-                    case 1925:
+                    case ServerErrorCode.codeNotCorrect:
                         // Code-entry errors are shown only inside the input dialog. Without one,
                         // the method returns before clearErrorMessage, so the error value stays in
                         // the LiveData.
@@ -177,7 +178,7 @@ public class ArtCoinFragment extends BaseFragment {
                         inputCodeDialog.findViewById(ResourceIds.id.errorMessage).setVisibility(View.VISIBLE);
                         inputCodeDialog.findViewById(ResourceIds.id.inputCode).setBackground(getResources().getDrawable(ResourceIds.drawable.active_white_background, null));
                         break;
-                    case 1926:
+                    case ServerErrorCode.OverCodeRetry:
                         if (inputCodeDialog == null) return;
                         ((ToggleButton) inputCodeDialog.findViewById(ResourceIds.id.errorMessage)).setText(getResources().getString(ResourceIds.string.art_coin_code_error_lock));
                         ((ToggleButton) inputCodeDialog.findViewById(ResourceIds.id.errorMessage)).setTextOn(getResources().getString(ResourceIds.string.art_coin_code_error_lock));
@@ -185,7 +186,7 @@ public class ArtCoinFragment extends BaseFragment {
                         inputCodeDialog.findViewById(ResourceIds.id.errorMessage).setVisibility(View.VISIBLE);
                         inputCodeDialog.findViewById(ResourceIds.id.inputCode).setBackground(getResources().getDrawable(ResourceIds.drawable.active_white_background, null));
                         break;
-                    case 1927:
+                    case ServerErrorCode.CodeReceived:
                         if (inputCodeDialog == null) return;
                         ((ToggleButton) inputCodeDialog.findViewById(ResourceIds.id.errorMessage)).setText(getResources().getString(ResourceIds.string.art_coin_code_error_used));
                         ((ToggleButton) inputCodeDialog.findViewById(ResourceIds.id.errorMessage)).setTextOn(getResources().getString(ResourceIds.string.art_coin_code_error_used));
@@ -193,7 +194,7 @@ public class ArtCoinFragment extends BaseFragment {
                         inputCodeDialog.findViewById(ResourceIds.id.errorMessage).setVisibility(View.VISIBLE);
                         inputCodeDialog.findViewById(ResourceIds.id.inputCode).setBackground(getResources().getDrawable(ResourceIds.drawable.active_white_background, null));
                         break;
-                    case 1929:
+                    case ServerErrorCode.TaskIsStop:
                         if (inputCodeDialog == null) return;
                         ((ToggleButton) inputCodeDialog.findViewById(ResourceIds.id.errorMessage)).setText(getResources().getString(ResourceIds.string.art_coin_code_error_suspend));
                         ((ToggleButton) inputCodeDialog.findViewById(ResourceIds.id.errorMessage)).setTextOn(getResources().getString(ResourceIds.string.art_coin_code_error_suspend));
@@ -201,7 +202,7 @@ public class ArtCoinFragment extends BaseFragment {
                         inputCodeDialog.findViewById(ResourceIds.id.errorMessage).setVisibility(View.VISIBLE);
                         inputCodeDialog.findViewById(ResourceIds.id.inputCode).setBackground(getResources().getDrawable(ResourceIds.drawable.active_white_background, null));
                         break;
-                    case 1928:
+                    case ServerErrorCode.TaskStartTimeError:
                         if (inputCodeDialog == null) return;
                         ((ToggleButton) inputCodeDialog.findViewById(ResourceIds.id.errorMessage)).setText(getResources().getString(ResourceIds.string.art_coin_code_error_not_start_yet));
                         ((ToggleButton) inputCodeDialog.findViewById(ResourceIds.id.errorMessage)).setTextOn(getResources().getString(ResourceIds.string.art_coin_code_error_not_start_yet));
@@ -209,7 +210,7 @@ public class ArtCoinFragment extends BaseFragment {
                         inputCodeDialog.findViewById(ResourceIds.id.errorMessage).setVisibility(View.VISIBLE);
                         inputCodeDialog.findViewById(ResourceIds.id.inputCode).setBackground(getResources().getDrawable(ResourceIds.drawable.active_white_background, null));
                         break;
-                    case 1930:
+                    case ServerErrorCode.TaskEndTimeError:
                         if (inputCodeDialog == null) return;
                         ((ToggleButton) inputCodeDialog.findViewById(ResourceIds.id.errorMessage)).setText(getResources().getString(ResourceIds.string.art_coin_code_error_over));
                         ((ToggleButton) inputCodeDialog.findViewById(ResourceIds.id.errorMessage)).setTextOn(getResources().getString(ResourceIds.string.art_coin_code_error_over));
@@ -383,9 +384,9 @@ public class ArtCoinFragment extends BaseFragment {
                     return;
                 }
                 switch (errorData.getErrorMessageDto().code) {
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         break;
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         if (!isConfirmDialogShowing()) {
                             showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title)
                                     , getResources().getString(ResourceIds.string.common_command_fail_message));

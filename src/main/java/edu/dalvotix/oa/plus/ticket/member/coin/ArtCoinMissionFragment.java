@@ -42,6 +42,7 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 public class ArtCoinMissionFragment extends BaseFragment {
 
@@ -221,12 +222,12 @@ public class ArtCoinMissionFragment extends BaseFragment {
                         // Codes 1925 to 1930 are shown inline in the code-entry dialog. If that
                         // dialog was never opened, the method returns before clearErrorMessage, so
                         // the error stays in the live data.
-                        case 1925:
-                        case 1926:
-                        case 1927:
-                        case 1928:
-                        case 1929:
-                        case 1930:
+                        case ServerErrorCode.codeNotCorrect:
+                        case ServerErrorCode.OverCodeRetry:
+                        case ServerErrorCode.CodeReceived:
+                        case ServerErrorCode.TaskStartTimeError:
+                        case ServerErrorCode.TaskIsStop:
+                        case ServerErrorCode.TaskEndTimeError:
                             if (inputCodeDialog == null) {
                                 return;
                             }
@@ -242,9 +243,9 @@ public class ArtCoinMissionFragment extends BaseFragment {
 
                             break;
                         // 401 shows nothing, but it still falls through to clearErrorMessage.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             // Same replacement rule: the previous dialog is closed only when
                             // dialogSafeToClose allows it, then the field is reassigned.
                             if (dialog != null) {
@@ -258,7 +259,7 @@ public class ArtCoinMissionFragment extends BaseFragment {
                                     .build();
                             dialog.show();
                             break;
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (isConfirmDialogShowing() == false) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             }

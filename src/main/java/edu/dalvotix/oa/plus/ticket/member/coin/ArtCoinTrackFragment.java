@@ -44,6 +44,7 @@ import java.text.NumberFormat;
 import java.util.List;
 
 import android.text.TextUtils;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 public class ArtCoinTrackFragment extends BaseFragment {
 
@@ -146,9 +147,9 @@ public class ArtCoinTrackFragment extends BaseFragment {
                                 && (errorData.getErrorMessageDto().code != null)) {
                             switch (errorData.getErrorMessageDto().code) {
                                 // 401 produces no dialog here but is still cleared below.
-                                case(401) :
+                                case(ServerErrorCode.Unauthorized) :
                                     break;
-                                case(1007) :
+                                case(ServerErrorCode.NotFoundError) :
                                     // Any previous dialog is dismissed before the field is
                                     // replaced, so it is not left on screen without a reference.
                                     if ((dialog != null) && (dialogSafeToClose(dialog))) {
@@ -161,7 +162,7 @@ public class ArtCoinTrackFragment extends BaseFragment {
                                             .build();
                                     dialog.show();
                                     break;
-                                case(-1) :
+                                case(ServerErrorCode.NO_INTERNET_ERROR) :
                                     // Repeated -1 errors do not stack confirmation dialogs.
                                     if (!isConfirmDialogShowing()) {
                                         showConfirmDialog(getResources()
@@ -356,9 +357,9 @@ public class ArtCoinTrackFragment extends BaseFragment {
                         if ((errorData != null) && (errorData.getErrorMessageDto() != null)
                                 && (errorData.getErrorMessageDto().code != null)) {
                             switch (errorData.getErrorMessageDto().code) {
-                                case(401) :
+                                case(ServerErrorCode.Unauthorized) :
                                     break;
-                                case(-1) :
+                                case(ServerErrorCode.NO_INTERNET_ERROR) :
                                     if (!isConfirmDialogShowing()) {
                                         showConfirmDialog(getResources()
                                                         .getString(ResourceIds.string.common_command_fail_title),

@@ -24,6 +24,7 @@ import edu.dalvotix.oa.plus.ticket.model.CityDto;
 import edu.dalvotix.oa.plus.ticket.model.FavoriteConfigDto;
 import edu.dalvotix.oa.plus.ticket.model.SubtypeDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Shows the member's favorite locations and categories as text and opens the location and category
@@ -142,15 +143,15 @@ public class FavoriteConfigFragment extends BaseFragment {
 							switch (errorData.getErrorMessageDto().code) {
 								// Codes -1 and 401 skip the default message. Code -1 gets its own
 								// command-failure dialog below, while 401 shows nothing here.
-								case -1:
+								case ServerErrorCode.NO_INTERNET_ERROR:
 									break;
-								case 401:
+								case ServerErrorCode.Unauthorized:
 									break;
 								default:
 									showDefaultErrorMessage();
 									break;
 							}
-							if (errorData.getErrorMessageDto().code == -1) {
+							if (errorData.getErrorMessageDto().code == ServerErrorCode.NO_INTERNET_ERROR) {
 								// Any open dialog is closed first so that only one is ever shown.
 								if (dialog != null && dialogSafeToClose(dialog))
 									dialog.dismiss();

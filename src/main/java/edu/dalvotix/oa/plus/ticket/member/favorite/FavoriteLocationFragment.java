@@ -34,6 +34,7 @@ import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
 import java.util.List;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Screen for choosing favourite cities, grouped by area. currentCities holds the chosen city
@@ -203,7 +204,7 @@ public class FavoriteLocationFragment extends BaseFragment {
                 // Errors without a dto or a code are ignored and not cleared.
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     // Only code -1 shows a dialog. Any other code is just cleared.
-                    if (errorData.getErrorMessageDto().code == -1) {
+                    if (errorData.getErrorMessageDto().code == ServerErrorCode.NO_INTERNET_ERROR) {
                         // Any earlier dialog is closed first, so only one stays on screen.
                         if (dialog != null && dialogSafeToClose(dialog)) {
                             dialog.dismiss();

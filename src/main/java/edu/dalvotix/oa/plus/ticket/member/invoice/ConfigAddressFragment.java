@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Edits or creates one contact address, depending on the mode in the navigation arguments. The
@@ -555,15 +556,15 @@ public class ConfigAddressFragment extends BaseFragment {
                 if(e != null && e.getErrorMessageDto() != null && e.getErrorMessageDto().code != null) {
                     switch((Integer) e.getErrorMessageDto().code) {
                         // For code 2202 the server's debug text is shown to the user as it stands.
-                        case 2202: {
+                        case ServerErrorCode.ProfileContactExceedMaximum: {
                             Toast.makeText(mContext, e.getErrorMessageDto().debug, Toast.LENGTH_SHORT).show();
                             break;
                         }
-                        case 401: {
+                        case ServerErrorCode.Unauthorized: {
                             // no message shown for 401
                             break;
                         }
-                        case -1: {
+                        case ServerErrorCode.NO_INTERNET_ERROR: {
                             // Any earlier dialog is closed before a new one takes its place, so
                             // only one command-failure dialog is on screen.
                             if(dialog != null && dialogSafeToClose(dialog))

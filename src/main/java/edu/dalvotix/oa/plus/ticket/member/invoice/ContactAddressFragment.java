@@ -25,6 +25,7 @@ import edu.dalvotix.oa.plus.ticket.model.ContactDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 
 import java.util.List;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Lists the member's saved contact addresses. In changeDefault mode a tap makes the tapped address
@@ -150,14 +151,14 @@ public class ContactAddressFragment extends BaseFragment {
                     return;
                 }
                 switch (errorData.getErrorMessageDto().code) {
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         if (!isConfirmDialogShowing()) {
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
                         }
                         break;
                     // 401 shows nothing here, but the error is still cleared below.
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         break;
                     default:
                         showDefaultErrorMessage();

@@ -31,6 +31,7 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Shows the member's invoice settings (mobile barcode, company invoice, contact address) and the
@@ -268,15 +269,15 @@ public class InvoiceConfigFragment extends BaseFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
 
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1: {
+                        case ServerErrorCode.NO_INTERNET_ERROR: {
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             }
                         }
                         break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1007: {
+                        case ServerErrorCode.NotFoundError: {
                             // Any earlier dialog is closed before the field is replaced, so at
                             // most one tracked dialog stays open.
                             if (dialog != null) {
