@@ -554,7 +554,7 @@ public class ConfigAddressFragment extends BaseFragment {
                 // Errors without a code are ignored, and they are not cleared from the view model
                 // either.
                 if(e != null && e.getErrorMessageDto() != null && e.getErrorMessageDto().code != null) {
-                    switch((Integer) e.getErrorMessageDto().code) {
+                    switch(e.getErrorMessageDto().code) {
                         // For code 2202 the server's debug text is shown to the user as it stands.
                         case ServerErrorCode.ProfileContactExceedMaximum: {
                             Toast.makeText(mContext, e.getErrorMessageDto().debug, Toast.LENGTH_SHORT).show();
