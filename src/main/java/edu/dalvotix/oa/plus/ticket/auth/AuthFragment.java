@@ -113,84 +113,84 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
         // destination comes from AuthFragmentArgs and decides where to go. Any value not listed
         // here, including the default 0, pops one entry off the back stack.
         switch (destination) {
-            case 1:
+            case CoreSharedHelper.CART:
                 if (isAdded() && getNavController().getCurrentDestination().getId()
                         == ResourceIds.id.authFragment) {
                     CartFragmentArgs args = new CartFragmentArgs.Builder(null, null).build();
                     getNavController().navigate(ResourceIds.id.action_authFragment_to_cartFragment, args.toBundle());
                 }
                 break;
-            case 3:
+            case CoreSharedHelper.CART_WITH_ITEM:
                 if (isAdded() && getNavController().getCurrentDestination().getId()
                         == ResourceIds.id.authFragment) {
-                    // Same cart target as case 1, but itemToAdd from the arguments is passed
+                    // Same cart target as CART, but itemToAdd from the arguments is passed
                     // along.
                     CartFragmentArgs
                             args = new CartFragmentArgs.Builder(itemToAdd, null).build();
                     getNavController().navigate(ResourceIds.id.action_authFragment_to_cartFragment, args.toBundle());
                 }
                 break;
-            case 8:
+            case CoreSharedHelper.SEAT:
                 if (isAdded() && getNavController().getCurrentDestination().getId()
                         == ResourceIds.id.authFragment) {
                     getNavController().popBackStack(ResourceIds.id.seatFragment, false);
                 }
                 break;
-            case 7:
+            case CoreSharedHelper.ARTICLE:
                 if (isAdded() && getNavController().getCurrentDestination().getId()
                         == ResourceIds.id.authFragment) {
                     getNavController().popBackStack(ResourceIds.id.articleFragment, false);
                 }
                 break;
-            case 2:
-                // Case 2 does not navigate. It fetches the profile, and
-                // DATA_STATUS_GET_PROFILE_SUCCESS with destination 2 then switches the nav bar to
+            case CoreSharedHelper.TICKET_LIST:
+                // TICKET_LIST does not navigate. It fetches the profile, and
+                // DATA_STATUS_GET_PROFILE_SUCCESS with destination TICKET_LIST then switches the nav bar to
                 // TICKET.
                 memberViewModel.getUserProfile();
                 break;
-            case 6:
+            case CoreSharedHelper.MEMBER:
                 if (isAdded() && getNavController().getCurrentDestination().getId()
                         == ResourceIds.id.authFragment) {
                     getNavController().popBackStack(ResourceIds.id.memberFragment, false);
                 }
                 break;
-            case 9:
+            case CoreSharedHelper.NOTIFICATION:
                 if (isAdded() && getNavController().getCurrentDestination().getId()
                         == ResourceIds.id.authFragment) {
                     getNavController().popBackStack(ResourceIds.id.memberFragment, false);
                 }
                 break;
-            case 17:
+            case CoreSharedHelper.INVOICE:
                 if (isAdded() && getNavController().getCurrentDestination().getId()
                         == ResourceIds.id.authFragment) {
                     getNavController().popBackStack(ResourceIds.id.memberFragment, false);
                 }
                 break;
-            case 18:
+            case CoreSharedHelper.COLLECT:
                 if (isAdded() && getNavController().getCurrentDestination().getId()
                         == ResourceIds.id.authFragment) {
                     getNavController().popBackStack(ResourceIds.id.memberFragment, false);
                 }
                 break;
-            case 19:
+            case CoreSharedHelper.ORDER:
                 if (isAdded() && getNavController().getCurrentDestination().getId()
                         == ResourceIds.id.authFragment) {
                     getNavController().popBackStack(ResourceIds.id.memberFragment, false);
                 }
                 break;
-            case 4:
+            case CoreSharedHelper.PROGRAM_LIST:
                 if (isAdded() && getNavController().getCurrentDestination().getId()
                         == ResourceIds.id.authFragment) {
                     getNavController().popBackStack(ResourceIds.id.exploreFragment, false);
                 }
                 break;
-            case 21:
+            case CoreSharedHelper.MOVIE_PACKAGE:
                 if (isAdded() && getNavController().getCurrentDestination().getId()
                         == ResourceIds.id.authFragment) {
                     getNavController().navigate(ResourceIds.id.action_authFragment_to_movieFestivalFragment);
                 }
                 break;
-            case 20:
+            case CoreSharedHelper.ART_COIN:
                 // The mission list is reset before popping back to memberFragment.
                 coinViewModel.resetMissionList();
                 if (isAdded() && getNavController().getCurrentDestination().getId()
@@ -515,11 +515,11 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
                                 getResources().getString(ResourceIds.string.common_server_side_error_message));
                         break;
                     case DATA_STATUS_GET_PROFILE_SUCCESS:
-                        // Only destination 2 reacts here. For the other destinations the profile
+                        // Only destination TICKET_LIST reacts here. For the other destinations the profile
                         // result only takes down the mask.
                         dismissBusyMask();
                         //個人中心登入使用
-                        if (isAdded() && destination == 2) {
+                        if (isAdded() && destination == CoreSharedHelper.TICKET_LIST) {
                             ((MainActivity) getActivity()).setNavBarDestination(MainActivity.NavBarDestination.TICKET);
                         }
                         break;

@@ -368,7 +368,7 @@ public class MemberAttributeFragment extends BaseFragment {
                                 ((MainActivity) getActivity()).setHasNotify(false);
                                 AnalyticsLogger.getInstance().clearUserId();
                                 if (safeToNavigation(R.id.memberAttributeFragment)) {
-                                    AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(6, 6, null).build();
+                                    AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.MEMBER, CoreSharedHelper.MEMBER, null).build();
                                     getNavController().navigate(R.id.action_memberAttributeFragment_to_authFragment, authFragmentArgs.toBundle());
                                 }
                             }

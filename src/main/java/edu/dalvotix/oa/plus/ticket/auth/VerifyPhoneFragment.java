@@ -402,7 +402,7 @@ public class VerifyPhoneFragment extends BaseFragment {
                                                             // opened fresh with these arguments. Every branch
                                                             // below ends on the auth screen.
                                                             if (!getNavController().popBackStack(R.id.authFragment, false)) {
-                                                                AuthFragmentArgs frag = new AuthFragmentArgs.Builder(6, 25, null).build();
+                                                                AuthFragmentArgs frag = new AuthFragmentArgs.Builder(CoreSharedHelper.MEMBER, CoreSharedHelper.VERIFY_PHONE, null).build();
                                                                 getNavController().navigate(R.id.action_verifyPhoneFragment_to_authFragment, frag.toBundle());
                                                             }
                                                         } else if (BiometricUtil.retrieveAc(mContext).equals(countryCode + phone)) {
@@ -426,20 +426,20 @@ public class VerifyPhoneFragment extends BaseFragment {
                                                                         view -> {
                                                                             closeConfirmDialog();
                                                                             if (!getNavController().popBackStack(R.id.authFragment, false)) {
-                                                                                AuthFragmentArgs frag = new AuthFragmentArgs.Builder(6, 25, null).build();
+                                                                                AuthFragmentArgs frag = new AuthFragmentArgs.Builder(CoreSharedHelper.MEMBER, CoreSharedHelper.VERIFY_PHONE, null).build();
                                                                                 getNavController().navigate(R.id.action_verifyPhoneFragment_to_authFragment, frag.toBundle());
                                                                             }
                                                                         });
                                                             } else  {
                                                                 if (!getNavController().popBackStack(R.id.authFragment, false)) {
-                                                                    AuthFragmentArgs frag = new AuthFragmentArgs.Builder(6, 25, null).build();
+                                                                    AuthFragmentArgs frag = new AuthFragmentArgs.Builder(CoreSharedHelper.MEMBER, CoreSharedHelper.VERIFY_PHONE, null).build();
                                                                     getNavController().navigate(R.id.action_verifyPhoneFragment_to_authFragment, frag.toBundle());
                                                                 }
                                                             }
 
                                                         } else {
                                                             if (!getNavController().popBackStack(R.id.authFragment, false)) {
-                                                                AuthFragmentArgs frag = new AuthFragmentArgs.Builder(6, 25, null).build();
+                                                                AuthFragmentArgs frag = new AuthFragmentArgs.Builder(CoreSharedHelper.MEMBER, CoreSharedHelper.VERIFY_PHONE, null).build();
                                                                 getNavController().navigate(R.id.action_verifyPhoneFragment_to_authFragment, frag.toBundle());
                                                             }
                                                         }
@@ -450,7 +450,7 @@ public class VerifyPhoneFragment extends BaseFragment {
                                                 public void signOutFail(Exception e) {
                                                     if(isAdded()) {
                                                         if (!getNavController().popBackStack(R.id.authFragment, false)) {
-                                                            AuthFragmentArgs frag = new AuthFragmentArgs.Builder(6, 25, null).build();
+                                                            AuthFragmentArgs frag = new AuthFragmentArgs.Builder(CoreSharedHelper.MEMBER, CoreSharedHelper.VERIFY_PHONE, null).build();
                                                             getNavController().navigate(R.id.action_verifyPhoneFragment_to_authFragment, frag.toBundle());
                                                         }
                                                     }

@@ -862,8 +862,8 @@ public class MemberFragment extends BaseCartFragment {
                             dismissBusyMask();
 
                             AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                                    1,
-                                    4,
+                                    CoreSharedHelper.CART,
+                                    CoreSharedHelper.PROGRAM_LIST,
                                     null
                             ).build();
 
@@ -898,8 +898,8 @@ public class MemberFragment extends BaseCartFragment {
                     dismissBusyMask();
 
                     AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                            6,
-                            6,
+                            CoreSharedHelper.MEMBER,
+                            CoreSharedHelper.MEMBER,
                             null
                     ).build();
 
@@ -1485,7 +1485,7 @@ static class MemberOptionClickListener implements BaseQuickAdapter.OnItemClickLi
 					if (fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
 						// Clears the busy mask before leaving this screen.
 						fragment.dismissBusyMask();
-						AuthFragmentArgs arg_auth_fragment = new AuthFragmentArgs.Builder(6, 6, null).build();
+						AuthFragmentArgs arg_auth_fragment = new AuthFragmentArgs.Builder(CoreSharedHelper.MEMBER, CoreSharedHelper.MEMBER, null).build();
 						fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment, arg_auth_fragment.toBundle());
 					}
 				} 
@@ -1616,7 +1616,7 @@ static class OrderSignInListener implements CognitoServiceUtil.CognitoServiceUti
                 // navigate to signIn to do the action
                 //
                 AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                        19, 6, null)
+                        CoreSharedHelper.ORDER, CoreSharedHelper.MEMBER, null)
                         .build();
 
                 outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,
@@ -1719,7 +1719,7 @@ static class NotificationSignInListener implements CognitoServiceUtil.CognitoSer
                 // navigate
                 //
                 AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                        9, 6, null)
+                        CoreSharedHelper.NOTIFICATION, CoreSharedHelper.MEMBER, null)
                         .build();
 
                 outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,
@@ -1818,7 +1818,7 @@ static class CollectSignInListener implements CognitoServiceUtil.CognitoServiceU
                 // navigate to signIn to do the action
                 //
                 AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                        18, 6, null)
+                        CoreSharedHelper.COLLECT, CoreSharedHelper.MEMBER, null)
                         .build();
 
                 outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,
@@ -1914,7 +1914,7 @@ static class FavoriteSignInListener implements CognitoServiceUtil.CognitoService
                 // navigate
                 //
                 AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                        6, 6, null)
+                        CoreSharedHelper.MEMBER, CoreSharedHelper.MEMBER, null)
                         .build();
 
                 outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,
@@ -1999,7 +1999,7 @@ static class CouponSignInListener implements CognitoServiceUtil.CognitoServiceUt
             if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
                 outer.fragment.dismissBusyMask();
                 AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                        6, 6, null)
+                        CoreSharedHelper.MEMBER, CoreSharedHelper.MEMBER, null)
                         .build();
 
                 outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,
@@ -2091,7 +2091,7 @@ static class InvoiceConfigSignInListener implements CognitoServiceUtil.CognitoSe
             if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
                 outer.fragment.dismissBusyMask();
                 AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                        17, 6,
+                        CoreSharedHelper.INVOICE, CoreSharedHelper.MEMBER,
                         null)
                         .build();
 
@@ -2183,7 +2183,7 @@ static class BindingSignInListener implements CognitoServiceUtil.CognitoServiceU
             if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
                 outer.fragment.dismissBusyMask();
                 AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                        6, 6, null)
+                        CoreSharedHelper.MEMBER, CoreSharedHelper.MEMBER, null)
                         .build();
 
                 outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,

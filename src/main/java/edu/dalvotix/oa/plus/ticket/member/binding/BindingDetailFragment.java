@@ -59,6 +59,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
 /**
  * Shows one member binding: its barcode, validity period and state, with actions to brighten the
@@ -511,7 +512,7 @@ public class BindingDetailFragment extends BaseCartFragment {
                     if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.bindingDetailFragment) {
                         dismissBusyMask();
 
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(8, 8, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                         getNavController().navigate(
                                 ResourceIds.id.action_bindingDetailFragment_to_authFragment,
                                 args.toBundle());

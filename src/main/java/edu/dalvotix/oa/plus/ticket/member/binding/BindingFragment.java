@@ -38,6 +38,7 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
 import java.util.List;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
 /**
  * Lists the member's bindings, with an add header, pull to refresh, a cart shortcut with
@@ -320,7 +321,7 @@ public class BindingFragment extends BaseCartFragment {
                 public void signInFail(Exception e) {
                     if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.bindingFragment) {
                         dismissBusyMask();
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(8, 8, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                         getNavController().navigate(ResourceIds.id.action_bindingFragment_to_authFragment, args.toBundle());
                     }
                 }

@@ -43,6 +43,7 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
 public class ArtCoinMissionFragment extends BaseFragment {
 
@@ -492,7 +493,7 @@ public class ArtCoinMissionFragment extends BaseFragment {
                         if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.artCoinMissionFragment) {
                             dismissBusyMask();
 
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(22, 22, null).build();
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.ART_COIN_MISSION, CoreSharedHelper.ART_COIN_MISSION, null).build();
                             getNavController().navigate(R.id.action_artCoinMissionFragment_to_authFragment,
                                     args.toBundle());
                         }
