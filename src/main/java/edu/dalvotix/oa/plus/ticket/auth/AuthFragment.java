@@ -926,7 +926,7 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
                 viewModel.logSignUp();
                 if (isAdded() && getNavController().getCurrentDestination().getId()
                         == ResourceIds.id.authFragment) {
-                    TextPhoneFragmentArgs args = new TextPhoneFragmentArgs.Builder(0)
+                    TextPhoneFragmentArgs args = new TextPhoneFragmentArgs.Builder(AuthViewModel.SIGN_UP_MODE)
                             .build();
                     getNavController().navigate(ResourceIds.id.action_authFragment_to_textPhoneFragment, args.toBundle());
                 }
@@ -1022,7 +1022,7 @@ public class AuthFragment extends BaseFragment implements CognitoServiceUtil.Cog
         binding.forgetPassword.setOnClickListener(view1 -> {
             // This uses the same screen as sign-up but passes 1 in place of 0. Unlike sign-up, it
             // does not check the current destination before navigating.
-            TextPhoneFragmentArgs args = new TextPhoneFragmentArgs.Builder(1)
+            TextPhoneFragmentArgs args = new TextPhoneFragmentArgs.Builder(AuthViewModel.FORGET_PASSWORD_MODE)
                     .build();
             if (isAdded()) {
                 getNavController().navigate(ResourceIds.id.action_authFragment_to_textPhoneFragment, args.toBundle());

@@ -1080,7 +1080,7 @@ public class MemberAttributeFragment extends BaseFragment {
         binding.deleteAccountLayout.setVisibility(MemberAttributeFragmentArgs.fromBundle(getArguments()).getEnableDeleteAccount() ? View.VISIBLE : View.GONE);
         binding.resetPasswordLayout.setOnClickListener(view_ -> {
             if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.memberAttributeFragment) {
-                TextPhoneFragmentArgs args = new TextPhoneFragmentArgs.Builder(2).build();
+                TextPhoneFragmentArgs args = new TextPhoneFragmentArgs.Builder(AuthViewModel.CHANGE_PASSWORD_MODE).build();
                 getNavController().navigate(R.id.action_memberAttributeFragment_to_textPhoneFragment, args.toBundle());
             }
         });

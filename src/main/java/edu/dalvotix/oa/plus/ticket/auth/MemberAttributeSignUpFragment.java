@@ -638,7 +638,7 @@ public class MemberAttributeSignUpFragment extends BaseFragment {
         binding.resetPasswordLayout.setOnClickListener(v -> {
             if (isAdded()) {
                 if (getNavController().getCurrentDestination().getId() == ResourceIds.id.memberAttributeSignUpFragment) {
-                    TextPhoneFragmentArgs args = new TextPhoneFragmentArgs.Builder(2).build();
+                    TextPhoneFragmentArgs args = new TextPhoneFragmentArgs.Builder(AuthViewModel.CHANGE_PASSWORD_MODE).build();
                     getNavController().navigate(ResourceIds.id.action_memberAttributeSignUpFragment_to_textPhoneFragment, args.toBundle());
                 }
             }

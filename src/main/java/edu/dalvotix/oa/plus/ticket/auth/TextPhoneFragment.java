@@ -196,7 +196,7 @@ public class TextPhoneFragment extends BaseFragment implements NoticePopupFragme
                 OpenArtsUtil.getInstance().hideKeyBoard(getActivity(), getView());
 
                 VerifyPhoneFragmentArgs verifyPhoneFragmentArgs = new VerifyPhoneFragmentArgs.Builder(binding.phoneInput.getText().toString(),
-                        tokenDto.token, viewModel.getCountryCodeLiveData().getValue(), 0).build();
+                        tokenDto.token, viewModel.getCountryCodeLiveData().getValue(), AuthViewModel.SIGN_UP_MODE).build();
 
                 if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.textPhoneFragment) {
                     getNavController().navigate(ResourceIds.id.action_textPhoneFragment_to_verifyPhoneFragment,
@@ -357,12 +357,12 @@ public class TextPhoneFragment extends BaseFragment implements NoticePopupFragme
         super.onViewCreated(view, savedInstanceState);
 
         switch (mode) {
-            case 0:
+            case AuthViewModel.SIGN_UP_MODE:
                 binding.title.setText(getResources().getString(ResourceIds.string.auth_sign_up_title));
                 binding.verifyPhone.setText(getResources().getString(ResourceIds.string.auth_phone_number));
                 break;
-            case 1:
-            case 2:
+            case AuthViewModel.FORGET_PASSWORD_MODE:
+            case AuthViewModel.CHANGE_PASSWORD_MODE:
                 binding.title.setText(getResources().getString(ResourceIds.string.auth_reset_password_title));
                 binding.verifyPhone.setText(getResources().getString(ResourceIds.string.auth_send_reset_password_text));
                 binding.policyConfirm.setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class TextPhoneFragment extends BaseFragment implements NoticePopupFragme
                             @Override
                             public void onSuccess(RecaptchaTasksClient client) {
                                 switch (mode){
-                                    case 0:
+                                    case AuthViewModel.SIGN_UP_MODE:
                                         // Each mode asks for a token under its own action name,
                                         // "REGISTER" or "RESET_PASSWORD".
                                         client.executeTask(RecaptchaAction.custom("REGISTER"))
@@ -449,8 +449,8 @@ public class TextPhoneFragment extends BaseFragment implements NoticePopupFragme
                                                 });
                                         break;
 
-                                    case 1:
-                                    case 2:
+                                    case AuthViewModel.FORGET_PASSWORD_MODE:
+                                    case AuthViewModel.CHANGE_PASSWORD_MODE:
                                         client.executeTask(RecaptchaAction.custom("RESET_PASSWORD"))
                                                 .addOnSuccessListener(getActivity(),
                                                         new OnSuccessListener<String>() {

@@ -189,11 +189,11 @@ public class VerifyPhoneFragment extends BaseFragment {
         super.initViewByPreloadData();
         // Only modes 0 and 1 set a title; other modes keep the one from the layout.
         switch (mode) {
-            case 0:
+            case AuthViewModel.SIGN_UP_MODE:
                 binding.title.setText(getResources().getString(R.string.auth_set_password_title));
                 break;
 
-            case 1:
+            case AuthViewModel.FORGET_PASSWORD_MODE:
                 binding.title.setText(getResources().getString(R.string.auth_reset_password_title));
                 break;
 
@@ -691,13 +691,13 @@ public class VerifyPhoneFragment extends BaseFragment {
                         switch (mode) {
                             // Sign-up also sends the FCM token; modes 1 and 2 send only the stored
                             // token and the code.
-                            case 0://signUp
+                            case AuthViewModel.SIGN_UP_MODE://signUp
                                 CoreSharedHelper.getInstance().setFCMToken(token);
                                 viewModel.verifySigUp(new VerifySignUpBodyDto(VerifyPhoneFragment.this.token, binding.verifyCodeInput.getText().toString(), task.getResult()));
                                 break;
 
-                            case 1:
-                            case 2:
+                            case AuthViewModel.FORGET_PASSWORD_MODE:
+                            case AuthViewModel.CHANGE_PASSWORD_MODE:
                                 CoreSharedHelper.getInstance().setFCMToken(token);
                                 viewModel.verifyChangePassword(new VerifyChangePasswordDto(VerifyPhoneFragment.this.token, binding.verifyCodeInput.getText().toString()));
                                 break;
@@ -720,7 +720,7 @@ public class VerifyPhoneFragment extends BaseFragment {
                                 @Override
                                 public void onSuccess(RecaptchaTasksClient recaptchaTasksClient) {
                                     switch (mode) {
-                                        case 0:
+                                        case AuthViewModel.SIGN_UP_MODE:
                                             recaptchaTasksClient.executeTask(RecaptchaAction.custom("REGISTER"))
                                                     .addOnSuccessListener(getActivity(),
                                                             new OnSuccessListener<String>() {
@@ -748,8 +748,8 @@ public class VerifyPhoneFragment extends BaseFragment {
                                                     });
                                             break;
 
-                                        case 1:
-                                        case 2:
+                                        case AuthViewModel.FORGET_PASSWORD_MODE:
+                                        case AuthViewModel.CHANGE_PASSWORD_MODE:
                                             recaptchaTasksClient.executeTask(RecaptchaAction.custom("RESET_PASSWORD"))
                                                     .addOnSuccessListener(getActivity(),
                                                             new OnSuccessListener<String>() {
@@ -804,15 +804,15 @@ public class VerifyPhoneFragment extends BaseFragment {
             // Mode 0 gets sign-up help rendered as markdown; modes 1 and 2 share the reset help
             // text.
             switch (mode) {
-                case 0:
+                case AuthViewModel.SIGN_UP_MODE:
                     String message = getResources().getString(R.string.auth_verify_help_message);
                     showMarkdownConfirmDialog(getResources().getString(R.string.auth_verify_help_title),
                             getResources().getString(R.string.auth_verify_help_subTilte),
                             message);
                     break;
 
-                case 1:
-                case 2:
+                case AuthViewModel.FORGET_PASSWORD_MODE:
+                case AuthViewModel.CHANGE_PASSWORD_MODE:
                     showConfirmDialog(getResources().getString(R.string.auth_verify_help),
                             getResources().getString(R.string.auth_verify_help_reset_forget_message));
                     break;
