@@ -626,8 +626,8 @@ public class VerifyPhoneFragment extends BaseFragment {
 
                 if (task != null && task.isSuccessful()) {
                     for (QueryDocumentSnapshot document : task.getResult()) {
-                        String qq = document.getId();
-                        if (qq.equals("bioAuth")) {
+                        String documentId = document.getId();
+                        if (documentId.equals("bioAuth")) {
                             isBioAuthEnable = (Boolean) document.getData().get("enable");
                         }
                     }
