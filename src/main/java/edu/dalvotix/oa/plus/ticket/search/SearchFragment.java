@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.IntentSender;
 import android.net.Uri;
 import android.os.Bundle;
@@ -1122,10 +1123,9 @@ public class SearchFragment extends BaseCartFragment {
             public void run() throws Exception {
                 if (SearchFragmentArgs.fromBundle(SearchFragment.this.getArguments()).getCategoryType() == -1 && TextUtils.isEmpty(SearchFragmentArgs.fromBundle(SearchFragment.this.getArguments()).getKey()) && binding != null && binding.searchInput != null) {
                     binding.searchInput.requestFocus();
-                    // "input_method" is Context.INPUT_METHOD_SERVICE, and flag 1 is
-                    // InputMethodManager.SHOW_IMPLICIT.
+                    // "input_method" is Context.INPUT_METHOD_SERVICE.
                     InputMethodManager imm = (InputMethodManager) SearchFragment.this.getActivity().getSystemService("input_method");
-                    imm.showSoftInput(binding.searchInput, 1);
+                    imm.showSoftInput(binding.searchInput, InputMethodManager.SHOW_IMPLICIT);
                 }
             }
         });
@@ -1615,9 +1615,8 @@ public class SearchFragment extends BaseCartFragment {
                     }
                 }
             });
-            // 2 is View.IMPORTANT_FOR_ACCESSIBILITY_NO, so accessibility services skip the
-            // carousel.
-            this.binding.banner.setImportantForAccessibility(2);
+            // Accessibility services skip the carousel.
+            this.binding.banner.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         } else {
             // INVISIBLE rather than GONE keeps the carousel's layout space while the single image
             // is shown.
@@ -1809,13 +1808,13 @@ public class SearchFragment extends BaseCartFragment {
     }
 
     /**
-     * Interval 10 s, fastest interval 5 s. Priority 100 is LocationRequest.PRIORITY_HIGH_ACCURACY.
+     * Interval 10 s, fastest interval 5 s, high accuracy.
      */
     private void createLocRequest() {
         this.mRequest = new LocationRequest();
         this.mRequest.setInterval(10000L);
         this.mRequest.setFastestInterval(5000L);
-        this.mRequest.setPriority(100);
+        this.mRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     /**
@@ -2075,8 +2074,7 @@ public class SearchFragment extends BaseCartFragment {
             }
         });
         this.binding.tagList.setAdapter(tagListAdapter);
-        // 0 is RecyclerView.HORIZONTAL.
-        this.binding.tagList.setLayoutManager(new LinearLayoutManager(this.mContext, 0, false));
+        this.binding.tagList.setLayoutManager(new LinearLayoutManager(this.mContext, RecyclerView.HORIZONTAL, false));
         this.binding.tagList.setVisibility(this.viewModel.getSearchTypesLiveData().getValue() != null && ((List) this.viewModel.getSearchTypesLiveData().getValue()).size() > 1 ? View.VISIBLE : View.GONE);
         if (!searchTypes.isEmpty()) {
             // Linear search over the types. The index ends at 0 when selectedType is not found.
@@ -2564,11 +2562,11 @@ public class SearchFragment extends BaseCartFragment {
     /**
      * Tabs are added in the order DEFAULT, HOT, START_TIME, ON_SALE_TIME, POSITION, which gives
      * indexes 0 to 4. onResume and the category preset select tabs by these indexes, and RANK gets
-     * no tab. Mode 0 is TabLayout.MODE_SCROLLABLE and 1 is MODE_FIXED, so with these five tabs the
+     * no tab. The mode is MODE_SCROLLABLE rather than MODE_FIXED, so with these five tabs the
      * layout stays scrollable.
      */
     private void initOptionTabs() {
-        this.binding.orderTabLayout.setTabMode(0);
+        this.binding.orderTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         this.binding.orderTabLayout.addTab(this.initOptionTab(OrderRule.DEFAULT));
         this.binding.orderTabLayout.addTab(this.initOptionTab(OrderRule.HOT));
         this.binding.orderTabLayout.addTab(this.initOptionTab(OrderRule.START_TIME));
@@ -2650,14 +2648,14 @@ public class SearchFragment extends BaseCartFragment {
     }
 
     /**
-     * A non-null view replaces the panel content at full size (-1 is MATCH_PARENT), hides the
+     * A non-null view replaces the panel content at full size, hides the
      * keyboard and hides the nav bar. Null closes the panel, unchecks every filter button and
      * shows the nav bar again. The host activity must be MainActivity.
      */
     private void showFilterView(View filterView) {
         if (filterView != null) {
             this.binding.vfilter.removeAllViews();
-            this.binding.vfilter.addView(filterView, -1, -1);
+            this.binding.vfilter.addView(filterView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.binding.vfilter.setVisibility(View.VISIBLE);
             OpenArtsUtil.getInstance().hideKeyBoard(this.getActivity(), this.getView());
             ((MainActivity) this.getActivity()).showNavBar(BaseFragment.NavBarState.HIDE);
@@ -2872,7 +2870,7 @@ public class SearchFragment extends BaseCartFragment {
      * the callback.
      */
     protected void startLocationUpdates() {
-        if (ContextCompat.checkSelfPermission(this.mContext, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.mContext, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this.mContext, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.mContext, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         this.fusedLocationClient.requestLocationUpdates(this.mRequest, this.mCallback, null);
@@ -2914,9 +2912,8 @@ public class SearchFragment extends BaseCartFragment {
                 // The rule becomes POSITION before the location is known. If no location arrives, the
                 // rule stays POSITION and no new search is issued.
                 this.fragment.currentOrderRule = SearchFragment.OrderRule.POSITION;
-                // A checkSelfPermission result of 0 means PERMISSION_GRANTED. The fetch goes ahead if
-                // either fine or coarse location is granted.
-                if (ContextCompat.checkSelfPermission(this.fragment.mContext, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.fragment.mContext, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                // The fetch goes ahead if either fine or coarse location is granted.
+                if (ContextCompat.checkSelfPermission(this.fragment.mContext, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.fragment.mContext, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 this.fragment.fusedLocationClient.getLastLocation().addOnSuccessListener(new OnSuccessListener<Location>() {
@@ -2930,8 +2927,8 @@ public class SearchFragment extends BaseCartFragment {
                         // Coordinates are stored as decimal strings; for example, latitude 25.0375
                         // becomes "25.0375".
                         SearchOrderTabListener.this.fragment.currentLocation = new LocationDto(Double.toString(location.getLatitude()), Double.toString(location.getLongitude()));
-                        // 8 is View.GONE, so the list is hidden before it is cleared and re-queried.
-                        SearchOrderTabListener.this.fragment.binding.searchList.setVisibility(8);
+                        // The list is hidden before it is cleared and re-queried.
+                        SearchOrderTabListener.this.fragment.binding.searchList.setVisibility(View.GONE);
                         SearchOrderTabListener.this.fragment.searchListAdapter.setNewData(Lists.newArrayList());
                         // Must run after setCurrentLocation, because the search reads the location
                         // back from the fragment.
@@ -2958,7 +2955,7 @@ public class SearchFragment extends BaseCartFragment {
                                 return;
                             }
                             SearchOrderTabListener.this.fragment.currentLocation = new LocationDto(Double.toString(location.getLatitude()), Double.toString(location.getLongitude()));
-                            SearchOrderTabListener.this.fragment.binding.searchList.setVisibility(8);
+                            SearchOrderTabListener.this.fragment.binding.searchList.setVisibility(View.GONE);
                             SearchOrderTabListener.this.fragment.searchListAdapter.setNewData(Lists.newArrayList());
                             SearchOrderTabListener.this.fragment.viewModel.searchProgram(SearchOrderTabListener.this.fragment.binding.searchInput.getText().toString(), SearchOrderTabListener.this.fragment.currentCities, SearchOrderTabListener.this.fragment.currentCategories, SearchOrderTabListener.this.fragment.getInvisibleCategories(), Lists.newArrayList(), SearchOrderTabListener.this.fragment.currentTimeRange, SearchOrderTabListener.this.fragment.currentOrderRule.value, SearchOrderTabListener.this.fragment.currentLocation);
                             if (SearchOrderTabListener.this.fragment.enableHighLight && TextUtils.isEmpty(SearchOrderTabListener.this.fragment.binding.searchInput.getText().toString())) {
