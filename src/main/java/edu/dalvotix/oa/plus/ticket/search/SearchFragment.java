@@ -728,7 +728,7 @@ public class SearchFragment extends BaseCartFragment {
                         }
 
                         strFilterCategory = getString(R.string.explore_category_exhibition);
-                        viewModel.getAdListByType(9);
+                        viewModel.getAdListByType(TYPE_EXHIBITION);
                         break;
                     case 3:
                         for (SectionEntity s1 : allList) {
@@ -744,7 +744,7 @@ public class SearchFragment extends BaseCartFragment {
                         }
 
                         strFilterCategory = getString(R.string.explore_category_movie);
-                        viewModel.getAdListByType(10);
+                        viewModel.getAdListByType(TYPE_MOVIE);
                         break;
                     case 4:
                         for (SectionEntity s1 : allList) {
@@ -760,7 +760,7 @@ public class SearchFragment extends BaseCartFragment {
                         }
 
                         strFilterCategory = getString(R.string.search_category_multi);
-                        viewModel.getAdListByType(4);
+                        viewModel.getAdListByType(TYPE_MUSIC);
                         break;
                     case 5:
                         for (SectionEntity s1 : allList) {
@@ -776,7 +776,7 @@ public class SearchFragment extends BaseCartFragment {
                         }
 
                         strFilterCategory = getString(R.string.search_category_multi);
-                        viewModel.getAdListByType(11);
+                        viewModel.getAdListByType(TYPE_LEARN);
                         break;
                     case 6:
                         for (SectionEntity s1 : allList) {
@@ -792,7 +792,7 @@ public class SearchFragment extends BaseCartFragment {
                         }
 
                         strFilterCategory = getString(R.string.search_category_multi);
-                        viewModel.getAdListByType(5);
+                        viewModel.getAdListByType(TYPE_DRAMA);
                         break;
                     case 7:
                         for (SectionEntity s1 : allList) {
@@ -808,7 +808,7 @@ public class SearchFragment extends BaseCartFragment {
                         }
 
                         strFilterCategory = getString(R.string.search_sub_category_product);
-                        viewModel.getAdListByType(14);
+                        viewModel.getAdListByType(TYPE_PRODUCT);
                         break;
                     case 8:
                         for (SectionEntity s1 : allList) {
@@ -824,7 +824,7 @@ public class SearchFragment extends BaseCartFragment {
                         }
 
                         strFilterCategory = getString(R.string.search_category_multi);
-                        viewModel.getAdListByType(6);
+                        viewModel.getAdListByType(TYPE_DANCE);
                         break;
                     case 9:
                         for (SectionEntity s1 : allList) {
@@ -840,7 +840,7 @@ public class SearchFragment extends BaseCartFragment {
                         }
 
                         strFilterCategory = getString(R.string.search_category_pop_music);
-                        viewModel.getAdListByType(12);
+                        viewModel.getAdListByType(TYPE_CONCERT);
                         break;
                     case 10:
                         for (SectionEntity s1 : allList) {
@@ -856,7 +856,7 @@ public class SearchFragment extends BaseCartFragment {
                         }
 
                         strFilterCategory = getString(R.string.explore_category_child);
-                        viewModel.getAdListByType(7);
+                        viewModel.getAdListByType(TYPE_CHILD);
                         break;
                     case 11:
                         for (SectionEntity s1 : allList) {
@@ -887,7 +887,7 @@ public class SearchFragment extends BaseCartFragment {
                         }
 
                         strFilterCategory = getString(R.string.search_sub_category_opera);
-                        viewModel.getAdListByType(8);
+                        viewModel.getAdListByType(TYPE_OPERA);
                         break;
                     case 13:
                         for (SectionEntity s1 : allList) {
@@ -899,7 +899,7 @@ public class SearchFragment extends BaseCartFragment {
                         }
 
                         strFilterCategory = getString(R.string.search_sub_category_other);
-                        viewModel.getAdListByType(13);
+                        viewModel.getAdListByType(TYPE_OTHER);
                         break;
                     default:
                         break;
@@ -1228,34 +1228,34 @@ public class SearchFragment extends BaseCartFragment {
                     // 11 request nothing here.
                     switch (category) {
                         case 1:
-                            viewModel.getAdListByType(9);
+                            viewModel.getAdListByType(TYPE_EXHIBITION);
                             break;
                         case 3:
-                            viewModel.getAdListByType(10);
+                            viewModel.getAdListByType(TYPE_MOVIE);
                             break;
                         case 4:
-                            viewModel.getAdListByType(4);
+                            viewModel.getAdListByType(TYPE_MUSIC);
                             break;
                         case 5:
-                            viewModel.getAdListByType(11);
+                            viewModel.getAdListByType(TYPE_LEARN);
                             break;
                         case 6:
-                            viewModel.getAdListByType(5);
+                            viewModel.getAdListByType(TYPE_DRAMA);
                             break;
                         case 8:
-                            viewModel.getAdListByType(6);
+                            viewModel.getAdListByType(TYPE_DANCE);
                             break;
                         case 9:
-                            viewModel.getAdListByType(12);
+                            viewModel.getAdListByType(TYPE_CONCERT);
                             break;
                         case 10:
-                            viewModel.getAdListByType(7);
+                            viewModel.getAdListByType(TYPE_CHILD);
                             break;
                         case 12:
-                            viewModel.getAdListByType(8);
+                            viewModel.getAdListByType(TYPE_OPERA);
                             break;
                         case 13:
-                            viewModel.getAdListByType(13);
+                            viewModel.getAdListByType(TYPE_OTHER);
                             break;
                         default:
                             break;
@@ -1583,14 +1583,14 @@ public class SearchFragment extends BaseCartFragment {
                     // while this screen is current. Other types do nothing.
                     int type = adList.get(position).type;
                     switch (type) {
-                        case 0:
+                        case AD_TYPE_PROGRAM:
                             programViewModel.getProgramById(adList.get(position).content.id, ProgramViewModel.ProgramStackItem.ProgramType.SEARCH, false);
                             break;
-                        case 1:
+                        case AD_TYPE_ARTICLE:
                             SearchFragment.this.showBusyMask();
                             viewModel.getArticleById(adList.get(position).content.id);
                             break;
-                        case 2:
+                        case AD_TYPE_LINK:
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(adList.get(position).content.url));
                             try {
                                 SearchFragment.this.startActivity(intent);
@@ -1598,13 +1598,13 @@ public class SearchFragment extends BaseCartFragment {
                                 // No installed app handles this link.
                             }
                             break;
-                        case 3:
+                        case AD_TYPE_PACKAGE:
                             if (SearchFragment.this.isAdded() && SearchFragment.this.getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
                                 PackageFragmentArgs packageFragmentArgs = (new PackageFragmentArgs.Builder(adList.get(position).content.id, false)).build();
                                 SearchFragment.this.getNavController().navigate(R.id.action_searchFragment_to_packageFragment, packageFragmentArgs.toBundle());
                             }
                             break;
-                        case 4:
+                        case AD_TYPE_TOPIC:
                             if (SearchFragment.this.isAdded() && SearchFragment.this.getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
                                 TopicFragmentArgs topicFragmentArgs = (new TopicFragmentArgs.Builder(adList.get(position).content.id, false, (String) null)).build();
                                 SearchFragment.this.getNavController().navigate(R.id.action_searchFragment_to_topicFragment, topicFragmentArgs.toBundle());
@@ -1627,27 +1627,27 @@ public class SearchFragment extends BaseCartFragment {
             this.binding.singleAdView.setOnClickListener(view -> {
                 int type = adList.get(0).type;
                 switch (type) {
-                    case 0:
+                    case AD_TYPE_PROGRAM:
                         programViewModel.getProgramById(adList.get(0).content.id, ProgramViewModel.ProgramStackItem.ProgramType.SEARCH, false);
                         break;
-                    case 1:
+                    case AD_TYPE_ARTICLE:
                         showBusyMask();
                         viewModel.getArticleById(adList.get(0).content.id);
                         break;
-                    case 2:
+                    case AD_TYPE_LINK:
                         try {
                             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(adList.get(0).content.url)));
                         } catch (ActivityNotFoundException e) {
                             // No installed app handles this link.
                         }
                         break;
-                    case 3:
+                    case AD_TYPE_PACKAGE:
                         if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
                             PackageFragmentArgs packageFragmentArgs = (new PackageFragmentArgs.Builder(adList.get(0).content.id, false)).build();
                             getNavController().navigate(R.id.action_searchFragment_to_packageFragment, packageFragmentArgs.toBundle());
                         }
                         break;
-                    case 4:
+                    case AD_TYPE_TOPIC:
                         if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
                             TopicFragmentArgs topicFragmentArgs = (new TopicFragmentArgs.Builder(adList.get(0).content.id, false, (String) null)).build();
                             getNavController().navigate(R.id.action_searchFragment_to_topicFragment, topicFragmentArgs.toBundle());
@@ -1771,29 +1771,29 @@ public class SearchFragment extends BaseCartFragment {
                 if (this.currentCategories.size() == section.options.size()) {
                     // The ad type for each category name matches the TYPE_* constants above.
                     if (categoryPrefix.contains("音樂劇")) {
-                        this.viewModel.getAdListByType(8);
+                        this.viewModel.getAdListByType(TYPE_OPERA);
                     } else if (categoryPrefix.contains("戲劇")) {
-                        this.viewModel.getAdListByType(5);
+                        this.viewModel.getAdListByType(TYPE_DRAMA);
                     } else if (categoryPrefix.contains("舞蹈")) {
-                        this.viewModel.getAdListByType(6);
+                        this.viewModel.getAdListByType(TYPE_DANCE);
                     } else if (categoryPrefix.contains("親子")) {
-                        this.viewModel.getAdListByType(7);
+                        this.viewModel.getAdListByType(TYPE_CHILD);
                     } else if (categoryPrefix.contains("音樂")) {
-                        this.viewModel.getAdListByType(4);
+                        this.viewModel.getAdListByType(TYPE_MUSIC);
                     } else if (categoryPrefix.contains("展覽")) {
-                        this.viewModel.getAdListByType(9);
+                        this.viewModel.getAdListByType(TYPE_EXHIBITION);
                     } else if (categoryPrefix.contains("電影")) {
-                        this.viewModel.getAdListByType(10);
+                        this.viewModel.getAdListByType(TYPE_MOVIE);
                     } else if (categoryPrefix.contains("活動/學習")) {
-                        this.viewModel.getAdListByType(11);
+                        this.viewModel.getAdListByType(TYPE_LEARN);
                     } else if (categoryPrefix.contains("商品")) {
-                        this.viewModel.getAdListByType(14);
+                        this.viewModel.getAdListByType(TYPE_PRODUCT);
                     } else if (categoryPrefix.contains("演唱會")) {
-                        this.viewModel.getAdListByType(12);
+                        this.viewModel.getAdListByType(TYPE_CONCERT);
                     } else if (categoryPrefix.contains("免費身障席")) {
                         // no banner for this category
                     } else if (categoryPrefix.contains("其他")) {
-                        this.viewModel.getAdListByType(13);
+                        this.viewModel.getAdListByType(TYPE_OTHER);
                     } else {
                         new StringBuilder().append("handleAppLinks: should not be here ").append(categoryPrefix);
                     }
