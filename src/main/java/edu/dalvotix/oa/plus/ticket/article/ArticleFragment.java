@@ -317,7 +317,7 @@ public class ArticleFragment extends BaseCartFragment {
         disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), articleDto.content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(content -> binding.content.loadDataWithBaseURL(null, (String) content, "text/html", "UTF-8", null),
+                .subscribe(content -> binding.content.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null),
                         throwable -> {
                         }));
         binding.backButton.setOnClickListener(new View.OnClickListener() {

@@ -328,8 +328,8 @@ public class SearchFragment extends BaseCartFragment {
                     case DATA_STATUS_SEARCH_ALL_TYPE_SUCCESS:
                         // The all-type result replaces all three lists at once, with isReset true.
                         // Each list allows more pages only while its nextOffset is non-null.
-                        setTagList((List<SearchAllTypeResultDto.SearchType>) viewModel.getSearchTypesLiveData().getValue(), currentSearchType);
-                        SearchAllTypeResultDto data = (SearchAllTypeResultDto) viewModel.getSearchAllTypeLiveData().getValue();
+                        setTagList(viewModel.getSearchTypesLiveData().getValue(), currentSearchType);
+                        SearchAllTypeResultDto data = viewModel.getSearchAllTypeLiveData().getValue();
                         setProgramProductList(data.getProgramSearchResult(), true, Objects.nonNull(data.programs.nextOffset));
                         setPackageList(data.ticketPackage.found, true, Objects.nonNull(data.ticketPackage.nextOffset));
                         setOrganizerList(data.organizers.found, true, Objects.nonNull(data.organizers.nextOffset));
@@ -413,7 +413,7 @@ public class SearchFragment extends BaseCartFragment {
 
                         @Override
                         public void signInFail(Exception exception) {
-                            ArticleDto value = (ArticleDto) viewModel.getArticleLiveData().getValue();
+                            ArticleDto value = viewModel.getArticleLiveData().getValue();
                             // The article is read again from LiveData. Navigation runs only while
                             // this fragment is attached and still the current destination, since
                             // the action ids start at searchFragment.
@@ -611,7 +611,7 @@ public class SearchFragment extends BaseCartFragment {
                 if (searchKeyWordResultDto.keywords == null) {
                     return;
                 }
-                setHotKeyList((SearchKeyWordResultDto) viewModel.getSearchHotKeyWordsLiveData().getValue());
+                setHotKeyList(viewModel.getSearchHotKeyWordsLiveData().getValue());
                 binding.searchHotKeywordLayout.setVisibility(searchKeyWordResultDto.keywords.size() > 0 ? View.VISIBLE : View.GONE);
             }
         });
@@ -1093,8 +1093,8 @@ public class SearchFragment extends BaseCartFragment {
                 }
                 // A pending article takes precedence over a pending program. Whichever is pending
                 // decides the destination, and isCollected is passed along to it.
-                ArticleDto articleDto = (ArticleDto) viewModel.getArticleLiveData().getValue();
-                ProgramDto programDto = (ProgramDto) programViewModel.getProgramLiveData().getValue();
+                ArticleDto articleDto = viewModel.getArticleLiveData().getValue();
+                ProgramDto programDto = programViewModel.getProgramLiveData().getValue();
                 if (articleDto != null) {
                     if (SearchFragment.this.isAdded() && SearchFragment.this.getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
                         ArticleFragmentArgs articleFragmentArgs = (new ArticleFragmentArgs.Builder(articleDto, isCollected.booleanValue())).build();
@@ -1705,7 +1705,7 @@ public class SearchFragment extends BaseCartFragment {
 
             for (Object item : sections) {
                 CategorySection s = (CategorySection) item;
-                currentCategories.add(((SubtypeDto) s.t).value);
+                currentCategories.add(s.t.value);
             }
 
             // Ordering goes back to DEFAULT and old results are emptied before the filtered
@@ -1724,7 +1724,7 @@ public class SearchFragment extends BaseCartFragment {
             // text with the filter icon in front. A non-empty choice also switches to the program
             // tab.
             if (sections.size() == 1) {
-                strFilterCategory = ((SubtypeDto) ((CategorySection) sections.get(0)).t).name;
+                strFilterCategory = ((CategorySection) sections.get(0)).t.name;
                 binding.category.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.search_filter_dropdown, 0);
                 currentSearchType = SearchAllTypeResultDto.SearchType.PROGRAM_PRODUCT;
             } else if (currentCategories.size() > 1) {
@@ -2010,11 +2010,11 @@ public class SearchFragment extends BaseCartFragment {
                             searchListAdapter.loadMoreEnd();
                         }
 
-                        if (!((SearchAllTypeResultDto) viewModel.getSearchAllTypeLiveData().getValue()).programs.found.isEmpty()) {
+                        if (!viewModel.getSearchAllTypeLiveData().getValue().programs.found.isEmpty()) {
                             binding.searchCount.setVisibility(View.VISIBLE);
                             // The program count prefers the last paged search's hitsCount and
                             // falls back to the all-type count.
-                            int hitsCount = viewModel.getSearchResultLiveData().getValue() != null ? ((SearchResultDto) viewModel.getSearchResultLiveData().getValue()).hitsCount.intValue() : ((SearchAllTypeResultDto) viewModel.getSearchAllTypeLiveData().getValue()).programs.hitsCount.intValue();
+                            int hitsCount = viewModel.getSearchResultLiveData().getValue() != null ? viewModel.getSearchResultLiveData().getValue().hitsCount.intValue() : viewModel.getSearchAllTypeLiveData().getValue().programs.hitsCount.intValue();
                             binding.searchCount.setText(String.format(getResources().getString(R.string.search_count), hitsCount));
                         } else {
                             binding.searchCount.setVisibility(View.GONE);
@@ -2035,9 +2035,9 @@ public class SearchFragment extends BaseCartFragment {
                             searchPackageAdapter.loadMoreEnd();
                         }
 
-                        if (!((SearchAllTypeResultDto) viewModel.getSearchAllTypeLiveData().getValue()).ticketPackage.found.isEmpty()) {
+                        if (!viewModel.getSearchAllTypeLiveData().getValue().ticketPackage.found.isEmpty()) {
                             binding.searchCount.setVisibility(View.VISIBLE);
-                            binding.searchCount.setText(String.format(getResources().getString(R.string.search_count), ((SearchAllTypeResultDto) viewModel.getSearchAllTypeLiveData().getValue()).ticketPackage.hitsCount));
+                            binding.searchCount.setText(String.format(getResources().getString(R.string.search_count), viewModel.getSearchAllTypeLiveData().getValue().ticketPackage.hitsCount));
                         } else {
                             binding.searchCount.setText("");
                             binding.searchCount.setVisibility(View.GONE);
@@ -2056,9 +2056,9 @@ public class SearchFragment extends BaseCartFragment {
                             searchOrganizerAdapter.loadMoreEnd();
                         }
 
-                        if (!((SearchAllTypeResultDto) viewModel.getSearchAllTypeLiveData().getValue()).organizers.found.isEmpty()) {
+                        if (!viewModel.getSearchAllTypeLiveData().getValue().organizers.found.isEmpty()) {
                             binding.searchCount.setVisibility(View.VISIBLE);
-                            binding.searchCount.setText(String.format(getResources().getString(R.string.search_count), ((SearchAllTypeResultDto) viewModel.getSearchAllTypeLiveData().getValue()).organizers.hitsCount));
+                            binding.searchCount.setText(String.format(getResources().getString(R.string.search_count), viewModel.getSearchAllTypeLiveData().getValue().organizers.hitsCount));
                         } else {
                             binding.searchCount.setText("");
                             binding.searchCount.setVisibility(View.GONE);
@@ -2100,9 +2100,9 @@ public class SearchFragment extends BaseCartFragment {
                 case PROGRAM_PRODUCT:
                     this.binding.searchList.setAdapter(this.searchListAdapter);
                     this.binding.orderTabLayout.setVisibility(View.VISIBLE);
-                    if (!((SearchAllTypeResultDto) this.viewModel.getSearchAllTypeLiveData().getValue()).programs.found.isEmpty()) {
+                    if (!this.viewModel.getSearchAllTypeLiveData().getValue().programs.found.isEmpty()) {
                         this.binding.searchCount.setVisibility(View.VISIBLE);
-                        this.binding.searchCount.setText(String.format(this.getResources().getString(R.string.search_count), ((SearchAllTypeResultDto) this.viewModel.getSearchAllTypeLiveData().getValue()).programs.hitsCount));
+                        this.binding.searchCount.setText(String.format(this.getResources().getString(R.string.search_count), this.viewModel.getSearchAllTypeLiveData().getValue().programs.hitsCount));
                         return;
                     }
                     this.binding.searchCount.setText("");
@@ -2111,9 +2111,9 @@ public class SearchFragment extends BaseCartFragment {
                 case PACKAGE:
                     this.binding.searchList.setAdapter(this.searchPackageAdapter);
                     this.binding.orderTabLayout.setVisibility(View.GONE);
-                    if (!((SearchAllTypeResultDto) this.viewModel.getSearchAllTypeLiveData().getValue()).ticketPackage.found.isEmpty()) {
+                    if (!this.viewModel.getSearchAllTypeLiveData().getValue().ticketPackage.found.isEmpty()) {
                         this.binding.searchCount.setVisibility(View.VISIBLE);
-                        this.binding.searchCount.setText(String.format(this.getResources().getString(R.string.search_count), ((SearchAllTypeResultDto) this.viewModel.getSearchAllTypeLiveData().getValue()).ticketPackage.hitsCount));
+                        this.binding.searchCount.setText(String.format(this.getResources().getString(R.string.search_count), this.viewModel.getSearchAllTypeLiveData().getValue().ticketPackage.hitsCount));
                         return;
                     }
                     this.binding.searchCount.setText("");
@@ -2122,9 +2122,9 @@ public class SearchFragment extends BaseCartFragment {
                 case ORGANIZER:
                     this.binding.searchList.setAdapter(this.searchOrganizerAdapter);
                     this.binding.orderTabLayout.setVisibility(View.GONE);
-                    if (!((SearchAllTypeResultDto) this.viewModel.getSearchAllTypeLiveData().getValue()).organizers.found.isEmpty()) {
+                    if (!this.viewModel.getSearchAllTypeLiveData().getValue().organizers.found.isEmpty()) {
                         this.binding.searchCount.setVisibility(View.VISIBLE);
-                        this.binding.searchCount.setText(String.format(this.getResources().getString(R.string.search_count), ((SearchAllTypeResultDto) this.viewModel.getSearchAllTypeLiveData().getValue()).organizers.hitsCount));
+                        this.binding.searchCount.setText(String.format(this.getResources().getString(R.string.search_count), this.viewModel.getSearchAllTypeLiveData().getValue().organizers.hitsCount));
                         return;
                     }
                     this.binding.searchCount.setText("");
@@ -2259,7 +2259,7 @@ public class SearchFragment extends BaseCartFragment {
             if (selectTextView == null || !selectTextView.getText().toString().equals(this.getResources().getString(R.string.common_reset))) {
                 continue;
             }
-            for (CategoryDto categoryDto : (List<CategoryDto>) this.viewModel.getCategoriesLiveData().getValue()) {
+            for (CategoryDto categoryDto : this.viewModel.getCategoriesLiveData().getValue()) {
                 if (categoryDto.name.equals(section.section.header)) {
                     for (SubtypeDto subtypeDto : categoryDto.subtypes) {
                         if (subtypeDto.hidden) {
@@ -2451,7 +2451,7 @@ public class SearchFragment extends BaseCartFragment {
 
             for (Object item : sections) {
                 LocationSection s = (LocationSection) item;
-                currentCities.add(((CityDto) s.t).value);
+                currentCities.add(s.t.value);
             }
 
             resetOrderRule();
@@ -2465,7 +2465,7 @@ public class SearchFragment extends BaseCartFragment {
             // One city shows its name, several show the multi text, and none shows the default
             // text with the filter icon in front.
             if (sections.size() == 1) {
-                strFilterLocation = ((CityDto) ((LocationSection) sections.get(0)).t).name;
+                strFilterLocation = ((LocationSection) sections.get(0)).t.name;
                 binding.location.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.search_filter_dropdown, 0);
                 currentSearchType = SearchAllTypeResultDto.SearchType.PROGRAM_PRODUCT;
             } else if (sections.size() > 1) {
@@ -2769,9 +2769,9 @@ public class SearchFragment extends BaseCartFragment {
                 break;
         }
 
-        this.setHotKeyList((SearchKeyWordResultDto) this.viewModel.getSearchHotKeyWordsLiveData().getValue());
+        this.setHotKeyList(this.viewModel.getSearchHotKeyWordsLiveData().getValue());
         if (this.viewModel.getAdListLiveData().getValue() != null) {
-            this.setBannerData((List<AdDto>) this.viewModel.getAdListLiveData().getValue());
+            this.setBannerData(this.viewModel.getAdListLiveData().getValue());
         }
 
         this.viewModel.getAreaList();
@@ -2785,10 +2785,10 @@ public class SearchFragment extends BaseCartFragment {
             this.binding.highlightSwitch.setText(this.getResources().getString(R.string.search_highlight_on));
         }
 
-        this.setTagList((List<SearchAllTypeResultDto.SearchType>) this.viewModel.getSearchTypesLiveData().getValue(), this.currentSearchType);
+        this.setTagList(this.viewModel.getSearchTypesLiveData().getValue(), this.currentSearchType);
         this.mainViewModel.getCartBriefInfo();
-        if (this.viewModel.getSearchResultLiveData().getValue() != null && ((SearchResultDto) this.viewModel.getSearchResultLiveData().getValue()).hitsCount != null) {
-            this.binding.searchCount.setText(String.format(this.getResources().getString(R.string.search_count), ((SearchResultDto) this.viewModel.getSearchResultLiveData().getValue()).hitsCount));
+        if (this.viewModel.getSearchResultLiveData().getValue() != null && this.viewModel.getSearchResultLiveData().getValue().hitsCount != null) {
+            this.binding.searchCount.setText(String.format(this.getResources().getString(R.string.search_count), this.viewModel.getSearchResultLiveData().getValue().hitsCount));
         }
     }
 

@@ -16,7 +16,6 @@ import edu.dalvotix.oa.plus.ticket.common.BaseViewModel;
 import edu.dalvotix.oa.plus.ticket.exception.MaintainException;
 import edu.dalvotix.oa.plus.ticket.model.TagContentDto;
 import edu.dalvotix.oa.plus.ticket.service.exception.ServiceApiException;
-import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsServiceInterface;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService.DataStatus;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
@@ -40,7 +39,7 @@ public class TagViewModel extends BaseViewModel {
    * observeOn scheduler delivering there.
    */
   public void getTagContent(String keyword, Integer eventId) {
-    disposables.add(((OpenArtsServiceInterface)Preconditions.checkNotNull(service))
+    disposables.add(Preconditions.checkNotNull(service)
         .getTagProgramList(keyword, eventId)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -21,7 +21,6 @@ import edu.dalvotix.oa.plus.ticket.exception.MaintainException;
 import edu.dalvotix.oa.plus.ticket.model.ArticleDto;
 import edu.dalvotix.oa.plus.ticket.model.TopicDto;
 import edu.dalvotix.oa.plus.ticket.service.exception.ServiceApiException;
-import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsServiceInterface;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService.DataStatus;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
@@ -51,7 +50,7 @@ public class TopicViewModel extends BaseViewModel {
      * subscribed.
      */
     public void getArticleById(String articleId) {
-        this.disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getArticleById(articleId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        this.disposables.add(Preconditions.checkNotNull(service).getArticleById(articleId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer() {
                     // Untyped bridge that casts and forwards to the typed overload below.
                     public void accept(Object obj) throws Exception {
@@ -115,7 +114,7 @@ public class TopicViewModel extends BaseViewModel {
      * codes.
      */
     public void getFlagshipTopicById(String topicId, String namespace, int departmentId) {
-        this.disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getFlagshipTopic(topicId, namespace, departmentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        this.disposables.add(Preconditions.checkNotNull(service).getFlagshipTopic(topicId, namespace, departmentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer() {
                     public void accept(Object obj) throws Exception {
                         accept((Disposable) obj);
@@ -156,7 +155,7 @@ public class TopicViewModel extends BaseViewModel {
      * Same flow for a regular topic. It shares the topic value with getFlagshipTopicById.
      */
     public void getTopicById(String topicId, int departmentId) {
-        this.disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getTopicById(topicId, departmentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        this.disposables.add(Preconditions.checkNotNull(service).getTopicById(topicId, departmentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer() {
                     public void accept(Object obj) throws Exception {
                         accept((Disposable) obj);
