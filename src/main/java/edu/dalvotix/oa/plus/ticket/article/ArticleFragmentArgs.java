@@ -144,9 +144,9 @@ public class ArticleFragmentArgs implements NavArgs {
       // Parcelable takes precedence when ArticleDto implements both interfaces. A null article
       // also takes the Parcelable path, so the key is still written.
       if (Parcelable.class.isAssignableFrom(ArticleDto.class) || article == null) {
-        __result.putParcelable("article", (Parcelable) Parcelable.class.cast(article));
+        __result.putParcelable("article", Parcelable.class.cast(article));
       } else if (Serializable.class.isAssignableFrom(ArticleDto.class)) {
-        __result.putSerializable("article", (Serializable) Serializable.class.cast(article));
+        __result.putSerializable("article", Serializable.class.cast(article));
       } else {
         throw new UnsupportedOperationException(ArticleDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -167,9 +167,9 @@ public class ArticleFragmentArgs implements NavArgs {
     if (arguments.containsKey("article")) {
       ArticleDto article = (ArticleDto) arguments.get("article");
       if (Parcelable.class.isAssignableFrom(ArticleDto.class) || article == null) {
-        __result.set("article", (Parcelable) Parcelable.class.cast(article));
+        __result.set("article", Parcelable.class.cast(article));
       } else if (Serializable.class.isAssignableFrom(ArticleDto.class)) {
-        __result.set("article", (Serializable) Serializable.class.cast(article));
+        __result.set("article", Serializable.class.cast(article));
       } else {
         throw new UnsupportedOperationException(ArticleDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -95,9 +95,9 @@ public class ArticleFragmentDirections {
         // A null itemToAdd is written with putParcelable, so the receiving side sees the key as
         // present with a null value rather than missing.
         if (Parcelable.class.isAssignableFrom(AddCartItem.class) || itemToAdd == null) {
-          __result.putParcelable("itemToAdd", (Parcelable) Parcelable.class.cast(itemToAdd));
+          __result.putParcelable("itemToAdd", Parcelable.class.cast(itemToAdd));
         } else if (Serializable.class.isAssignableFrom(AddCartItem.class)) {
-          __result.putSerializable("itemToAdd", (Serializable) Serializable.class.cast(itemToAdd));
+          __result.putSerializable("itemToAdd", Serializable.class.cast(itemToAdd));
         } else {
           throw new UnsupportedOperationException(AddCartItem.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -223,9 +223,9 @@ public class ArticleFragmentDirections {
         // Parcelable takes precedence over Serializable. AddCartItem must implement one of them,
         // or getArguments throws UnsupportedOperationException.
         if (Parcelable.class.isAssignableFrom(AddCartItem.class) || itemToCart == null) {
-          __result.putParcelable("itemToCart", (Parcelable) Parcelable.class.cast(itemToCart));
+          __result.putParcelable("itemToCart", Parcelable.class.cast(itemToCart));
         } else if (Serializable.class.isAssignableFrom(AddCartItem.class)) {
-          __result.putSerializable("itemToCart", (Serializable) Serializable.class.cast(itemToCart));
+          __result.putSerializable("itemToCart", Serializable.class.cast(itemToCart));
         } else {
           throw new UnsupportedOperationException(AddCartItem.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -235,9 +235,9 @@ public class ArticleFragmentDirections {
         // Follows the same Parcelable-first rule as itemToCart. PromotionLogData must implement
         // Parcelable or Serializable, or getArguments throws.
         if (Parcelable.class.isAssignableFrom(PromotionLogData.class) || promotion == null) {
-          __result.putParcelable("promotion", (Parcelable) Parcelable.class.cast(promotion));
+          __result.putParcelable("promotion", Parcelable.class.cast(promotion));
         } else if (Serializable.class.isAssignableFrom(PromotionLogData.class)) {
-          __result.putSerializable("promotion", (Serializable) Serializable.class.cast(promotion));
+          __result.putSerializable("promotion", Serializable.class.cast(promotion));
         } else {
           throw new UnsupportedOperationException(PromotionLogData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

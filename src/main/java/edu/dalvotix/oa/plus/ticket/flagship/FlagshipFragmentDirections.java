@@ -175,9 +175,9 @@ public class FlagshipFragmentDirections {
         // failure surfaces when getArguments runs at navigation time, not when the action is
         // built.
         if (Parcelable.class.isAssignableFrom(AddCartItem.class) || itemToAdd == null) {
-          __outBundle.putParcelable("itemToAdd", (Parcelable) Parcelable.class.cast(itemToAdd));
+          __outBundle.putParcelable("itemToAdd", Parcelable.class.cast(itemToAdd));
         } else if (Serializable.class.isAssignableFrom(AddCartItem.class)) {
-          __outBundle.putSerializable("itemToAdd", (Serializable) Serializable.class.cast(itemToAdd));
+          __outBundle.putSerializable("itemToAdd", Serializable.class.cast(itemToAdd));
         } else {
           throw new UnsupportedOperationException(AddCartItem.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -318,9 +318,9 @@ public class FlagshipFragmentDirections {
         // Null promotion or item values take the Parcelable branch, so the key is present in the
         // Bundle with a null value.
         if (Parcelable.class.isAssignableFrom(AddCartItem.class) || itemToCart == null) {
-          __outBundle.putParcelable("itemToCart", (Parcelable) Parcelable.class.cast(itemToCart));
+          __outBundle.putParcelable("itemToCart", Parcelable.class.cast(itemToCart));
         } else if (Serializable.class.isAssignableFrom(AddCartItem.class)) {
-          __outBundle.putSerializable("itemToCart", (Serializable) Serializable.class.cast(itemToCart));
+          __outBundle.putSerializable("itemToCart", Serializable.class.cast(itemToCart));
         } else {
           throw new UnsupportedOperationException(AddCartItem.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -328,9 +328,9 @@ public class FlagshipFragmentDirections {
       if (this.arguments.containsKey("promotion")) {
         PromotionLogData promotion = (PromotionLogData) this.arguments.get("promotion");
         if (Parcelable.class.isAssignableFrom(PromotionLogData.class) || promotion == null) {
-          __outBundle.putParcelable("promotion", (Parcelable) Parcelable.class.cast(promotion));
+          __outBundle.putParcelable("promotion", Parcelable.class.cast(promotion));
         } else if (Serializable.class.isAssignableFrom(PromotionLogData.class)) {
-          __outBundle.putSerializable("promotion", (Serializable) Serializable.class.cast(promotion));
+          __outBundle.putSerializable("promotion", Serializable.class.cast(promotion));
         } else {
           throw new UnsupportedOperationException(PromotionLogData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -497,9 +497,9 @@ public class FlagshipFragmentDirections {
         // branch is decided by whether ProgramDto is Parcelable or Serializable. If ProgramDto is
         // neither, every navigation along this action throws.
         if (Parcelable.class.isAssignableFrom(ProgramDto.class) || program == null) {
-          __outBundle.putParcelable("program", (Parcelable) Parcelable.class.cast(program));
+          __outBundle.putParcelable("program", Parcelable.class.cast(program));
         } else if (Serializable.class.isAssignableFrom(ProgramDto.class)) {
-          __outBundle.putSerializable("program", (Serializable) Serializable.class.cast(program));
+          __outBundle.putSerializable("program", Serializable.class.cast(program));
         } else {
           throw new UnsupportedOperationException(ProgramDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -507,9 +507,9 @@ public class FlagshipFragmentDirections {
       if (this.arguments.containsKey("promotion")) {
         PromotionLogData promotion = (PromotionLogData) this.arguments.get("promotion");
         if (Parcelable.class.isAssignableFrom(PromotionLogData.class) || promotion == null) {
-          __outBundle.putParcelable("promotion", (Parcelable) Parcelable.class.cast(promotion));
+          __outBundle.putParcelable("promotion", Parcelable.class.cast(promotion));
         } else if (Serializable.class.isAssignableFrom(PromotionLogData.class)) {
-          __outBundle.putSerializable("promotion", (Serializable) Serializable.class.cast(promotion));
+          __outBundle.putSerializable("promotion", Serializable.class.cast(promotion));
         } else {
           throw new UnsupportedOperationException(PromotionLogData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1204,9 +1204,9 @@ public class FlagshipFragmentDirections {
         // The article is never null at this point because the constructor and setArticle reject
         // null. Only the ArticleDto type decides between putParcelable and putSerializable.
         if (Parcelable.class.isAssignableFrom(ArticleDto.class) || article == null) {
-          __outBundle.putParcelable("article", (Parcelable) Parcelable.class.cast(article));
+          __outBundle.putParcelable("article", Parcelable.class.cast(article));
         } else if (Serializable.class.isAssignableFrom(ArticleDto.class)) {
-          __outBundle.putSerializable("article", (Serializable) Serializable.class.cast(article));
+          __outBundle.putSerializable("article", Serializable.class.cast(article));
         } else {
           throw new UnsupportedOperationException(ArticleDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

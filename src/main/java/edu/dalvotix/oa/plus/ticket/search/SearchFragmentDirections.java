@@ -203,9 +203,9 @@ public class SearchFragmentDirections {
         // Parcelable. A null value also takes this branch; casting null succeeds, so the key is
         // stored with a null value instead of being left out.
         if (Parcelable.class.isAssignableFrom(ProgramDto.class) || program == null) {
-          __outBundle.putParcelable("program", (Parcelable) Parcelable.class.cast(program));
+          __outBundle.putParcelable("program", Parcelable.class.cast(program));
         } else if (Serializable.class.isAssignableFrom(ProgramDto.class)) {
-          __outBundle.putSerializable("program", (Serializable) Serializable.class.cast(program));
+          __outBundle.putSerializable("program", Serializable.class.cast(program));
         } else {
           // Reached only when the type implements neither interface. It fails when the Bundle is
           // built, not when the object is constructed.
@@ -215,9 +215,9 @@ public class SearchFragmentDirections {
       if (arguments.containsKey("promotion")) {
         PromotionLogData promotion = (PromotionLogData) arguments.get("promotion");
         if (Parcelable.class.isAssignableFrom(PromotionLogData.class) || promotion == null) {
-          __outBundle.putParcelable("promotion", (Parcelable) Parcelable.class.cast(promotion));
+          __outBundle.putParcelable("promotion", Parcelable.class.cast(promotion));
         } else if (Serializable.class.isAssignableFrom(PromotionLogData.class)) {
-          __outBundle.putSerializable("promotion", (Serializable) Serializable.class.cast(promotion));
+          __outBundle.putSerializable("promotion", Serializable.class.cast(promotion));
         } else {
           throw new UnsupportedOperationException(PromotionLogData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -417,9 +417,9 @@ public class SearchFragmentDirections {
       if (arguments.containsKey("itemToCart")) {
         AddCartItem itemToCart = (AddCartItem) arguments.get("itemToCart");
         if (Parcelable.class.isAssignableFrom(AddCartItem.class) || itemToCart == null) {
-          __outBundle.putParcelable("itemToCart", (Parcelable) Parcelable.class.cast(itemToCart));
+          __outBundle.putParcelable("itemToCart", Parcelable.class.cast(itemToCart));
         } else if (Serializable.class.isAssignableFrom(AddCartItem.class)) {
-          __outBundle.putSerializable("itemToCart", (Serializable) Serializable.class.cast(itemToCart));
+          __outBundle.putSerializable("itemToCart", Serializable.class.cast(itemToCart));
         } else {
           throw new UnsupportedOperationException(AddCartItem.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -427,9 +427,9 @@ public class SearchFragmentDirections {
       if (arguments.containsKey("promotion")) {
         PromotionLogData promotion = (PromotionLogData) arguments.get("promotion");
         if (Parcelable.class.isAssignableFrom(PromotionLogData.class) || promotion == null) {
-          __outBundle.putParcelable("promotion", (Parcelable) Parcelable.class.cast(promotion));
+          __outBundle.putParcelable("promotion", Parcelable.class.cast(promotion));
         } else if (Serializable.class.isAssignableFrom(PromotionLogData.class)) {
-          __outBundle.putSerializable("promotion", (Serializable) Serializable.class.cast(promotion));
+          __outBundle.putSerializable("promotion", Serializable.class.cast(promotion));
         } else {
           throw new UnsupportedOperationException(PromotionLogData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -550,9 +550,9 @@ public class SearchFragmentDirections {
       if (arguments.containsKey("itemToAdd")) {
         AddCartItem itemToAdd = (AddCartItem) arguments.get("itemToAdd");
         if (Parcelable.class.isAssignableFrom(AddCartItem.class) || itemToAdd == null) {
-          __outBundle.putParcelable("itemToAdd", (Parcelable) Parcelable.class.cast(itemToAdd));
+          __outBundle.putParcelable("itemToAdd", Parcelable.class.cast(itemToAdd));
         } else if (Serializable.class.isAssignableFrom(AddCartItem.class)) {
-          __outBundle.putSerializable("itemToAdd", (Serializable) Serializable.class.cast(itemToAdd));
+          __outBundle.putSerializable("itemToAdd", Serializable.class.cast(itemToAdd));
         } else {
           throw new UnsupportedOperationException(AddCartItem.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -928,9 +928,9 @@ public class SearchFragmentDirections {
         // article is never null here because the constructor and setArticle both reject null. The
         // null check in the condition only matters for the branch choice.
         if (Parcelable.class.isAssignableFrom(ArticleDto.class) || article == null) {
-          __outBundle.putParcelable("article", (Parcelable) Parcelable.class.cast(article));
+          __outBundle.putParcelable("article", Parcelable.class.cast(article));
         } else if (Serializable.class.isAssignableFrom(ArticleDto.class)) {
-          __outBundle.putSerializable("article", (Serializable) Serializable.class.cast(article));
+          __outBundle.putSerializable("article", Serializable.class.cast(article));
         } else {
           throw new UnsupportedOperationException(ArticleDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

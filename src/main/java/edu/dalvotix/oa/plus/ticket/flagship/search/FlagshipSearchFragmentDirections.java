@@ -136,9 +136,9 @@ public class FlagshipSearchFragmentDirections {
         // Parcelable.class.cast(null) returns null. The Bundle then holds the key with a null
         // value, so the receiver reads null rather than finding the argument missing.
         if (Parcelable.class.isAssignableFrom(AddCartItem.class) || itemToAdd == null) {
-          __outBundle.putParcelable("itemToAdd", (Parcelable) Parcelable.class.cast(itemToAdd));
+          __outBundle.putParcelable("itemToAdd", Parcelable.class.cast(itemToAdd));
         } else if (Serializable.class.isAssignableFrom(AddCartItem.class)) {
-          __outBundle.putSerializable("itemToAdd", (Serializable) Serializable.class.cast(itemToAdd));
+          __outBundle.putSerializable("itemToAdd", Serializable.class.cast(itemToAdd));
         } else {
           // Reached only when AddCartItem implements neither interface. The check runs when the
           // navigator asks for the arguments, so such a type fails when the action is followed,
@@ -328,9 +328,9 @@ public class FlagshipSearchFragmentDirections {
         // program is non-null by construction. Which branch runs therefore depends only on whether
         // ProgramDto implements Parcelable or Serializable.
         if (Parcelable.class.isAssignableFrom(ProgramDto.class) || program == null) {
-          __outBundle.putParcelable("program", (Parcelable) Parcelable.class.cast(program));
+          __outBundle.putParcelable("program", Parcelable.class.cast(program));
         } else if (Serializable.class.isAssignableFrom(ProgramDto.class)) {
-          __outBundle.putSerializable("program", (Serializable) Serializable.class.cast(program));
+          __outBundle.putSerializable("program", Serializable.class.cast(program));
         } else {
           throw new UnsupportedOperationException(ProgramDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -340,9 +340,9 @@ public class FlagshipSearchFragmentDirections {
       if (arguments.containsKey("promotion")) {
         PromotionLogData promotion = (PromotionLogData) arguments.get("promotion");
         if (Parcelable.class.isAssignableFrom(PromotionLogData.class) || promotion == null) {
-          __outBundle.putParcelable("promotion", (Parcelable) Parcelable.class.cast(promotion));
+          __outBundle.putParcelable("promotion", Parcelable.class.cast(promotion));
         } else if (Serializable.class.isAssignableFrom(PromotionLogData.class)) {
-          __outBundle.putSerializable("promotion", (Serializable) Serializable.class.cast(promotion));
+          __outBundle.putSerializable("promotion", Serializable.class.cast(promotion));
         } else {
           throw new UnsupportedOperationException(PromotionLogData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -664,9 +664,9 @@ public class FlagshipSearchFragmentDirections {
         // The null half of this condition cannot be true here, because article was rejected when
         // null. Only the type test chooses the branch.
         if (Parcelable.class.isAssignableFrom(ArticleDto.class) || article == null) {
-          __outBundle.putParcelable("article", (Parcelable) Parcelable.class.cast(article));
+          __outBundle.putParcelable("article", Parcelable.class.cast(article));
         } else if (Serializable.class.isAssignableFrom(ArticleDto.class)) {
-          __outBundle.putSerializable("article", (Serializable) Serializable.class.cast(article));
+          __outBundle.putSerializable("article", Serializable.class.cast(article));
         } else {
           throw new UnsupportedOperationException(ArticleDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -780,9 +780,9 @@ public class FlagshipSearchFragmentDirections {
         AddCartItem itemToCart = (AddCartItem) arguments.get("itemToCart");
         // A null itemToCart goes through putParcelable as null, whatever AddCartItem implements.
         if (Parcelable.class.isAssignableFrom(AddCartItem.class) || itemToCart == null) {
-          __outBundle.putParcelable("itemToCart", (Parcelable) Parcelable.class.cast(itemToCart));
+          __outBundle.putParcelable("itemToCart", Parcelable.class.cast(itemToCart));
         } else if (Serializable.class.isAssignableFrom(AddCartItem.class)) {
-          __outBundle.putSerializable("itemToCart", (Serializable) Serializable.class.cast(itemToCart));
+          __outBundle.putSerializable("itemToCart", Serializable.class.cast(itemToCart));
         } else {
           throw new UnsupportedOperationException(AddCartItem.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -792,9 +792,9 @@ public class FlagshipSearchFragmentDirections {
         // The same rule applies to promotion: null takes the Parcelable branch, and a non-null
         // value needs PromotionLogData to implement one of the two interfaces or the call throws.
         if (Parcelable.class.isAssignableFrom(PromotionLogData.class) || promotion == null) {
-          __outBundle.putParcelable("promotion", (Parcelable) Parcelable.class.cast(promotion));
+          __outBundle.putParcelable("promotion", Parcelable.class.cast(promotion));
         } else if (Serializable.class.isAssignableFrom(PromotionLogData.class)) {
-          __outBundle.putSerializable("promotion", (Serializable) Serializable.class.cast(promotion));
+          __outBundle.putSerializable("promotion", Serializable.class.cast(promotion));
         } else {
           throw new UnsupportedOperationException(PromotionLogData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
