@@ -598,10 +598,10 @@ public class ArticleFragment extends BaseCartFragment {
             this.mCustomViewCallback = paramCustomViewCallback;
             // Rotation is free while in fullscreen, and onHideCustomView locks back to portrait
             // whatever the orientation was before. The view is then added over the decor view at
-            // MATCH_PARENT (-1) in both directions.
+            // MATCH_PARENT in both directions.
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-            ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
-            getActivity().getWindow().getDecorView().setSystemUiVisibility(1024);
+            ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 }
