@@ -30,6 +30,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -1214,9 +1215,9 @@ public class SearchFragment extends BaseCartFragment {
         this.binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // actionId 6 is EditorInfo.IME_ACTION_DONE. An empty input is ignored, and
+                // An empty input is ignored, and
                 // returning false leaves the action to the default handling.
-                if (actionId == 6 && binding.searchInput.getText().length() > 0) {
+                if (actionId == EditorInfo.IME_ACTION_DONE && binding.searchInput.getText().length() > 0) {
                     OpenArtsUtil.getInstance().hideKeyBoard(SearchFragment.this.getActivity(), SearchFragment.this.getView());
                     binding.searchList.setVisibility(View.INVISIBLE);
                     // Old results are emptied and ordering reset before the new request, so

@@ -33,6 +33,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -1591,9 +1592,9 @@ public class FlagshipSearchFragment extends BaseCartFragment {
         binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Acts only for editor action id 6 with non-empty input. The adapter is emptied
+                // Acts only for IME_ACTION_DONE with non-empty input. The adapter is emptied
                 // before searching because the result observer appends.
-                if (actionId == 6 && binding.searchInput.getText().length() > 0) {
+                if (actionId == EditorInfo.IME_ACTION_DONE && binding.searchInput.getText().length() > 0) {
                     binding.searchList.setVisibility(View.INVISIBLE);
                     searchListAdapter.setNewData(Lists.<SearchResultDataDto>newArrayList());
                     searchListAdapter.notifyDataSetChanged();
