@@ -46,6 +46,7 @@ import edu.dalvotix.oa.plus.ticket.model.CartBriefDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService.DataStatus;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 public class ArticleFragment extends BaseCartFragment {
 
@@ -109,7 +110,7 @@ public class ArticleFragment extends BaseCartFragment {
                 // Null values, and errors without a DTO or code, are ignored and are not cleared.
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             // The fragment holds one dialog at a time. The previous one is closed
                             // before the field is reassigned, so it is not left on screen without
                             // a reference.
@@ -122,7 +123,7 @@ public class ArticleFragment extends BaseCartFragment {
                                     .positiveText(ResourceIds.string.common_confirm).build();
                             dialog.show();
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -163,7 +164,7 @@ public class ArticleFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -173,10 +174,10 @@ public class ArticleFragment extends BaseCartFragment {
                                     .positiveText(ResourceIds.string.common_confirm).build();
                             dialog.show();
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                         // This observer also stays silent on 1481, unlike the article and
                         // collection error observers.
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -247,7 +248,7 @@ public class ArticleFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -257,7 +258,7 @@ public class ArticleFragment extends BaseCartFragment {
                                     .positiveText(ResourceIds.string.common_confirm).build();
                             dialog.show();
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();

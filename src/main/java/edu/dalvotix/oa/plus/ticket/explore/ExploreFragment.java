@@ -72,6 +72,7 @@ import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.ImageBanner;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 import edu.dalvotix.oa.plus.ticket.widget.WebFragmentArgs;
 
@@ -306,17 +307,17 @@ public class ExploreFragment extends BaseCartFragment {
             switch (errorData.getErrorMessageDto().code) {
                 // 401 is left to other handlers here. Only the ticket manager observer reacts to
                 // it.
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     // No App behavior
                     break;
                 // -1 failures can come from several view models at once. This check keeps a single
                 // command-fail dialog on screen.
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if(!isConfirmDialogShowing()) {
                         showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                     }
                     break;
-                case 1007:
+                case ServerErrorCode.NotFoundError:
                     switch (errorData.getDataStatus()) {
                         case DATA_STATUS_GET_BULLETIN_FAIL:
                             binding.bulletinLayout.setVisibility(View.GONE);
@@ -341,15 +342,15 @@ public class ExploreFragment extends BaseCartFragment {
             if(errorData == null || errorData.getErrorMessageDto() == null || errorData.getErrorMessageDto().code == null) { return; }
 
             switch (errorData.getErrorMessageDto().code) {
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     // No App behavior
                     break;
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if(!isConfirmDialogShowing()) {
                         showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                     }
                     break;
-                case 1007:
+                case ServerErrorCode.NotFoundError:
                     switch (errorData.getDataStatus()) {
                         case DATA_STATUS_GET_BULLETIN_FAIL:
                             binding.bulletinLayout.setVisibility(View.GONE);
@@ -404,10 +405,10 @@ public class ExploreFragment extends BaseCartFragment {
             if(errorData == null || errorData.getErrorMessageDto() == null || errorData.getErrorMessageDto().code == null) { return; }
 
             switch (errorData.getErrorMessageDto().code) {
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     // No App behavior
                     break;
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if(!isConfirmDialogShowing()) {
                         showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                     }
@@ -428,13 +429,13 @@ public class ExploreFragment extends BaseCartFragment {
             if(errorData == null || errorData.getErrorMessageDto() == null || errorData.getErrorMessageDto().code == null) { return; }
 
             switch (errorData.getErrorMessageDto().code) {
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     // No App behavior
                     break;
-                case 1481:
+                case ServerErrorCode.ProfileNotCompleteAuthError:
                     // No App behavior
                     break;
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if(!isConfirmDialogShowing()) {
                         showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                     }
@@ -454,15 +455,15 @@ public class ExploreFragment extends BaseCartFragment {
             if(errorData == null || errorData.getErrorMessageDto() == null || errorData.getErrorMessageDto().code == null) { return; }
 
             switch (errorData.getErrorMessageDto().code) {
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     // No App behavior
                     break;
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if(!isConfirmDialogShowing()) {
                         showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                     }
                     break;
-                case 1007:
+                case ServerErrorCode.NotFoundError:
                     // A 1007 from a plain by-id fetch is retried once with the no-limit fetch for
                     // openProgramId. This is why every caller of getProgramById sets openProgramId
                     // first; a stale or empty id means no retry.
@@ -494,10 +495,10 @@ public class ExploreFragment extends BaseCartFragment {
             if(errorData == null || errorData.getErrorMessageDto() == null || errorData.getErrorMessageDto().code == null) { return; }
 
             switch (errorData.getErrorMessageDto().code) {
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     // No App behavior
                     break;
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if(!isConfirmDialogShowing()) {
                         showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                     }
@@ -535,10 +536,10 @@ public class ExploreFragment extends BaseCartFragment {
             if(errorData == null || errorData.getErrorMessageDto() == null || errorData.getErrorMessageDto().code == null) { return; }
 
             switch (errorData.getErrorMessageDto().code) {
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     // No App behavior
                     break;
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if(!isConfirmDialogShowing()) {
                         showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                     }
@@ -1051,13 +1052,13 @@ public class ExploreFragment extends BaseCartFragment {
 
             switch (errorData.getErrorMessageDto().code) {
                 // Only the ticket manager reacts to 401, by clearing the today-ticket indicator.
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     ((MainActivity)getActivity()).setHasTodayTicket(false);
                     break;
-                case 1481:
+                case ServerErrorCode.ProfileNotCompleteAuthError:
                     // No App behavior
                     break;
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if(!isConfirmDialogShowing()) {
                         showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                     }

@@ -47,6 +47,7 @@ import edu.dalvotix.oa.plus.ticket.topic.TopicFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 import edu.dalvotix.oa.plus.ticket.widget.WebFragmentArgs;
 
@@ -230,7 +231,7 @@ public class ArtFestivalFragment extends BaseCartFragment {
                 // -1 replaces any open dialog with the command-failed dialog. Every other code
                 // falls back to the default error message.
                 switch (errorData.getErrorMessageDto().code) {
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         if(dialog != null) {
                             dialog.dismiss();
                         }
@@ -349,9 +350,9 @@ public class ArtFestivalFragment extends BaseCartFragment {
                 }
                 switch (errorData.getErrorMessageDto().code) {
                     // 401 is deliberately silent here, and the error is still cleared below.
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         break;
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         if(dialog != null) {
                             dialog.dismiss();
                         }
@@ -363,7 +364,7 @@ public class ArtFestivalFragment extends BaseCartFragment {
                         dialog.show();
                         break;
                     // 1007 shows the item-not-found message without a title.
-                    case 1007:
+                    case ServerErrorCode.NotFoundError:
                         if(dialog != null) {
                             dialog.dismiss();
                         }
@@ -455,9 +456,9 @@ public class ArtFestivalFragment extends BaseCartFragment {
                     return;
                 }
                 switch (errorData.getErrorMessageDto().code) {
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         break;
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         if(dialog != null) {
                             dialog.dismiss();
                         }
@@ -527,10 +528,10 @@ public class ArtFestivalFragment extends BaseCartFragment {
                 }
                 switch (errorData.getErrorMessageDto().code) {
                     // 401 and 1481 are ignored without a dialog.
-                    case 401:
-                    case 1481:
+                    case ServerErrorCode.Unauthorized:
+                    case ServerErrorCode.ProfileNotCompleteAuthError:
                         break;
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         if(dialog != null) {
                             dialog.dismiss();
                         }

@@ -53,6 +53,7 @@ import edu.dalvotix.oa.plus.ticket.program.ProgramFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.program.ProgramViewModel;
 import edu.dalvotix.oa.plus.ticket.topic.TopicFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 
 import java.util.List;
@@ -404,7 +405,7 @@ public class FlagshipFragment extends BaseCartFragment {
         viewModel.getErrorMessageLiveData().observe(this, errorData -> {
             dismissBusyMask();
             if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
-                if (errorData.getErrorMessageDto().code == 1007) {
+                if (errorData.getErrorMessageDto().code == ServerErrorCode.NotFoundError) {
                     showConfirmDialog(null, getResources().getString(R.string.common_error_item_not_found), v -> {
                         closeConfirmDialog();
                         if (isAdded()) {

@@ -30,6 +30,7 @@ import edu.dalvotix.oa.plus.ticket.model.CartBriefDto;
 import edu.dalvotix.oa.plus.ticket.model.FlagshipBriefDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 import java.util.List;
 
@@ -93,7 +94,7 @@ public class FlagshipListFragment extends BaseCartFragment {
                         && errorMessageDto.getErrorMessageDto() != null
                         && errorMessageDto.getErrorMessageDto().code != null) {
                     int code = errorMessageDto.getErrorMessageDto().code;
-                    if (code == -1) {
+                    if (code == ServerErrorCode.NO_INTERNET_ERROR) {
                         // Only one command-fail dialog is shown at a time, so repeated -1 errors
                         // do not stack dialogs.
                         if (!isConfirmDialogShowing()) {
@@ -137,11 +138,11 @@ public class FlagshipListFragment extends BaseCartFragment {
                     // 401 and 1481 show nothing, but the error is still cleared below like every
                     // other code.
                     switch (code) {
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             break;
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(
                                         getResources().getString(ResourceIds.string.common_command_fail_title),

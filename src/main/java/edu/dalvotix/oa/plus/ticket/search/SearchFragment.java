@@ -111,6 +111,7 @@ import edu.dalvotix.oa.plus.ticket.topic.TopicFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 import edu.dalvotix.oa.plus.ticket.widget.TagGroup;
 
@@ -363,17 +364,17 @@ public class SearchFragment extends BaseCartFragment {
                     switch (code) {
                         // -1 shows the generic failure dialog, but not on top of a confirm dialog
                         // that is already showing.
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!SearchFragment.this.isConfirmDialogShowing()) {
                                 SearchFragment.this.showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
                         // 401 shows nothing here.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         // 1007 closes the current dialog when it may be closed, then shows an
                         // item-not-found message with a confirm button.
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             if (SearchFragment.this.dialog != null && SearchFragment.this.dialogSafeToClose(SearchFragment.this.dialog)) {
                                 SearchFragment.this.dialog.dismiss();
                             }
@@ -465,12 +466,12 @@ public class SearchFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     int code = errorData.getErrorMessageDto().code.intValue();
                     switch (code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!SearchFragment.this.isConfirmDialogShowing()) {
                                 SearchFragment.this.showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             SearchFragment.this.showDefaultErrorMessage();
@@ -506,12 +507,12 @@ public class SearchFragment extends BaseCartFragment {
                 SearchFragment.this.dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!SearchFragment.this.isConfirmDialogShowing()) {
                                 SearchFragment.this.showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             SearchFragment.this.showDefaultErrorMessage();
@@ -1068,14 +1069,14 @@ public class SearchFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     int code = errorData.getErrorMessageDto().code.intValue();
                     switch (code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!SearchFragment.this.isConfirmDialogShowing()) {
                                 SearchFragment.this.showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
                         // 401 and 1481 show nothing here.
-                        case 401:
-                        case 1481:
+                        case ServerErrorCode.Unauthorized:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             break;
                         default:
                             SearchFragment.this.showDefaultErrorMessage();

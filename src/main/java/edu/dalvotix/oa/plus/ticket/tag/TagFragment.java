@@ -49,6 +49,7 @@ import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheSe
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 
 import java.util.ArrayList;
@@ -183,12 +184,12 @@ public class TagFragment extends BaseCartFragment {
                 // The error is cleared after handling so it is not shown again.
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title), getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             // The 1007 dialog replaces any current dialog that may be closed. It
                             // pops back on confirm only if the fragment is still added, because
                             // the dialog can outlive the fragment.
@@ -293,12 +294,12 @@ public class TagFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title), getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             // A 1007 that comes from reading the subscribe state is ignored, so a
                             // failed state lookup does not close the page. For any other collect
                             // request, 1007 shows the item-not-found dialog as the other view
@@ -363,12 +364,12 @@ public class TagFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title), getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             if (dialog != null && dialogSafeToClose(dialog)) {
                                 dialog.dismiss();
                             }
@@ -487,12 +488,12 @@ public class TagFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title), getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             if (dialog != null && dialogSafeToClose(dialog)) {
                                 dialog.dismiss();
                             }

@@ -110,6 +110,7 @@ import edu.dalvotix.oa.plus.ticket.topic.TopicFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 import edu.dalvotix.oa.plus.ticket.widget.TagGroup;
 
@@ -901,7 +902,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                         return;
                     }
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1: {
+                        case ServerErrorCode.NO_INTERNET_ERROR: {
                             dialog = new MaterialDialog.Builder(mContext)
                                     .title(getResources().getString(R.string.common_command_fail_title))
                                     .content(getResources().getString(R.string.common_command_fail_message))
@@ -910,10 +911,10 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                             break;
                         }
                         // No dialog for 401.
-                        case 401: {
+                        case ServerErrorCode.Unauthorized: {
                             break;
                         }
-                        case 1007: {
+                        case ServerErrorCode.NotFoundError: {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -1006,7 +1007,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1: {
+                        case ServerErrorCode.NO_INTERNET_ERROR: {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -1017,7 +1018,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                             dialog.show();
                             break;
                         }
-                        case 401: {
+                        case ServerErrorCode.Unauthorized: {
                             break;
                         }
                         default: {
@@ -1305,7 +1306,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1: {
+                        case ServerErrorCode.NO_INTERNET_ERROR: {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -1316,10 +1317,10 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                             dialog.show();
                             break;
                         }
-                        case 401: {
+                        case ServerErrorCode.Unauthorized: {
                             break;
                         }
-                        case 1481: {
+                        case ServerErrorCode.ProfileNotCompleteAuthError: {
                             break;
                         }
                         default:
