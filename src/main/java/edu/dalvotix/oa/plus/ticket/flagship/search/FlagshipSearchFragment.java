@@ -264,7 +264,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                     // In flagship mode the flagship from the arguments is the only entry in the
                     // scope list. In normal mode an empty list is sent.
                     viewModel.searchProgramByOffset(binding.searchInput.getText().toString(), viewModel.getSearchResultLiveData().getValue().nextOffset, currentCities, currentCategories, getInvisibleCategories(),
-                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
                 }
             }
         }, binding.searchList);
@@ -320,7 +320,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 resetOrderRule();
                 viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
                         currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(),
-                        currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                        currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
 
                 strFilterCategory = getString(R.string.search_category);
                 if (sectionList.size() == 1) {
@@ -489,7 +489,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 resetOrderRule();
                 viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
                         currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(),
-                        currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                        currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
                 updateFilterDate();
                 binding.date.setChecked(false);
             }
@@ -534,7 +534,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 resetOrderRule();
                 viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
                         currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(),
-                        currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                        currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
 
                 strFilterLocation = getString(R.string.search_location);
 
@@ -1093,7 +1093,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                             binding.searchList.setVisibility(View.INVISIBLE);
                             viewModel.searchProgram((String) adapter.getData().get(position), currentCities, currentCategories, getInvisibleCategories(),
                                     currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(),
-                                    currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                                    currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
                             setSearchMode(SearchMode.RESULT);
                         }
                     });
@@ -1536,7 +1536,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
             public void onLoadMoreRequested() {
                 if(viewModel.getSearchResultLiveData().getValue().nextOffset != null){
                     viewModel.searchProgramByOffset(binding.searchInput.getText().toString(), viewModel.getSearchResultLiveData().getValue().nextOffset, currentCities, currentCategories, getInvisibleCategories(),
-                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
                 }
             }
         }, binding.searchList);
@@ -1601,7 +1601,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                     searchListAdapter.notifyDataSetChanged();
                     resetOrderRule();
                     viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
                     return true;
                 }
                 return false;
@@ -1653,7 +1653,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 binding.searchList.setVisibility(View.INVISIBLE);
                 resetOrderRule();
                 viewModel.searchProgram(view.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
                 binding.searchInput.setSelection(view.length());
             }
         });
@@ -1665,7 +1665,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 binding.searchList.setVisibility(View.INVISIBLE);
                 resetOrderRule();
                 viewModel.searchProgram(view.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
                 binding.searchInput.setSelection(view.length());
             }
         });
@@ -1816,7 +1816,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
             binding.searchInput.setSelection(searchTarget.length());
             resetOrderRule();
             viewModel.searchProgram(searchTarget, currentCities, currentCategories, getInvisibleCategories(),
-                    currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                    currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
             searchTarget = null;
         }
 
@@ -1836,7 +1836,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
             // current query is re-run immediately with the new scope.
             currentSearchMode = SEARCH_MODE_FLAGSHIP;
             viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                    Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                    Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()), currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
         });
 
         binding.searchOption.setOnClickListener(v -> {
@@ -1847,7 +1847,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
             // flagship.
             currentSearchMode = SEARCH_MODE_NORMAL;
             viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                    Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                    Lists.newArrayList(), currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
         });
     }
 
@@ -2079,7 +2079,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
         /**
          * Returns the value sent as the order parameter. It is null for DEFAULT.
          */
-        static String getValue2(OrderRule order){ return order.value; }
+        static String getValue(OrderRule order){ return order.value; }
 
     }
 
@@ -2123,7 +2123,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                                 Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(owner.getArguments()).getFlagship()) :
                                 Lists.newArrayList(),
                         owner.currentTimeRange,
-                        FlagshipSearchFragment.OrderRule.getValue2(owner.currentOrderRule),
+                        FlagshipSearchFragment.OrderRule.getValue(owner.currentOrderRule),
                         owner.currentLocation);
             }
         }
@@ -2175,7 +2175,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                                         owner.getInvisibleCategories(),
                                         Lists.newArrayList(),
                                         owner.currentTimeRange,
-                                        FlagshipSearchFragment.OrderRule.getValue2(owner.currentOrderRule),
+                                        FlagshipSearchFragment.OrderRule.getValue(owner.currentOrderRule),
                                         owner.currentLocation);
                             }
                         });
@@ -2209,7 +2209,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                                         owner.getInvisibleCategories(),
                                         Lists.newArrayList(),
                                         owner.currentTimeRange,
-                                        FlagshipSearchFragment.OrderRule.getValue2(owner.currentOrderRule),
+                                        FlagshipSearchFragment.OrderRule.getValue(owner.currentOrderRule),
                                         owner.currentLocation);
                             }
                         });
