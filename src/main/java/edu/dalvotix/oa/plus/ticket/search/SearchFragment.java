@@ -717,14 +717,14 @@ public class SearchFragment extends BaseCartFragment {
                 // value leaves the filters unchanged.
                 switch (category) {
                     case 1:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_exhibition))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_exhibition))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_exhibition) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_exhibition) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
@@ -733,14 +733,14 @@ public class SearchFragment extends BaseCartFragment {
                         viewModel.getAdListByType(TYPE_EXHIBITION);
                         break;
                     case 3:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_movie))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_movie))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_movie) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_movie) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
@@ -749,14 +749,14 @@ public class SearchFragment extends BaseCartFragment {
                         viewModel.getAdListByType(TYPE_MOVIE);
                         break;
                     case 4:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_music))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_music))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_music) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_music) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
@@ -765,14 +765,14 @@ public class SearchFragment extends BaseCartFragment {
                         viewModel.getAdListByType(TYPE_MUSIC);
                         break;
                     case 5:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_event_learn))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_event_learn))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_event_learn) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_event_learn) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
@@ -781,14 +781,14 @@ public class SearchFragment extends BaseCartFragment {
                         viewModel.getAdListByType(TYPE_LEARN);
                         break;
                     case 6:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_drama))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_drama))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_drama) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_drama) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
@@ -797,14 +797,14 @@ public class SearchFragment extends BaseCartFragment {
                         viewModel.getAdListByType(TYPE_DRAMA);
                         break;
                     case 7:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_other_commodity))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_other_commodity))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_other_commodity) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_other_commodity) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
@@ -813,14 +813,14 @@ public class SearchFragment extends BaseCartFragment {
                         viewModel.getAdListByType(TYPE_PRODUCT);
                         break;
                     case 8:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_dance))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_dance))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_dance) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_dance) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
@@ -829,14 +829,14 @@ public class SearchFragment extends BaseCartFragment {
                         viewModel.getAdListByType(TYPE_DANCE);
                         break;
                     case 9:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_concert))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_concert))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_concert) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_concert) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
@@ -845,14 +845,14 @@ public class SearchFragment extends BaseCartFragment {
                         viewModel.getAdListByType(TYPE_CONCERT);
                         break;
                     case 10:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_child))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_child))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_child) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_child) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
@@ -861,14 +861,14 @@ public class SearchFragment extends BaseCartFragment {
                         viewModel.getAdListByType(TYPE_CHILD);
                         break;
                     case 11:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_handicap))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_handicap))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_handicap) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_handicap) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
@@ -876,14 +876,14 @@ public class SearchFragment extends BaseCartFragment {
                         strFilterCategory = getString(R.string.search_sub_category_handicap);
                         break;
                     case 12:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_opera))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_opera))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_opera) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_opera) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
@@ -892,11 +892,11 @@ public class SearchFragment extends BaseCartFragment {
                         viewModel.getAdListByType(TYPE_OPERA);
                         break;
                     case 13:
-                        for (SectionEntity s1 : allList) {
+                        for (SectionEntity section : allList) {
                             // For preset 13, matching options are stored as name + "-all" rather
                             // than by their value.
-                            if (!s1.isHeader && ((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_other))) {
-                                currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                            if (!section.isHeader && ((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_other))) {
+                                currentCategories.add(((SubtypeDto) section.t).name + "-all");
                             }
                         }
 
