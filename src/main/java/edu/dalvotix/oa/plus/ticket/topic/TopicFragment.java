@@ -479,9 +479,9 @@ public class TopicFragment extends BaseCartFragment {
                     public void signInFail(Exception exception) {
                         // The current value is read instead of the captured one. If the article
                         // was reset while sign-in was pending, nothing navigates.
-                        ArticleDto articleDto2 = viewModel.getArticleLiveData().getValue();
-                        if (articleDto2 != null && isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.topicFragment) {
-                            ArticleFragmentArgs articleFragmentArgs = new ArticleFragmentArgs.Builder(articleDto2, false).build();
+                        ArticleDto currentArticle = viewModel.getArticleLiveData().getValue();
+                        if (currentArticle != null && isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.topicFragment) {
+                            ArticleFragmentArgs articleFragmentArgs = new ArticleFragmentArgs.Builder(currentArticle, false).build();
                             collectViewModel.reset();
                             viewModel.resetArticle();
                             getNavController().navigate(ResourceIds.id.action_topicFragment_to_articleFragment, articleFragmentArgs.toBundle());
