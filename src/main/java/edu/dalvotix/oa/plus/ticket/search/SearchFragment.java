@@ -2241,8 +2241,7 @@ public class SearchFragment extends BaseCartFragment {
     }
 
     private View getEmptyView() {
-        View emptyView = View.inflate(this.mContext, R.layout.search_list_empty_view, null);
-        return emptyView;
+        return View.inflate(this.mContext, R.layout.search_list_empty_view, null);
     }
 
     // subtypes that are hidden in the picker but belong to a fully selected category

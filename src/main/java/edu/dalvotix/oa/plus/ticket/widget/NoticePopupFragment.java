@@ -43,8 +43,7 @@ public class NoticePopupFragment extends Fragment {
     final String encoding = "UTF-8";
 
     public static NoticePopupFragment newInstance() {
-        NoticePopupFragment fragment = new NoticePopupFragment();
-        return fragment;
+        return new NoticePopupFragment();
     }
 
     /**
