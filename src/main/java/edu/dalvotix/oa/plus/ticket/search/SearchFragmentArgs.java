@@ -34,8 +34,8 @@ public class SearchFragmentArgs implements NavArgs {
         // Keys are checked in the order key, categoryType, searchType, and the first missing one
         // is reported. A key that is present with a null value is accepted.
         if (bundle.containsKey("key")) {
-            String string = bundle.getString("key");
-            args.arguments.put("key", string);
+            String key = bundle.getString("key");
+            args.arguments.put("key", key);
             if (bundle.containsKey("categoryType")) {
                 // Bundle.getInt returns 0 if the stored value is not an int.
                 args.arguments.put("categoryType", Integer.valueOf(bundle.getInt("categoryType")));
@@ -54,8 +54,8 @@ public class SearchFragmentArgs implements NavArgs {
     public static SearchFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
         SearchFragmentArgs args = new SearchFragmentArgs();
         if (savedStateHandle.contains("key")) {
-            String str = (String) savedStateHandle.get("key");
-            args.arguments.put("key", str);
+            String key = (String) savedStateHandle.get("key");
+            args.arguments.put("key", key);
             if (savedStateHandle.contains("categoryType")) {
                 // Unboxing throws NullPointerException for a stored null and ClassCastException
                 // for a non-Integer value.
@@ -178,11 +178,11 @@ public class SearchFragmentArgs implements NavArgs {
         /**
          * Sets all three values, so build() always yields complete arguments.
          */
-        public Builder(@Nullable String str, int i, int i2) {
+        public Builder(@Nullable String key, int categoryType, int searchType) {
             this.arguments = new HashMap();
-            this.arguments.put("key", str);
-            this.arguments.put("categoryType", Integer.valueOf(i));
-            this.arguments.put("searchType", Integer.valueOf(i2));
+            this.arguments.put("key", key);
+            this.arguments.put("categoryType", Integer.valueOf(categoryType));
+            this.arguments.put("searchType", Integer.valueOf(searchType));
         }
 
         @NonNull
@@ -204,20 +204,20 @@ public class SearchFragmentArgs implements NavArgs {
         }
 
         @NonNull
-        public Builder setCategoryType(int i) {
-            this.arguments.put("categoryType", Integer.valueOf(i));
+        public Builder setCategoryType(int categoryType) {
+            this.arguments.put("categoryType", Integer.valueOf(categoryType));
             return this;
         }
 
         @NonNull
-        public Builder setKey(@Nullable String str) {
-            this.arguments.put("key", str);
+        public Builder setKey(@Nullable String key) {
+            this.arguments.put("key", key);
             return this;
         }
 
         @NonNull
-        public Builder setSearchType(int i) {
-            this.arguments.put("searchType", Integer.valueOf(i));
+        public Builder setSearchType(int searchType) {
+            this.arguments.put("searchType", Integer.valueOf(searchType));
             return this;
         }
     }
