@@ -125,14 +125,14 @@ public class ArtFestivalFragmentDirections {
             // Each key written to the Bundle is the name the destination reads back, so a key
             // renamed on one side only is no longer found on the other.
             if (this.arguments.containsKey("article")) {
-                ArticleDto parcelable = (ArticleDto) this.arguments.get("article");
+                ArticleDto article = (ArticleDto) this.arguments.get("article");
                 // The check is on the declared class, not the runtime object, so one branch is
                 // fixed for the type. A null article also goes through putParcelable, which stores
                 // the key with a null value rather than leaving it out.
-                if (Parcelable.class.isAssignableFrom(ArticleDto.class) || parcelable == null) {
-                    __result.putParcelable("article", Parcelable.class.cast(parcelable));
+                if (Parcelable.class.isAssignableFrom(ArticleDto.class) || article == null) {
+                    __result.putParcelable("article", Parcelable.class.cast(article));
                 } else if (Serializable.class.isAssignableFrom(ArticleDto.class)) {
-                    __result.putSerializable("article", Serializable.class.cast(parcelable));
+                    __result.putSerializable("article", Serializable.class.cast(article));
                 } else {
                     // Reached only when ArticleDto is neither Parcelable nor Serializable. The
                     // failure surfaces when navigation asks for the Bundle, not when the direction
@@ -170,7 +170,7 @@ public class ArtFestivalFragmentDirections {
 
         @Override
         public boolean equals(Object object) {
-            boolean z = true;
+            boolean equal = true;
             if (this == object) {
                 return true;
             }
@@ -196,9 +196,9 @@ public class ArtFestivalFragmentDirections {
                 return false;
             }
             if (getIsCollected() != that.getIsCollected()) {
-                z = false;
+                equal = false;
             }
-            return z && getActionId() == that.getActionId();
+            return equal && getActionId() == that.getActionId();
         }
 
         @Override
@@ -300,13 +300,13 @@ public class ArtFestivalFragmentDirections {
                 __result.putBoolean("isCollected", ((Boolean) this.arguments.get("isCollected")).booleanValue());
             }
             if (this.arguments.containsKey("program")) {
-                ProgramDto parcelable = (ProgramDto) this.arguments.get("program");
+                ProgramDto program = (ProgramDto) this.arguments.get("program");
                 // A null program cannot arrive here through the constructor or setter. A null
                 // value would still be stored as a present key.
-                if (Parcelable.class.isAssignableFrom(ProgramDto.class) || parcelable == null) {
-                    __result.putParcelable("program", Parcelable.class.cast(parcelable));
+                if (Parcelable.class.isAssignableFrom(ProgramDto.class) || program == null) {
+                    __result.putParcelable("program", Parcelable.class.cast(program));
                 } else if (Serializable.class.isAssignableFrom(ProgramDto.class)) {
-                    __result.putSerializable("program", Serializable.class.cast(parcelable));
+                    __result.putSerializable("program", Serializable.class.cast(program));
                 } else {
                     throw new UnsupportedOperationException(ProgramDto.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -314,11 +314,11 @@ public class ArtFestivalFragmentDirections {
             // promotion is often null. putParcelable then keeps the key with a null value, so the
             // receiver sees null rather than a missing argument.
             if (this.arguments.containsKey("promotion")) {
-                PromotionLogData parcelable2 = (PromotionLogData) this.arguments.get("promotion");
-                if (Parcelable.class.isAssignableFrom(PromotionLogData.class) || parcelable2 == null) {
-                    __result.putParcelable("promotion", Parcelable.class.cast(parcelable2));
+                PromotionLogData promotion = (PromotionLogData) this.arguments.get("promotion");
+                if (Parcelable.class.isAssignableFrom(PromotionLogData.class) || promotion == null) {
+                    __result.putParcelable("promotion", Parcelable.class.cast(promotion));
                 } else if (Serializable.class.isAssignableFrom(PromotionLogData.class)) {
-                    __result.putSerializable("promotion", Serializable.class.cast(parcelable2));
+                    __result.putSerializable("promotion", Serializable.class.cast(promotion));
                 } else {
                     throw new UnsupportedOperationException(PromotionLogData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -544,7 +544,7 @@ public class ArtFestivalFragmentDirections {
          */
         @Override
         public boolean equals(Object object) {
-            boolean z = true;
+            boolean equal = true;
             if (this == object) {
                 return true;
             }
@@ -566,9 +566,9 @@ public class ArtFestivalFragmentDirections {
                 return false;
             }
             if (getIsPreview() != that.getIsPreview()) {
-                z = false;
+                equal = false;
             }
-            return z && getActionId() == that.getActionId();
+            return equal && getActionId() == that.getActionId();
         }
 
         @Override
@@ -723,11 +723,11 @@ public class ArtFestivalFragmentDirections {
                 __result.putInt("comeFrom", ((Integer) this.arguments.get("comeFrom")).intValue());
             }
             if (this.arguments.containsKey("itemToAdd")) {
-                AddCartItem parcelable = (AddCartItem) this.arguments.get("itemToAdd");
-                if (Parcelable.class.isAssignableFrom(AddCartItem.class) || parcelable == null) {
-                    __result.putParcelable("itemToAdd", Parcelable.class.cast(parcelable));
+                AddCartItem itemToAdd = (AddCartItem) this.arguments.get("itemToAdd");
+                if (Parcelable.class.isAssignableFrom(AddCartItem.class) || itemToAdd == null) {
+                    __result.putParcelable("itemToAdd", Parcelable.class.cast(itemToAdd));
                 } else if (Serializable.class.isAssignableFrom(AddCartItem.class)) {
-                    __result.putSerializable("itemToAdd", Serializable.class.cast(parcelable));
+                    __result.putSerializable("itemToAdd", Serializable.class.cast(itemToAdd));
                 } else {
                     throw new UnsupportedOperationException(AddCartItem.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
@@ -964,23 +964,23 @@ public class ArtFestivalFragmentDirections {
         public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("itemToCart")) {
-                AddCartItem parcelable = (AddCartItem) this.arguments.get("itemToCart");
+                AddCartItem itemToCart = (AddCartItem) this.arguments.get("itemToCart");
                 // A null itemToCart takes the Parcelable branch and is stored as a present key
                 // with a null value.
-                if (Parcelable.class.isAssignableFrom(AddCartItem.class) || parcelable == null) {
-                    __result.putParcelable("itemToCart", Parcelable.class.cast(parcelable));
+                if (Parcelable.class.isAssignableFrom(AddCartItem.class) || itemToCart == null) {
+                    __result.putParcelable("itemToCart", Parcelable.class.cast(itemToCart));
                 } else if (Serializable.class.isAssignableFrom(AddCartItem.class)) {
-                    __result.putSerializable("itemToCart", Serializable.class.cast(parcelable));
+                    __result.putSerializable("itemToCart", Serializable.class.cast(itemToCart));
                 } else {
                     throw new UnsupportedOperationException(AddCartItem.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             }
             if (this.arguments.containsKey("promotion")) {
-                PromotionLogData parcelable2 = (PromotionLogData) this.arguments.get("promotion");
-                if (Parcelable.class.isAssignableFrom(PromotionLogData.class) || parcelable2 == null) {
-                    __result.putParcelable("promotion", Parcelable.class.cast(parcelable2));
+                PromotionLogData promotion = (PromotionLogData) this.arguments.get("promotion");
+                if (Parcelable.class.isAssignableFrom(PromotionLogData.class) || promotion == null) {
+                    __result.putParcelable("promotion", Parcelable.class.cast(promotion));
                 } else if (Serializable.class.isAssignableFrom(PromotionLogData.class)) {
-                    __result.putSerializable("promotion", Serializable.class.cast(parcelable2));
+                    __result.putSerializable("promotion", Serializable.class.cast(promotion));
                 } else {
                     throw new UnsupportedOperationException(PromotionLogData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
