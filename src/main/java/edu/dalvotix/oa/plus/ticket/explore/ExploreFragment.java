@@ -730,7 +730,7 @@ public class ExploreFragment extends BaseCartFragment {
                     @Override
                     public void onAdClick(AdDto ad) {
                         if(viewModel.getExploreContentLiveData().getValue() != null && viewModel.getExploreContentLiveData().getValue().coverAdList != null) {
-                            viewModel.logSelectPromotion(2, ad, viewModel.getExploreContentLiveData().getValue().coverAdList.indexOf(ad));
+                            viewModel.logSelectPromotion(ExploreViewModel.AD_COVER, ad, viewModel.getExploreContentLiveData().getValue().coverAdList.indexOf(ad));
                         }
 
                         switch (ad.type) {
@@ -1352,7 +1352,7 @@ public class ExploreFragment extends BaseCartFragment {
         ((ImageBanner)exploreThemeView.findViewById(R.id.banner)).setImageUrlList(imageList);
         ((ImageBanner)exploreThemeView.findViewById(R.id.banner)).setAutoPlay(data.size() > 1);
         ((ImageBanner)exploreThemeView.findViewById(R.id.banner)).setListener((index) -> {
-            viewModel.logSelectPromotion(0, data.get(index), index);
+            viewModel.logSelectPromotion(ExploreViewModel.AD_EXPLORE_BANNER, data.get(index), index);
 
             switch (data.get(index).type) {
                 case AD_TYPE_PROGRAM:
