@@ -621,22 +621,22 @@ public class ExploreFragment extends BaseCartFragment {
                     // Position 0 opens the flagship list and position 2 opens the art festival.
                     // All other positions open search with the position as the category.
                     switch (position) {
-                        case 0:
+                        case CATEGORY_FLAGSHIP:
                             if (!isAdded()) {return;}
                             getNavController().navigate(R.id.action_exploreFragment_to_flagshipListFragment);
                             break;
-                        case 1: // 展覽
-                        case 3: // 電影
-                        case 4: // 音樂
-                        case 5: // 活動/學習
-                        case 6: // 戲劇
-                        case 7: // 商品
-                        case 8: // 舞蹈
-                        case 9: // 演唱會
-                        case 10: // 親子
-                        case 11: // 免費身障席
-                        case 12: // 音樂劇
-                        case 13: // 其他
+                        case CATEGORY_EXHIBITION: // 展覽
+                        case CATEGORY_MOVIE: // 電影
+                        case CATEGORY_MUSIC: // 音樂
+                        case CATEGORY_LEARN: // 活動/學習
+                        case CATEGORY_DRAMA: // 戲劇
+                        case CATEGORY_PRODUCT: // 商品
+                        case CATEGORY_DANCE: // 舞蹈
+                        case CATEGORY_ART_CONCERT: // 演唱會
+                        case CATEGORY_CHILD: // 親子
+                        case CATEGORY_HANDICAP: // 免費身障席
+                        case CATEGORY_OPERA: // 音樂劇
+                        case CATEGORY_ART_OTHER: // 其他
                             // Navigation happens only while Explore is the current destination.
                             // NavController throws if the action is not defined from the current
                             // destination, which can happen after a double tap or a late callback.
@@ -646,7 +646,7 @@ public class ExploreFragment extends BaseCartFragment {
                             SearchFragmentArgs args = new SearchFragmentArgs.Builder("", position, SearchAllTypeResultDto.SearchType.NONE.getValue()).build();
                             getNavController().navigate(R.id.action_exploreFragment_to_searchFragment, args.toBundle());
                             break;
-                        case 2:
+                        case CATEGORY_ART_FESTIVAL:
                             if (!isAdded()) {return;}
                             getNavController().navigate(R.id.action_exploreFragment_to_artFestivalFragment);
                             break;
