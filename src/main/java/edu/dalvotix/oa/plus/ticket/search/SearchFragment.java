@@ -77,6 +77,7 @@ import edu.dalvotix.oa.plus.ticket.common.BaseCartFragment;
 import edu.dalvotix.oa.plus.ticket.common.BaseFragment;
 import edu.dalvotix.oa.plus.ticket.common.BaseViewModel;
 import edu.dalvotix.oa.plus.ticket.databinding.SearchFragBinding;
+import edu.dalvotix.oa.plus.ticket.explore.ExploreFragment;
 import edu.dalvotix.oa.plus.ticket.flagship.FlagshipFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.main.MainActivity;
 import edu.dalvotix.oa.plus.ticket.main.MainViewModel;
@@ -716,7 +717,7 @@ public class SearchFragment extends BaseCartFragment {
                 // 6→5, 7→14, 8→6, 9→12, 10→7, 12→8, 13→13; preset 11 requests no ads. Any other
                 // value leaves the filters unchanged.
                 switch (category) {
-                    case 1:
+                    case ExploreFragment.CATEGORY_EXHIBITION:
                         for (SectionEntity section : allList) {
                             if (!section.isHeader) {
                                 if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_exhibition))) {
@@ -732,7 +733,7 @@ public class SearchFragment extends BaseCartFragment {
                         strFilterCategory = getString(R.string.explore_category_exhibition);
                         viewModel.getAdListByType(TYPE_EXHIBITION);
                         break;
-                    case 3:
+                    case ExploreFragment.CATEGORY_MOVIE:
                         for (SectionEntity section : allList) {
                             if (!section.isHeader) {
                                 if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_movie))) {
@@ -748,7 +749,7 @@ public class SearchFragment extends BaseCartFragment {
                         strFilterCategory = getString(R.string.explore_category_movie);
                         viewModel.getAdListByType(TYPE_MOVIE);
                         break;
-                    case 4:
+                    case ExploreFragment.CATEGORY_MUSIC:
                         for (SectionEntity section : allList) {
                             if (!section.isHeader) {
                                 if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_music))) {
@@ -764,7 +765,7 @@ public class SearchFragment extends BaseCartFragment {
                         strFilterCategory = getString(R.string.search_category_multi);
                         viewModel.getAdListByType(TYPE_MUSIC);
                         break;
-                    case 5:
+                    case ExploreFragment.CATEGORY_LEARN:
                         for (SectionEntity section : allList) {
                             if (!section.isHeader) {
                                 if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_event_learn))) {
@@ -780,7 +781,7 @@ public class SearchFragment extends BaseCartFragment {
                         strFilterCategory = getString(R.string.search_category_multi);
                         viewModel.getAdListByType(TYPE_LEARN);
                         break;
-                    case 6:
+                    case ExploreFragment.CATEGORY_DRAMA:
                         for (SectionEntity section : allList) {
                             if (!section.isHeader) {
                                 if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_drama))) {
@@ -796,7 +797,7 @@ public class SearchFragment extends BaseCartFragment {
                         strFilterCategory = getString(R.string.search_category_multi);
                         viewModel.getAdListByType(TYPE_DRAMA);
                         break;
-                    case 7:
+                    case ExploreFragment.CATEGORY_PRODUCT:
                         for (SectionEntity section : allList) {
                             if (!section.isHeader) {
                                 if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_other_commodity))) {
@@ -812,7 +813,7 @@ public class SearchFragment extends BaseCartFragment {
                         strFilterCategory = getString(R.string.search_sub_category_product);
                         viewModel.getAdListByType(TYPE_PRODUCT);
                         break;
-                    case 8:
+                    case ExploreFragment.CATEGORY_DANCE:
                         for (SectionEntity section : allList) {
                             if (!section.isHeader) {
                                 if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_dance))) {
@@ -828,7 +829,7 @@ public class SearchFragment extends BaseCartFragment {
                         strFilterCategory = getString(R.string.search_category_multi);
                         viewModel.getAdListByType(TYPE_DANCE);
                         break;
-                    case 9:
+                    case ExploreFragment.CATEGORY_ART_CONCERT:
                         for (SectionEntity section : allList) {
                             if (!section.isHeader) {
                                 if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_concert))) {
@@ -844,7 +845,7 @@ public class SearchFragment extends BaseCartFragment {
                         strFilterCategory = getString(R.string.search_category_pop_music);
                         viewModel.getAdListByType(TYPE_CONCERT);
                         break;
-                    case 10:
+                    case ExploreFragment.CATEGORY_CHILD:
                         for (SectionEntity section : allList) {
                             if (!section.isHeader) {
                                 if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_child))) {
@@ -860,7 +861,7 @@ public class SearchFragment extends BaseCartFragment {
                         strFilterCategory = getString(R.string.explore_category_child);
                         viewModel.getAdListByType(TYPE_CHILD);
                         break;
-                    case 11:
+                    case ExploreFragment.CATEGORY_HANDICAP:
                         for (SectionEntity section : allList) {
                             if (!section.isHeader) {
                                 if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_handicap))) {
@@ -875,7 +876,7 @@ public class SearchFragment extends BaseCartFragment {
 
                         strFilterCategory = getString(R.string.search_sub_category_handicap);
                         break;
-                    case 12:
+                    case ExploreFragment.CATEGORY_OPERA:
                         for (SectionEntity section : allList) {
                             if (!section.isHeader) {
                                 if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_opera))) {
@@ -891,7 +892,7 @@ public class SearchFragment extends BaseCartFragment {
                         strFilterCategory = getString(R.string.search_sub_category_opera);
                         viewModel.getAdListByType(TYPE_OPERA);
                         break;
-                    case 13:
+                    case ExploreFragment.CATEGORY_ART_OTHER:
                         for (SectionEntity section : allList) {
                             // For preset 13, matching options are stored as name + "-all" rather
                             // than by their value.
@@ -915,7 +916,7 @@ public class SearchFragment extends BaseCartFragment {
                     currentSearchType = SearchAllTypeResultDto.SearchType.PROGRAM_PRODUCT;
                     // Preset 7 sorts by HOT. HOT sits at tab index 1, matching the order tabs are
                     // added in initOptionTabs.
-                    if (category == 7) {
+                    if (category == ExploreFragment.CATEGORY_PRODUCT) {
                         category = -1;
                         viewModel.searchProgramByOffset(binding.searchInput.getText().toString(), 0, currentCities, currentCategories, getInvisibleCategories(), Lists.newArrayList(), currentTimeRange, OrderRule.HOT.value, currentLocation);
                         currentOrderRule = OrderRule.HOT;
@@ -988,37 +989,37 @@ public class SearchFragment extends BaseCartFragment {
                 // empty label.
                 String currentPage;
                 switch (category) {
-                    case 1:
+                    case ExploreFragment.CATEGORY_EXHIBITION:
                         currentPage = "categ-展覽";
                         break;
-                    case 3:
+                    case ExploreFragment.CATEGORY_MOVIE:
                         currentPage = "categ-電影";
                         break;
-                    case 4:
+                    case ExploreFragment.CATEGORY_MUSIC:
                         currentPage = "categ-音樂";
                         break;
-                    case 5:
+                    case ExploreFragment.CATEGORY_LEARN:
                         currentPage = "categ-活動/學習";
                         break;
-                    case 6:
+                    case ExploreFragment.CATEGORY_DRAMA:
                         currentPage = "categ-戲劇";
                         break;
-                    case 8:
+                    case ExploreFragment.CATEGORY_DANCE:
                         currentPage = "categ-舞蹈";
                         break;
-                    case 9:
+                    case ExploreFragment.CATEGORY_ART_CONCERT:
                         currentPage = "categ-演唱會";
                         break;
-                    case 10:
+                    case ExploreFragment.CATEGORY_CHILD:
                         currentPage = "categ-親子";
                         break;
-                    case 11:
+                    case ExploreFragment.CATEGORY_HANDICAP:
                         currentPage = "categ-免費身障";
                         break;
-                    case 12:
+                    case ExploreFragment.CATEGORY_OPERA:
                         currentPage = "categ-音樂劇";
                         break;
-                    case 13:
+                    case ExploreFragment.CATEGORY_ART_OTHER:
                         currentPage = "categ-其他";
                         break;
                     default:
@@ -1229,34 +1230,34 @@ public class SearchFragment extends BaseCartFragment {
                     // Same preset-to-ad-type mapping as in the categories observer. Presets 7 and
                     // 11 request nothing here.
                     switch (category) {
-                        case 1:
+                        case ExploreFragment.CATEGORY_EXHIBITION:
                             viewModel.getAdListByType(TYPE_EXHIBITION);
                             break;
-                        case 3:
+                        case ExploreFragment.CATEGORY_MOVIE:
                             viewModel.getAdListByType(TYPE_MOVIE);
                             break;
-                        case 4:
+                        case ExploreFragment.CATEGORY_MUSIC:
                             viewModel.getAdListByType(TYPE_MUSIC);
                             break;
-                        case 5:
+                        case ExploreFragment.CATEGORY_LEARN:
                             viewModel.getAdListByType(TYPE_LEARN);
                             break;
-                        case 6:
+                        case ExploreFragment.CATEGORY_DRAMA:
                             viewModel.getAdListByType(TYPE_DRAMA);
                             break;
-                        case 8:
+                        case ExploreFragment.CATEGORY_DANCE:
                             viewModel.getAdListByType(TYPE_DANCE);
                             break;
-                        case 9:
+                        case ExploreFragment.CATEGORY_ART_CONCERT:
                             viewModel.getAdListByType(TYPE_CONCERT);
                             break;
-                        case 10:
+                        case ExploreFragment.CATEGORY_CHILD:
                             viewModel.getAdListByType(TYPE_CHILD);
                             break;
-                        case 12:
+                        case ExploreFragment.CATEGORY_OPERA:
                             viewModel.getAdListByType(TYPE_OPERA);
                             break;
-                        case 13:
+                        case ExploreFragment.CATEGORY_ART_OTHER:
                             viewModel.getAdListByType(TYPE_OTHER);
                             break;
                         default:
@@ -1541,37 +1542,37 @@ public class SearchFragment extends BaseCartFragment {
                 public void OnClickLister(View view, int position) {
                     String currentPage;
                     switch (category) {
-                        case 1:
+                        case ExploreFragment.CATEGORY_EXHIBITION:
                             currentPage = "categ-展覽";
                             break;
-                        case 3:
+                        case ExploreFragment.CATEGORY_MOVIE:
                             currentPage = "categ-電影";
                             break;
-                        case 4:
+                        case ExploreFragment.CATEGORY_MUSIC:
                             currentPage = "categ-音樂";
                             break;
-                        case 5:
+                        case ExploreFragment.CATEGORY_LEARN:
                             currentPage = "categ-活動/學習";
                             break;
-                        case 6:
+                        case ExploreFragment.CATEGORY_DRAMA:
                             currentPage = "categ-戲劇";
                             break;
-                        case 8:
+                        case ExploreFragment.CATEGORY_DANCE:
                             currentPage = "categ-舞蹈";
                             break;
-                        case 9:
+                        case ExploreFragment.CATEGORY_ART_CONCERT:
                             currentPage = "categ-演唱會";
                             break;
-                        case 10:
+                        case ExploreFragment.CATEGORY_CHILD:
                             currentPage = "categ-親子";
                             break;
-                        case 11:
+                        case ExploreFragment.CATEGORY_HANDICAP:
                             currentPage = "categ-免費身障";
                             break;
-                        case 12:
+                        case ExploreFragment.CATEGORY_OPERA:
                             currentPage = "categ-音樂劇";
                             break;
-                        case 13:
+                        case ExploreFragment.CATEGORY_ART_OTHER:
                             currentPage = "categ-其他";
                             break;
                         default:
