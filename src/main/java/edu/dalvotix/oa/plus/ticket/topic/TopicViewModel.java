@@ -57,7 +57,7 @@ public class TopicViewModel extends BaseViewModel {
                         accept((Disposable) obj);
                     }
 
-                    public void accept(Disposable b_) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         TopicViewModel.this.dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 }).subscribe(new Consumer() {
@@ -120,7 +120,7 @@ public class TopicViewModel extends BaseViewModel {
                         accept((Disposable) obj);
                     }
 
-                    public void accept(Disposable b_) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         TopicViewModel.this.dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 }).subscribe(new Consumer() {
@@ -161,7 +161,7 @@ public class TopicViewModel extends BaseViewModel {
                         accept((Disposable) obj);
                     }
 
-                    public void accept(Disposable b_) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         TopicViewModel.this.dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 }).subscribe(new Consumer() {
