@@ -75,9 +75,9 @@ public class ArtFestivalViewModel extends BaseViewModel {
             dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_ARTICLE_BY_ID_FAIL);
         }
     }
-    public void getArtFestivalList(int pageSize) {
-        // Always requests page 1; pageSize only sets how many topics come back.
-        disposables.add(Preconditions.checkNotNull(service).getTopicList(1,pageSize)
+    public void getArtFestivalList(int page) {
+        // Type 1 asks for the art festival's topics; page is the topic page that comes back.
+        disposables.add(Preconditions.checkNotNull(service).getTopicList(1,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
