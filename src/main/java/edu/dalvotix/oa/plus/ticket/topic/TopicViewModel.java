@@ -113,8 +113,8 @@ public class TopicViewModel extends BaseViewModel {
      * Same flow as getArticleById, but the result goes to the topic value with the flagship status
      * codes.
      */
-    public void getFlagshipTopicById(String topicId, String namespace, int departmentId) {
-        this.disposables.add(Preconditions.checkNotNull(service).getFlagshipTopic(topicId, namespace, departmentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    public void getFlagshipTopicById(String organizerId, String topicId, int page) {
+        this.disposables.add(Preconditions.checkNotNull(service).getFlagshipTopic(organizerId, topicId, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer() {
                     public void accept(Object obj) throws Exception {
                         accept((Disposable) obj);
@@ -154,8 +154,8 @@ public class TopicViewModel extends BaseViewModel {
     /**
      * Same flow for a regular topic. It shares the topic value with getFlagshipTopicById.
      */
-    public void getTopicById(String topicId, int departmentId) {
-        this.disposables.add(Preconditions.checkNotNull(service).getTopicById(topicId, departmentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    public void getTopicById(String topicId, int page) {
+        this.disposables.add(Preconditions.checkNotNull(service).getTopicById(topicId, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer() {
                     public void accept(Object obj) throws Exception {
                         accept((Disposable) obj);
