@@ -191,8 +191,8 @@ public class FlagshipViewModel extends BaseViewModel {
                 .subscribe(this::onFlagshipListLoaded, this::onFlagshipListError));
     }
 
-    public void getFlagshipTopic(String flagshipId, String topicId, Integer userId) {
-        disposables.add(Preconditions.checkNotNull(service).getFlagshipTopic(flagshipId, topicId, userId)
+    public void getFlagshipTopic(String flagshipId, String topicId, Integer page) {
+        disposables.add(Preconditions.checkNotNull(service).getFlagshipTopic(flagshipId, topicId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -204,8 +204,8 @@ public class FlagshipViewModel extends BaseViewModel {
                 .subscribe(this::onFlagshipTopicLoaded, this::onFlagshipTopicError));
     }
 
-    public void getFlagshipTopicList(String flagshipId, Integer userId) {
-        disposables.add(Preconditions.checkNotNull(service).getFlagshipTopicList(flagshipId, userId)
+    public void getFlagshipTopicList(String flagshipId, Integer page) {
+        disposables.add(Preconditions.checkNotNull(service).getFlagshipTopicList(flagshipId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -218,11 +218,10 @@ public class FlagshipViewModel extends BaseViewModel {
     }
 
     /**
-     * flagshipId is an Integer here, unlike the String ids in the other loaders. The result goes
-     * to programList.
+     * page is the page of the organizer's programs to load. The result goes to programList.
      */
-    public void getOrganizerProgramList(String organizerId, Integer flagshipId) {
-        disposables.add(Preconditions.checkNotNull(service).getFlagshipProgramList(organizerId, flagshipId)
+    public void getOrganizerProgramList(String organizerId, Integer page) {
+        disposables.add(Preconditions.checkNotNull(service).getFlagshipProgramList(organizerId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {

@@ -38,9 +38,9 @@ public class TagViewModel extends BaseViewModel {
    * LiveData.setValue may only be called on the main thread. Every callback below depends on the
    * observeOn scheduler delivering there.
    */
-  public void getTagContent(String keyword, Integer eventId) {
+  public void getTagContent(String tagId, Integer page) {
     disposables.add(Preconditions.checkNotNull(service)
-        .getTagProgramList(keyword, eventId)
+        .getTagProgramList(tagId, page)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(new Consumer() {
