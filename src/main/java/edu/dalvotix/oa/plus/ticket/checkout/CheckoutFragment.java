@@ -982,7 +982,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                 // shown.
                 if (coinRemainDto.remainingAmount < 1.0F) {
                     showConfirmDialog(getResources().getString(R.string.checkout_art_coin_no_remain_dialog_title),
-                            getResources().getString(R.string.checkout_art_coin_no_remain_dialog_message), v6 -> {
+                            getResources().getString(R.string.checkout_art_coin_no_remain_dialog_message), view -> {
                                 closeConfirmDialog();
                             });
                 } else {
@@ -1026,7 +1026,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                     }
 
                     positiveButton.setOnClickListener(
-                            v5 -> {
+                            view -> {
                                 // Commas are stripped so grouped input such as 1,200 parses as
                                 // 1200.
                                 String pointText = text.getText().toString().replace(",", "");
@@ -1060,7 +1060,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                             });
 
                     negativeButton.setOnClickListener(
-                            v4 -> {
+                            view -> {
                                 getArtCoinDialog(CheckoutFragment.this).dismiss();
                                 setUseArtCoin(CheckoutFragment.this, false);
                                 setUseArtCoinAmount(CheckoutFragment.this, 0);
@@ -3659,7 +3659,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                             // The transaction is unlocked before the id is cleared because the
                             // unlock call needs it. The cleared id makes the art coin count as
                             // unused and sends a null id at checkout.
-                            adulthoodCoinConfirmDialog.getCustomView().findViewById(R.id.cancel).setOnClickListener(v1 -> {
+                            adulthoodCoinConfirmDialog.getCustomView().findViewById(R.id.cancel).setOnClickListener(v -> {
                                 viewModel.unLockAdulthoodCoin(mergeTransactionId);
                                 mergeTransactionId = null;
                                 if (dialogSafeToClose(adulthoodCoinConfirmDialog)) {
@@ -3670,7 +3670,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                             });
                             // Confirming keeps mergeTransactionId, so the adulthood coin stays
                             // applied and goes into the checkout body.
-                            adulthoodCoinConfirmDialog.getCustomView().findViewById(R.id.confirm).setOnClickListener(v12 -> {
+                            adulthoodCoinConfirmDialog.getCustomView().findViewById(R.id.confirm).setOnClickListener(v -> {
                                 if (dialogSafeToClose(adulthoodCoinConfirmDialog)) {
                                     adulthoodCoinConfirmDialog.dismiss();
                                 }
@@ -3788,7 +3788,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                             );
                         }
 
-                        artFunConfirmDialog.getCustomView().findViewById(R.id.cancel).setOnClickListener(v1 -> {
+                        artFunConfirmDialog.getCustomView().findViewById(R.id.cancel).setOnClickListener(v -> {
                             if (dialogSafeToClose(artFunConfirmDialog)) {
                                 artFunConfirmDialog.dismiss();
                             }
@@ -3802,14 +3802,14 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                         // With Google Pay selected, confirming starts the payment request instead
                         // of calling checkout directly.
                         if (currentPaymentOption == 2) {
-                            artFunConfirmDialog.getCustomView().findViewById(R.id.confirm).setOnClickListener(v12 -> {
+                            artFunConfirmDialog.getCustomView().findViewById(R.id.confirm).setOnClickListener(v -> {
                                 if (dialogSafeToClose(artFunConfirmDialog)) {
                                     artFunConfirmDialog.dismiss();
                                 }
                                 viewModel.requestPayment(checkoutListDto);
                             });
                         } else {
-                            artFunConfirmDialog.getCustomView().findViewById(R.id.confirm).setOnClickListener(v12 -> {
+                            artFunConfirmDialog.getCustomView().findViewById(R.id.confirm).setOnClickListener(v -> {
                                 if (dialogSafeToClose(artFunConfirmDialog)) {
                                     artFunConfirmDialog.dismiss();
                                 }

@@ -1144,7 +1144,7 @@ public class OrderDetailFragment extends BaseFragment {
             View messageView = View.inflate(mContext, ResourceIds.layout.opentix_dialog, null);
             TextView titleTextView = messageView.findViewById(ResourceIds.id.title);
             TextView messageTextView = messageView.findViewById(ResourceIds.id.message);
-            messageView.findViewById(ResourceIds.id.confirmButton).setOnClickListener(view4 -> dialog.dismiss());
+            messageView.findViewById(ResourceIds.id.confirmButton).setOnClickListener(confirmButton -> dialog.dismiss());
 
             dialog = new MaterialDialog.Builder(mContext)
                     .customView(messageView, false)
@@ -1172,7 +1172,7 @@ public class OrderDetailFragment extends BaseFragment {
             View messageView = View.inflate(mContext, ResourceIds.layout.opentix_dialog, null);
             TextView titleTextView = messageView.findViewById(ResourceIds.id.title);
             TextView messageTextView = messageView.findViewById(ResourceIds.id.message);
-            messageView.findViewById(ResourceIds.id.confirmButton).setOnClickListener(view4 -> dialog.dismiss());
+            messageView.findViewById(ResourceIds.id.confirmButton).setOnClickListener(confirmButton -> dialog.dismiss());
 
             dialog = new MaterialDialog.Builder(mContext)
                     .customView(messageView, false)

@@ -1749,7 +1749,7 @@ public class TicketManageFragment extends BaseCartFragment {
         });
 
         binding.bottomBanner.findViewById(R.id.closeButton).setOnClickListener(
-                view2 -> {
+                v -> {
                     // Closing the banner turns off the notification check for good, so onResume
                     // will not show it again.
                     CoreSharedHelper.getInstance().setCheckIsNotificationEnable(false);
@@ -1761,7 +1761,7 @@ public class TicketManageFragment extends BaseCartFragment {
                 .setText(getResources().getString(R.string.bottom_banner_open_notification_ticket_message));
 
         binding.bottomBanner.findViewById(R.id.goSetting).setOnClickListener(
-                view12 -> {
+                v -> {
                             showConfirmCancelDialog(
                                     getResources().getString(R.string.subscribe_open_notification_permission_title),
                                     getResources().getString(R.string.subscribe_open_notification_permission_message),
