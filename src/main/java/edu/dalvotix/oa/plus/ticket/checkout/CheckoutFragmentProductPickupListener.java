@@ -1,5 +1,7 @@
 package edu.dalvotix.oa.plus.ticket.checkout;
 
+import android.view.View;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -23,15 +25,15 @@ class CheckoutFragmentProductPickupListener implements PickupOptionAdapter.Picku
         // Loads asynchronously; on failure the notice is hidden.
         OpenArtsUtil.getHtmlContentWithCSS(this.fragment.getContext(), pickupOption.detail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(htmlContent -> {
             CheckoutFragment.getBinding(this.fragment).productPickUpNotice.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
-            CheckoutFragment.getBinding(this.fragment).productPickUpNotice.setVisibility(0);
+            CheckoutFragment.getBinding(this.fragment).productPickUpNotice.setVisibility(View.VISIBLE);
         }, throwable -> {
             // a notice that fails to load is simply not shown
-            CheckoutFragment.getBinding(this.fragment).productPickUpNotice.setVisibility(8);
+            CheckoutFragment.getBinding(this.fragment).productPickUpNotice.setVisibility(View.GONE);
         });
         // Unlike the ticket listener, the mail fields here show only for product type 0; no
         // checkout list is re-requested.
-        CheckoutFragment.getBinding(this.fragment).productMailLayout.setVisibility(CheckoutFragment.getCurrentProductPickupType(this.fragment) == 0 ? 0 : 8);
-        CheckoutFragment.getBinding(this.fragment).productMailNoteLayout.setVisibility(CheckoutFragment.getCurrentProductPickupType(this.fragment) == 0 ? 0 : 8);
+        CheckoutFragment.getBinding(this.fragment).productMailLayout.setVisibility(CheckoutFragment.getCurrentProductPickupType(this.fragment) == 0 ? View.VISIBLE : View.GONE);
+        CheckoutFragment.getBinding(this.fragment).productMailNoteLayout.setVisibility(CheckoutFragment.getCurrentProductPickupType(this.fragment) == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override // edu.dalvotix.oa.plus.ticket.checkout.PickupOptionAdapter.PickupOptionAdapterListener
