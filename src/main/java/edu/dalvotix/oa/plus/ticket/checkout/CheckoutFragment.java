@@ -108,7 +108,6 @@ import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
-import edu.dalvotix.oa.plus.ticket.model.CartDto;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -547,7 +546,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
     }
 
     private boolean checkContactAddress() {
-        InvoiceConfigSettingDto setting = (InvoiceConfigSettingDto) invoiceConfigViewModel.getInvoiceConfigSettingLiveData().getValue() ;
+        InvoiceConfigSettingDto setting = invoiceConfigViewModel.getInvoiceConfigSettingLiveData().getValue() ;
 
         // Before the invoice settings arrive, the member vehicle is invalid but the layout keeps
         // its current background, with no error outline.
@@ -632,7 +631,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
             return true ;
         }
 
-        AdulthoodCoinInfoDto adulthoodInfo = (AdulthoodCoinInfoDto) viewModel.getAdulthoodCoinInfoLiveData().getValue() ;
+        AdulthoodCoinInfoDto adulthoodInfo = viewModel.getAdulthoodCoinInfoLiveData().getValue() ;
 
         // Any missing level of the coin info counts as not enough coin. Example: with a minimum of
         // 500, a deduct amount of 300 fails and 500 passes.
@@ -3173,7 +3172,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
     public void onResume() {
         super.onResume();
         viewModel.setAppInBackground(false);
-        startCountdown((CartDto) mainViewModel.getCartInfoLiveData().getValue(), false, this.binding.shoppingCart);
+        startCountdown(mainViewModel.getCartInfoLiveData().getValue(), false, this.binding.shoppingCart);
         invoiceConfigViewModel.getInvoiceSetting();
         // Maps the stored option to a radio button: 0 credit card, 1 AE card, 2 Google Pay, 3 ATM.
         // Any other value leaves the group's selection unchanged.

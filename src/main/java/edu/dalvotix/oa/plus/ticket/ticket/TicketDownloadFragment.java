@@ -392,7 +392,7 @@ public class TicketDownloadFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToParent is false because the fragment manager adds the returned root view itself.
-        binding = (TicketDownloadFragBinding) DataBindingUtil.inflate(inflater, R.layout.ticket_download_frag, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.ticket_download_frag, container, false);
         return binding.getRoot();
     }
 
