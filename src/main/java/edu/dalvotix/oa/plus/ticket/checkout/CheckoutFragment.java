@@ -2068,10 +2068,10 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
         // Packages are scanned by department. Department 1 brings in the product sections.
         // Departments 0, 2 and 3 bring in the ticket sections. Each package's events list must be
         // non-null.
-        boolean hasEvents = checkoutListDto.ticketPackages != null && !checkoutListDto.ticketPackages.isEmpty();
+        boolean hasTicketPackages = checkoutListDto.ticketPackages != null && !checkoutListDto.ticketPackages.isEmpty();
         boolean hasDepartmentOne = false;
         boolean hasDepartmentZeroTwoThree = false;
-        if (hasEvents) {
+        if (hasTicketPackages) {
             for(CartTicketPackageDto ticketPackageDto: checkoutListDto.ticketPackages) {
                 for (CartEventDto eventDto : ticketPackageDto.events) {
                     if (eventDto.departmentId == 1) {
@@ -2091,12 +2091,12 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                 }
             }
         }
-        boolean hasEvents2 = checkoutListDto.events != null && !checkoutListDto.events.isEmpty();
+        boolean hasEvents = checkoutListDto.events != null && !checkoutListDto.events.isEmpty();
         boolean hasProductTickets = checkoutListDto.merchandiseEvents != null && !checkoutListDto.merchandiseEvents.isEmpty();
 
         // Ticket data shows for plain cart events or for packages with departments 0, 2 or 3.
         // Product data shows for merchandise events or for packages with department 1.
-        binding.ticketDataLayout.setVisibility(hasEvents2 || hasDepartmentZeroTwoThree ? View.VISIBLE : View.GONE);
+        binding.ticketDataLayout.setVisibility(hasEvents || hasDepartmentZeroTwoThree ? View.VISIBLE : View.GONE);
         binding.productDataLayout.setVisibility(hasProductTickets || hasDepartmentOne ? View.VISIBLE : View.GONE);
         binding.productTitle.setVisibility(hasProductTickets ? View.VISIBLE : View.GONE);
         binding.ticketTitle.setVisibility(checkoutListDto.events != null && !checkoutListDto.events.isEmpty() ? View.VISIBLE : View.GONE);
