@@ -2791,23 +2791,23 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                             ((TextView) getAdulthoodCoinConfirmDialog(CheckoutFragment.this).getCustomView().findViewById(R.id.discountPrice)).setText(spannableString);
 
                             String text = getResources().getString(R.string.checkout_adulthood_coin_notice);
-                            SpannableString spannableString1 = new SpannableString(text);
+                            SpannableString noticeSpannableString = new SpannableString(text);
                             // The link covers the last 13 characters except the final one. For a
                             // 40-character text that is indices 27 to 39. A resource shorter than
                             // 13 characters gives a negative start, and setSpan rejects it.
                             int startIndex = text.length() - 13;
                             int endIndex = text.length() - 1;
-                            spannableString1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.common_active, null)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            noticeSpannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.common_active, null)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             // The clickable span only receives taps because the message TextView
                             // is given LinkMovementMethod below.
-                            spannableString1.setSpan(new ClickableSpan() {
+                            noticeSpannableString.setSpan(new ClickableSpan() {
                                 @Override
                                 public void onClick(View widget) {
                                     viewModel.getArticleById("1645997766229479424");
                                 }
                             }, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                            ((TextView) getAdulthoodCoinConfirmDialog(CheckoutFragment.this).getCustomView().findViewById(R.id.message)).setText(spannableString1);
+                            ((TextView) getAdulthoodCoinConfirmDialog(CheckoutFragment.this).getCustomView().findViewById(R.id.message)).setText(noticeSpannableString);
                             ((TextView) getAdulthoodCoinConfirmDialog(CheckoutFragment.this).getCustomView().findViewById(R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
 
                             // Cancel releases the held coins and clears the id, then swaps back to
@@ -2934,13 +2934,13 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                                         binding.productMailAddressEmptyLayout.setVisibility(View.GONE);
                                         binding.productMailContactDataLayout.setVisibility(View.VISIBLE);
                                         binding.productMailName.setText(OpenArtsUtil.getInstance().maskName(mContext, contactDto.name));
-                                        TaiwanCityDto cityDto2 = OpenArtsUtil.getInstance().getCityByZipCode(mContext, contactDto.zipCode);
-                                        TaiwanAreaDto areaDto2 = OpenArtsUtil.getInstance().getAreaFromCity(mContext, cityDto2, contactDto.zipCode);
-                                        String city2 = cityDto2.cityName;
-                                        String area2 = areaDto2.name;
-                                        String address2 = contactDto.address;
-                                        String fullAddress2 = city2 + area2 + address2;
-                                        binding.productMailAddress.setText(OpenArtsUtil.getInstance().maskAddress(mContext, fullAddress2));
+                                        TaiwanCityDto productCityDto = OpenArtsUtil.getInstance().getCityByZipCode(mContext, contactDto.zipCode);
+                                        TaiwanAreaDto productAreaDto = OpenArtsUtil.getInstance().getAreaFromCity(mContext, productCityDto, contactDto.zipCode);
+                                        String productCity = productCityDto.cityName;
+                                        String productArea = productAreaDto.name;
+                                        String productAddress = contactDto.address;
+                                        String productFullAddress = productCity + productArea + productAddress;
+                                        binding.productMailAddress.setText(OpenArtsUtil.getInstance().maskAddress(mContext, productFullAddress));
                                         binding.productMailPhone.setText(OpenArtsUtil.getInstance().maskPhone(mContext, contactDto.phoneNumber));
                                         break;
                                     case 2:
@@ -2948,13 +2948,13 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                                         binding.contactDataEmptyLayout.setVisibility(View.GONE);
                                         binding.contactDataLayout.setVisibility(View.VISIBLE);
                                         binding.name.setText(OpenArtsUtil.getInstance().maskName(mContext, contactDto.name));
-                                        TaiwanCityDto cityDto3 = OpenArtsUtil.getInstance().getCityByZipCode(mContext, contactDto.zipCode);
-                                        TaiwanAreaDto areaDto3 = OpenArtsUtil.getInstance().getAreaFromCity(mContext, cityDto3, contactDto.zipCode);
-                                        String city3 = cityDto3.cityName;
-                                        String area3 = areaDto3.name;
-                                        String address3 = contactDto.address;
-                                        String fullAddress3 = city3 + area3 + address3;
-                                        binding.address.setText(OpenArtsUtil.getInstance().maskAddress(mContext, fullAddress3));
+                                        TaiwanCityDto invoiceCityDto = OpenArtsUtil.getInstance().getCityByZipCode(mContext, contactDto.zipCode);
+                                        TaiwanAreaDto invoiceAreaDto = OpenArtsUtil.getInstance().getAreaFromCity(mContext, invoiceCityDto, contactDto.zipCode);
+                                        String invoiceCity = invoiceCityDto.cityName;
+                                        String invoiceArea = invoiceAreaDto.name;
+                                        String invoiceAddress = contactDto.address;
+                                        String invoiceFullAddress = invoiceCity + invoiceArea + invoiceAddress;
+                                        binding.address.setText(OpenArtsUtil.getInstance().maskAddress(mContext, invoiceFullAddress));
                                         binding.phone.setText(OpenArtsUtil.getInstance().maskPhone(mContext, contactDto.phoneNumber));
                                         break;
                                 }
