@@ -2060,9 +2060,9 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
 
         binding.shoppingCart.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {}
             @Override
             public void afterTextChanged(Editable editable) {
                 binding.logo.setVisibility(editable.length() > 0 ? View.GONE : View.VISIBLE);
