@@ -20,7 +20,7 @@ class CheckoutFragmentPickupListener implements PickupOptionAdapter.PickupOption
         this.fragment = fragment;
     }
 
-    @Override // edu.dalvotix.oa.plus.ticket.checkout.PickupOptionAdapter.PickupOptionAdapterListener
+    @Override
     public void onPickupOptionSelected(TicketTypeDto pickupOption) {
         // Set first: the checks and request below read the pickup type back.
         CheckoutFragment.setCurrentPickupType(this.fragment, pickupOption.value);
@@ -39,7 +39,7 @@ class CheckoutFragmentPickupListener implements PickupOptionAdapter.PickupOption
         CheckoutFragment.getViewModel(this.fragment).getCheckoutList(new ECouponMappingListDto(CheckoutFragmentArgs.fromBundle(this.fragment.getArguments()).getMappingList().mappingList, new ArtCoinInfoDto(Integer.valueOf(CheckoutFragment.getUseArtCoinAmount(this.fragment))), Boolean.valueOf(CheckoutFragment.getPickupType(this.fragment) == 2)));
     }
 
-    @Override // edu.dalvotix.oa.plus.ticket.checkout.PickupOptionAdapter.PickupOptionAdapterListener
+    @Override
     public void onShowElectronicTicketNotice() {
         CheckoutFragment.getElectronicProvidedDialog(this.fragment).show();
     }

@@ -18,7 +18,7 @@ class CheckoutFragmentProductPickupListener implements PickupOptionAdapter.Picku
         this.fragment = fragment;
     }
 
-    @Override // edu.dalvotix.oa.plus.ticket.checkout.PickupOptionAdapter.PickupOptionAdapterListener
+    @Override
     public void onPickupOptionSelected(TicketTypeDto pickupOption) {
         // Set first: the visibility checks below read the product pickup type back.
         CheckoutFragment.setCurrentProductPickupType(this.fragment, pickupOption.value);
@@ -36,7 +36,7 @@ class CheckoutFragmentProductPickupListener implements PickupOptionAdapter.Picku
         CheckoutFragment.getBinding(this.fragment).productMailNoteLayout.setVisibility(CheckoutFragment.getCurrentProductPickupType(this.fragment) == 0 ? View.VISIBLE : View.GONE);
     }
 
-    @Override // edu.dalvotix.oa.plus.ticket.checkout.PickupOptionAdapter.PickupOptionAdapterListener
+    @Override
     public void onShowElectronicTicketNotice() {
         CheckoutFragment.getElectronicProvidedDialog(this.fragment).show();
     }
