@@ -90,6 +90,7 @@ import edu.dalvotix.oa.plus.ticket.program.ProgramViewModel;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService.DataStatus;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
@@ -976,7 +977,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                 // cart.
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.common_command_fail_title),
@@ -984,9 +985,9 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                 );
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1564:
+                        case ServerErrorCode.ShoppingCartTypeIsSingleProgramError:
                             showConfirmDialog(
                                     getResources().getString(R.string.common_error),
                                     getResources().getString(R.string.cart_add_item_fail_message_separate_checkout_already_in_cart),
@@ -997,7 +998,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                             );
                             setConfirmDialogCancelable(false);
                             break;
-                        case 2102:
+                        case ServerErrorCode.CartItemRequired:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -1107,7 +1108,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.common_command_fail_title),
@@ -1115,12 +1116,12 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                 );
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         // The server message is shown as a toast, then the member attribute
                         // sign-up screen opens with three empty arguments, but only if the cart is
                         // still the current destination.
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                             if (safeToNavigation(R.id.cartFragment)) {
                                 MemberAttributeSignUpFragmentArgs args = new MemberAttributeSignUpFragmentArgs.Builder(
@@ -1131,8 +1132,8 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                 getNavController().navigate(R.id.action_cartFragment_to_memberAttributeSignUpFragment, args.toBundle());
                             }
                             break;
-                        case 1911:
-                        case 1914:
+                        case ServerErrorCode.CheckoutEcouponError:
+                        case ServerErrorCode.CheckoutEcouponNotInUsedPeriodOfTime:
                             // Invalid e-coupon errors are ignored when the cart has no events.
                             // This early return also skips the clearErrorMessage call below.
                             if(mainViewModel.getCartInfoLiveData().getValue() == null
@@ -1194,9 +1195,9 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                     return;
                 if (errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             // A 1007 coming from the refund-deadline check means the re-add
                             // failed. Any other 1007 means the item was not found.
                             if (errorData.getDataStatus() == DataStatus.DATA_STATUS_GET_TICKET_REFUND_DEADLINE_FAIL) {
@@ -1212,7 +1213,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                 );
                             }
                             break;
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                             if (safeToNavigation(R.id.cartFragment)) {
                                 MemberAttributeSignUpFragmentArgs args = new MemberAttributeSignUpFragmentArgs.Builder(
@@ -1223,31 +1224,31 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                 getNavController().navigate(R.id.action_cartFragment_to_memberAttributeSignUpFragment, args.toBundle());
                             }
                             break;
-                        case 1524:
+                        case ServerErrorCode.CartItemIsCheckout:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     "購物車正在進行結帳"
                             );
                             break;
-                        case 1554:
+                        case ServerErrorCode.PurchaseLimitLabellsNotMultipleEvents:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.purchase_add_seat_fail_can_not_cross_event)
                             );
                             break;
-                        case 1555:
+                        case ServerErrorCode.WheelchairSeatQuantityError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.purchase_add_seat_fail_wheel_chair_accompany_seat_amount_exceed)
                             );
                             break;
-                        case 1564:
+                        case ServerErrorCode.ShoppingCartTypeIsSingleProgramError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.cart_add_item_fail_message_separate_checkout)
                             );
                             break;
-                        case 1574:
+                        case ServerErrorCode.FriendlySeatQuantityError:
                             // 1574 and 1504–1508 show the server's own message. When that message
                             // is empty, no dialog appears.
                             if (errorData.getErrorMessageDto() != null && !TextUtils.isEmpty(errorData.getErrorMessageDto().message)) {
@@ -1257,13 +1258,13 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                 );
                             }
                             break;
-                        case 1575:
+                        case ServerErrorCode.AutoSeatingCartItemSoldOutOrOtherError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.purchase_add_seat_fail_section_soldout_error)
                             );
                             break;
-                        case 1501:
+                        case ServerErrorCode.CartItemSoldOut:
                             // 1501 is shown only when a re-add failed. From any other request it
                             // is silent.
                             if (errorData.getDataStatus() == DataStatus.DATA_STATUS_RE_ADD_TO_CART_FAIL) {
@@ -1273,22 +1274,22 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                 );
                             }
                             break;
-                        case 1502:
+                        case ServerErrorCode.ProgramIsNotPublicError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.add_cart_fail_program_not_public)
                             );
                             break;
-                        case 1503:
+                        case ServerErrorCode.EventIsNotPublicError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.cart_add_ticket_fail_event_not_start_yet)
                             );
                             break;
-                        case 1504:
-                        case 1505:
-                        case 1506:
-                        case 1508:
+                        case ServerErrorCode.EventOnlineTimeError:
+                        case ServerErrorCode.EventEndTimeError:
+                        case ServerErrorCode.PricePlanIsNotPublicError:
+                        case ServerErrorCode.EventStatusNotNormalError:
                             if (errorData.getErrorMessageDto() != null && !TextUtils.isEmpty(errorData.getErrorMessageDto().message)) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.add_cart_fail_title),
@@ -1296,27 +1297,27 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                 );
                             }
                             break;
-                        case 1507:
+                        case ServerErrorCode.PricePlanOnSaleTimeError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.add_cart_fail_not_sale_duration)
                             );
                             break;
-                        case 1509:
-                        case 1511:
+                        case ServerErrorCode.ProgramQuantityLimitError:
+                        case ServerErrorCode.EventQuantityLimitError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.purchase_add_seat_fail_exceed_limit_quantity)
                             );
                             break;
-                        case 1510:
-                        case 1512:
+                        case ServerErrorCode.ProgramTimeLimitError:
+                        case ServerErrorCode.EventTimeLimitError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.purchase_add_seat_fail_exceed_limit_times)
                             );
                             break;
-                        case 1513:
+                        case ServerErrorCode.PricePlanQuantityLimitError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     String.format(
@@ -1324,7 +1325,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                             1513)
                             );
                             break;
-                        case 1514:
+                        case ServerErrorCode.PricePlanTimeLimitError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     String.format(
@@ -1332,50 +1333,50 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                             1514)
                             );
                             break;
-                        case 1515:
+                        case ServerErrorCode.QuantityMinimumPurchaseAmountError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.purchase_add_seat_fail_lower_than_minimum_quantity)
                             );
                             break;
-                        case 1516:
+                        case ServerErrorCode.QuantityIsMultiplePurchaseAmountError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.purchase_add_seat_fail_amount_multiple_not_valid)
                             );
                             break;
-                        case 1517:
+                        case ServerErrorCode.CouponCodeNotPassedError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.puchase_cooupon_verify_fail)
                             );
                             break;
-                        case 1518:
+                        case ServerErrorCode.CouponCodeQuantityLimitError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.purchase_add_seat_fail_exceed_coupon_quantity_limit)
                             );
                             break;
-                        case 1519:
+                        case ServerErrorCode.CouponCodeTimeLimitError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.purchase_add_seat_fail_exceed_coupon_usage_limit)
                             );
                             break;
-                        case 1520:
+                        case ServerErrorCode.DifferentCreditCardCouponInCart:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.purchase_add_seat_fail_differnt_credit_card_discount)
                             );
                             break;
-                        case 1521:
-                        case 1522:
+                        case ServerErrorCode.SingleCartQuantityLimitError:
+                        case ServerErrorCode.SectionQuantityLimitError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.purchase_add_seat_fail_exceed_system_valid_amount)
                             );
                             break;
-                        case 1532:
+                        case ServerErrorCode.CouponMembershipIsNotFound:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     String.format(
@@ -1384,7 +1385,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                     )
                             );
                             break;
-                        case 1533:
+                        case ServerErrorCode.CouponMembershipIsDisabled:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     String.format(
@@ -1393,7 +1394,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                     )
                             );
                             break;
-                        case 1534:
+                        case ServerErrorCode.CouponMembershipInvalidDuration:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     String.format(
@@ -1402,7 +1403,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                     )
                             );
                             break;
-                        case 1535:
+                        case ServerErrorCode.CouponMembershipQuantityLimitError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     String.format(
@@ -1410,7 +1411,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                             1535)
                             );
                             break;
-                        case 1536:
+                        case ServerErrorCode.CouponMembershipTimeLimitError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     String.format(
@@ -1418,25 +1419,25 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                             1536)
                             );
                             break;
-                        case 1904:
+                        case ServerErrorCode.CartItemIsDifferentWithServerError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.checkout_cart_item_is_different_with_server_error)
                             );
                             break;
-                        case 1906:
+                        case ServerErrorCode.CouponCounterError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.checkout_coupon_count_error)
                             );
                             break;
-                        case 1910:
+                        case ServerErrorCode.CheckoutInvalidMember:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.purchase_add_seat_fail_not_valid_member)
                             );
                             break;
-                        case 2101:
+                        case ServerErrorCode.InvalidCartItemError:
                             showConfirmDialog(
                                     getResources().getString(R.string.add_cart_fail_title),
                                     getResources().getString(R.string.purchase_ticket_sold_out_dialog_message)
@@ -1511,7 +1512,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.common_command_fail_title),
@@ -1519,11 +1520,11 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                 );
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         // 1007 and 1701–1704 put the code into the not-valid-member text. 1705 has
                         // its own message.
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             showConfirmDialog(
                                     null,
                                     String.format(
@@ -1532,7 +1533,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                     )
                             );
                             break;
-                        case 1701:
+                        case ServerErrorCode.MemberbindingAgentIsDisabled:
                             showConfirmDialog(
                                     null,
                                     String.format(
@@ -1541,7 +1542,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                     )
                             );
                             break;
-                        case 1702:
+                        case ServerErrorCode.MemberbindingConsumerIsBound:
                             showConfirmDialog(
                                     null,
                                     String.format(
@@ -1550,7 +1551,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                     )
                             );
                             break;
-                        case 1703:
+                        case ServerErrorCode.MemberbindingMembershipIsUsedByOthers:
                             showConfirmDialog(
                                     null,
                                     String.format(
@@ -1559,7 +1560,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                     )
                             );
                             break;
-                        case 1704:
+                        case ServerErrorCode.MemberbindingBindingFailed:
                             showConfirmDialog(
                                     null,
                                     String.format(
@@ -1568,7 +1569,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                     )
                             );
                             break;
-                        case 1705:
+                        case ServerErrorCode.WrongMembershipLevel:
                             showConfirmDialog(
                                     null,
                                     getResources().getString(R.string.member_binding_fail_wrong_level_message)
@@ -1669,7 +1670,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.common_command_fail_title),
@@ -1677,7 +1678,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                 );
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -1742,7 +1743,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.common_command_fail_title),
@@ -1750,7 +1751,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                 );
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -1820,7 +1821,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.common_command_fail_title),
@@ -1828,7 +1829,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                 );
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -1934,7 +1935,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.common_command_fail_title),
@@ -1942,7 +1943,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
                                 );
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             if(TextUtils.isEmpty(errorData.getErrorMessageDto().message)) {
