@@ -105,6 +105,7 @@ import edu.dalvotix.oa.plus.ticket.BulletinFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.article.ArticleFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.model.ArticleDto;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
@@ -2488,10 +2489,10 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                             break;
                         default:
                             switch (errorMessage.getErrorMessageDto().code) {
-                                case -1:
+                                case ServerErrorCode.NO_INTERNET_ERROR:
                                     showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                                     break;
-                                case 2102:
+                                case ServerErrorCode.CartItemRequired:
                                     showConfirmDialog(getResources().getString(R.string.common_error_dialog_title), getResources().getString(R.string.common_error_item_not_found), v -> {
                                         closeConfirmDialog();
                                         viewModel.reset();
@@ -2501,15 +2502,15 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                                         }
                                     }, false);
                                     break;
-                                case 1200:
+                                case ServerErrorCode.ART_FUN_NOT_OPEN:
                                 // 1200 and 1924 hide the art fun section and then fall into 401,
                                 // which shows nothing.
-                                case 1924:
+                                case ServerErrorCode.ART_FUN_NO_SUPPORT_ITEMS:
                                     binding.artFunLayout.setVisibility(View.GONE);
                                     // falls through
-                                case 401:
+                                case ServerErrorCode.Unauthorized:
                                     break;
-                                case 1904:
+                                case ServerErrorCode.CartItemIsDifferentWithServerError:
                                     // Held coins are released first when an id exists. The dialog
                                     // cannot be cancelled, so the user can only reset and go back.
                                     if (!TextUtils.isEmpty(mergeTransactionId)) {
@@ -2581,10 +2582,10 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
             if (errorMessage != null && errorMessage.getErrorMessageDto() != null) {
                 if (errorMessage.getErrorMessageDto().code != null) {
                     switch (errorMessage.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             if (!TextUtils.isEmpty(errorMessage.getErrorMessageDto().message)) {
@@ -2868,10 +2869,10 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
             if (errorMessage != null && errorMessage.getErrorMessageDto() != null) {
                 if (errorMessage.getErrorMessageDto().code != null) {
                     switch (errorMessage.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -3078,10 +3079,10 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
             if (errorMessage != null && errorMessage.getErrorMessageDto() != null) {
                 if (errorMessage.getErrorMessageDto().code != null) {
                     switch (errorMessage.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
