@@ -54,6 +54,7 @@ import edu.dalvotix.oa.plus.ticket.program.ProgramViewModel;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.ticket.EventTicketInfoFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
@@ -648,7 +649,7 @@ public class OrderDetailFragment extends BaseFragment {
                 // Errors without a DTO or code are neither shown nor cleared.
                 if (data.getErrorMessageDto() != null && data.getErrorMessageDto().code != null) {
                     switch (data.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             // Avoids stacking a second confirm dialog when several failures arrive
                             // together.
                             if (!isConfirmDialogShowing()) {
@@ -657,7 +658,7 @@ public class OrderDetailFragment extends BaseFragment {
                             }
                             break;
                         // 401 is deliberately silent here, but the message is still cleared below.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             // no error dialog for 401
                             break;
                         default:
@@ -864,13 +865,13 @@ public class OrderDetailFragment extends BaseFragment {
                 }
                 if (data.getErrorMessageDto() != null && data.getErrorMessageDto().code != null) {
                     switch (data.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title),
                                         getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             // no error dialog for 401
                             break;
                         default:
@@ -924,13 +925,13 @@ public class OrderDetailFragment extends BaseFragment {
                 }
                 if (data.getErrorMessageDto() != null && data.getErrorMessageDto().code != null) {
                     switch (data.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title),
                                         getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             // no error dialog for 401
                             break;
                         default:

@@ -34,6 +34,7 @@ import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheSe
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 
 import java.util.List;
@@ -369,9 +370,9 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
 				}
 				switch (errorData.getErrorMessageDto().code) {
 					// 401 shows nothing here; the error is still cleared below.
-					case 401:
+					case ServerErrorCode.Unauthorized:
 						break;
-					case -1:
+					case ServerErrorCode.NO_INTERNET_ERROR:
 						// Skipped while a confirm dialog is already showing, so repeated -1 errors
 						// open only one.
 						if(!isConfirmDialogShowing()) {
@@ -379,7 +380,7 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
 								getResources().getString(ResourceIds.string.common_command_fail_message));
 						}
 						break;
-					case 1481:
+					case ServerErrorCode.ProfileNotCompleteAuthError:
 						// Shows the server's message, then leaves for member attribute sign-up
 						// only if this fragment is still the current destination.
 						Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();

@@ -63,6 +63,7 @@ import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheSe
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -949,15 +950,15 @@ public class RefundConfirmFragment extends BaseCartFragment {
                 }
                 // Code 1007 is answered below by polling again, so the refund is still in flight.
                 // Only other codes release the lock that blocks back navigation.
-                if (errorData.getErrorMessageDto().code != 1007) {
+                if (errorData.getErrorMessageDto().code != ServerErrorCode.NotFoundError) {
                   refunding = false;
                 }
                 switch (errorData.getErrorMessageDto().code) {
                   // A 401 only dismisses the busy mask and shows no message.
-                  case 401:
+                  case ServerErrorCode.Unauthorized:
                     dismissBusyMask();
                     break;
-                  case 1007:
+                  case ServerErrorCode.NotFoundError:
                     // Polling continues while retryCount is at most pollingTimes, so pollingTimes
                     // = 3 gives four delayed queries (retryCount 0, 1, 2 and 3) before the timeout
                     // dialog. The refund result value is read directly, so a 1007 must only arrive
@@ -1011,7 +1012,7 @@ public class RefundConfirmFragment extends BaseCartFragment {
                       dialog.show();
                     }
                     break;
-                  case -1:
+                  case ServerErrorCode.NO_INTERNET_ERROR:
                     dismissBusyMask();
                     if (!isConfirmDialogShowing()) {
                       showConfirmDialog(
@@ -1169,11 +1170,11 @@ public class RefundConfirmFragment extends BaseCartFragment {
                   return;
                 }
                 switch (errorData.getErrorMessageDto().code) {
-                  case 401:
+                  case ServerErrorCode.Unauthorized:
                   // 401 and 1481 are ignored here, apart from the busy mask dismissed above.
-                  case 1481:
+                  case ServerErrorCode.ProfileNotCompleteAuthError:
                     break;
-                  case -1:
+                  case ServerErrorCode.NO_INTERNET_ERROR:
                     if (!isConfirmDialogShowing()) {
                       showConfirmDialog(
                           getResources().getString(R.string.common_command_fail_title),
@@ -1230,9 +1231,9 @@ public class RefundConfirmFragment extends BaseCartFragment {
                   return;
                 }
                 switch (errorData.getErrorMessageDto().code) {
-                  case 401:
+                  case ServerErrorCode.Unauthorized:
                     break;
-                  case -1:
+                  case ServerErrorCode.NO_INTERNET_ERROR:
                     if (!isConfirmDialogShowing()) {
                       showConfirmDialog(
                           getResources().getString(R.string.common_command_fail_title),

@@ -43,6 +43,7 @@ import edu.dalvotix.oa.plus.ticket.model.PolicyDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.NoticePopupFragment;
 
 import java.util.Date;
@@ -115,7 +116,7 @@ public class RefundPolicyFragment extends BaseCartFragment implements NoticePopu
                 if (data.getErrorMessageDto().code == null) return;
                 int code = data.getErrorMessageDto().code;
                 switch (code) {
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         // Only one command-fail dialog is shown at a time. Repeated -1 errors
                         // while it is open are dropped.
                         if (!isConfirmDialogShowing()) {
@@ -126,7 +127,7 @@ public class RefundPolicyFragment extends BaseCartFragment implements NoticePopu
                         }
                         break;
                     // 401 is consumed silently here, with no dialog.
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         break;
                     default:
                         showDefaultErrorMessage();
@@ -169,7 +170,7 @@ public class RefundPolicyFragment extends BaseCartFragment implements NoticePopu
                 if (data.getErrorMessageDto().code == null) return;
                 int code = data.getErrorMessageDto().code;
                 switch (code) {
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         if (!isConfirmDialogShowing()) {
                             showConfirmDialog(
                                     getResources().getString(ResourceIds.string.common_command_fail_title),
@@ -177,11 +178,11 @@ public class RefundPolicyFragment extends BaseCartFragment implements NoticePopu
                             );
                         }
                         break;
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         break;
                     // 1481 is silenced only for the main view model. The other two observers show
                     // the default error for it.
-                    case 1481:
+                    case ServerErrorCode.ProfileNotCompleteAuthError:
                         break;
                     default:
                         showDefaultErrorMessage();
@@ -212,7 +213,7 @@ public class RefundPolicyFragment extends BaseCartFragment implements NoticePopu
                 if (data.getErrorMessageDto().code == null) return;
                 int code = data.getErrorMessageDto().code;
                 switch (code) {
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         if (!isConfirmDialogShowing()) {
                             showConfirmDialog(
                                     getResources().getString(ResourceIds.string.common_command_fail_title),
@@ -220,7 +221,7 @@ public class RefundPolicyFragment extends BaseCartFragment implements NoticePopu
                             );
                         }
                         break;
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         break;
                     default:
                         showDefaultErrorMessage();

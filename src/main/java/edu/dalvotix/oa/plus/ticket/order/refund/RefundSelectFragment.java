@@ -42,6 +42,7 @@ import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheSe
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -121,7 +122,7 @@ public class RefundSelectFragment extends BaseCartFragment {
                 // NullPointerException when it is unboxed.
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             // When a confirm dialog is already open, the failure is not shown, so
                             // several failing requests do not stack up dialogs.
                             if (!isConfirmDialogShowing()) {
@@ -130,7 +131,7 @@ public class RefundSelectFragment extends BaseCartFragment {
                             }
                             break;
                         // Code 401 is deliberately left without a message here.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
 
                         default:
@@ -218,13 +219,13 @@ public class RefundSelectFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 //顯示"查詢失敗"訊息
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title), getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
 
                         default:
@@ -284,13 +285,13 @@ public class RefundSelectFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 //顯示"查詢失敗"訊息
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title), getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
 
                         default:
@@ -346,7 +347,7 @@ public class RefundSelectFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             //顯示"操作失敗"訊息
                             if (dialog != null && dialogSafeToClose(dialog)) {
                                 dialog.dismiss();
@@ -359,9 +360,9 @@ public class RefundSelectFragment extends BaseCartFragment {
                             dialog.show();
                             break;
 
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                         // No message is shown for codes 401 and 1481.
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             break;
 
                         default:
