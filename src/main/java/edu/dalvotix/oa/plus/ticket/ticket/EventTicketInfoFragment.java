@@ -94,6 +94,7 @@ import edu.dalvotix.oa.plus.ticket.ticket.virtual.VirtualEventFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.ticket.virtual.VirtualPolicyFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 
@@ -391,11 +392,11 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                         /***
                          * VirtualErrorCode
                          */
-                        case 1821:
+                        case ServerErrorCode.TicketIsTransferring:
                         // Confirming reloads the list so the entry buttons match the server state
                         // again.
-                        case 1600:
-                        case 1007:
+                        case ServerErrorCode.TicketInvalidSignatureError:
+                        case ServerErrorCode.NotFoundError:
                             if (dialog != null) {
                                 if (dialogSafeToClose(dialog)) {
                                     dialog.dismiss();
@@ -417,7 +418,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                             break;
                         // Guarded so repeated failures do not stack confirm dialogs. Confirming
                         // leaves the screen.
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(mContext.getString(R.string.common_command_fail_title), mContext.getResources().getString(R.string.common_command_fail_message),
                                         new View.OnClickListener() {
@@ -429,13 +430,13 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                             }
                             break;
                         // Leaves the screen without showing any dialog.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             if (isAdded()) {
                                 getNavController().popBackStack();
                             }
                             break;
                         // Take-back failure. No reload follows, unlike 1815 and 1816.
-                        case 1811:
+                        case ServerErrorCode.TicketAlreadyTransferred:
                             if (dialog != null) {
                                 if (dialogSafeToClose(dialog)) {
                                     dialog.dismiss();
@@ -450,7 +451,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
                             dialog.show();
                             break;
-                        case 1815:
+                        case ServerErrorCode.TicketWrongOwnerError:
                             if (dialog != null) {
                                 if (dialogSafeToClose(dialog)) {
                                     dialog.dismiss();
@@ -468,7 +469,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                             // behind the dialog.
                             viewModel.getEventTicketList(EventTicketInfoFragmentArgs.fromBundle(getArguments()).getEventId(), valid);
                             break;
-                        case 1816:
+                        case ServerErrorCode.TicketNotTransferring:
                             if (dialog != null) {
                                 if (dialogSafeToClose(dialog)) {
                                     dialog.dismiss();
@@ -486,7 +487,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                             break;
                         // Shown inside the code-entry dialog so the user can correct the code in
                         // place. Without an open code-entry dialog the message is shown as a toast.
-                        case 1848:
+                        case ServerErrorCode.NOT_VALID_VOUCHER_CODE:
                             if (reimburseInputDialog != null && reimburseInputDialog.isShowing()) {
                                 ((TextView)reimburseInputDialog.findViewById(R.id.errorMessage)).setText(errorData.getErrorMessageDto().message);
                                 reimburseInputDialog.findViewById(R.id.verifyCodeInput).setBackground(getResources().getDrawable(R.drawable.item_background_error, null));
@@ -1183,7 +1184,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
                 if (errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(mContext.getString(R.string.common_command_fail_title), mContext.getResources().getString(R.string.common_command_fail_message),
                                         new View.OnClickListener() {
@@ -1194,8 +1195,8 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                                         });
                             }
                             break;
-                        case 1481:
-                        case 401:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showConfirmDialog(mContext.getString(R.string.common_command_fail_title), mContext.getResources().getString(R.string.common_command_fail_message),
@@ -1254,7 +1255,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
                 if (errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             showConfirmDialog(mContext.getString(R.string.common_command_fail_title), mContext.getResources().getString(R.string.common_command_fail_message),
                                     new View.OnClickListener() {
                                         @Override
@@ -1263,7 +1264,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                                         }
                                     });
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showConfirmDialog(mContext.getString(R.string.common_command_fail_title), mContext.getResources().getString(R.string.common_command_fail_message),
@@ -1374,7 +1375,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
 
                 if (errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             showConfirmDialog(mContext.getString(R.string.common_command_fail_title), mContext.getResources().getString(R.string.common_command_fail_message),
                                     new View.OnClickListener() {
                                         @Override
@@ -1383,7 +1384,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                                         }
                                     });
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showConfirmDialog(mContext.getString(R.string.common_command_fail_title), mContext.getResources().getString(R.string.common_command_fail_message),

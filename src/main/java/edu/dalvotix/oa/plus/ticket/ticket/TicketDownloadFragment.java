@@ -22,6 +22,7 @@ import edu.dalvotix.oa.plus.ticket.common.BaseViewModel;
 import edu.dalvotix.oa.plus.ticket.databinding.TicketDownloadFragBinding;
 import edu.dalvotix.oa.plus.ticket.model.GetTransferCodeResultDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 import java.util.concurrent.TimeUnit;
 
@@ -119,7 +120,7 @@ public class TicketDownloadFragment extends BaseFragment {
                     if (errorData.getErrorMessageDto() != null) {
                         if (errorData.getErrorMessageDto().code != null) {
                             switch (errorData.getErrorMessageDto().code) {
-                                case -1:
+                                case ServerErrorCode.NO_INTERNET_ERROR:
                                     // The one dialog field holds the current dialog. Closing the
                                     // old one first keeps only one dialog on screen.
                                     if (dialog != null && dialogSafeToClose(dialog)) {
@@ -133,12 +134,12 @@ public class TicketDownloadFragment extends BaseFragment {
                                     dialog.show();
                                     break;
 
-                                case 401:
+                                case ServerErrorCode.Unauthorized:
                                     break;
 
                                 // Same as the fail status: hide the overlay, clear the link and
                                 // re-enable confirm so the user can type a new link.
-                                case 2002:
+                                case ServerErrorCode.InvalidShareTicketContent:
                                     //將透通版隱藏
                                     showTransferPopupView(false);
 
@@ -262,7 +263,7 @@ public class TicketDownloadFragment extends BaseFragment {
                     if (errorData.getErrorMessageDto() != null) {
                         if (errorData.getErrorMessageDto().code != null) {
                             switch (errorData.getErrorMessageDto().code) {
-                                case -1:
+                                case ServerErrorCode.NO_INTERNET_ERROR:
                                     if (dialog != null && dialogSafeToClose(dialog)) {
                                         dialog.dismiss();
                                     }
@@ -274,10 +275,10 @@ public class TicketDownloadFragment extends BaseFragment {
                                     dialog.show();
                                     break;
 
-                                case 401:
+                                case ServerErrorCode.Unauthorized:
                                     break;
 
-                                case 1813:
+                                case ServerErrorCode.TicketTransferCanceled:
                                     //將透通版隱藏
                                     showTransferPopupView(false);
 
@@ -297,7 +298,7 @@ public class TicketDownloadFragment extends BaseFragment {
                                     binding.confirmButton.setEnabled(true);
                                     break;
 
-                                case 1481:
+                                case ServerErrorCode.ProfileNotCompleteAuthError:
                                     // 1481 opens the member-attribute dialog only when paired with
                                     // ACCEPT_TICKET_FAIL. With any other status it does nothing.
                                     if (errorData.getDataStatus() == OpenArtsTicketCacheService.DataStatus.DATA_STATUS_ACCEPT_TICKET_FAIL) {
@@ -333,7 +334,7 @@ public class TicketDownloadFragment extends BaseFragment {
                                     }
                                     break;
 
-                                case 1812:
+                                case ServerErrorCode.TicketTransferToSelf:
                                     //將透通版隱藏
                                     showTransferPopupView(false);
 

@@ -17,6 +17,7 @@ import edu.dalvotix.oa.plus.ticket.common.BaseFragment;
 import edu.dalvotix.oa.plus.ticket.databinding.TicketInfoFragBinding;
 import edu.dalvotix.oa.plus.ticket.model.TicketInfoDto;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -161,7 +162,7 @@ public class TicketInfoFragment extends BaseFragment {
             if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                 int errorCode = errorData.getErrorMessageDto().code;
                 switch (errorCode) {
-                    case -1: {
+                    case ServerErrorCode.NO_INTERNET_ERROR: {
                         // Closes any earlier dialog first, so only one is shown at a time.
                         if (dialog != null && dialogSafeToClose(dialog)) {
                             dialog.dismiss();
@@ -176,7 +177,7 @@ public class TicketInfoFragment extends BaseFragment {
                     }
                     break;
                     // 401 is consumed silently here, but it is still cleared below.
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         break;
                     default: {
                         showDefaultErrorMessage();

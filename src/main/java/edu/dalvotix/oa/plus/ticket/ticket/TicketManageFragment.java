@@ -56,6 +56,7 @@ import edu.dalvotix.oa.plus.ticket.service.exception.UserNotSignInException;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
@@ -389,7 +390,7 @@ public class TicketManageFragment extends BaseCartFragment {
                 if (errorData.getErrorMessageDto() != null
                         && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             // Skipped while a confirm dialog is already up, so repeated failures
                             // do not stack dialogs.
                             if (!isConfirmDialogShowing()) {
@@ -402,7 +403,7 @@ public class TicketManageFragment extends BaseCartFragment {
                             break;
                         // A 401 resets the ticket view model and sends the user to the auth
                         // screen, but only while this fragment is the current destination.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             if (!isAdded()
                                     || getNavController().getCurrentDestination().getId()
                                     != R.id.ticketManageFragment) {
@@ -421,7 +422,7 @@ public class TicketManageFragment extends BaseCartFragment {
                         // 1481 is acted on only when it comes from accepting a ticket. The user is
                         // asked to fill in member attributes; the dialog cannot be cancelled and
                         // its button leads to the attribute sign-up screen.
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             if (errorData.getDataStatus() == OpenArtsTicketCacheService.DataStatus.DATA_STATUS_ACCEPT_TICKET_FAIL) {
                                 showConfirmDialog(
                                         getResources()
@@ -450,7 +451,7 @@ public class TicketManageFragment extends BaseCartFragment {
                             break;
                         // 1812 closes the transfer popup and shows the can-not-transfer-own-ticket
                         // message.
-                        case 1812:
+                        case ServerErrorCode.TicketTransferToSelf:
                             showTransferPopupView(false);
                             if (dialog != null && dialogSafeToClose(dialog)) {
                                 dialog.dismiss();
@@ -468,7 +469,7 @@ public class TicketManageFragment extends BaseCartFragment {
                             break;
                         // 1813 closes the transfer popup and shows the ticket-has-been-taken-back
                         // message under the accept-fail title.
-                        case 1813:
+                        case ServerErrorCode.TicketTransferCanceled:
                             showTransferPopupView(false);
                             if (dialog != null && dialogSafeToClose(dialog)) {
                                 dialog.dismiss();
@@ -691,7 +692,7 @@ public class TicketManageFragment extends BaseCartFragment {
                         if (errorData.getErrorMessageDto() != null
                                 && errorData.getErrorMessageDto().code != null) {
                             switch (errorData.getErrorMessageDto().code) {
-                                case -1:
+                                case ServerErrorCode.NO_INTERNET_ERROR:
                                     if (!isConfirmDialogShowing()) {
                                         showConfirmDialog(
                                                 getResources()
@@ -700,7 +701,7 @@ public class TicketManageFragment extends BaseCartFragment {
                                                         .getString(R.string.common_command_fail_message));
                                     }
                                     break;
-                                case 401:
+                                case ServerErrorCode.Unauthorized:
                                     break;
                                 default:
                                     showDefaultErrorMessage();

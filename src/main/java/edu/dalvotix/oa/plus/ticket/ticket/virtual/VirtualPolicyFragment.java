@@ -36,6 +36,7 @@ import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheSe
 import edu.dalvotix.oa.plus.ticket.ticket.TicketManageViewModel;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -102,7 +103,7 @@ public class VirtualPolicyFragment extends BaseCartFragment {
 
             Integer errorCode = errorData.getErrorMessageDto().code;
             switch (errorCode) {
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if (dialog != null) {
                         if (dialogSafeToClose(dialog))
                             dialog.dismiss();
@@ -116,15 +117,15 @@ public class VirtualPolicyFragment extends BaseCartFragment {
                     break;
 
                 // Code 401 gets no dialog or toast, but the error is still cleared below.
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     break;
 
-                case 1007:
+                case ServerErrorCode.NotFoundError:
                     // Error code 1007 leaves this screen.
                     getNavController().popBackStack();
                     break;
 
-                case 1811:
+                case ServerErrorCode.TicketAlreadyTransferred:
                     if (dialog != null) {
                         if (dialogSafeToClose(dialog))
                             dialog.dismiss();
@@ -137,7 +138,7 @@ public class VirtualPolicyFragment extends BaseCartFragment {
                     dialog.show();
                     break;
 
-                case 1821:
+                case ServerErrorCode.TicketIsTransferring:
                     if (dialog != null) {
                         if (dialogSafeToClose(dialog))
                             dialog.dismiss();
@@ -249,7 +250,7 @@ public class VirtualPolicyFragment extends BaseCartFragment {
 
             Integer errorCode = errorData.getErrorMessageDto().code;
             switch (errorCode) {
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if (dialog != null) {
                         if (dialogSafeToClose(dialog))
                             dialog.dismiss();
@@ -262,9 +263,9 @@ public class VirtualPolicyFragment extends BaseCartFragment {
                     dialog.show();
                     break;
 
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     break;
-                case 1481:
+                case ServerErrorCode.ProfileNotCompleteAuthError:
                     break;
 
                 default:
@@ -297,7 +298,7 @@ public class VirtualPolicyFragment extends BaseCartFragment {
 
             Integer errorCode = errorData.getErrorMessageDto().code;
             switch (errorCode) {
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -308,7 +309,7 @@ public class VirtualPolicyFragment extends BaseCartFragment {
                             .build();
                     dialog.show();
                     break;
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     break;
 
                 default:
