@@ -28,6 +28,7 @@ import edu.dalvotix.oa.plus.ticket.model.CouponListDto;
 import edu.dalvotix.oa.plus.ticket.model.CouponRuleDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
@@ -198,7 +199,7 @@ public class CouponFragment extends BaseFragment {
                             // Code 1481 shows the server message and, when navigation is allowed
                             // from this destination, opens member sign-up with three empty
                             // arguments.
-                            case 1481:
+                            case ServerErrorCode.ProfileNotCompleteAuthError:
                                 Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                                 if (safeToNavigation(ResourceIds.id.couponFragment)) {
                                     MemberAttributeSignUpFragmentArgs args = new MemberAttributeSignUpFragmentArgs.Builder("", "", "").build();
@@ -206,9 +207,9 @@ public class CouponFragment extends BaseFragment {
                                 }
                                 break;
                             // Code 401 is consumed without any message from this screen.
-                            case 401:
+                            case ServerErrorCode.Unauthorized:
                                 break;
-                            case -1:
+                            case ServerErrorCode.NO_INTERNET_ERROR:
                                 // This guard keeps a second failure dialog from stacking on one
                                 // already shown.
                                 if(isConfirmDialogShowing() == false) {

@@ -33,6 +33,7 @@ import edu.dalvotix.oa.plus.ticket.program.ProgramViewModel;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.ticket.TicketManageViewModel;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.WebFragmentArgs;
 import android.text.TextUtils;
 
@@ -113,7 +114,7 @@ public class QRCodeFragment extends BaseFragment {
                 // An error with no DTO or no code is ignored and is not cleared.
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             // Any open dialog is closed before being replaced, so the field refers
                             // only to the dialog now showing.
                             if (dialog != null && dialogSafeToClose(dialog)) {
@@ -126,12 +127,12 @@ public class QRCodeFragment extends BaseFragment {
                                     .build();
                             dialog.show();
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             Toast.makeText(mContext, "找不到該節目", Toast.LENGTH_SHORT).show();
                             binding.qrcodeReader.startCamera();
                             break;
                         // A 401 is handled silently, but it is still cleared below.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -171,7 +172,7 @@ public class QRCodeFragment extends BaseFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -182,7 +183,7 @@ public class QRCodeFragment extends BaseFragment {
                                     .build();
                             dialog.show();
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
