@@ -52,6 +52,7 @@ import edu.dalvotix.oa.plus.ticket.service.exception.ServiceApiException;
 import edu.dalvotix.oa.plus.ticket.service.firebase.AnalyticsLogger;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService.DataStatus;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.PaymentStatusCode;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import edu.dalvotix.oa.plus.ticket.util.PaymentsUtil;
 
@@ -436,10 +437,10 @@ public class CheckoutViewModel extends BaseViewModel {
                                                 lastReceivedPaymentStatus = checkoutSocketRespondDto.paymentStatus;
                                                 new StringBuilder().append("run: paymentStatus = ").append(checkoutSocketRespondDto.paymentStatus);
                                                 switch (checkoutSocketRespondDto.paymentStatus) {
-                                                    case 1: {
+                                                    case PaymentStatusCode.PAYMENT_STATE_ORDER_PROCESSING: {
                                                         break;
                                                     }
-                                                    case 10: {
+                                                    case PaymentStatusCode.PAYMENT_STATE_PAY_PROCESSING: {
                                                         // A missing paymentBankId is treated the same as an
                                                         // unrecognised one.
                                                         if (checkoutSocketRespondDto.paymentBankId != null) {
@@ -462,7 +463,7 @@ public class CheckoutViewModel extends BaseViewModel {
                                                         }
                                                         break;
                                                     }
-                                                    case 100: {
+                                                    case PaymentStatusCode.PAYMENT_STATE_COMPLETE: {
                                                         dataStatus.setValue(DataStatus.DATA_STATUS_PAYMENT_STATE_COMPLETE);
                                                         break;
                                                     }
@@ -501,7 +502,7 @@ public class CheckoutViewModel extends BaseViewModel {
                                             // closed socket starts the reconnect loop. Any other
                                             // status, or none yet, ends with SOCKET_DISCONNECTED
                                             // on screen.
-                                            if (lastReceivedPaymentStatus != null && lastReceivedPaymentStatus == 10) {
+                                            if (lastReceivedPaymentStatus != null && lastReceivedPaymentStatus == PaymentStatusCode.PAYMENT_STATE_PAY_PROCESSING) {
                                                 reconnectToServer();
                                             } else {
                                                 dataStatus.setValue(DataStatus.DATA_STATUS_SOCKET_DISCONNECTED);
