@@ -256,7 +256,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
 
                 ((CheckBox) helper.getView(R.id.policyConfirm)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         checkBindingDataComplete(helper);
                     }
                 });

@@ -1663,11 +1663,11 @@ public class TicketManageFragment extends BaseCartFragment {
         // fetched on first show only.
         binding.filterUnprint.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                binding.upcomingTicketList.setVisibility(b ? View.GONE : View.VISIBLE);
-                binding.upcomingUnprintedTicketList.setVisibility(b ? View.VISIBLE : View.GONE);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                binding.upcomingTicketList.setVisibility(isChecked ? View.GONE : View.VISIBLE);
+                binding.upcomingUnprintedTicketList.setVisibility(isChecked ? View.VISIBLE : View.GONE);
 
-                if (b && viewModel.getUpcomingUnprintedTicketListLiveData().getValue() == null) {
+                if (isChecked && viewModel.getUpcomingUnprintedTicketListLiveData().getValue() == null) {
                     viewModel.getUpcomingUnprintedTicketList(1);
                 }
             }
