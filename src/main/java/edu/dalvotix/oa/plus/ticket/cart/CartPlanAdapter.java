@@ -270,7 +270,7 @@ public class CartPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 if (!Strings.nullToEmpty(plan.pricingPlanDto.description).trim().isEmpty()) {
                     SpannableString spannedText = processHyperlinks(plan.pricingPlanDto.description);
                     helper.setText(R.id.bindingMessage, spannedText);
-                    TextView bindingMessageText = (TextView) helper.getView(R.id.bindingMessage);
+                    TextView bindingMessageText = helper.getView(R.id.bindingMessage);
                     bindingMessageText.setMovementMethod(LinkMovementMethod.getInstance());
                 }
 

@@ -524,8 +524,8 @@ public class OrderSearchFragment extends BaseFragment {
           dialog.dismiss();
 
         View view = View.inflate(mContext, ResourceIds.layout.opentix_dialog, null);
-        TextView title = (TextView) view.findViewById(ResourceIds.id.title);
-        TextView message = (TextView) view.findViewById(ResourceIds.id.message);
+        TextView title = view.findViewById(ResourceIds.id.title);
+        TextView message = view.findViewById(ResourceIds.id.message);
         view.findViewById(ResourceIds.id.confirmButton).setOnClickListener(v -> dialog.dismiss());
 
         dialog = new MaterialDialog.Builder(mContext)
