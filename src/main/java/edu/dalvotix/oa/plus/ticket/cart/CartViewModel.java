@@ -44,7 +44,6 @@ import edu.dalvotix.oa.plus.ticket.model.RefundDeadlineDto;
 import edu.dalvotix.oa.plus.ticket.program.MultiplePlanItem;
 import edu.dalvotix.oa.plus.ticket.service.exception.ServiceApiException;
 import edu.dalvotix.oa.plus.ticket.service.firebase.AnalyticsLogger;
-import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsServiceInterface;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService.DataStatus;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
@@ -136,7 +135,7 @@ public class CartViewModel extends BaseViewModel {
      */
     public void checkArtFunAvailable(EcouponMappingBodyDto ecouponMappingBodyDto) {
         disposables.add(
-                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).checkArtFunAvailable(ecouponMappingBodyDto)
+                Preconditions.checkNotNull(service).checkArtFunAvailable(ecouponMappingBodyDto)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
@@ -185,7 +184,7 @@ public class CartViewModel extends BaseViewModel {
      */
     public void clearExpiredList() {
         disposables.add(
-                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).clearExpiredList()
+                Preconditions.checkNotNull(service).clearExpiredList()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
@@ -228,7 +227,7 @@ public class CartViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(systemDateTime -> {
                     disposables.add(
-                            ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getCartItemPlans(cartItemId)
+                            Preconditions.checkNotNull(service).getCartItemPlans(cartItemId)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSubscribe(disposable -> {
@@ -259,7 +258,7 @@ public class CartViewModel extends BaseViewModel {
      */
     public void getCouponCheck(String couponCheckId) {
         disposables.add(
-                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getCouponCheck(couponCheckId)
+                Preconditions.checkNotNull(service).getCouponCheck(couponCheckId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
@@ -319,7 +318,7 @@ public class CartViewModel extends BaseViewModel {
 
     public void getMemberByAgentId(String agentCheckId) {
         disposables.add(
-                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getMemberByAgentId(agentCheckId)
+                Preconditions.checkNotNull(service).getMemberByAgentId(agentCheckId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
@@ -361,7 +360,7 @@ public class CartViewModel extends BaseViewModel {
 
     public void getMemberById(String membershipCheckId) {
         disposables.add(
-                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getMemberByMembershipId(membershipCheckId)
+                Preconditions.checkNotNull(service).getMemberByMembershipId(membershipCheckId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
@@ -454,7 +453,7 @@ public class CartViewModel extends BaseViewModel {
      */
     public void getTicketRefundDeadline(CartTicketDto cartTicket, CartEventDto event) {
         disposables.add(
-                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getTicketRefundDeadline(cartTicket.id)
+                Preconditions.checkNotNull(service).getTicketRefundDeadline(cartTicket.id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
@@ -552,7 +551,7 @@ public class CartViewModel extends BaseViewModel {
      */
     public void reAddToCart(DeprecateCartItem deprecateCartItem) {
         disposables.add(
-                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).reAddToCart(deprecateCartItem)
+                Preconditions.checkNotNull(service).reAddToCart(deprecateCartItem)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
@@ -574,7 +573,7 @@ public class CartViewModel extends BaseViewModel {
 
     public void removeCartEvent(String cartId, IsExpiredDto isExpiredDto) {
         disposables.add(
-                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).removeCartEvent(cartId, isExpiredDto)
+                Preconditions.checkNotNull(service).removeCartEvent(cartId, isExpiredDto)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
@@ -609,7 +608,7 @@ public class CartViewModel extends BaseViewModel {
      */
     public void removeCartEventTicket(String cartTicketId) {
         disposables.add(
-                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).removeCartEventTicket(cartTicketId)
+                Preconditions.checkNotNull(service).removeCartEventTicket(cartTicketId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
@@ -635,7 +634,7 @@ public class CartViewModel extends BaseViewModel {
      */
     public void removePackage(String cartItemId) {
         disposables.add(
-                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).removePackage(cartItemId)
+                Preconditions.checkNotNull(service).removePackage(cartItemId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
@@ -702,7 +701,7 @@ public class CartViewModel extends BaseViewModel {
      */
     public void test() {
         disposables.add(
-                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).testApi()
+                Preconditions.checkNotNull(service).testApi()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
@@ -730,7 +729,7 @@ public class CartViewModel extends BaseViewModel {
         // The trace attribute records which price plan this update targets.
         updatePlanTrace.putAttribute("PLAN_ID", changeCartPlanDto.pricePlanId);
         disposables.add(
-                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).updateCartItemPlans(cartId, changeCartPlanDto)
+                Preconditions.checkNotNull(service).updateCartItemPlans(cartId, changeCartPlanDto)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {
@@ -755,7 +754,7 @@ public class CartViewModel extends BaseViewModel {
 
     public void verifyCoupon(CouponVerifyDto couponVerifyDto, String couponCheckId) {
         disposables.add(
-                ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).verifyCoupon(couponVerifyDto, couponCheckId)
+                Preconditions.checkNotNull(service).verifyCoupon(couponVerifyDto, couponCheckId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> {

@@ -16,7 +16,6 @@ import edu.dalvotix.oa.plus.ticket.model.OrderRefundDetailDto;
 import edu.dalvotix.oa.plus.ticket.model.RefundGuideDto;
 import edu.dalvotix.oa.plus.ticket.model.RefundNoticeDto;
 import edu.dalvotix.oa.plus.ticket.service.exception.ServiceApiException;
-import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsServiceInterface;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
@@ -185,7 +184,7 @@ public class OrderViewModel extends BaseViewModel {
         // doOnSubscribe sits below subscribeOn, so the PROCESSING update runs on the thread that
         // calls this method. setValue only works on the main thread, so call every request method
         // from the main thread.
-        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).hasOrderWaitForPay()
+        disposables.add(Preconditions.checkNotNull(service).hasOrderWaitForPay()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
@@ -230,7 +229,7 @@ public class OrderViewModel extends BaseViewModel {
         if (page == null) {
             return;
         }
-        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getOrderList(orderType, page)
+        disposables.add(Preconditions.checkNotNull(service).getOrderList(orderType, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
@@ -273,7 +272,7 @@ public class OrderViewModel extends BaseViewModel {
      * Loads one order by its number. The tickets are adjusted before the result is published.
      */
     public void getOrderDetail(String orderNum) {
-        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getOrderDetail(orderNum)
+        disposables.add(Preconditions.checkNotNull(service).getOrderDetail(orderNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
@@ -309,7 +308,7 @@ public class OrderViewModel extends BaseViewModel {
     public void getOrderInvoice(String apiKey, String orderNum) {
         // The invoice arrives as a File and is stored as given. This method neither opens it nor
         // deletes it.
-        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getOrderInvoice(apiKey, orderNum)
+        disposables.add(Preconditions.checkNotNull(service).getOrderInvoice(apiKey, orderNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
@@ -332,7 +331,7 @@ public class OrderViewModel extends BaseViewModel {
     }
 
     public void getOrderListWithKeyword(String keyword, Long beginTime, Long endTime, int page) {
-        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getOrderListWithKeyword(keyword, beginTime, endTime, page)
+        disposables.add(Preconditions.checkNotNull(service).getOrderListWithKeyword(keyword, beginTime, endTime, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
@@ -363,7 +362,7 @@ public class OrderViewModel extends BaseViewModel {
      * up to the service.
      */
     public void getOrderListWithTime(Long beginTime, Long endTime, int page) {
-        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getOrderListWithTime(beginTime, endTime, page)
+        disposables.add(Preconditions.checkNotNull(service).getOrderListWithTime(beginTime, endTime, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
@@ -388,7 +387,7 @@ public class OrderViewModel extends BaseViewModel {
     public void getOrderProof(String apiKey, String orderNum) {
         // The proof arrives as a File, the same way as the invoice, and has its own success and
         // fail statuses.
-        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getOrderProof(apiKey, orderNum)
+        disposables.add(Preconditions.checkNotNull(service).getOrderProof(apiKey, orderNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
@@ -414,7 +413,7 @@ public class OrderViewModel extends BaseViewModel {
      * Takes no arguments. Each call replaces the stored guide with the latest one.
      */
     public void getRefundGuide() {
-        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getRefundGuide()
+        disposables.add(Preconditions.checkNotNull(service).getRefundGuide()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
@@ -440,7 +439,7 @@ public class OrderViewModel extends BaseViewModel {
      * The service method here is getOrderRefundDetail. Its result is stored in refundDetail.
      */
     public void getRefundDetail(String apiKey, String orderNum) {
-        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getOrderRefundDetail(apiKey, orderNum)
+        disposables.add(Preconditions.checkNotNull(service).getOrderRefundDetail(apiKey, orderNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
@@ -466,7 +465,7 @@ public class OrderViewModel extends BaseViewModel {
      * Only this refund request is keyed by order number alone, without an apiKey.
      */
     public void getRefundNotice(String orderNumber) {
-        disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getRefundNotice(orderNumber)
+        disposables.add(Preconditions.checkNotNull(service).getRefundNotice(orderNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((d) -> {
