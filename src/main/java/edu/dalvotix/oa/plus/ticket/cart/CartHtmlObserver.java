@@ -27,14 +27,14 @@ class CartHtmlObserver implements Observer<String> {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void onChanged(String threshold) {
+    public void onChanged(String content) {
         // Null or empty values are ignored and leave the dialog untouched.
-        if (TextUtils.isEmpty(threshold))
+        if (TextUtils.isEmpty(content))
             return;
 
         try {
             // "+" also decodes to a space, so "a%20b+c" becomes "a b c".
-            threshold = URLDecoder.decode(threshold, "UTF-8");
+            content = URLDecoder.decode(content, "UTF-8");
             WebView webView = (WebView)
                     CartFragment.getLoadingHelper(this.cartFragment).getDialog().findViewById(ResourceIds.id.content);
             webView.getSettings().setJavaScriptEnabled(true);
@@ -45,7 +45,7 @@ class CartHtmlObserver implements Observer<String> {
             webView.getSettings().setGeolocationEnabled(true);
             // The CSS wrapping runs on the IO scheduler. The WebView is only touched back on the
             // main thread.
-            disposables.add(OpenArtsUtil.getHtmlContentWithCSS(this.cartFragment.getContext(), threshold).subscribeOn(
+            disposables.add(OpenArtsUtil.getHtmlContentWithCSS(this.cartFragment.getContext(), content).subscribeOn(
                     Schedulers.io()).observeOn(
                     AndroidSchedulers.mainThread()).subscribe(html -> {
                         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
