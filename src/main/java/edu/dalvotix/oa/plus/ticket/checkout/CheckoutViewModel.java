@@ -445,11 +445,11 @@ public class CheckoutViewModel extends BaseViewModel {
                                                         // unrecognised one.
                                                         if (checkoutSocketRespondDto.paymentBankId != null) {
                                                             switch (checkoutSocketRespondDto.paymentBankId) {
-                                                                case 5: {
+                                                                case CheckoutSocketRespondDto.BANK_ID_CTBC: {
                                                                     dataStatus.setValue(DataStatus.DATA_STATUS_START_CTBC_PAY);
                                                                     break;
                                                                 }
-                                                                case 3: {
+                                                                case CheckoutSocketRespondDto.BANK_ID_HITRUST: {
                                                                     dataStatus.setValue(DataStatus.DATA_STATUS_START_TRUST_PAY);
                                                                     break;
                                                                 }
