@@ -42,6 +42,7 @@ import edu.dalvotix.oa.plus.ticket.collection.CollectViewModel;
 import edu.dalvotix.oa.plus.ticket.common.BaseFragment;
 import edu.dalvotix.oa.plus.ticket.common.BaseViewModel;
 import edu.dalvotix.oa.plus.ticket.databinding.OrderDetailFragBinding;
+import edu.dalvotix.oa.plus.ticket.model.BookingOrderDto;
 import edu.dalvotix.oa.plus.ticket.model.OrderDetailDto;
 import edu.dalvotix.oa.plus.ticket.model.OrderRefundDetailDto;
 import edu.dalvotix.oa.plus.ticket.model.ProgramDto;
@@ -188,9 +189,9 @@ public class OrderDetailFragment extends BaseFragment {
             switch (data.bookingOrder.status) {
                 // Statuses 0, 2 and 99 show the booking creation time. Status 1 shows the purchase
                 // time instead. Any other status leaves the time text as it was.
-                case 0:
-                case 2:
-                case 99:
+                case BookingOrderDto.STATUS_PAYING:
+                case BookingOrderDto.STATUS_FAIL:
+                case BookingOrderDto.STATUS_FAIL_NEED_SUPPORT:
                     if (data.bookingOrder.createdTime != null) {
                         binding.orderCreateTime.setText(String.format(mContext.getString(ResourceIds.string
                                 .order_book_time), OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(data
@@ -198,7 +199,7 @@ public class OrderDetailFragment extends BaseFragment {
                                 null)));
                     }
                     break;
-                case 1:
+                case BookingOrderDto.STATUS_COMPLETE:
                     if (data.purchaseTime != null) {
                         binding.orderCreateTime.setText(String.format(mContext.getString(ResourceIds.string
                                 .order_create_time), OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(data
@@ -212,7 +213,7 @@ public class OrderDetailFragment extends BaseFragment {
             // Bank code, account and copy button stay visible for statuses 0 and 1 and are hidden
             // for 2 and 99. Other statuses set no status text and leave these views unchanged.
             switch (data.bookingOrder.status) {
-                case 0:
+                case BookingOrderDto.STATUS_PAYING:
                     SpannableString status =
                             new SpannableString(String.format(getResources().getString(ResourceIds.string
                                             .checkout_atm_order_state),
@@ -232,7 +233,7 @@ public class OrderDetailFragment extends BaseFragment {
                     binding.account.setVisibility(View.VISIBLE);
                     binding.copyAccount.setVisibility(View.VISIBLE);
                     break;
-                case 1:
+                case BookingOrderDto.STATUS_COMPLETE:
                     status =
                             new SpannableString(String.format(getResources().getString(ResourceIds.string
                                             .checkout_atm_order_state),
@@ -247,7 +248,7 @@ public class OrderDetailFragment extends BaseFragment {
                     binding.account.setVisibility(View.VISIBLE);
                     binding.copyAccount.setVisibility(View.VISIBLE);
                     break;
-                case 2:
+                case BookingOrderDto.STATUS_FAIL:
                     status =
                             new SpannableString(String.format(getResources().getString(ResourceIds.string
                                             .checkout_atm_order_state),
@@ -262,7 +263,7 @@ public class OrderDetailFragment extends BaseFragment {
                     binding.account.setVisibility(View.GONE);
                     binding.copyAccount.setVisibility(View.GONE);
                     break;
-                case 99:
+                case BookingOrderDto.STATUS_FAIL_NEED_SUPPORT:
                     status =
                             new SpannableString(String.format(getResources().getString(ResourceIds.string
                                             .checkout_atm_order_state),
@@ -341,7 +342,7 @@ public class OrderDetailFragment extends BaseFragment {
                                 boolean enable = (boolean) document.getData().get("enable");
                                 // Booking orders also hide refund when status is 2, even if
                                 // refunds are enabled in the config.
-                                binding.refund.setVisibility(enable && data.bookingOrder.status != 2 ? View.VISIBLE : View.GONE);
+                                binding.refund.setVisibility(enable && data.bookingOrder.status != BookingOrderDto.STATUS_FAIL ? View.VISIBLE : View.GONE);
                             }
                         }
                     } else {
@@ -352,7 +353,7 @@ public class OrderDetailFragment extends BaseFragment {
 
             // For status 1 the whole ATM block is hidden, even though the switch above made its
             // bank rows visible.
-            binding.atmInfoLayout.setVisibility(data.bookingOrder.status == 1 ? View.GONE : View.VISIBLE);
+            binding.atmInfoLayout.setVisibility(data.bookingOrder.status == BookingOrderDto.STATUS_COMPLETE ? View.GONE : View.VISIBLE);
         } else {
             if (data.purchaseTime != null) {
                 binding.orderCreateTime.setText(String.format(mContext.getString(ResourceIds.string.order_create_time),
