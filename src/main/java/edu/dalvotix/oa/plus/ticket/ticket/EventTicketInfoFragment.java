@@ -994,7 +994,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                 // Type 0 asks for the disclaimer before opening the PDF page, type 1 opens the
                 // HTML page, and any other type is ignored.
                 switch (messageDetailDto.type) {
-                    case 0:
+                    case MessageDetailDto.TYPE_PDF:
                         showConfirmCancelDialog(getResources().getString(R.string.common_disclaimer), getResources().getString(R.string.notification_disclaimer_message), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -1015,7 +1015,7 @@ public class EventTicketInfoFragment extends BaseCartFragment implements TicketB
                                     }
                                 });
                         break;
-                    case 1:
+                    case MessageDetailDto.TYPE_HTML:
                         if (isAdded()) {
                             if (getNavController().getCurrentDestination().getId() == R.id.eventTicketInfoFragment) {
                                 HtmlFragmentArgs htmlFragmentArgs = new HtmlFragmentArgs.Builder(messageDetailDto).build();
