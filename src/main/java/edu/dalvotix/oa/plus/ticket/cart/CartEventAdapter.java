@@ -58,7 +58,7 @@ public class CartEventAdapter extends BaseQuickAdapter<CartEventDto, BaseViewHol
         GlideApp.with(mContext)
                 .load(item.imageUrl)
                 .into((ImageView) helper.getView(ResourceIds.id.programImage));
-        helper.setGone(ResourceIds.id.separateCheckout, item.shoppingCartType.intValue() == 1); // visible if shoppingCartType == 1, gone otherwise
+        helper.setGone(ResourceIds.id.separateCheckout, item.shoppingCartType.intValue() == CartEventDto.CHECKOUT_TYPE_SEPARATE); // visible if shoppingCartType == 1, gone otherwise
         helper.setText(ResourceIds.id.programTitle, item.name);
         // Both startDateTime and endDateTime must be non-null here, or binding throws.
         helper.setText(ResourceIds.id.eventTime, OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(item.startDateTime.getTime(), item.endDateTime.getTime(), true, null));

@@ -40,7 +40,7 @@ public class CartExpiredEventAdapter extends BaseQuickAdapter<CartEventDto, Base
         GlideApp.with(mContext)
                 .load(item.imageUrl)
                 .into((ImageView) helper.getView(ResourceIds.id.programImage));
-        helper.setGone(ResourceIds.id.separateCheckout, item.shoppingCartType.intValue() == 1); // visible if shoppingCartType == 1, gone otherwise
+        helper.setGone(ResourceIds.id.separateCheckout, item.shoppingCartType.intValue() == CartEventDto.CHECKOUT_TYPE_SEPARATE); // visible if shoppingCartType == 1, gone otherwise
         helper.setText(ResourceIds.id.programTitle, item.name);
         helper.setText(ResourceIds.id.programVenue, item.venueName);
         // The visibility follows the description, but the text is set even when it is empty.

@@ -70,7 +70,7 @@ public class CartProductSectionAdapter extends BaseQuickAdapter<CartEventDto, Ba
 
         // In this adapter library, setGone(id, true) makes the view visible, so separate checkout
         // shows only when shoppingCartType is 1.
-        helper.setGone(ResourceIds.id.separateCheckout, item.shoppingCartType == 1);
+        helper.setGone(ResourceIds.id.separateCheckout, item.shoppingCartType == CartEventDto.CHECKOUT_TYPE_SEPARATE);
 
         helper.setText(ResourceIds.id.programTitle, item.name);
         helper.setText(ResourceIds.id.programVenue, item.venueName);

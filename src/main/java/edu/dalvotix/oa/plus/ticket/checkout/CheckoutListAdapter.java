@@ -48,7 +48,7 @@ public class CheckoutListAdapter extends BaseQuickAdapter<CartEventDto, BaseView
                 .load(item.imageUrl)
                 .into((ImageView) helper.getView(R.id.programImage));
         helper.setGone(R.id.electronicProvided, item.isElectronicProvided());
-        helper.setGone(R.id.separateCheckout, item.shoppingCartType==1);
+        helper.setGone(R.id.separateCheckout, item.shoppingCartType==CartEventDto.CHECKOUT_TYPE_SEPARATE);
         helper.setText(R.id.programTitle, item.name);
         // startDateTime and endDateTime must be non-null here.
         helper.setText(R.id.programTime,  OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(item.startDateTime.getTime(), item.endDateTime.getTime(), true, null));

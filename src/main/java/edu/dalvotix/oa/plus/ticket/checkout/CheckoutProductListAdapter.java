@@ -46,7 +46,7 @@ public class CheckoutProductListAdapter extends BaseQuickAdapter<CartEventDto, B
         GlideApp.with(mContext)
                 .load(item.imageUrl)
                 .into((ImageView) helper.getView(R.id.programImage));
-        helper.setGone(R.id.separateCheckout, item.shoppingCartType==1);
+        helper.setGone(R.id.separateCheckout, item.shoppingCartType==CartEventDto.CHECKOUT_TYPE_SEPARATE);
         helper.setText(R.id.programTitle, item.name);
         helper.setText(R.id.programVenue, item.venueName);
         helper.setText(R.id.description, item.description);
