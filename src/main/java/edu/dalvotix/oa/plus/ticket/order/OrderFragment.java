@@ -34,6 +34,7 @@ import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheSe
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 
@@ -561,8 +562,8 @@ public class OrderFragment extends BaseFragment implements TabLayout.OnTabSelect
 				if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.orderFragment) {
 					dismissBusyMask();
 					AuthFragmentArgs args = new AuthFragmentArgs.Builder(
-						19,
-						19,
+						CoreSharedHelper.ORDER,
+						CoreSharedHelper.ORDER,
 						null).build();
 					getNavController().navigate(ResourceIds.id.action_orderFragment_to_authFragment, args.toBundle());
 				}

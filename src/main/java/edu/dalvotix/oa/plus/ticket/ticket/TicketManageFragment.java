@@ -412,7 +412,7 @@ public class TicketManageFragment extends BaseCartFragment {
                             dismissBusyMask();
                             viewModel.reset();
                             AuthFragmentArgs authFragmentArgs =
-                                    new AuthFragmentArgs.Builder(2, 2, null).build();
+                                    new AuthFragmentArgs.Builder(CoreSharedHelper.TICKET_LIST, CoreSharedHelper.TICKET_LIST, null).build();
                             dismissBusyMask();
                             getNavController()
                                     .navigate(
@@ -940,8 +940,8 @@ public class TicketManageFragment extends BaseCartFragment {
                                 return;
                             }
                             AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                                    2,
-                                    2,
+                                    CoreSharedHelper.TICKET_LIST,
+                                    CoreSharedHelper.TICKET_LIST,
                                     null).build();
                             dismissBusyMask();
                             getNavController()
@@ -1520,8 +1520,8 @@ public class TicketManageFragment extends BaseCartFragment {
                                             return;
                                         }
                                         AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                                                1,
-                                                2,
+                                                CoreSharedHelper.CART,
+                                                CoreSharedHelper.TICKET_LIST,
                                                 null).build();
                                         dismissBusyMask();
                                         getNavController()
@@ -1569,8 +1569,8 @@ public class TicketManageFragment extends BaseCartFragment {
                             return;
                         }
                         AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                                1,
-                                2,
+                                CoreSharedHelper.CART,
+                                CoreSharedHelper.TICKET_LIST,
                                 null).build();
                         dismissBusyMask();
                         getNavController()
@@ -1625,8 +1625,8 @@ public class TicketManageFragment extends BaseCartFragment {
                                                 return;
                                             }
                                             AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                                                    1,
-                                                    2,
+                                                    CoreSharedHelper.CART,
+                                                    CoreSharedHelper.TICKET_LIST,
                                                     null).build();
                                             dismissBusyMask();
                                             getNavController()

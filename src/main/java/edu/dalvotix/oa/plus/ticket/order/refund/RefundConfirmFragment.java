@@ -63,6 +63,7 @@ import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheSe
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 import java.text.DecimalFormat;
@@ -1329,7 +1330,7 @@ public class RefundConfirmFragment extends BaseCartFragment {
                             == R.id.refundPolicyFragment) {
                           dismissBusyMask();
                           AuthFragmentArgs authFragmentArgs =
-                              new AuthFragmentArgs.Builder(1, 12, null).build();
+                              new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.ART_FESTIVAL, null).build();
                           getNavController().navigate(R.id.action_refundPolicyFragment_to_authFragment,
                               authFragmentArgs.toBundle());
                         }
@@ -1386,7 +1387,7 @@ public class RefundConfirmFragment extends BaseCartFragment {
                             == R.id.refundConfirmFragment) {
                           dismissBusyMask();
                           AuthFragmentArgs authFragmentArgs =
-                              new AuthFragmentArgs.Builder(13, 13, null).build();
+                              new AuthFragmentArgs.Builder(CoreSharedHelper.REFUND, CoreSharedHelper.REFUND, null).build();
                           getNavController().navigate(R.id.action_refundConfirmFragment_to_authFragment,
                               authFragmentArgs.toBundle());
                         }

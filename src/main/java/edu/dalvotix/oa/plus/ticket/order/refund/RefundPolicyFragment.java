@@ -43,6 +43,7 @@ import edu.dalvotix.oa.plus.ticket.model.PolicyDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.NoticePopupFragment;
 
@@ -372,7 +373,7 @@ public class RefundPolicyFragment extends BaseCartFragment implements NoticePopu
                             dismissBusyMask();
                             // Returns early if the fragment is detached, since the callback may
                             // arrive after it has left.
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(13, 13, null).build();
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.REFUND, CoreSharedHelper.REFUND, null).build();
                             getNavController().navigate(ResourceIds.id.action_refundPolicyFragment_to_authFragment, args.toBundle());
                         }
                     }

@@ -42,6 +42,7 @@ import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheSe
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 import java.text.DecimalFormat;
@@ -415,7 +416,7 @@ public class RefundSelectFragment extends BaseCartFragment {
                         }
 
                         dismissBusyMask();
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(13, 13, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.REFUND, CoreSharedHelper.REFUND, null).build();
                         getNavController().navigate(ResourceIds.id.action_refundSelectFragment_to_authFragment, args.toBundle());
                     }
 

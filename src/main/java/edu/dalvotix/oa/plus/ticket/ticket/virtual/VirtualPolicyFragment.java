@@ -391,7 +391,7 @@ public class VirtualPolicyFragment extends BaseCartFragment {
 
                         if ( getNavController().getCurrentDestination().getId() == ResourceIds.id.virtualPolicyFragment ) {
                             dismissBusyMask();
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder( 14, 14, null ).build();
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder( CoreSharedHelper.VIRTUAL, CoreSharedHelper.VIRTUAL, null ).build();
                             getNavController().navigate( ResourceIds.id.action_virtualPolicyFragment_to_authFragment, args.toBundle() );
                         }
                     }
