@@ -5185,58 +5185,58 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
      * every status first clears the busy mask.
      */
     static class SeatDataStatusObserver implements Observer<OpenArtsTicketCacheService.DataStatus> {
-        final SeatFragment this$0;
+        final SeatFragment fragment;
 
         SeatDataStatusObserver(SeatFragment seatFragment) {
-            this.this$0 = seatFragment;
+            this.fragment = seatFragment;
         }
 
         @Override
         public void onChanged(OpenArtsTicketCacheService.DataStatus dataStatus) {
-            this.this$0.dismissBusyMask();
+            this.fragment.dismissBusyMask();
             switch (dataStatus) {
                 case DATA_STATUS_PROCESSING:
                     // The busy mask is shown only when no loading dialog is visible, so two loading
                     // indicators never appear at once.
-                    if (this.this$0.seatMapLoadingDialog == null || !this.this$0.seatMapLoadingDialog.isShowing()) {
-                        this.this$0.showBusyMask();
+                    if (this.fragment.seatMapLoadingDialog == null || !this.fragment.seatMapLoadingDialog.isShowing()) {
+                        this.fragment.showBusyMask();
                         return;
                     }
                     return;
                 case DATA_STATUS_PROCESSING_WITH_GIF:
-                    this.this$0.showAddCartGif();
+                    this.fragment.showAddCartGif();
                     return;
                 case DATA_STATUS_MAINTAINING:
-                    this.this$0.showMaintainDialog();
+                    this.fragment.showMaintainDialog();
                     return;
                 case DATA_STATUS_GET_SEAT_STATE_INFO_FAIL:
-                    this.this$0.dismissSeatMapLoadingDialog();
+                    this.fragment.dismissSeatMapLoadingDialog();
                     return;
                 case DATA_STATUS_GET_SEAT_STATE_INFO_SUCCESS:
                     // The seat-state trace is tagged and stopped, and then the SVG trace starts, so
                     // the two timings cover consecutive steps.
-                    this.this$0.getSeatStateInfoTrace.putAttribute("PROGRAM_NAME", SeatFragment.getViewModel(this.this$0).getCurrentProgram().name);
-                    this.this$0.getSeatStateInfoTrace.putAttribute("PROGRAM_EVENT_ID", SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).id);
+                    this.fragment.getSeatStateInfoTrace.putAttribute("PROGRAM_NAME", SeatFragment.getViewModel(this.fragment).getCurrentProgram().name);
+                    this.fragment.getSeatStateInfoTrace.putAttribute("PROGRAM_EVENT_ID", SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).id);
                     // This needs the seat-state LiveData to already hold a value with a result list
                     // when this status arrives.
-                    this.this$0.getSeatStateInfoTrace.putAttribute("SEAT_INFO_SIZE", Integer.toString(SeatFragment.getViewModel(this.this$0).getSeatStateInfoLiveData().getValue().result.size()));
+                    this.fragment.getSeatStateInfoTrace.putAttribute("SEAT_INFO_SIZE", Integer.toString(SeatFragment.getViewModel(this.fragment).getSeatStateInfoLiveData().getValue().result.size()));
                     // The status code is fixed at "200" because this branch only runs on success.
-                    this.this$0.getSeatStateInfoTrace.putAttribute("STATUS_CODE", "200");
-                    this.this$0.getSeatStateInfoTrace.stop();
-                    this.this$0.fetchSvgTrace.start();
+                    this.fragment.getSeatStateInfoTrace.putAttribute("STATUS_CODE", "200");
+                    this.fragment.getSeatStateInfoTrace.stop();
+                    this.fragment.fetchSvgTrace.start();
                     // With multiple parent charts, the SVG URL comes from parentSeatingChartUrls,
                     // keyed by the current section's parentSeatingChartId as a string. If the map is
                     // null or empty, the section has no id, or the id has no entry, nothing is loaded
                     // and the SVG trace is left running.
-                    if (SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).isMultipleParentSeatingChart) {
-                        if (SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).parentSeatingChartUrls == null || SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).parentSeatingChartUrls.isEmpty() || SeatFragment.getViewModel(this.this$0).getCurrentSection().parentSeatingChartId == null || SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).parentSeatingChartUrls.get(SeatFragment.getViewModel(this.this$0).getCurrentSection().parentSeatingChartId.toString()) == null) {
+                    if (SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).isMultipleParentSeatingChart) {
+                        if (SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).parentSeatingChartUrls == null || SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).parentSeatingChartUrls.isEmpty() || SeatFragment.getViewModel(this.fragment).getCurrentSection().parentSeatingChartId == null || SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).parentSeatingChartUrls.get(SeatFragment.getViewModel(this.fragment).getCurrentSection().parentSeatingChartId.toString()) == null) {
                             return;
                         }
-                        SeatFragment.getViewModel(this.this$0).getSvgHtml(SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).parentSeatingChartUrls.get(SeatFragment.getViewModel(this.this$0).getCurrentSection().parentSeatingChartId.toString()).seatSvgUrl);
+                        SeatFragment.getViewModel(this.fragment).getSvgHtml(SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).parentSeatingChartUrls.get(SeatFragment.getViewModel(this.fragment).getCurrentSection().parentSeatingChartId.toString()).seatSvgUrl);
                         return;
                     }
                     // A single-chart event uses its own seatSvgUrl.
-                    SeatFragment.getViewModel(this.this$0).getSvgHtml(SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).seatSvgUrl);
+                    SeatFragment.getViewModel(this.fragment).getSvgHtml(SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).seatSvgUrl);
                     return;
                 case DATA_STATUS_GET_SEAT_STATE_INFO_FOR_UPDATE_SUCCESS:
                     // This is the same chain as the add-to-cart success cases below, but with 1000 ms
@@ -5246,24 +5246,24 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 case DATA_STATUS_GET_SVG_URL_SUCCESS:
                     // The sale start cannot be checked without both a program and an event, so an
                     // error dialog is shown instead.
-                    if (SeatFragment.getViewModel(this.this$0).getCurrentProgram() == null || SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview) == null) {
-                        SeatFragment seatFragment = this.this$0;
-                        seatFragment.showConfirmDialog(seatFragment.getResources().getString(R.string.common_error_tilte), this.this$0.getResources().getString(R.string.common_error_message), new SeatErrorDialogCallback(this));
+                    if (SeatFragment.getViewModel(this.fragment).getCurrentProgram() == null || SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview) == null) {
+                        SeatFragment seatFragment = this.fragment;
+                        seatFragment.showConfirmDialog(seatFragment.getResources().getString(R.string.common_error_tilte), this.fragment.getResources().getString(R.string.common_error_message), new SeatErrorDialogCallback(this));
                         return;
                     } else {
                         OpenArtsUtil.getInstance().getCurrentTime().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(date -> {
                             // onSaleStartDateTime.getTime() is scaled by 1000 to milliseconds, so 1000
                             // becomes 1000000. The start is placed in Asia/Shanghai, while the current
                             // time uses the default zone.
-                            SeatFragment.getViewModel(this.this$0).checkIsSaleStarted(new DateTime(((Date) date).getTime()), new DateTime(SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).onSaleStartDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai")));
+                            SeatFragment.getViewModel(this.fragment).checkIsSaleStarted(new DateTime(((Date) date).getTime()), new DateTime(SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).onSaleStartDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai")));
                         }, throwable -> {
-                            this.this$0.dismissSeatMapLoadingDialog();
-                            this.this$0.showDefaultErrorMessage();
+                            this.fragment.dismissSeatMapLoadingDialog();
+                            this.fragment.showDefaultErrorMessage();
                         });
                         return;
                     }
                 case DATA_STATUS_GET_SVG_URL_FAIL:
-                    this.this$0.dismissSeatMapLoadingDialog();
+                    this.fragment.dismissSeatMapLoadingDialog();
                     return;
                 case DATA_STATUS_DIRECT_ADD_SEATS_TO_CART_SUCCESS:
                     Completable.complete().delay(2500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SeatDirectAddAction(this));
@@ -5277,7 +5277,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     boolean hasWrongRecaptchaCodeFail = false;
                     boolean hasSeparateCheckoutFail = false;
                     // The first result with a known error code decides: 1564 needs a separate checkout, 1567 is a wrong recaptcha code
-                    for (AddCartResultDto addCartResultDto : SeatFragment.getViewModel(this.this$0).getAddSeatFailListLiveData().getValue()) {
+                    for (AddCartResultDto addCartResultDto : SeatFragment.getViewModel(this.fragment).getAddSeatFailListLiveData().getValue()) {
                         if (addCartResultDto.errorCode.intValue() == 1564) {
                             hasSeparateCheckoutFail = true;
                             break;
@@ -5292,30 +5292,30 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     // A wrong-code message goes only to an open recaptcha dialog. If that dialog is
                     // closed, a wrong code falls through to the generic path, because the loop stopped
                     // before it could set the separate-checkout flag.
-                    if (hasWrongRecaptchaCodeFail && this.this$0.isPurchaseRecaptchaDialogShowing()) {
-                        SeatFragment fragment = this.this$0;
+                    if (hasWrongRecaptchaCodeFail && this.fragment.isPurchaseRecaptchaDialogShowing()) {
+                        SeatFragment fragment = this.fragment;
                         fragment.showPurchaseRecaptchaErrorMessage(true, fragment.getResources().getString(R.string.purchase_recaptcha_wrong_code));
                     } else if (hasSeparateCheckoutFail) {
                         // Every seat is unselected on the map before the list is cleared. Clearing
                         // first would leave the seats marked on the map.
-                        SeatFragment.getMainViewModel(this.this$0).getCartInfo();
-                        Iterator iterator = SeatFragment.getSeatingList(this.this$0).iterator();
+                        SeatFragment.getMainViewModel(this.fragment).getCartInfo();
+                        Iterator iterator = SeatFragment.getSeatingList(this.fragment).iterator();
                         while (iterator.hasNext()) {
                             SeatingItemDto seatingItemDto = (SeatingItemDto) iterator.next();
-                            SeatFragment fragment = this.this$0;
+                            SeatFragment fragment = this.fragment;
                             // Seat keys take the form floorId-rowId-number, so floor 2, row 5, seat 12
                             // gives "2-5-12".
                             fragment.unselectSeat(seatingItemDto.floorId + "-" + seatingItemDto.rowId + "-" + seatingItemDto.number);
                         }
-                        SeatFragment.getSeatingList(this.this$0).clear();
-                        this.this$0.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.this$0));
-                        this.this$0.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.this$0).size()));
-                        this.this$0.updateSummarize();
+                        SeatFragment.getSeatingList(this.fragment).clear();
+                        this.fragment.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.fragment));
+                        this.fragment.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.fragment).size()));
+                        this.fragment.updateSummarize();
                         // Any earlier dialog is closed before this field is replaced by the new one.
-                        if (this.this$0.dialog != null && this.this$0.dialogSafeToClose(this.this$0.dialog)) {
-                            this.this$0.dialog.dismiss();
+                        if (this.fragment.dialog != null && this.fragment.dialogSafeToClose(this.fragment.dialog)) {
+                            this.fragment.dialog.dismiss();
                         }
-                        View dialogView = View.inflate(this.this$0.mContext, R.layout.opentix_confirm_cancel_dialog_horizontal, null);
+                        View dialogView = View.inflate(this.fragment.mContext, R.layout.opentix_confirm_cancel_dialog_horizontal, null);
                         TextView titleView = (TextView) dialogView.findViewById(R.id.title);
                         TextView messageView = (TextView) dialogView.findViewById(R.id.message);
                         TextView positiveButton = (TextView) dialogView.findViewById(R.id.positiveButton);
@@ -5323,115 +5323,115 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                         positiveButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (this$0.dialogSafeToClose(this$0.dialog)) {
-                                    this$0.dialog.dismiss();
+                                if (fragment.dialogSafeToClose(fragment.dialog)) {
+                                    fragment.dialog.dismiss();
                                 }
-                                if (this$0.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this$0))) {
-                                    SeatFragment.getPlanConfigDialog(this$0).dismiss();
+                                if (fragment.dialogSafeToClose(SeatFragment.getPlanConfigDialog(fragment))) {
+                                    SeatFragment.getPlanConfigDialog(fragment).dismiss();
                                 }
                                 // This navigates only while the fragment is attached and still on
                                 // seatFragment. The action is defined from that destination, and
                                 // NavController throws if it cannot find the action from the current
                                 // one.
-                                if (!this$0.isAdded() || this$0.getNavController().getCurrentDestination().getId() != R.id.seatFragment) {
+                                if (!fragment.isAdded() || fragment.getNavController().getCurrentDestination().getId() != R.id.seatFragment) {
                                     return;
                                 }
-                                this$0.reset();
+                                fragment.reset();
                                 // The cart is opened with both arguments null.
                                 Bundle bundle = new CartFragmentArgs.Builder(null, null).build().toBundle();
-                                NavController navController = this$0.getNavController();
+                                NavController navController = fragment.getNavController();
                                 navController.navigate(R.id.action_seatFragment_to_cartFragment, bundle);
                             }
                         });
                         negativeButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (this$0.dialogSafeToClose(this$0.dialog)) {
-                                    this$0.dialog.dismiss();
+                                if (fragment.dialogSafeToClose(fragment.dialog)) {
+                                    fragment.dialog.dismiss();
                                 }
                             }
                         });
-                        SeatFragment fragment = this.this$0;
+                        SeatFragment fragment = this.fragment;
                         fragment.dialog = new MaterialDialog.Builder(fragment.mContext).customView(dialogView, false).build();
-                        this.this$0.dialog.show();
+                        this.fragment.dialog.show();
                         // The texts are set on the inflated views held here, so setting them after
                         // show() still takes effect.
-                        titleView.setText(this.this$0.getResources().getString(R.string.add_cart_fail_title));
-                        messageView.setText(this.this$0.getResources().getString(R.string.add_cart_fail_message_separate_checkout));
-                        positiveButton.setText(this.this$0.getResources().getString(R.string.add_cart_fail_separate_checkout_positive));
-                        negativeButton.setText(this.this$0.getResources().getString(R.string.common_cancel));
-                        this.this$0.showAllSection();
+                        titleView.setText(this.fragment.getResources().getString(R.string.add_cart_fail_title));
+                        messageView.setText(this.fragment.getResources().getString(R.string.add_cart_fail_message_separate_checkout));
+                        positiveButton.setText(this.fragment.getResources().getString(R.string.add_cart_fail_separate_checkout_positive));
+                        negativeButton.setText(this.fragment.getResources().getString(R.string.common_cancel));
+                        this.fragment.showAllSection();
                         // 8 is View.GONE.
-                        this.this$0.binding.configSeatDialogLayout.setVisibility(8);
-                        if (this.this$0.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.this$0))) {
-                            SeatFragment.getPlanConfigDialog(this.this$0).dismiss();
+                        this.fragment.binding.configSeatDialogLayout.setVisibility(8);
+                        if (this.fragment.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.fragment))) {
+                            SeatFragment.getPlanConfigDialog(this.fragment).dismiss();
                         }
                     } else {
-                        SeatFragment.getMainViewModel(this.this$0).getCartInfo();
-                        Iterator iterator = SeatFragment.getSeatingList(this.this$0).iterator();
+                        SeatFragment.getMainViewModel(this.fragment).getCartInfo();
+                        Iterator iterator = SeatFragment.getSeatingList(this.fragment).iterator();
                         while (iterator.hasNext()) {
                             SeatingItemDto seatingItemDto = (SeatingItemDto) iterator.next();
-                            SeatFragment fragment = this.this$0;
+                            SeatFragment fragment = this.fragment;
                             fragment.unselectSeat(seatingItemDto.floorId + "-" + seatingItemDto.rowId + "-" + seatingItemDto.number);
                         }
-                        SeatFragment.getSeatingList(this.this$0).clear();
-                        this.this$0.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.this$0));
-                        this.this$0.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.this$0).size()));
-                        this.this$0.updateSummarize();
-                        ((AddSeatFailAdapter) ((RecyclerView) SeatFragment.getAddSeatFailDialog(this.this$0).findViewById(R.id.failList)).getAdapter()).setNewData(SeatFragment.getViewModel(this.this$0).getAddSeatFailListLiveData().getValue());
-                        SeatFragment.getAddSeatFailDialog(this.this$0).show();
-                        this.this$0.showAllSection();
-                        this.this$0.binding.configSeatDialogLayout.setVisibility(8);
-                        if (this.this$0.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.this$0))) {
-                            SeatFragment.getPlanConfigDialog(this.this$0).dismiss();
+                        SeatFragment.getSeatingList(this.fragment).clear();
+                        this.fragment.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.fragment));
+                        this.fragment.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.fragment).size()));
+                        this.fragment.updateSummarize();
+                        ((AddSeatFailAdapter) ((RecyclerView) SeatFragment.getAddSeatFailDialog(this.fragment).findViewById(R.id.failList)).getAdapter()).setNewData(SeatFragment.getViewModel(this.fragment).getAddSeatFailListLiveData().getValue());
+                        SeatFragment.getAddSeatFailDialog(this.fragment).show();
+                        this.fragment.showAllSection();
+                        this.fragment.binding.configSeatDialogLayout.setVisibility(8);
+                        if (this.fragment.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.fragment))) {
+                            SeatFragment.getPlanConfigDialog(this.fragment).dismiss();
                         }
                         // Only the generic path closes the recaptcha dialog; the separate-checkout
                         // path leaves it as it is.
-                        this.this$0.closePurchaseRecaptchaDialog();
+                        this.fragment.closePurchaseRecaptchaDialog();
                     }
                     // Every partial failure ends by marking the map unloaded, reloading the page and
                     // fetching seat state again, whichever dialog was shown.
-                    this.this$0.isSeatMapReady = false;
-                    this.this$0.binding.seatSelector.loadUrl("https://seatmap.example");
-                    if (SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).isMultipleParentSeatingChart) {
+                    this.fragment.isSeatMapReady = false;
+                    this.fragment.binding.seatSelector.loadUrl("https://seatmap.example");
+                    if (SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).isMultipleParentSeatingChart) {
                         // Multi-chart events pass the section's parentSeatingChartId as text, and
                         // single-chart events pass null.
-                        SeatFragment.getViewModel(this.this$0).getSeatStateInfo(SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).id, String.valueOf(SeatFragment.getViewModel(this.this$0).getCurrentSection().parentSeatingChartId), false);
+                        SeatFragment.getViewModel(this.fragment).getSeatStateInfo(SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).id, String.valueOf(SeatFragment.getViewModel(this.fragment).getCurrentSection().parentSeatingChartId), false);
                         return;
                     } else {
-                        SeatFragment.getViewModel(this.this$0).getSeatStateInfo(SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).id, null, false);
+                        SeatFragment.getViewModel(this.fragment).getSeatStateInfo(SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).id, null, false);
                         return;
                     }
                 case DATA_STATUS_GET_PURCHASE_RECAPTCHA_QUESTION_FAIL:
-                    SeatFragment questionFailFragment = this.this$0;
+                    SeatFragment questionFailFragment = this.fragment;
                     questionFailFragment.showPurchaseRecaptchaErrorMessage(true, questionFailFragment.getResources().getString(R.string.purchase_recaptcha_get_question_fail));
                     return;
                 case DATA_STATUS_GET_PURCHASE_RECAPTCHA_AUDIO_FAIL:
-                    SeatFragment audioFailFragment = this.this$0;
+                    SeatFragment audioFailFragment = this.fragment;
                     audioFailFragment.showPurchaseRecaptchaErrorMessage(true, audioFailFragment.getResources().getString(R.string.purchase_recaptcha_get_audio_fail));
                     return;
                 case DATA_STATUS_RELOAD_PROGRAM_SUCCESS:
                     // This is the same reload as after a partial add failure, followed by setUIData
                     // for the reloaded program.
-                    this.this$0.isSeatMapReady = false;
-                    this.this$0.binding.seatSelector.loadUrl("https://seatmap.example");
-                    if (SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).isMultipleParentSeatingChart) {
-                        SeatFragment.getViewModel(this.this$0).getSeatStateInfo(SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).id, String.valueOf(SeatFragment.getViewModel(this.this$0).getCurrentSection().parentSeatingChartId), false);
+                    this.fragment.isSeatMapReady = false;
+                    this.fragment.binding.seatSelector.loadUrl("https://seatmap.example");
+                    if (SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).isMultipleParentSeatingChart) {
+                        SeatFragment.getViewModel(this.fragment).getSeatStateInfo(SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).id, String.valueOf(SeatFragment.getViewModel(this.fragment).getCurrentSection().parentSeatingChartId), false);
                     } else {
-                        SeatFragment.getViewModel(this.this$0).getSeatStateInfo(SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).id, null, false);
+                        SeatFragment.getViewModel(this.fragment).getSeatStateInfo(SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).id, null, false);
                     }
-                    this.this$0.setUIData();
+                    this.fragment.setUIData();
                     return;
                 case DATA_STATUS_ADD_CART_SERVER_ERROR_OR_TIMEOUT:
                     // Add-cart errors reset the status and only close the busy dialog. Other server
                     // errors reset it and show a confirm dialog instead.
-                    SeatFragment.getViewModel(this.this$0).resetDataStatus();
-                    this.this$0.delayCloseBusyDialog(5);
+                    SeatFragment.getViewModel(this.fragment).resetDataStatus();
+                    this.fragment.delayCloseBusyDialog(5);
                     return;
                 case DATA_STATUS_SERVER_ERROR_OR_TIMEOUT:
-                    SeatFragment.getViewModel(this.this$0).resetDataStatus();
-                    SeatFragment serverErrorFragment = this.this$0;
-                    serverErrorFragment.showConfirmDialog(serverErrorFragment.getResources().getString(R.string.common_server_side_error_title), this.this$0.getResources().getString(R.string.common_server_side_error_message), new SeatServerErrorCallback(this));
+                    SeatFragment.getViewModel(this.fragment).resetDataStatus();
+                    SeatFragment serverErrorFragment = this.fragment;
+                    serverErrorFragment.showConfirmDialog(serverErrorFragment.getResources().getString(R.string.common_server_side_error_title), this.fragment.getResources().getString(R.string.common_server_side_error_message), new SeatServerErrorCallback(this));
                     return;
                 default:
                     return;
@@ -5449,7 +5449,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
         public void run() throws Exception {
             // Sends the current seat state as URL-encoded JSON. The section id is passed only for
             // events with multiple parent seating charts; otherwise it is null.
-            this.parent.this$0.updateSeatStatus(URLEncoder.encode(new Gson().toJson(SeatFragment.getViewModel(this.parent.this$0).getSeatStateInfoLiveData().getValue()), "UTF-8"), SeatFragment.getViewModel(this.parent.this$0).getCurrentEvent(this.parent.this$0.isPreview).isMultipleParentSeatingChart.booleanValue() ? SeatFragment.getViewModel(this.parent.this$0).getCurrentSection().id : null);
+            this.parent.fragment.updateSeatStatus(URLEncoder.encode(new Gson().toJson(SeatFragment.getViewModel(this.parent.fragment).getSeatStateInfoLiveData().getValue()), "UTF-8"), SeatFragment.getViewModel(this.parent.fragment).getCurrentEvent(this.parent.fragment.isPreview).isMultipleParentSeatingChart.booleanValue() ? SeatFragment.getViewModel(this.parent.fragment).getCurrentSection().id : null);
         }
     }
 
@@ -5464,9 +5464,9 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
          * Closes the dialog and resets the view model before switching the nav bar to browse.
          */
         public void onClick(View view) {
-            this.parent.this$0.closeConfirmDialog();
-            SeatFragment.getViewModel(this.parent.this$0).reset();
-            ((MainActivity) this.parent.this$0.getActivity()).setNavBarDestination(MainActivity.NavBarDestination.BROWSE);
+            this.parent.fragment.closeConfirmDialog();
+            SeatFragment.getViewModel(this.parent.fragment).reset();
+            ((MainActivity) this.parent.fragment.getActivity()).setNavBarDestination(MainActivity.NavBarDestination.BROWSE);
         }
     }
 
@@ -5481,30 +5481,30 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
          * Clears the local selection, reloads seat state and closes the dialogs, then opens the cart.
          */
         public void run() throws Exception {
-            SeatFragment.getMainViewModel(this.parent.this$0).getCartBriefInfo();
+            SeatFragment.getMainViewModel(this.parent.fragment).getCartBriefInfo();
             // The list is cleared before it is handed to the adapter, so both the adapter and the
             // count show zero.
-            SeatFragment.getSeatingList(this.parent.this$0).clear();
-            this.parent.this$0.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.parent.this$0));
-            this.parent.this$0.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.parent.this$0).size()));
-            this.parent.this$0.updateSummarize();
-            this.parent.this$0.binding.configSeatDialogLayout.setVisibility(8);
-            if (this.parent.this$0.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.parent.this$0))) {
-                SeatFragment.getPlanConfigDialog(this.parent.this$0).dismiss();
+            SeatFragment.getSeatingList(this.parent.fragment).clear();
+            this.parent.fragment.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.parent.fragment));
+            this.parent.fragment.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.parent.fragment).size()));
+            this.parent.fragment.updateSummarize();
+            this.parent.fragment.binding.configSeatDialogLayout.setVisibility(8);
+            if (this.parent.fragment.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.parent.fragment))) {
+                SeatFragment.getPlanConfigDialog(this.parent.fragment).dismiss();
             }
-            if (SeatFragment.getViewModel(this.parent.this$0).getCurrentEvent(this.parent.this$0.isPreview).isMultipleParentSeatingChart.booleanValue()) {
+            if (SeatFragment.getViewModel(this.parent.fragment).getCurrentEvent(this.parent.fragment.isPreview).isMultipleParentSeatingChart.booleanValue()) {
                 // Multi-parent events reload only the current section's parent chart. Other events
                 // pass null.
-                SeatFragment.getViewModel(this.parent.this$0).getSeatStateInfo(SeatFragment.getViewModel(this.parent.this$0).getCurrentEvent(this.parent.this$0.isPreview).id, String.valueOf(SeatFragment.getViewModel(this.parent.this$0).getCurrentSection().parentSeatingChartId), true);
+                SeatFragment.getViewModel(this.parent.fragment).getSeatStateInfo(SeatFragment.getViewModel(this.parent.fragment).getCurrentEvent(this.parent.fragment.isPreview).id, String.valueOf(SeatFragment.getViewModel(this.parent.fragment).getCurrentSection().parentSeatingChartId), true);
             } else {
-                SeatFragment.getViewModel(this.parent.this$0).getSeatStateInfo(SeatFragment.getViewModel(this.parent.this$0).getCurrentEvent(this.parent.this$0.isPreview).id, null, true);
+                SeatFragment.getViewModel(this.parent.fragment).getSeatStateInfo(SeatFragment.getViewModel(this.parent.fragment).getCurrentEvent(this.parent.fragment.isPreview).id, null, true);
             }
-            this.parent.this$0.closePurchaseRecaptchaDialog();
+            this.parent.fragment.closePurchaseRecaptchaDialog();
             // Navigate only while the fragment is attached and still on the seat screen. From any
             // other destination, this action id may not resolve.
-            if (this.parent.this$0.isAdded() && this.parent.this$0.getNavController().getCurrentDestination().getId() == ResourceIds.id.seatFragment) {
-                this.parent.this$0.reset();
-                this.parent.this$0.getNavController().navigate(ResourceIds.id.action_seatFragment_to_cartFragment, new CartFragmentArgs.Builder(null, null).build().toBundle());
+            if (this.parent.fragment.isAdded() && this.parent.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.seatFragment) {
+                this.parent.fragment.reset();
+                this.parent.fragment.getNavController().navigate(ResourceIds.id.action_seatFragment_to_cartFragment, new CartFragmentArgs.Builder(null, null).build().toBundle());
             }
         }
     }
@@ -5521,29 +5521,29 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
          * message instead of navigating.
          */
         public void run() throws Exception {
-            SeatFragment.getMainViewModel(this.parent.this$0).getCartBriefInfo();
+            SeatFragment.getMainViewModel(this.parent.fragment).getCartBriefInfo();
             // The list is cleared before it is handed to the adapter, so both the adapter and the
             // count show zero.
-            SeatFragment.getSeatingList(this.parent.this$0).clear();
-            this.parent.this$0.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.parent.this$0));
-            this.parent.this$0.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.parent.this$0).size()));
-            this.parent.this$0.updateSummarize();
-            this.parent.this$0.binding.configSeatDialogLayout.setVisibility(8);
-            if (this.parent.this$0.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.parent.this$0))) {
-                SeatFragment.getPlanConfigDialog(this.parent.this$0).dismiss();
+            SeatFragment.getSeatingList(this.parent.fragment).clear();
+            this.parent.fragment.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.parent.fragment));
+            this.parent.fragment.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.parent.fragment).size()));
+            this.parent.fragment.updateSummarize();
+            this.parent.fragment.binding.configSeatDialogLayout.setVisibility(8);
+            if (this.parent.fragment.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.parent.fragment))) {
+                SeatFragment.getPlanConfigDialog(this.parent.fragment).dismiss();
             }
-            if (SeatFragment.getViewModel(this.parent.this$0).getCurrentEvent(this.parent.this$0.isPreview).isMultipleParentSeatingChart.booleanValue()) {
+            if (SeatFragment.getViewModel(this.parent.fragment).getCurrentEvent(this.parent.fragment.isPreview).isMultipleParentSeatingChart.booleanValue()) {
                 // Multi-parent events reload only the current section's parent chart. Other events
                 // pass null.
-                SeatFragment.getViewModel(this.parent.this$0).getSeatStateInfo(SeatFragment.getViewModel(this.parent.this$0).getCurrentEvent(this.parent.this$0.isPreview).id, String.valueOf(SeatFragment.getViewModel(this.parent.this$0).getCurrentSection().parentSeatingChartId), true);
+                SeatFragment.getViewModel(this.parent.fragment).getSeatStateInfo(SeatFragment.getViewModel(this.parent.fragment).getCurrentEvent(this.parent.fragment.isPreview).id, String.valueOf(SeatFragment.getViewModel(this.parent.fragment).getCurrentSection().parentSeatingChartId), true);
             } else {
-                SeatFragment.getViewModel(this.parent.this$0).getSeatStateInfo(SeatFragment.getViewModel(this.parent.this$0).getCurrentEvent(this.parent.this$0.isPreview).id, null, true);
+                SeatFragment.getViewModel(this.parent.fragment).getSeatStateInfo(SeatFragment.getViewModel(this.parent.fragment).getCurrentEvent(this.parent.fragment.isPreview).id, null, true);
             }
             // The message is made visible before the delayed hide below is scheduled.
-            this.parent.this$0.binding.successDialog.setVisibility(0);
+            this.parent.fragment.binding.successDialog.setVisibility(0);
             // The full cart info is fetched here, in addition to the brief info above.
-            SeatFragment.getMainViewModel(this.parent.this$0).getCartInfo();
-            this.parent.this$0.closePurchaseRecaptchaDialog();
+            SeatFragment.getMainViewModel(this.parent.fragment).getCartInfo();
+            this.parent.fragment.closePurchaseRecaptchaDialog();
             // hide the success message again after one second
             Completable.complete().delay(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SeatSuccessHideAction(this));
         }
@@ -5560,7 +5560,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
          * Runs on the main thread one second after the success message is shown.
          */
         public void run() throws Exception {
-            this.parent.parent.this$0.binding.successDialog.setVisibility(8);
+            this.parent.parent.fragment.binding.successDialog.setVisibility(8);
         }
     }
 
@@ -5575,16 +5575,16 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
          * Closes the dialog and reloads the program with the same preview flag.
          */
         public void onClick(View view) {
-            this.parent.this$0.closeConfirmDialog();
-            SeatFragment.getViewModel(this.parent.this$0).reloadProgram(this.parent.this$0.isPreview);
+            this.parent.fragment.closeConfirmDialog();
+            SeatFragment.getViewModel(this.parent.fragment).reloadProgram(this.parent.fragment.isPreview);
         }
     }
 
     static class SeatPolicyObserver implements Observer<String> {
-        final SeatFragment this$0;
+        final SeatFragment fragment;
 
-        SeatPolicyObserver(SeatFragment this$0) {
-            this.this$0 = this$0;
+        SeatPolicyObserver(SeatFragment fragment) {
+            this.fragment = fragment;
         }
 
         /**
@@ -5595,7 +5595,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 try {
                     // Decoding comes first; a malformed encoding throws here and no dialog is shown.
                     str = URLDecoder.decode(str, "UTF-8");
-                    final WebView webView = (WebView) SeatFragment.getPolicyDialog(this.this$0).getCustomView().findViewById(ResourceIds.id.content);
+                    final WebView webView = (WebView) SeatFragment.getPolicyDialog(this.fragment).getCustomView().findViewById(ResourceIds.id.content);
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.getSettings().setCacheMode(2);
                     webView.clearCache(true);
@@ -5603,11 +5603,11 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     webView.getSettings().setGeolocationEnabled(true);
                     // The HTML is built on the IO thread, but loading it and showing the dialog touch
                     // views, so they run on the main thread.
-                    OpenArtsUtil.getHtmlContentWithCSS(this.this$0.getContext(), str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(html -> {
+                    OpenArtsUtil.getHtmlContentWithCSS(this.fragment.getContext(), str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(html -> {
                         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                         // The dialog is shown only after its content is loaded, so it never opens
                         // blank. An error in the stream leaves it closed.
-                        SeatFragment.getPolicyDialog(SeatPolicyObserver.this.this$0).show();
+                        SeatFragment.getPolicyDialog(SeatPolicyObserver.this.fragment).show();
                     }, throwable -> {
                     });
                 } catch (Exception e) {
@@ -5618,10 +5618,10 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
     }
 
     static class SeatPreviewObserver implements Observer<SeatPreviewDto> {
-        final SeatFragment this$0;
+        final SeatFragment fragment;
 
         SeatPreviewObserver(SeatFragment seatFragment) {
-            this.this$0 = seatFragment;
+            this.fragment = seatFragment;
         }
 
         @Override
@@ -5635,15 +5635,15 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     sb.append("onChanged: isImage = ");
                     sb.append(bool);
                     if (bool.booleanValue()) {
-                        GlideApp.with((Context) this.this$0.mContext).load(seatPreviewDto.url).into(this.this$0.binding.previewImage);
-                        this.this$0.binding.previewLayout.setVisibility(View.VISIBLE);
+                        GlideApp.with((Context) this.fragment.mContext).load(seatPreviewDto.url).into(this.fragment.binding.previewImage);
+                        this.fragment.binding.previewLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                     // A non-image URL goes to whichever app handles ACTION_VIEW for that URI.
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(seatPreviewDto.url));
                     try {
-                        this.this$0.startActivity(intent);
+                        this.fragment.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         // No installed app handles this link.
                     }
