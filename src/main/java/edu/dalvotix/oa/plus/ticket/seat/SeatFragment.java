@@ -5660,18 +5660,18 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
      */
     static class SeatPreviewTypeSource implements SingleOnSubscribe {
         final SeatPreviewObserver outer;
-        final SeatPreviewDto val$seatPreviewDto;
+        final SeatPreviewDto seatPreviewDto;
 
         SeatPreviewTypeSource(SeatPreviewObserver outer, SeatPreviewDto seatPreviewDto) {
             this.outer = outer;
-            this.val$seatPreviewDto = seatPreviewDto;
+            this.seatPreviewDto = seatPreviewDto;
         }
 
         @Override
         public void subscribe(@NonNull SingleEmitter emitter) throws Exception {
             boolean isImage;
             try {
-                URL url = new URL(this.val$seatPreviewDto.url);
+                URL url = new URL(this.seatPreviewDto.url);
                 URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 try {
                     String contentType = openConnection.getHeaderField("Content-Type");
