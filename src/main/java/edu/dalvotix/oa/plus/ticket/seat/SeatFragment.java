@@ -3061,7 +3061,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
     private void updateSummarize() {
         int totalPrice = 0;
         for (SeatingItemDto item : this.seatingList) {
-            // Seats for which k_2.a holds on the plan id add nothing to the total, but they still
+            // Seats with an empty plan id add nothing to the total, but they still
             // count in seatCount below.
             if (!TextUtils.isEmpty(item.pricingPlanId)) {
                 if (this.viewModel.getCurrentEvent(this.isPreview).isMultipleParentSeatingChart) {
