@@ -740,16 +740,16 @@ public class ProgramViewModel extends BaseViewModel {
      */
     public void addVerifiedSeatCoupon(String sectionId, String seatId, String planId, CouponVerifyDto couponVerifyDto) {
         TreeMap<String /*sectionId*/, TreeMap<String /*seatId*/,
-                TreeMap<String /*planId*/, CouponVerifyDto>>> treeMap0 = new TreeMap<>();
+                TreeMap<String /*planId*/, CouponVerifyDto>>> couponsBySection = new TreeMap<>();
 
-        TreeMap<String /*seatId*/, TreeMap<String /*planId*/, CouponVerifyDto>> treeMap1 = new TreeMap<>();
-        TreeMap<String /*planId*/, CouponVerifyDto> treeMap2 = new TreeMap<>();
+        TreeMap<String /*seatId*/, TreeMap<String /*planId*/, CouponVerifyDto>> couponsBySeat = new TreeMap<>();
+        TreeMap<String /*planId*/, CouponVerifyDto> couponsByPlan = new TreeMap<>();
 
-        treeMap2.put(planId, couponVerifyDto);
-        treeMap1.put(seatId, treeMap2);
-        treeMap0.put(sectionId, treeMap1);
+        couponsByPlan.put(planId, couponVerifyDto);
+        couponsBySeat.put(seatId, couponsByPlan);
+        couponsBySection.put(sectionId, couponsBySeat);
 
-        verifiedSeatCoupon.add(treeMap0);
+        verifiedSeatCoupon.add(couponsBySection);
     }
 
     /**
@@ -804,14 +804,14 @@ public class ProgramViewModel extends BaseViewModel {
      */
     public void clearAlwaysVerifyCoupon(boolean shouldShowHidden) {
         if (!verifiedCoupon.isEmpty()) {
-            for (TreeMap<String /*sectionId*/, TreeMap<String /*planId*/, CouponVerifyDto>> treeMap0 : verifiedCoupon) {
-                Set<String> sectionIds = treeMap0.keySet();
+            for (TreeMap<String /*sectionId*/, TreeMap<String /*planId*/, CouponVerifyDto>> couponsBySection : verifiedCoupon) {
+                Set<String> sectionIds = couponsBySection.keySet();
                 for (String sectionId : sectionIds) {
-                    Set<String> planIds = treeMap0.get(sectionId).keySet();
+                    Set<String> planIds = couponsBySection.get(sectionId).keySet();
                     for (String planId : planIds) {
                         if (findPlanById(getCurrentSection(), planId, shouldShowHidden) != null &&
                                 findPlanById(getCurrentSection(), planId, shouldShowHidden).keepVerify) {
-                            treeMap0.get(sectionId).remove(planId);
+                            couponsBySection.get(sectionId).remove(planId);
                         }
                     }
                 }
@@ -828,16 +828,16 @@ public class ProgramViewModel extends BaseViewModel {
     public void clearAlwaysVerifySeatCoupon(boolean shouldShowHidden) {
         if (!verifiedSeatCoupon.isEmpty()) {
             for (TreeMap<String /*sectionId*/, TreeMap<String /*seatId*/,
-                    TreeMap<String /*planId*/, CouponVerifyDto>>> treeMap0 : verifiedSeatCoupon) {
-                Set<String> sectionIds = treeMap0.keySet();
+                    TreeMap<String /*planId*/, CouponVerifyDto>>> couponsBySection : verifiedSeatCoupon) {
+                Set<String> sectionIds = couponsBySection.keySet();
                 for (String sectionId : sectionIds) {
-                    Set<String> seatIds = treeMap0.get(sectionId).keySet();
+                    Set<String> seatIds = couponsBySection.get(sectionId).keySet();
                     for (String seatId : seatIds) {
-                        Set<String> planIds = treeMap0.get(sectionId).get(seatId).keySet();
+                        Set<String> planIds = couponsBySection.get(sectionId).get(seatId).keySet();
                         for (String planId : planIds) {
                             if (findPlanById(getCurrentSection(), planId, shouldShowHidden) != null &&
                                     findPlanById(getCurrentSection(), planId, shouldShowHidden).keepVerify) {
-                                treeMap0.get(sectionId).get(seatId).remove(planId);
+                                couponsBySection.get(sectionId).get(seatId).remove(planId);
                             }
                         }
                     }
@@ -2074,11 +2074,11 @@ public class ProgramViewModel extends BaseViewModel {
      */
     public CouponVerifyDto getVerifiedSeatCouponDto(String sectionId, String seatId, String planId) {
         for (TreeMap<String /*sectionId*/, TreeMap<String /*seatId*/,
-                TreeMap<String /*planId*/, CouponVerifyDto>>> treeMap0 : verifiedSeatCoupon) {
-            if (treeMap0.containsKey(sectionId)) {
-                if (treeMap0.get(sectionId).containsKey(seatId)) {
-                    if (treeMap0.get(sectionId).get(seatId).containsKey(planId)) {
-                        return treeMap0.get(sectionId).get(seatId).get(planId);
+                TreeMap<String /*planId*/, CouponVerifyDto>>> couponsBySection : verifiedSeatCoupon) {
+            if (couponsBySection.containsKey(sectionId)) {
+                if (couponsBySection.get(sectionId).containsKey(seatId)) {
+                    if (couponsBySection.get(sectionId).get(seatId).containsKey(planId)) {
+                        return couponsBySection.get(sectionId).get(seatId).get(planId);
                     }
                 }
             }
@@ -2372,11 +2372,11 @@ public class ProgramViewModel extends BaseViewModel {
         if (getVerifiedSeatCouponDto(sectionId, seatId, planId) != null) {
             int position = -1;
             for (TreeMap<String /*sectionId*/, TreeMap<String /*seatId*/,
-                    TreeMap<String /*planId*/, CouponVerifyDto>>> treeMap0 : verifiedSeatCoupon) {
-                if (treeMap0.containsKey(sectionId)) {
-                    if (treeMap0.get(sectionId).containsKey(seatId)) {
-                        if (treeMap0.get(sectionId).get(seatId).containsKey(planId)) {
-                            position = verifiedSeatCoupon.indexOf(treeMap0);
+                    TreeMap<String /*planId*/, CouponVerifyDto>>> couponsBySection : verifiedSeatCoupon) {
+                if (couponsBySection.containsKey(sectionId)) {
+                    if (couponsBySection.get(sectionId).containsKey(seatId)) {
+                        if (couponsBySection.get(sectionId).get(seatId).containsKey(planId)) {
+                            position = verifiedSeatCoupon.indexOf(couponsBySection);
                             break;
                         }
                     }
@@ -2664,11 +2664,11 @@ public class ProgramViewModel extends BaseViewModel {
                                     // section's id. An earlier entry for the same section and plan
                                     // stays in the list, and it is the one getVerifiedCouponDto
                                     // returns.
-                                    TreeMap<String, CouponVerifyDto> treeMap0 = new TreeMap<>();
-                                    treeMap0.put(pricingPlanDto.id, pricingPlanDto.couponVerifyDto);
-                                    TreeMap<String /*sectionId*/, TreeMap<String /*planId*/, CouponVerifyDto>> treeMap1 = new TreeMap<>();
-                                    treeMap1.put(getCurrentSection().id, treeMap0);
-                                    verifiedCoupon.add(treeMap1);
+                                    TreeMap<String, CouponVerifyDto> couponsByPlan = new TreeMap<>();
+                                    couponsByPlan.put(pricingPlanDto.id, pricingPlanDto.couponVerifyDto);
+                                    TreeMap<String /*sectionId*/, TreeMap<String /*planId*/, CouponVerifyDto>> couponsBySection = new TreeMap<>();
+                                    couponsBySection.put(getCurrentSection().id, couponsByPlan);
+                                    verifiedCoupon.add(couponsBySection);
                                 }
                             }
                         } else {
@@ -2724,17 +2724,17 @@ public class ProgramViewModel extends BaseViewModel {
                                             pricingPlanDto.input2);
 
                                     TreeMap<String /*sectionId*/, TreeMap<String /*seatId*/,
-                                            TreeMap<String /*planId*/, CouponVerifyDto>>> treeMap0 = new TreeMap<>();
+                                            TreeMap<String /*planId*/, CouponVerifyDto>>> couponsBySection = new TreeMap<>();
 
-                                    TreeMap<String /*seatId*/, TreeMap<String /*planId*/, CouponVerifyDto>> treeMap1 = new TreeMap<>();
-                                    TreeMap<String /*planId*/, CouponVerifyDto> treeMap2 = new TreeMap<>();
-                                    treeMap2.put(pricingPlanDto.id, pricingPlanDto.couponVerifyDto);
-                                    treeMap1.put(seatId, treeMap2);
-                                    treeMap0.put(sectionId, treeMap1);
+                                    TreeMap<String /*seatId*/, TreeMap<String /*planId*/, CouponVerifyDto>> couponsBySeat = new TreeMap<>();
+                                    TreeMap<String /*planId*/, CouponVerifyDto> couponsByPlan = new TreeMap<>();
+                                    couponsByPlan.put(pricingPlanDto.id, pricingPlanDto.couponVerifyDto);
+                                    couponsBySeat.put(seatId, couponsByPlan);
+                                    couponsBySection.put(sectionId, couponsBySeat);
 
                                     // Appended like addVerifiedSeatCoupon does it, so an earlier
                                     // coupon for the same seat and plan keeps precedence.
-                                    verifiedSeatCoupon.add(treeMap0);
+                                    verifiedSeatCoupon.add(couponsBySection);
                                 }
                             }
                         } else {
