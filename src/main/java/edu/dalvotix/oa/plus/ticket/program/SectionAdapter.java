@@ -83,16 +83,16 @@ public class SectionAdapter extends BaseQuickAdapter<SectionDto, BaseViewHolder>
                 if (item.isShowRemain()) {
                     // Builds "<remaining> / <state>" so each half can carry its own colour.
                     SpannableStringBuilder builder = new SpannableStringBuilder();
-                    SpannableString span1 = new SpannableString(String.format(mContext.getResources().getString(
+                    SpannableString remainSpan = new SpannableString(String.format(mContext.getResources().getString(
                             ResourceIds.string.program_remain), item.quantity.remainingQuantity));
                     // The getColor(int, Theme) overload needs API 23 or later. A null theme
                     // resolves the colour without theme attributes.
-                    span1.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ResourceIds.color.common_text_primary, null)), 0, span1.length(), 0);
-                    SpannableString span2 = new SpannableString(mContext.getString(ResourceIds.string.program_sale_state_sold_out));
-                    span2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ResourceIds.color.common_active, null)), 0, span2.length(), 0);
-                    builder.append(span1);
+                    remainSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ResourceIds.color.common_text_primary, null)), 0, remainSpan.length(), 0);
+                    SpannableString stateSpan = new SpannableString(mContext.getString(ResourceIds.string.program_sale_state_sold_out));
+                    stateSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ResourceIds.color.common_active, null)), 0, stateSpan.length(), 0);
+                    builder.append(remainSpan);
                     builder.append(" / ");
-                    builder.append(span2);
+                    builder.append(stateSpan);
                     holder.setText(ResourceIds.id.remainCount, builder);
                 } else {
                     holder.setText(ResourceIds.id.remainCount, mContext.getString(ResourceIds.string.program_sale_state_sold_out));
@@ -105,18 +105,18 @@ public class SectionAdapter extends BaseQuickAdapter<SectionDto, BaseViewHolder>
             case PRESALE: // 預售
                 if (item.isShowRemain()) {
                     SpannableStringBuilder builder = new SpannableStringBuilder();
-                    SpannableString span1 = new SpannableString(String.format(mContext.getResources().getString(
+                    SpannableString remainSpan = new SpannableString(String.format(mContext.getResources().getString(
                             ResourceIds.string.program_remain), item.quantity.remainingQuantity)); 
-                    span1.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ResourceIds.color.common_text_primary, null)), 0, span1.length(), 0);
+                    remainSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ResourceIds.color.common_text_primary, null)), 0, remainSpan.length(), 0);
                     // The same sale start time is passed as both ends of the duration, so only
                     // that moment is shown. onSaleStartDateTime must be non-null for a PRESALE
                     // item.
-                    SpannableString span2 = new SpannableString(mContext.getString(ResourceIds.string.program_sale_state_presale, OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(
+                    SpannableString stateSpan = new SpannableString(mContext.getString(ResourceIds.string.program_sale_state_presale, OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(
                             item.onSaleStartDateTime.getTime(), item.onSaleStartDateTime.getTime(), true, null)) );
-                    span2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ResourceIds.color.common_active, null)), 0, span2.length(), 0);
-                    builder.append(span1);
+                    stateSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ResourceIds.color.common_active, null)), 0, stateSpan.length(), 0);
+                    builder.append(remainSpan);
                     builder.append(" / ");
-                    builder.append(span2);
+                    builder.append(stateSpan);
                     holder.setText(ResourceIds.id.remainCount, builder);
                 } else {
                     holder.setText(ResourceIds.id.remainCount, mContext.getString(ResourceIds.string.program_sale_state_presale, OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(
@@ -138,14 +138,14 @@ public class SectionAdapter extends BaseQuickAdapter<SectionDto, BaseViewHolder>
             case DEPRECATE: // 已廢票
                 if (item.isShowRemain()) {
                     SpannableStringBuilder builder = new SpannableStringBuilder();
-                    SpannableString span1 = new SpannableString(String.format(mContext.getResources().getString(
+                    SpannableString remainSpan = new SpannableString(String.format(mContext.getResources().getString(
                             ResourceIds.string.program_remain), item.quantity.remainingQuantity)); // 剩餘
-                    span1.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ResourceIds.color.common_text_primary, null)), 0, span1.length(), 0);
-                    SpannableString span2 = new SpannableString(mContext.getString(ResourceIds.string.sale_state_sold_over));
-                    span2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ResourceIds.color.common_text_primary, null)), 0, span2.length(), 0);
-                    builder.append(span1);
+                    remainSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ResourceIds.color.common_text_primary, null)), 0, remainSpan.length(), 0);
+                    SpannableString stateSpan = new SpannableString(mContext.getString(ResourceIds.string.sale_state_sold_over));
+                    stateSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ResourceIds.color.common_text_primary, null)), 0, stateSpan.length(), 0);
+                    builder.append(remainSpan);
                     builder.append(" / ");
-                    builder.append(span2);
+                    builder.append(stateSpan);
                     holder.setText(ResourceIds.id.remainCount, builder );
                 } else {
                     holder.setText(ResourceIds.id.remainCount, mContext.getString(ResourceIds.string.sale_state_sold_over));
@@ -156,14 +156,14 @@ public class SectionAdapter extends BaseQuickAdapter<SectionDto, BaseViewHolder>
             case PAUSE: // 已暫停銷售
                 if (item.isShowRemain()) {
                     SpannableStringBuilder builder = new SpannableStringBuilder();
-                    SpannableString span1 = new SpannableString(String.format(mContext.getResources().getString(
+                    SpannableString remainSpan = new SpannableString(String.format(mContext.getResources().getString(
                             ResourceIds.string.program_remain), item.quantity.remainingQuantity)); 
-                    span1.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ResourceIds.color.common_text_primary, null)), 0, span1.length(), 0);
-                    SpannableString span2 = new SpannableString(mContext.getString(ResourceIds.string.sale_state_sold_pause)); 
-                    span2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ResourceIds.color.common_text_primary, null)), 0, span2.length(), 0);
-                    builder.append(span1);
+                    remainSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ResourceIds.color.common_text_primary, null)), 0, remainSpan.length(), 0);
+                    SpannableString stateSpan = new SpannableString(mContext.getString(ResourceIds.string.sale_state_sold_pause)); 
+                    stateSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ResourceIds.color.common_text_primary, null)), 0, stateSpan.length(), 0);
+                    builder.append(remainSpan);
                     builder.append(" / ");
-                    builder.append(span2);
+                    builder.append(stateSpan);
                     holder.setText(ResourceIds.id.remainCount, builder );
                 } else {
                     holder.setText(ResourceIds.id.remainCount, mContext.getString(ResourceIds.string.sale_state_sold_pause));
