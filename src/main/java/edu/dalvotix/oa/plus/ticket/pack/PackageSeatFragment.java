@@ -2116,8 +2116,8 @@ public class PackageSeatFragment extends BaseCartFragment
                 for (EventVenueDto eventVenueDto : ((ProgramDto) getViewModel(this).getProgramLiveData().getValue()).eventVenues) {
                     // Here the venue match uses getValidEvents(isPreview) rather than every event
                     // of the venue. Hidden events therefore do not set the venue.
-                    for (EventDto eventDto2 : eventVenueDto.getValidEvents(isInPreview(this))) {
-                        if (eventDto2.id.equals(((EventDto) calendarEventAdapter.getData().get(i)).id)) {
+                    for (EventDto innerEvent : eventVenueDto.getValidEvents(isInPreview(this))) {
+                        if (innerEvent.id.equals(((EventDto) calendarEventAdapter.getData().get(i)).id)) {
                             getViewModel(this).setCurrentVenueIndex(
                                     ((ProgramDto) getViewModel(this).getProgramLiveData().getValue()).eventVenues.indexOf(eventVenueDto));
                         }
@@ -2252,12 +2252,12 @@ public class PackageSeatFragment extends BaseCartFragment
                     }
                 }
                 PackageSeatFragment.getEventCalendarAdapter(PackageSeatFragment.this).notifyDataSetChanged();
-                Calendar dateTime1 = Calendar.getInstance();
+                Calendar selectedDate = Calendar.getInstance();
                 // Year and month come from the displayed month, so the picked day stays inside it;
                 // time of day is left at the current time.
-                dateTime1.set(dateTime.get(Calendar.YEAR), dateTime.get(Calendar.MONTH), day);
-                PackageSeatFragment.setCurrentSelectCalendar(PackageSeatFragment.this, dateTime1);
-                PackageSeatFragment.this.setCalendarEventList(dateTime1, tempEventList);
+                selectedDate.set(dateTime.get(Calendar.YEAR), dateTime.get(Calendar.MONTH), day);
+                PackageSeatFragment.setCurrentSelectCalendar(PackageSeatFragment.this, selectedDate);
+                PackageSeatFragment.this.setCalendarEventList(selectedDate, tempEventList);
             }
         });
 
@@ -2269,18 +2269,18 @@ public class PackageSeatFragment extends BaseCartFragment
         eventCalendarAdapter.addData(new MultipleCalendarItem(0, "五"));
         eventCalendarAdapter.addData(new MultipleCalendarItem(0, "六"));
 
-        DateTime dateTime1 = new DateTime(dateTime);
+        DateTime firstDay = new DateTime(dateTime);
 
         // Empty cells before the first day of the month
-        for (int i = 0; i < dateTime1.get(DateTimeFieldType.dayOfWeek()) % 7; i++) {
+        for (int i = 0; i < firstDay.get(DateTimeFieldType.dayOfWeek()) % 7; i++) {
             eventCalendarAdapter.addData(new MultipleCalendarItem(1, ""));
         }
 
         // getActualMaximum gives 28 to 31, so February of a leap year gets 29 cells.
         for (int i = 1; i <= dateTime.getActualMaximum(Calendar.DAY_OF_MONTH); i++) {
-            Calendar dateTime2 = Calendar.getInstance();
-            dateTime2.set(dateTime.get(Calendar.YEAR), dateTime.get(Calendar.MONTH), i);
-            List<EventDto> tempList = viewModel.getEventListByDate(dateTime2, tempEventList, null);
+            Calendar date = Calendar.getInstance();
+            date.set(dateTime.get(Calendar.YEAR), dateTime.get(Calendar.MONTH), i);
+            List<EventDto> tempList = viewModel.getEventListByDate(date, tempEventList, null);
             MultipleCalendarItem item;
             if (tempList.isEmpty()) {
                 item = new MultipleCalendarItem(3, String.valueOf(i));
@@ -2288,7 +2288,7 @@ public class PackageSeatFragment extends BaseCartFragment
                 item = new MultipleCalendarItem(2, String.valueOf(i));
                 // A previously picked day is restored, with its event list shown again, only when
                 // it falls in this month and has events.
-                if (currentSelectCalendar != null && OpenArtsUtil.getInstance().isDateSame(dateTime2, currentSelectCalendar)) {
+                if (currentSelectCalendar != null && OpenArtsUtil.getInstance().isDateSame(date, currentSelectCalendar)) {
                     item.isSelected = true;
                     eventConfigDialogView.findViewById(R.id.selectEvent).setVisibility(View.VISIBLE);
                     eventConfigDialogView.findViewById(R.id.calendarEventList).setVisibility(View.VISIBLE);
