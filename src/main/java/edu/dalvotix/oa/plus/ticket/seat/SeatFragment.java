@@ -1609,14 +1609,14 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                               // against the Asia/Shanghai time, are left out. In preview mode
                               // every plan is kept.
                               DateTime nowDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
-                              List<MultiplePlanItem> pl2 = Lists.newArrayList();
+                              List<MultiplePlanItem> openPlanItemList = Lists.newArrayList();
                               for (MultiplePlanItem planItem :
                                   pl) {
                                 if (OpenArtsUtil.getInstance().isStart(nowDateTime.toDate(), planItem.pricingPlanDto.onlineStartTime) || isPreview) {
-                                  pl2.add(planItem);
+                                  openPlanItemList.add(planItem);
                                 }
                               }
-                              planAdapter.setNewData(pl2);
+                              planAdapter.setNewData(openPlanItemList);
                               planAdapter.notifyDataSetChanged();
                               ((TextView) planConfigDialogView.findViewById(ResourceIds.id.seat)).setText(String.format(
                                   getResources().getString(ResourceIds.string.purchase_seat),
@@ -1645,15 +1645,15 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                               binding.preview.setVisibility(TextUtils.isEmpty(currentPreviewId) ? View.GONE : View.VISIBLE);
                               GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into(binding.sectionColor);
                               DateTime nowDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
-                              List<MultiplePlanItem> pl2 = Lists.newArrayList();
+                              List<MultiplePlanItem> openPlanItemList = Lists.newArrayList();
                               for (MultiplePlanItem planItem :
                                   viewModel.plansToMultiplePlanItems(viewModel.getCurrentSection().id, viewModel.getCurrentSection().getValidPlans(isPreview), null, viewModel.getCurrentSection().isShowRemain(), TrueTime.isInitialized() ? TrueTime.now() : new DateTime().toDate())) {
                                 if (OpenArtsUtil.getInstance().isStart(nowDateTime.toDate(), planItem.pricingPlanDto.onlineStartTime) || isPreview) {
-                                  pl2.add(planItem);
+                                  openPlanItemList.add(planItem);
                                 }
                               }
                               final SeatPlanAdapter planAdapter = (SeatPlanAdapter) ((RecyclerView) planConfigDialogView.findViewById(ResourceIds.id.planList)).getAdapter();
-                              planAdapter.setNewData(pl2);
+                              planAdapter.setNewData(openPlanItemList);
                               planAdapter.notifyDataSetChanged();
                               ((TextView) planConfigDialogView.findViewById(ResourceIds.id.seat)).setText(String.format(
                                   getResources().getString(ResourceIds.string.purchase_seat),
@@ -1689,14 +1689,14 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                         }
                       }
                       DateTime nowDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
-                      List<MultiplePlanItem> pl2 = Lists.newArrayList();
+                      List<MultiplePlanItem> openPlanItemList = Lists.newArrayList();
                       for (MultiplePlanItem planItem :
                           planItems) {
                         if (OpenArtsUtil.getInstance().isStart(nowDateTime.toDate(), planItem.pricingPlanDto.onlineStartTime) || isPreview) {
-                          pl2.add(planItem);
+                          openPlanItemList.add(planItem);
                         }
                       }
-                      planAdapter.setNewData(pl2);
+                      planAdapter.setNewData(openPlanItemList);
                       planAdapter.notifyDataSetChanged();
                       planConfigDialog.show();
                       binding.configSeatDialogLayout.setVisibility(View.VISIBLE);
@@ -1739,15 +1739,15 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                       }
                     });
                     DateTime nowDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
-                    List<MultiplePlanItem> pl2 = Lists.newArrayList();
+                    List<MultiplePlanItem> openPlanItemList = Lists.newArrayList();
                     for (MultiplePlanItem planItem :
                         viewModel.plansToMultiplePlanItems(viewModel.getCurrentSection().id, viewModel.getCurrentSection().getValidPlans(isPreview), null, viewModel.getCurrentSection().isShowRemain(), TrueTime.isInitialized() ? TrueTime.now() : new DateTime().toDate())) {
                       if (OpenArtsUtil.getInstance().isStart(nowDateTime.toDate(), planItem.pricingPlanDto.onlineStartTime) || isPreview) {
-                        pl2.add(planItem);
+                        openPlanItemList.add(planItem);
                       }
                     }
                     final SeatPlanAdapter planAdapter = (SeatPlanAdapter) ((RecyclerView) planConfigDialogView.findViewById(ResourceIds.id.planList)).getAdapter();
-                    planAdapter.setNewData(pl2);
+                    planAdapter.setNewData(openPlanItemList);
                     planAdapter.notifyDataSetChanged();
                     binding.seat.setText(String.format(
                         getResources().getString(ResourceIds.string.purchase_seat),
@@ -3010,9 +3010,9 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
         for (SectionDto section : this.viewModel.getCurrentEvent(this.isPreview).getDefaultValidSections(this.isPreview)) {
             sectionIds.add(section.id);
         }
-        for (SeatingItemDto seat2 : newSeatList) {
-            if (sectionIds.contains(seat2.sectionId)) {
-                selectSeat(seat2.floorId + "-" + seat2.rowId + "-" + seat2.number);
+        for (SeatingItemDto seat : newSeatList) {
+            if (sectionIds.contains(seat.sectionId)) {
+                selectSeat(seat.floorId + "-" + seat.rowId + "-" + seat.number);
             }
         }
     }
