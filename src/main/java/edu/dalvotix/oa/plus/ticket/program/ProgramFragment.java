@@ -1214,10 +1214,10 @@ private void initTicketConfigDialog() {
         NestedScrollView scrollView = ticketConfigDialogView.findViewById(ResourceIds.id.scrollView);
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView scrollView, int i, int i1, int i2, int i3) {
+            public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The second int is the vertical scroll offset. It is stored so the plan dialog's
                 // scroll position can be used later.
-                setPlanDialogScrollY(ProgramFragment.this, i1);
+                setPlanDialogScrollY(ProgramFragment.this, scrollY);
             }
         });
 
