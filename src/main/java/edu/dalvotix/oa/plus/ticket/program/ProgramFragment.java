@@ -1276,8 +1276,8 @@ private void initTicketConfigDialog() {
      * Records the quantity of one plan in one section. The two strings are passed on unchanged to
      * addSelectedPlans.
      */
-    static void callAddSelectedPlans(ProgramFragment fragment, String s, String s1, int quantity, SelectedPlan plan) {
-        fragment.addSelectedPlans(s, s1, quantity, plan);
+    static void callAddSelectedPlans(ProgramFragment fragment, String sectionId, String priceId, int quantity, SelectedPlan plan) {
+        fragment.addSelectedPlans(sectionId, priceId, quantity, plan);
     }
 
 
