@@ -4409,8 +4409,7 @@ public class PackageSeatFragment extends BaseCartFragment
                 PackageSeatFragment.getConfirmSelectSeatAdapter(fragment).setNewData(PackageSeatFragment.getSeatingList(fragment));
                 PackageSeatFragment.getBinding(fragment).confirmSelectCountValue.setText(String.valueOf(PackageSeatFragment.getSeatingList(fragment).size()));
                 fragment.updateSummarize();
-                // 8 is View.GONE.
-                PackageSeatFragment.getBinding(fragment).configSeatDialogLayout.setVisibility(8);
+                PackageSeatFragment.getBinding(fragment).configSeatDialogLayout.setVisibility(View.GONE);
                 if (this.fragment.dialogSafeToClose(PackageSeatFragment.getPlanConfigDialog(fragment))) {
                    PackageSeatFragment.getPlanConfigDialog(fragment).dismiss();
                 }
@@ -4433,7 +4432,7 @@ public class PackageSeatFragment extends BaseCartFragment
                       PackageSeatFragment.getConfirmSelectSeatAdapter(fragment).setNewData(PackageSeatFragment.getSeatingList(fragment));
                       PackageSeatFragment.getBinding(fragment).confirmSelectCountValue.setText(String.valueOf(PackageSeatFragment.getSeatingList(fragment).size()));
                       fragment.updateSummarize();
-                      PackageSeatFragment.getBinding(fragment).configSeatDialogLayout.setVisibility(8);
+                      PackageSeatFragment.getBinding(fragment).configSeatDialogLayout.setVisibility(View.GONE);
                       if (fragment.dialogSafeToClose(PackageSeatFragment.getPlanConfigDialog(fragment))) {
                          PackageSeatFragment.getPlanConfigDialog(fragment).dismiss();
                       }
@@ -4534,7 +4533,7 @@ public class PackageSeatFragment extends BaseCartFragment
                 // Runs after either dialog, leaving the map not ready with all sections shown.
                 PackageSeatFragment.setSeatMapReady(fragment, false);
                 this.fragment.showAllSection();
-                PackageSeatFragment.getBinding(fragment).configSeatDialogLayout.setVisibility(8);
+                PackageSeatFragment.getBinding(fragment).configSeatDialogLayout.setVisibility(View.GONE);
                 if (this.fragment.dialogSafeToClose(PackageSeatFragment.getPlanConfigDialog(fragment))) {
                    PackageSeatFragment.getPlanConfigDialog(fragment).dismiss();
                 }

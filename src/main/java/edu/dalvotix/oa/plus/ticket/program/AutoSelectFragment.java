@@ -3335,10 +3335,10 @@ public class AutoSelectFragment extends BaseCartFragment {
             // month is tapped.
             AutoSelectFragment.this.eventConfigDialogView
                 .findViewById(R.id.selectEvent)
-                .setVisibility(8);
+                .setVisibility(View.GONE);
             AutoSelectFragment.this.eventConfigDialogView
                 .findViewById(R.id.calendarEventList)
-                .setVisibility(8);
+                .setVisibility(View.GONE);
             // The tab's text is the key used to look up that month's calendar.
             AutoSelectFragment.this.setEventCalendar(AutoSelectFragment.this.viewModel.getCalendar(tab.getText().toString()), AutoSelectFragment.this.tempEventList);
           }
@@ -3492,7 +3492,7 @@ public class AutoSelectFragment extends BaseCartFragment {
           .skipMemoryCache(true)
           .diskCacheStrategy(DiskCacheStrategy.NONE)
           .into(this.binding.seatMap);
-      this.binding.seatMapLayout.setVisibility(0);
+      this.binding.seatMapLayout.setVisibility(View.VISIBLE);
       GlideApp.with(this.mContext)
           .load(currentEvent.sectionReferenceUrl)
           .skipMemoryCache(true)
@@ -3500,12 +3500,12 @@ public class AutoSelectFragment extends BaseCartFragment {
           .into(this.binding.viewMapImage);
       updateFloatButtonVisibility();
     } else {
-      this.binding.seatMapLayout.setVisibility(8);
-      this.binding.viewMapLayout.setVisibility(8);
+      this.binding.seatMapLayout.setVisibility(View.GONE);
+      this.binding.viewMapLayout.setVisibility(View.GONE);
     }
     this.binding.programName.setText(currentProgram.name);
     // The mode switch is offered only for seating type 2.
-    this.binding.switchMode.setVisibility(currentEvent.seatingType == 2 ? 0 : 8);
+    this.binding.switchMode.setVisibility(currentEvent.seatingType == 2 ? View.VISIBLE : View.GONE);
     this.binding.venue.setText(currentVenue.name);
     this.binding.eventTime.setText(
         OpenArtsUtil.getInstance()

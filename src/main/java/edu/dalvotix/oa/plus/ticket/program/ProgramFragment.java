@@ -5904,8 +5904,7 @@ private void initTicketConfigDialog() {
                 // The HTML is stripped and trimmed, so content that is only markup or whitespace
                 // counts as no notice.
                 boolean hasNotice = !TextUtils.isEmpty(Html.fromHtml(this.programFragment.viewModel.getCurrentEventVenue().eventNoteContent).toString().trim()) || !TextUtils.isEmpty(Html.fromHtml(this.programFragment.viewModel.getCurrentEventVenue().eventNoteNotice).toString().trim());
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                ProgramFragment.getBinding(programFragment).noticeSection.setVisibility(hasNotice ? 0 : 8);
+                ProgramFragment.getBinding(programFragment).noticeSection.setVisibility(hasNotice ? View.VISIBLE : View.GONE);
                 // The map icon is shown only when city, area and address are all non-empty.
                 if (!TextUtils.isEmpty(programFragment.viewModel.getCurrentVenue().city) && !TextUtils.isEmpty(programFragment.viewModel.getCurrentVenue().area) && !TextUtils.isEmpty(programFragment.viewModel.getCurrentVenue().address)) {
                     ProgramFragment.getBinding(programFragment).venueAddress.setCompoundDrawablesWithIntrinsicBounds(null, null, this.programFragment.getResources().getDrawable(ResourceIds.mipmap.icn_map_ci, null), null);
@@ -5928,8 +5927,8 @@ private void initTicketConfigDialog() {
                 // With no valid events, the selector and the list are hidden. Nothing here shows them
                 // again.
                 if (programFragment.viewModel.getCurrentEventVenue().getValidEvents(programFragment.isPreview).isEmpty()) {
-                    ProgramFragment.getBinding(this.programFragment).ticketConfigSelectEvent.setVisibility(8);
-                    ProgramFragment.getBinding(this.programFragment).eventList.setVisibility(8);
+                    ProgramFragment.getBinding(this.programFragment).ticketConfigSelectEvent.setVisibility(View.GONE);
+                    ProgramFragment.getBinding(this.programFragment).eventList.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -5939,9 +5938,9 @@ private void initTicketConfigDialog() {
                 // The styled HTML is built on the IO scheduler and delivered on the main thread,
                 // because the WebView must be touched there.
                 this.programFragment.disposables.add(OpenArtsUtil.getHtmlContentWithCSS(this.programFragment.getContext(), this.programFragment.viewModel.getCurrentEventVenue().eventNoteNotice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(notice -> onNoticeLoaded((String) notice), throwable -> onNoticeError((Throwable) throwable)));
-                ProgramFragment.getBinding(programFragment).additionalNoticeLayout.setVisibility(0);
+                ProgramFragment.getBinding(programFragment).additionalNoticeLayout.setVisibility(View.VISIBLE);
             } else {
-                ProgramFragment.getBinding(programFragment).additionalNoticeLayout.setVisibility(8);
+                ProgramFragment.getBinding(programFragment).additionalNoticeLayout.setVisibility(View.GONE);
             }
         }
 

@@ -3078,8 +3078,8 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
         this.binding.totalPrice.setText("$" + this.numberFormat.format(totalPrice));
         // With no seats, the info row becomes INVISIBLE, so it keeps its space, and the notice is
         // shown. Otherwise the notice is GONE.
-        this.binding.selectInfoLayout.setVisibility(this.seatingList.isEmpty() ? 4 : 0);
-        this.binding.unSelectableNotice.setVisibility(this.seatingList.isEmpty() ? 0 : 8);
+        this.binding.selectInfoLayout.setVisibility(this.seatingList.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+        this.binding.unSelectableNotice.setVisibility(this.seatingList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
 
@@ -5361,8 +5361,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                         positiveButton.setText(this.fragment.getResources().getString(R.string.add_cart_fail_separate_checkout_positive));
                         negativeButton.setText(this.fragment.getResources().getString(R.string.common_cancel));
                         this.fragment.showAllSection();
-                        // 8 is View.GONE.
-                        this.fragment.binding.configSeatDialogLayout.setVisibility(8);
+                        this.fragment.binding.configSeatDialogLayout.setVisibility(View.GONE);
                         if (this.fragment.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.fragment))) {
                             SeatFragment.getPlanConfigDialog(this.fragment).dismiss();
                         }
@@ -5381,7 +5380,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                         ((AddSeatFailAdapter) ((RecyclerView) SeatFragment.getAddSeatFailDialog(this.fragment).findViewById(R.id.failList)).getAdapter()).setNewData(SeatFragment.getViewModel(this.fragment).getAddSeatFailListLiveData().getValue());
                         SeatFragment.getAddSeatFailDialog(this.fragment).show();
                         this.fragment.showAllSection();
-                        this.fragment.binding.configSeatDialogLayout.setVisibility(8);
+                        this.fragment.binding.configSeatDialogLayout.setVisibility(View.GONE);
                         if (this.fragment.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.fragment))) {
                             SeatFragment.getPlanConfigDialog(this.fragment).dismiss();
                         }
@@ -5488,7 +5487,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
             this.parent.fragment.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.parent.fragment));
             this.parent.fragment.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.parent.fragment).size()));
             this.parent.fragment.updateSummarize();
-            this.parent.fragment.binding.configSeatDialogLayout.setVisibility(8);
+            this.parent.fragment.binding.configSeatDialogLayout.setVisibility(View.GONE);
             if (this.parent.fragment.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.parent.fragment))) {
                 SeatFragment.getPlanConfigDialog(this.parent.fragment).dismiss();
             }
@@ -5528,7 +5527,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
             this.parent.fragment.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.parent.fragment));
             this.parent.fragment.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.parent.fragment).size()));
             this.parent.fragment.updateSummarize();
-            this.parent.fragment.binding.configSeatDialogLayout.setVisibility(8);
+            this.parent.fragment.binding.configSeatDialogLayout.setVisibility(View.GONE);
             if (this.parent.fragment.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.parent.fragment))) {
                 SeatFragment.getPlanConfigDialog(this.parent.fragment).dismiss();
             }
@@ -5540,7 +5539,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 SeatFragment.getViewModel(this.parent.fragment).getSeatStateInfo(SeatFragment.getViewModel(this.parent.fragment).getCurrentEvent(this.parent.fragment.isPreview).id, null, true);
             }
             // The message is made visible before the delayed hide below is scheduled.
-            this.parent.fragment.binding.successDialog.setVisibility(0);
+            this.parent.fragment.binding.successDialog.setVisibility(View.VISIBLE);
             // The full cart info is fetched here, in addition to the brief info above.
             SeatFragment.getMainViewModel(this.parent.fragment).getCartInfo();
             this.parent.fragment.closePurchaseRecaptchaDialog();
@@ -5560,7 +5559,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
          * Runs on the main thread one second after the success message is shown.
          */
         public void run() throws Exception {
-            this.parent.parent.fragment.binding.successDialog.setVisibility(8);
+            this.parent.parent.fragment.binding.successDialog.setVisibility(View.GONE);
         }
     }
 
