@@ -4593,9 +4593,8 @@ public class PackageSeatFragment extends BaseCartFragment
                 String html = URLDecoder.decode(encodedHtml, "UTF-8");
                 WebView webView = (WebView)PackageSeatFragment.getPolicyDialog(fragment).getCustomView().findViewById(ResourceIds.id.content);
                 webView.getSettings().setJavaScriptEnabled(true);
-                // 2 is WebSettings.LOAD_NO_CACHE. Together with clearCache, the page is never served
-                // from cache.
-                webView.getSettings().setCacheMode(2);
+                // Together with clearCache, the page is never served from cache.
+                webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                 webView.clearCache(true);
                 webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                 webView.getSettings().setGeolocationEnabled(true);

@@ -3379,7 +3379,7 @@ public class AutoSelectFragment extends BaseCartFragment {
               // Only year, month and day are set, so the hour and minute stay those of the moment
               // of the tap. Selected dates must therefore be compared by date alone, as isDateSame
               // does.
-              todayCalendar.set(calendar.get(1), calendar.get(2), dayOfMonth);
+              todayCalendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), dayOfMonth);
               AutoSelectFragment.setCurrentSelectCalendar(AutoSelectFragment.this, todayCalendar);
               AutoSelectFragment.this.setCalendarEventList(todayCalendar, events);
             });
@@ -3399,10 +3399,10 @@ public class AutoSelectFragment extends BaseCartFragment {
     }
     // Field 5 is Calendar.DAY_OF_MONTH, so this counts up to the real length of the month, for
     // example 29 in a leap February.
-    for (int day = 1; day <= calendar.getActualMaximum(5); day++) {
+    for (int day = 1; day <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
       MultipleCalendarItem calendarItem;
       Calendar todayCalendar = Calendar.getInstance();
-      todayCalendar.set(calendar.get(1), calendar.get(2), day);
+      todayCalendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), day);
       // Days with no events become type 3 cells. Only type 2 cells, which have events, can match a
       // tap.
       if (this.viewModel.getEventListByDate(todayCalendar, events).isEmpty()) {

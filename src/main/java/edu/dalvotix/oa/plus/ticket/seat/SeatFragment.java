@@ -2801,7 +2801,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     // Only year, month and day come from the tapped cell. Time-of-day fields keep
                     // the current time, so later matching must compare by date only, as isDateSame
                     // does.
-                    selectedDate.set(calendar.get(1), calendar.get(2), day);
+                    selectedDate.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), day);
                     SeatFragment.this.currentSelectCalendar = selectedDate;
                     SeatFragment.this.setCalendarEventList(selectedDate, events);
                 }
@@ -2820,9 +2820,9 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 this.eventCalendarAdapter.addData(new MultipleCalendarItem(1, ""));
             }
             // Runs to the month's real length, e.g. 29 for a leap-year February.
-            for (int day = 1; day <= calendar.getActualMaximum(5); day++) {
+            for (int day = 1; day <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
                 Calendar date = Calendar.getInstance();
-                date.set(calendar.get(1), calendar.get(2), day);
+                date.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), day);
                 if (this.viewModel.getEventListByDate(date, events).isEmpty()) {
                     this.eventCalendarAdapter.addData(new MultipleCalendarItem(3, String.valueOf(day)));
                 } else {
@@ -5596,7 +5596,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     str = URLDecoder.decode(str, "UTF-8");
                     final WebView webView = (WebView) SeatFragment.getPolicyDialog(this.fragment).getCustomView().findViewById(ResourceIds.id.content);
                     webView.getSettings().setJavaScriptEnabled(true);
-                    webView.getSettings().setCacheMode(2);
+                    webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                     webView.clearCache(true);
                     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                     webView.getSettings().setGeolocationEnabled(true);
