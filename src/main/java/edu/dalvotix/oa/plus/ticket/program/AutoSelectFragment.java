@@ -638,7 +638,7 @@ public class AutoSelectFragment extends BaseCartFragment {
       BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
       behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
       // expanded state
-      behavior.setState(3);
+      behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
   }
 

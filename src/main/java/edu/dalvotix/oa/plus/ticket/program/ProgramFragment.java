@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.exceptions.CognitoInternalErrorException;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.common.collect.Lists;
 import com.google.firebase.perf.metrics.Trace;
@@ -3499,7 +3500,7 @@ private void initTicketConfigDialog() {
             this.ticketConfigDialogView.findViewById(R.id.planListLayout).setVisibility(View.GONE);
         } else {
             int i2;
-            this.ticketConfigDialog.getBehavior().setState(3);
+            this.ticketConfigDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             for (PricingPlanDto pricingPlanDto : pricingPlanDtos2) {
                 if (this.selectedPlans.containsKey(sectionId)) {
                     for (String str : this.selectedPlans.get(sectionId).keySet()) {
