@@ -46,6 +46,7 @@ import edu.dalvotix.oa.plus.ticket.model.PricingPlanDto;
 import edu.dalvotix.oa.plus.ticket.model.VerifyAuthBodyDto;
 import edu.dalvotix.oa.plus.ticket.program.AddCartFailAdapter;
 import edu.dalvotix.oa.plus.ticket.program.MultiplePlanItem;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.util.Date;
@@ -1398,7 +1399,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                     // separate-checkout dialog. In that case the per-item fail list is not shown.
                     boolean isSeparateFail = false;
                     for (AddCartResultDto addCartResultDto : addCartFailItems) {
-                        if(addCartResultDto.errorCode == 1564) {
+                        if(addCartResultDto.errorCode == CoreSharedHelper.ServerErrorCode.ShoppingCartTypeIsSingleProgramError) {
                             isSeparateFail = true;
                             break;
                         }

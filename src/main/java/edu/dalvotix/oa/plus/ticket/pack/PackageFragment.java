@@ -45,6 +45,7 @@ import edu.dalvotix.oa.plus.ticket.model.PackageProgramDto;
 import edu.dalvotix.oa.plus.ticket.model.ProgramDto;
 import edu.dalvotix.oa.plus.ticket.model.ProgramEventDto;
 import edu.dalvotix.oa.plus.ticket.program.EventAdapter;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.widget.TagGroup;
 import android.widget.CheckBox;
 import androidx.annotation.NonNull;
@@ -2231,7 +2232,7 @@ public class PackageFragment extends BaseCartFragment {
                     // received. The first result with error code 1564 opens the separate-checkout
                     // dialog and stops the scan.
                     for (AddCartResultDto addCartResultDto : viewModel.getAddCartResultLiveData().getValue()) {
-                        if (addCartResultDto.errorCode == 1564) {
+                        if (addCartResultDto.errorCode == CoreSharedHelper.ServerErrorCode.ShoppingCartTypeIsSingleProgramError) {
                             separateCheckout = true;
                             showConfirmCancelDialog(getResources().getString(R.string.add_cart_fail_title), getResources().getString(R.string.add_cart_fail_message_separate_checkout), new View.OnClickListener() {
                                 @Override

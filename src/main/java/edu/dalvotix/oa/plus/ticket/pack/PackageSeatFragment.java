@@ -4482,7 +4482,7 @@ public class PackageSeatFragment extends BaseCartFragment
                    }
 
                    // error 1564 asks the user to check out the seats separately
-                   if (((AddCartResultDto)failIterator.next()).errorCode == 1564) {
+                   if (((AddCartResultDto)failIterator.next()).errorCode == CoreSharedHelper.ServerErrorCode.ShoppingCartTypeIsSingleProgramError) {
                       // The old dialog is closed before the field is replaced below, because after
                       // that it can no longer be reached.
                       if (this.fragment.dialog != null && this.fragment.dialogSafeToClose(this.fragment.dialog)) {

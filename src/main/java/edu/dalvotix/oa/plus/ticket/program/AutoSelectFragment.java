@@ -35,6 +35,7 @@ import edu.dalvotix.oa.plus.ticket.model.SectionDto;
 import edu.dalvotix.oa.plus.ticket.model.VenueDto;
 import edu.dalvotix.oa.plus.ticket.service.exception.UserNotSignInException;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -1750,11 +1751,11 @@ public class AutoSelectFragment extends BaseCartFragment {
                 // scan. For failures [1564, 1567] only separateCheckoutError is set, and the
                 // recaptcha flag is never seen.
                 loop: for (AddCartResultDto addCartResultDto : addCartFailResults) {
-                    if (addCartResultDto.errorCode == 1567) {
+                    if (addCartResultDto.errorCode == CoreSharedHelper.ServerErrorCode.AddCartItemCaptchaError) {
                         recaptchaError = true;
                         break loop;
                     }
-                    if (addCartResultDto.errorCode == 1564) {
+                    if (addCartResultDto.errorCode == CoreSharedHelper.ServerErrorCode.ShoppingCartTypeIsSingleProgramError) {
                         separateCheckoutError = true;
                         break loop;
                     }

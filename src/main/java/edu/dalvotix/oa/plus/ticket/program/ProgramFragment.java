@@ -21,6 +21,7 @@ import edu.dalvotix.oa.plus.ticket.member.binding.BindingViewModel;
 import edu.dalvotix.oa.plus.ticket.model.AddCartItems;
 import edu.dalvotix.oa.plus.ticket.service.exception.UserNotSignInException;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import edu.dalvotix.oa.plus.ticket.widget.NoticePopupFragment;
 import java.text.DecimalFormat;
@@ -4223,12 +4224,12 @@ private void initTicketConfigDialog() {
                     // open. In every other case, including 1567 with no recaptcha dialog, the
                     // fail-list dialog is shown.
                     for (AddCartResultDto resultDto : failList) {
-                        if (resultDto.errorCode == 1564) {
+                        if (resultDto.errorCode == CoreSharedHelper.ServerErrorCode.ShoppingCartTypeIsSingleProgramError) {
                             showPurchaseRecaptchaError = false;
                             showSeparateCheckout = true;
                             break;
                         }
-                        else if (resultDto.errorCode == 1567) {
+                        else if (resultDto.errorCode == CoreSharedHelper.ServerErrorCode.AddCartItemCaptchaError) {
                             showPurchaseRecaptchaError = true;
                             showSeparateCheckout = false;
                             break;

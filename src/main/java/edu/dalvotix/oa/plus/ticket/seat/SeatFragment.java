@@ -5278,10 +5278,10 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     boolean hasSeparateCheckoutFail = false;
                     // The first result with a known error code decides: 1564 needs a separate checkout, 1567 is a wrong recaptcha code
                     for (AddCartResultDto addCartResultDto : SeatFragment.getViewModel(this.fragment).getAddSeatFailListLiveData().getValue()) {
-                        if (addCartResultDto.errorCode.intValue() == 1564) {
+                        if (addCartResultDto.errorCode.intValue() == CoreSharedHelper.ServerErrorCode.ShoppingCartTypeIsSingleProgramError) {
                             hasSeparateCheckoutFail = true;
                             break;
-                        } else if (addCartResultDto.errorCode.intValue() == 1567) {
+                        } else if (addCartResultDto.errorCode.intValue() == CoreSharedHelper.ServerErrorCode.AddCartItemCaptchaError) {
                             hasWrongRecaptchaCodeFail = true;
                             break;
                         }
