@@ -1291,7 +1291,7 @@ private void initTicketConfigDialog() {
     /**
      * Sends items to the cart through the instance method so anonymous listeners can reach it.
      */
-    static void addItemsToCart2(ProgramFragment fragment, AddCartItems items) {
+    static void callAddToCart(ProgramFragment fragment, AddCartItems items) {
         fragment.addToCart(items);
     }
 
@@ -1361,7 +1361,7 @@ private void initTicketConfigDialog() {
                                         // same preview flag that chose the notice type.
                                         AddCartItems addCartItems = new AddCartItems(null, null, null,
                                                 ProgramFragment.this.viewModel.getCurrentEvent(ProgramFragment.this.isPreview).id, items);
-                                        addItemsToCart2(ProgramFragment.this, addCartItems);
+                                        callAddToCart(ProgramFragment.this, addCartItems);
                                     }
                                 },
                                 new View.OnClickListener() {
@@ -1392,7 +1392,7 @@ private void initTicketConfigDialog() {
                                         }
                                         AddCartItems addCartItems = new AddCartItems(null, null, null,
                                                 ProgramFragment.this.viewModel.getCurrentEvent(ProgramFragment.this.isPreview).id, items);
-                                        addItemsToCart2(ProgramFragment.this, addCartItems);
+                                        callAddToCart(ProgramFragment.this, addCartItems);
                                     }
                                 },
                                 new View.OnClickListener() {
@@ -1423,7 +1423,7 @@ private void initTicketConfigDialog() {
                                         }
                                         AddCartItems addCartItems = new AddCartItems(null, null, null,
                                                 ProgramFragment.this.viewModel.getCurrentEvent(ProgramFragment.this.isPreview).id, items);
-                                        addItemsToCart2(ProgramFragment.this, addCartItems);
+                                        callAddToCart(ProgramFragment.this, addCartItems);
                                     }
                                 },
                                 new View.OnClickListener() {
@@ -1481,7 +1481,7 @@ private void initTicketConfigDialog() {
                                         }
                                         AddCartItems addCartItems = new AddCartItems(null, null, null,
                                                 ProgramFragment.this.viewModel.getCurrentEvent(ProgramFragment.this.isPreview).id, items);
-                                        addItemsToCart2(ProgramFragment.this, addCartItems);
+                                        callAddToCart(ProgramFragment.this, addCartItems);
                                     }
                                 },
                                 new View.OnClickListener() {
@@ -1512,7 +1512,7 @@ private void initTicketConfigDialog() {
                                         }
                                         AddCartItems addCartItems = new AddCartItems(null, null, null,
                                                 ProgramFragment.this.viewModel.getCurrentEvent(ProgramFragment.this.isPreview).id, items);
-                                        addItemsToCart2(ProgramFragment.this, addCartItems);
+                                        callAddToCart(ProgramFragment.this, addCartItems);
                                     }
                                 },
                                 new View.OnClickListener() {
@@ -1543,7 +1543,7 @@ private void initTicketConfigDialog() {
                                         }
                                         AddCartItems addCartItems = new AddCartItems(null, null, null,
                                                 ProgramFragment.this.viewModel.getCurrentEvent(ProgramFragment.this.isPreview).id, items);
-                                        addItemsToCart2(ProgramFragment.this, addCartItems);
+                                        callAddToCart(ProgramFragment.this, addCartItems);
                                     }
                                 },
                                 new View.OnClickListener() {
@@ -5190,7 +5190,7 @@ private void initTicketConfigDialog() {
                     if (ProgramFragment.this.itemsToAddAfterSignIn.toCart)
                         ProgramFragment.this.directAddToCart(ProgramFragment.this.itemsToAddAfterSignIn);
                     else
-                        addItemsToCart2(ProgramFragment.this, ProgramFragment.this.itemsToAddAfterSignIn);
+                        callAddToCart(ProgramFragment.this, ProgramFragment.this.itemsToAddAfterSignIn);
 
                     // reset the items to add after it gets added
                     ProgramFragment.this.itemsToAddAfterSignIn = null;
