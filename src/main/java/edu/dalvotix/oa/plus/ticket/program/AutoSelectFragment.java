@@ -1711,10 +1711,10 @@ public class AutoSelectFragment extends BaseCartFragment {
             // a new observer isn't handled twice.
             getViewModel(this).resetAddCartResult();
             List<AddItemDto> selectedItems = Lists.newArrayList();
-            for (String id1 : (Set<String>) this.selectedPlans.keySet()) {
-                TreeMap<String, SelectedPlan> selectedSectionPlans = (TreeMap<String, SelectedPlan>) this.selectedPlans.get(id1);
-                for (String id2 : selectedSectionPlans.keySet()) {
-                    SelectedPlan selectedPlan = selectedSectionPlans.get(id2);
+            for (String sectionId : (Set<String>) this.selectedPlans.keySet()) {
+                TreeMap<String, SelectedPlan> selectedSectionPlans = (TreeMap<String, SelectedPlan>) this.selectedPlans.get(sectionId);
+                for (String planId : selectedSectionPlans.keySet()) {
+                    SelectedPlan selectedPlan = selectedSectionPlans.get(planId);
                     if (selectedPlan != null) {
                         AddItemDto item = new AddItemDto(selectedPlan.planDto.id,
                                 selectedPlan.sectionId,
