@@ -783,7 +783,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                         seatingItem.number));
                 // Color.parseColor throws IllegalArgumentException unless sectionColor is a color
                 // string such as "#RRGGBB" or "#AARRGGBB".
-                GlideApp.with((Context) mContext)
+                GlideApp.with(mContext)
                         .load(new ColorDrawable(Color.parseColor(seatingItem.sectionColor)))
                         .circleCrop()
                         .into((ImageView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.sectionColor));
@@ -851,7 +851,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.manualSelect) {
                     // Handle manual select
-                    EventDto selectedEvent = (EventDto) eventAdapter.getData().get(position);
+                    EventDto selectedEvent = eventAdapter.getData().get(position);
                     // Makes the venue that holds the chosen event current, matching by event id.
                     // The scan does not stop at the first match, so the last venue with that id
                     // wins. With no match, the venue index stays as it was.
@@ -944,7 +944,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     }
                 } else if (view.getId() == R.id.autoSelect) {
                     // Handle auto-select
-                    EventDto selectedEvent = (EventDto) eventAdapter.getData().get(position);
+                    EventDto selectedEvent = eventAdapter.getData().get(position);
                     for (EventVenueDto eventVenue : SeatFragment.getViewModel(SeatFragment.this).getCurrentProgram().eventVenues) {
                         for (EventDto event : eventVenue.getValidEvents(SeatFragment.this.isPreview)) {
                             if (event.id.equals(selectedEvent.id)) {
@@ -975,7 +975,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     }
                 } else if (view.getId() == R.id.addToCalendar) {
                     // Handle add to calendar
-                    EventDto event = (EventDto) SeatFragment.getViewModel(SeatFragment.this).getCurrentProgram()
+                    EventDto event = SeatFragment.getViewModel(SeatFragment.this).getCurrentProgram()
                             .eventVenues.get(SeatFragment.getViewModel(SeatFragment.this).getCurrentVenueIndex())
                             .getValidEvents(SeatFragment.this.isPreview)
                             .get(position);
@@ -1587,7 +1587,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                               // Color.parseColor throws IllegalArgumentException unless the
                               // section color is a form it accepts, such as "#RRGGBB", "#AARRGGBB"
                               // or a named color.
-                              GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into(binding.sectionColor);
+                              GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into(binding.sectionColor);
                               final SeatPlanAdapter planAdapter = (SeatPlanAdapter) ((RecyclerView) planConfigDialogView.findViewById(ResourceIds.id.planList)).getAdapter();
                               List<MultiplePlanItem> pl = viewModel.plansToMultiplePlanItems(viewModel.getCurrentSection().id, viewModel.getCurrentSection().getValidPlans(isPreview), null, viewModel.getCurrentSection().isShowRemain(), TrueTime.isInitialized() ? TrueTime.now() : new DateTime().toDate());
                               for (MultiplePlanItem planItem :
@@ -1624,7 +1624,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                   row,
                                   number
                               ));
-                              GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into((ImageView) planConfigDialogView.findViewById(ResourceIds.id.sectionColor));
+                              GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into((ImageView) planConfigDialogView.findViewById(ResourceIds.id.sectionColor));
                               planConfigDialog.show();
                             }
                           })
@@ -1643,7 +1643,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                   number
                               ));
                               binding.preview.setVisibility(TextUtils.isEmpty(currentPreviewId) ? View.GONE : View.VISIBLE);
-                              GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into(binding.sectionColor);
+                              GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into(binding.sectionColor);
                               DateTime nowDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
                               List<MultiplePlanItem> openPlanItemList = Lists.newArrayList();
                               for (MultiplePlanItem planItem :
@@ -1661,7 +1661,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                   row,
                                   number
                               ));
-                              GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into((ImageView) planConfigDialogView.findViewById(ResourceIds.id.sectionColor));
+                              GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into((ImageView) planConfigDialogView.findViewById(ResourceIds.id.sectionColor));
                               planConfigDialog.show();
                             }
                           })
@@ -1707,14 +1707,14 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                           number
                       ));
                       binding.preview.setVisibility(!TextUtils.isEmpty(currentPreviewId) ? View.VISIBLE : View.GONE);
-                      GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into(binding.sectionColor);
+                      GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into(binding.sectionColor);
                       ((TextView) planConfigDialogView.findViewById(ResourceIds.id.seat)).setText(String.format(
                           getResources().getString(ResourceIds.string.purchase_seat),
                           floor,
                           row,
                           number
                       ));
-                      GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into((ImageView) planConfigDialogView.findViewById(ResourceIds.id.sectionColor));
+                      GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into((ImageView) planConfigDialogView.findViewById(ResourceIds.id.sectionColor));
                       binding.plan.setText(getResources().getString(ResourceIds.string.purchase_select_seat_plan_hint));
                     }}
                   else {
@@ -1756,7 +1756,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                         number
                     ));
                     binding.preview.setVisibility(!TextUtils.isEmpty(currentPreviewId) ? View.VISIBLE : View.GONE);
-                    GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into(binding.sectionColor);
+                    GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into(binding.sectionColor);
                     // The label is the plan name, " $", then the price through numberFormat,
                     // e.g. "Adult $" followed by the formatted price.
                     binding.plan.setText(lastPlan.name + " $" + numberFormat.format(lastPlan.price));
@@ -2514,7 +2514,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     }
 
                     // The position indexes the filtered adapter data.
-                    EventDto event = (EventDto) calendarEventAdapter.getData().get(position);
+                    EventDto event = calendarEventAdapter.getData().get(position);
                     Intent intent = new Intent(Intent.ACTION_INSERT);
                     intent.setData(CalendarContract.Events.CONTENT_URI);
                     // The calendar title is the string resource formatted with the current program
@@ -2551,7 +2551,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 } else if (view.getId() == R.id.autoSelect) {
                     // The event index must be set first, because the log key and the auto select
                     // mode below both read getCurrentEvent.
-                    SeatFragment.this.viewModel.setCurrentEventIndex(SeatFragment.this.viewModel.getPositionByEvent(events, (EventDto) calendarEventAdapter.getData().get(position)));
+                    SeatFragment.this.viewModel.setCurrentEventIndex(SeatFragment.this.viewModel.getPositionByEvent(events, calendarEventAdapter.getData().get(position)));
                     // The preview id and code of this fragment's arguments are passed on, so the
                     // auto select screen keeps the same preview context.
                     AutoSelectFragmentArgs args = new AutoSelectFragmentArgs.Builder(SeatFragment.this.isPreview, null, SeatFragmentArgs.fromBundle(getArguments()).getPreviewId(), SeatFragmentArgs.fromBundle(getArguments()).getPreviewCode()).build();
@@ -2573,7 +2573,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     }
 
                 } else if (view.getId() == R.id.manualSelect){
-                    SeatFragment.this.viewModel.setCurrentEventIndex(SeatFragment.this.viewModel.getPositionByEvent(events, (EventDto) calendarEventAdapter.getData().get(position)));
+                    SeatFragment.this.viewModel.setCurrentEventIndex(SeatFragment.this.viewModel.getPositionByEvent(events, calendarEventAdapter.getData().get(position)));
                     // When an event does not show seatings, this screen is reset and the back
                     // stack is popped to programFragment. The inclusive false argument keeps
                     // programFragment, which becomes the visible screen.
@@ -2630,7 +2630,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
         calendarEventAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                EventDto event = (EventDto) calendarEventAdapter.getData().get(position);
+                EventDto event = calendarEventAdapter.getData().get(position);
                 // Only available and presale events can be bought from here. Sold out events still
                 // open the seat map, and any other sale state ignores the tap.
                 if (event.getSaleState() == OpenArtsUtil.SaleState.AVAILABLE || event.getSaleState() == OpenArtsUtil.SaleState.PRESALE) {
@@ -2771,7 +2771,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
             @Override
             public int getSpanSize(int position) {
                 // Events with a description, or seating type 2 events that are on sale, presale or sold out, take the full row
-                return (TextUtils.isEmpty(((EventDto) calendarEventAdapter.getData().get(position)).description)) ? ((((EventDto) calendarEventAdapter.getData().get(position)).seatingType == 2) && (((EventDto) calendarEventAdapter.getData().get(position)).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE || ((EventDto) calendarEventAdapter.getData().get(position)).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT || ((EventDto) calendarEventAdapter.getData().get(position)).getSaleState() == OpenArtsUtil.SaleState.PRESALE)) ? 2 : 1 : 2;
+                return (TextUtils.isEmpty(calendarEventAdapter.getData().get(position).description)) ? ((calendarEventAdapter.getData().get(position).seatingType == 2) && (calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE || calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT || calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.PRESALE)) ? 2 : 1 : 2;
             }
         });
 
@@ -2894,7 +2894,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
         final int i = selectIndex;
         int i2 = 0;
         while (i2 < adapter.getData().size()) {
-            final PricingPlanDto currentPlan = ((MultiplePlanItem) adapter.getData().get(i2)).pricingPlanDto;
+            final PricingPlanDto currentPlan = adapter.getData().get(i2).pricingPlanDto;
             if (i == i2) {
                 if (isChecked) {
                     this.planConfigDialog.dismiss();
@@ -2935,7 +2935,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                         // same list position in that seat's own section is used.
                                         // Index i must exist in that section's valid plans, or get
                                         // throws.
-                                        seatingItemDto.pricingPlanId = ((PricingPlanDto) next.getValidPlans(this.isPreview).get(i)).id;
+                                        seatingItemDto.pricingPlanId = next.getValidPlans(this.isPreview).get(i).id;
                                         break;
                                     }
                                 } else {
@@ -3536,7 +3536,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 if (TextUtils.isEmpty(member.id)) {
                     // The plan is read from the plan-dialog adapter at the binding plan index,
                     // which must be a valid position in the adapter's current data.
-                    PricingPlanDto pricingPlanDto = ((MultiplePlanItem) ((SeatPlanAdapter) ((RecyclerView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.planList)).getAdapter()).getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto;
+                    PricingPlanDto pricingPlanDto = ((SeatPlanAdapter) ((RecyclerView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.planList)).getAdapter()).getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto;
                     pricingPlanDto.agentId = member.agentId;
                     if (TextUtils.isEmpty(pricingPlanDto.membershipCheckId)) {
                         SeatFragment.this.bindingViewModel.getMemberBindingRequestDataByAgent(member.agentId);
@@ -3564,10 +3564,10 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                     // plans. If TrueTime is not initialized, the time argument
                                     // falls back to the device clock.
                                     seatPlanAdapter.setNewData(getViewModel(SeatFragment.this).plansToMultiplePlanItems(getViewModel(SeatFragment.this).getCurrentSection().id, getViewModel(SeatFragment.this).getCurrentSection().getValidPlans(SeatFragment.this.isPreview), null, getViewModel(SeatFragment.this).getCurrentSection().isShowRemain(), TrueTime.isInitialized() ? TrueTime.now() : new DateTime().toDate()));
-                                    ((MultiplePlanItem) seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto.verified = false;
+                                    seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto.verified = false;
                                     seatPlanAdapter.notifyDataSetChanged();
                                     ((TextView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.seat)).setText(SeatFragment.this.binding.seat.getText().toString());
-                                    GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(getViewModel(SeatFragment.this).getCurrentSection().color))).circleCrop().into(((ImageView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.sectionColor)));
+                                    GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(getViewModel(SeatFragment.this).getCurrentSection().color))).circleCrop().into(((ImageView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.sectionColor)));
                                     getPlanConfigDialog(SeatFragment.this).show();
                                     // -1 is passed as the plan index after the plan dialog has
                                     // been shown.
@@ -3580,7 +3580,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                         // Only then is the binding plan marked verified and its verify UI hidden.
                         if (OpenArtsUtil.getInstance().isStart(now.toDate(), member.startDateTime) && ! OpenArtsUtil.getInstance().isExpired(now.toDate(), member.endDateTime)) {
                             SeatPlanAdapter seatPlanAdapter = (SeatPlanAdapter) ((RecyclerView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.planList)).getAdapter();
-                            PricingPlanDto pricingPlanDto = ((MultiplePlanItem) seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto;
+                            PricingPlanDto pricingPlanDto = seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto;
 
                             pricingPlanDto.verified = true;
                             pricingPlanDto.showVerifyUI = false;
@@ -3600,10 +3600,10 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                         SeatFragment.this.binding.plan.setText(getResources().getString(R.string.purchase_select_seat_plan_hint));
                                         SeatPlanAdapter seatPlanAdapter = (SeatPlanAdapter) ((RecyclerView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.planList)).getAdapter();
                                         seatPlanAdapter.setNewData(getViewModel(SeatFragment.this).plansToMultiplePlanItems(getViewModel(SeatFragment.this).getCurrentSection().id, getViewModel(SeatFragment.this).getCurrentSection().getValidPlans(SeatFragment.this.isPreview), null, getViewModel(SeatFragment.this).getCurrentSection().isShowRemain(), TrueTime.isInitialized() ? TrueTime.now() : new DateTime().toDate()));
-                                        ((MultiplePlanItem) seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto.verified = false;
+                                        seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto.verified = false;
                                         seatPlanAdapter.notifyDataSetChanged();
                                         ((TextView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.seat)).setText(SeatFragment.this.binding.seat.getText().toString());
-                                        GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(getViewModel(SeatFragment.this).getCurrentSection().color))).circleCrop().into(((ImageView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.sectionColor)));
+                                        GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(getViewModel(SeatFragment.this).getCurrentSection().color))).circleCrop().into(((ImageView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.sectionColor)));
                                         getPlanConfigDialog(SeatFragment.this).show();
                                         SeatFragment.this.setPlanSelected(-1, false);
                                     }
@@ -3735,7 +3735,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     case DATA_STATUS_ADD_MEMBER_BINDING_SUCCESS:
                         RecyclerView planList = getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.planList);
                         SeatPlanAdapter seatPlanAdapter = (SeatPlanAdapter) planList.getAdapter();
-                        PricingPlanDto pricingPlanDto = ((MultiplePlanItem) seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto;
+                        PricingPlanDto pricingPlanDto = seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto;
 
                         pricingPlanDto.verified = true;
                         pricingPlanDto.showVerifyUI = false;
@@ -3773,7 +3773,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
 
                 RecyclerView planList = getPlanConfigDialog(SeatFragment.this).findViewById(R.id.planList);
                 SeatPlanAdapter planAdapter = (SeatPlanAdapter) planList.getAdapter();
-                PricingPlanDto pricingPlanDto = ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto;
+                PricingPlanDto pricingPlanDto = planAdapter.getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto;
 
                 // The member is looked up by membership check id unless the plan has an agent
                 // check id, in which case the agent lookup is used.
@@ -3833,7 +3833,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 }
 
                 SeatPlanAdapter seatPlanAdapter = (SeatPlanAdapter) ((RecyclerView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.planList)).getAdapter();
-                PricingPlanDto pricingPlanDto = ((MultiplePlanItem) seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto;
+                PricingPlanDto pricingPlanDto = seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto;
 
                 pricingPlanDto.description = bindingRequestData.description;
                 pricingPlanDto.verifyHint1 = bindingRequestData.firstDescription;
@@ -3862,7 +3862,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 else {
                     RecyclerView planList = getPlanConfigDialog(SeatFragment.this).findViewById(R.id.planList);
                     SeatPlanAdapter planAdapter = (SeatPlanAdapter) planList.getAdapter();
-                    PricingPlanDto pricingPlanDto = ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.disabilityAuthInfoPlanIndex)).pricingPlanDto;
+                    PricingPlanDto pricingPlanDto = planAdapter.getData().get(SeatFragment.this.disabilityAuthInfoPlanIndex).pricingPlanDto;
 
                     // The info is attached to the plan before any further check, so it stays on
                     // the plan even when the date check below rejects it.
@@ -3882,17 +3882,17 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                             // set to 2 for a coupon and 1 for a binding, and the matching plan
                             // index is recorded for the observer that handles the response.
                             if (! TextUtils.isEmpty(pricingPlanDto.couponCheckId)) {
-                                ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.disabilityAuthInfoPlanIndex)).itemType = 2;
+                                planAdapter.getData().get(SeatFragment.this.disabilityAuthInfoPlanIndex).itemType = 2;
                                 setVerifyCouponPlanIndex(SeatFragment.this, SeatFragment.this.disabilityAuthInfoPlanIndex);
                                 getViewModel(SeatFragment.this).getCouponCheck(pricingPlanDto.couponCheckId);
                             }
                             else if (pricingPlanDto.membershipCheckId != null) {
-                                ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.disabilityAuthInfoPlanIndex)).itemType = 1;
+                                planAdapter.getData().get(SeatFragment.this.disabilityAuthInfoPlanIndex).itemType = 1;
                                 setBindingPlanIndex(SeatFragment.this, SeatFragment.this.disabilityAuthInfoPlanIndex);
                                 getViewModel(SeatFragment.this).getMemberByMembershipId(pricingPlanDto.membershipCheckId);
                             }
                             else if (pricingPlanDto.agentCheckId != null) {
-                                ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.disabilityAuthInfoPlanIndex)).itemType = 1;
+                                planAdapter.getData().get(SeatFragment.this.disabilityAuthInfoPlanIndex).itemType = 1;
                                 setBindingPlanIndex(SeatFragment.this, SeatFragment.this.disabilityAuthInfoPlanIndex);
                                 getViewModel(SeatFragment.this).getMemberByAgentId(pricingPlanDto.agentCheckId);
                             }
@@ -3969,23 +3969,23 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
 
                         RecyclerView planList = getPlanConfigDialog(SeatFragment.this).findViewById(R.id.planList);
                         SeatPlanAdapter planAdapter = (SeatPlanAdapter) planList.getAdapter();
-                        PricingPlanDto pricingPlanDto = ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.disabilityAuthPlanIndex)).pricingPlanDto;
+                        PricingPlanDto pricingPlanDto = planAdapter.getData().get(SeatFragment.this.disabilityAuthPlanIndex).pricingPlanDto;
 
                         // The same order as the disability-info path: coupon first, then
                         // membership, then agent. Only when none applies is the plan verified
                         // directly.
                         if (! TextUtils.isEmpty(pricingPlanDto.couponCheckId)) {
-                            ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.disabilityAuthPlanIndex)).itemType = 2;
+                            planAdapter.getData().get(SeatFragment.this.disabilityAuthPlanIndex).itemType = 2;
                             setVerifyCouponPlanIndex(SeatFragment.this, SeatFragment.this.disabilityAuthPlanIndex);
                             getViewModel(SeatFragment.this).getCouponCheck(pricingPlanDto.couponCheckId);
                         }
                         else if (! TextUtils.isEmpty(pricingPlanDto.membershipCheckId)) {
-                            ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.disabilityAuthPlanIndex)).itemType = 1;
+                            planAdapter.getData().get(SeatFragment.this.disabilityAuthPlanIndex).itemType = 1;
                             setBindingPlanIndex(SeatFragment.this, SeatFragment.this.disabilityAuthPlanIndex);
                             getViewModel(SeatFragment.this).getMemberByMembershipId(pricingPlanDto.membershipCheckId);
                         }
                         else if (! TextUtils.isEmpty(pricingPlanDto.agentCheckId)) {
-                            ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.disabilityAuthPlanIndex)).itemType = 1;
+                            planAdapter.getData().get(SeatFragment.this.disabilityAuthPlanIndex).itemType = 1;
                             setBindingPlanIndex(SeatFragment.this, SeatFragment.this.disabilityAuthPlanIndex);
                             getViewModel(SeatFragment.this).getMemberByAgentId(pricingPlanDto.agentCheckId);
                         }
@@ -4084,7 +4084,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
 
                 DateTime now = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
                 if (TextUtils.isEmpty(member.id)) {
-                    PricingPlanDto pricingPlanDto = ((MultiplePlanItem) ((SeatPlanAdapter) ((RecyclerView) getPlanConfigDialog(SeatFragment.this).findViewById(R.id.planList)).getAdapter()).getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto;
+                    PricingPlanDto pricingPlanDto = ((SeatPlanAdapter) ((RecyclerView) getPlanConfigDialog(SeatFragment.this).findViewById(R.id.planList)).getAdapter()).getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto;
                     pricingPlanDto.agentId = member.agentId;
                     if (TextUtils.isEmpty(pricingPlanDto.membershipCheckId)) {
                         SeatFragment.this.bindingViewModel.getMemberBindingRequestDataByAgent(member.agentId);
@@ -4100,7 +4100,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     else {
                         if (OpenArtsUtil.getInstance().isStart(now.toDate(), member.startDateTime) && ! OpenArtsUtil.getInstance().isExpired(now.toDate(), member.endDateTime)) {
                             SeatPlanAdapter seatPlanAdapter = (SeatPlanAdapter) ((RecyclerView) getPlanConfigDialog(SeatFragment.this).findViewById(R.id.planList)).getAdapter();
-                            PricingPlanDto pricingPlanDto = ((MultiplePlanItem) seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto;
+                            PricingPlanDto pricingPlanDto = seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto;
 
                             pricingPlanDto.verified = true;
                             pricingPlanDto.showVerifyUI = false;
@@ -4151,9 +4151,9 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 // The plan at the coupon index gets its verify UI opened with the two code hints
                 // from the check response.
                 RecyclerView planList = getPlanConfigDialog(SeatFragment.this).findViewById(R.id.planList);
-                ((MultiplePlanItem) ((SeatPlanAdapter) planList.getAdapter()).getData().get(getVerifyCouponPlanIndex(SeatFragment.this))).pricingPlanDto.showVerifyUI = true;
-                ((MultiplePlanItem) ((SeatPlanAdapter) planList.getAdapter()).getData().get(getVerifyCouponPlanIndex(SeatFragment.this))).pricingPlanDto.verifyHint1 = coupon.firstCodeDescription;
-                ((MultiplePlanItem) ((SeatPlanAdapter) planList.getAdapter()).getData().get(getVerifyCouponPlanIndex(SeatFragment.this))).pricingPlanDto.verifyHint2 = coupon.secondCodeDescription;
+                ((SeatPlanAdapter) planList.getAdapter()).getData().get(getVerifyCouponPlanIndex(SeatFragment.this)).pricingPlanDto.showVerifyUI = true;
+                ((SeatPlanAdapter) planList.getAdapter()).getData().get(getVerifyCouponPlanIndex(SeatFragment.this)).pricingPlanDto.verifyHint1 = coupon.firstCodeDescription;
+                ((SeatPlanAdapter) planList.getAdapter()).getData().get(getVerifyCouponPlanIndex(SeatFragment.this)).pricingPlanDto.verifyHint2 = coupon.secondCodeDescription;
                 planList.getAdapter().notifyDataSetChanged();
 
                 getViewModel(SeatFragment.this).resetCouponCheck();
@@ -4172,7 +4172,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 if (result.passed) {
                     RecyclerView planList = getPlanConfigDialog(SeatFragment.this).findViewById(R.id.planList);
                     SeatPlanAdapter seatPlanAdapter = (SeatPlanAdapter) planList.getAdapter();
-                    PricingPlanDto pricingPlanDto = ((MultiplePlanItem) seatPlanAdapter.getData().get(getVerifyCouponPlanIndex(SeatFragment.this))).pricingPlanDto;
+                    PricingPlanDto pricingPlanDto = seatPlanAdapter.getData().get(getVerifyCouponPlanIndex(SeatFragment.this)).pricingPlanDto;
 
                     pricingPlanDto.verified = true;
                     pricingPlanDto.showVerifyUI = false;
@@ -5255,7 +5255,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                             // onSaleStartDateTime.getTime() is scaled by 1000 to milliseconds, so 1000
                             // becomes 1000000. The start is placed in Asia/Shanghai, while the current
                             // time uses the default zone.
-                            SeatFragment.getViewModel(this.fragment).checkIsSaleStarted(new DateTime(((Date) date).getTime()), new DateTime(SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).onSaleStartDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai")));
+                            SeatFragment.getViewModel(this.fragment).checkIsSaleStarted(new DateTime(date.getTime()), new DateTime(SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).onSaleStartDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai")));
                         }, throwable -> {
                             this.fragment.dismissSeatMapLoadingDialog();
                             this.fragment.showDefaultErrorMessage();
@@ -5634,7 +5634,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     sb.append("onChanged: isImage = ");
                     sb.append(bool);
                     if (bool.booleanValue()) {
-                        GlideApp.with((Context) this.fragment.mContext).load(seatPreviewDto.url).into(this.fragment.binding.previewImage);
+                        GlideApp.with(this.fragment.mContext).load(seatPreviewDto.url).into(this.fragment.binding.previewImage);
                         this.fragment.binding.previewLayout.setVisibility(View.VISIBLE);
                         return;
                     }

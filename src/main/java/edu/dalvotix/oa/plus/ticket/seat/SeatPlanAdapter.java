@@ -816,7 +816,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
         // be ticked, otherwise the binding button stays disabled whatever the inputs hold.
         boolean result1 = !(input1.getVisibility() == View.VISIBLE && TextUtils.isEmpty(input1.getText().toString()));
         boolean result2 = !(input2.getVisibility() == View.VISIBLE && TextUtils.isEmpty(input2.getText().toString()));
-        boolean checkbox_result = (boolean) checkbox.isChecked();
+        boolean checkbox_result = checkbox.isChecked();
 
         boolean result = result1 && result2;
         result = (checkbox_result) ? result : false;
