@@ -588,7 +588,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 
     private void initAction() {
         OpenArtsUtil.getInstance().getCurrentTime().subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(date -> checkSaleStarted((Date) date), throwable -> showDefaultErrorMessage());
+                .subscribe(date -> checkSaleStarted(date), throwable -> showDefaultErrorMessage());
     }
 
 
@@ -624,7 +624,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                 OpenArtsUtil.getInstance().dpToPx(mContext, 5));
         // This is a one-time snapshot of the LiveData. It is null if no program has been posted
         // yet, and later updates do not change it.
-        currentProgram = (ProgramDto) viewModel.getProgramLiveData().getValue();
+        currentProgram = viewModel.getProgramLiveData().getValue();
     }
 
     /**
@@ -669,7 +669,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 if (view.getId() == ResourceIds.id.manualSelect) {
-                    EventDto currentEvent = (EventDto) eventAdapter.getData().get(position);
+                    EventDto currentEvent = eventAdapter.getData().get(position);
                     // Finds the venue that owns the tapped event by id. There is no break, so if
                     // several venues hold the same id, the last one wins.
                     for (EventVenueDto eventVenue : getCurrentProgram(PackageAutoSelectFragment.this).eventVenues) {
@@ -728,7 +728,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                 } else if (view.getId() == ResourceIds.id.autoSelect) {
                     // Same venue lookup as manual select, but the user stays here and the mode is
                     // picked from the event's chart type.
-                    EventDto currentEvent = (EventDto) eventAdapter.getData().get(position);
+                    EventDto currentEvent = eventAdapter.getData().get(position);
                     for (EventVenueDto eventVenue : getCurrentProgram(PackageAutoSelectFragment.this).eventVenues) {
                         for (EventDto eventObj : eventVenue.getValidEvents(getIsPreview(PackageAutoSelectFragment.this))) {
                             if (eventObj.id.equals(currentEvent.id)) {
@@ -745,7 +745,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                     // Unlike the other branches, this reads the event from the current venue by
                     // index, not from the adapter data, so both must list the same events in the
                     // same order.
-                    EventDto event = (EventDto) getCurrentProgram(PackageAutoSelectFragment.this)
+                    EventDto event = getCurrentProgram(PackageAutoSelectFragment.this)
                             .eventVenues.get(
                             getViewModel(PackageAutoSelectFragment.this).getCurrentVenueIndex()).getValidEvents(getIsPreview(PackageAutoSelectFragment.this)).get(
                             position
@@ -1300,7 +1300,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                         // that group exists and is non-empty. Otherwise the current section is
                         // left as it was.
                         if (PackageAutoSelectFragment.getViewModel(PackageAutoSelectFragment.this).getCurrentEvent(getIsPreview(PackageAutoSelectFragment.this)).getSections("default") != null && !PackageAutoSelectFragment.getViewModel(PackageAutoSelectFragment.this).getCurrentEvent(getIsPreview(PackageAutoSelectFragment.this)).getSections("default").isEmpty()) {
-                            PackageAutoSelectFragment.getViewModel(PackageAutoSelectFragment.this).setCurrentSection((SectionDto) PackageAutoSelectFragment.getViewModel(PackageAutoSelectFragment.this).getCurrentEvent(getIsPreview(PackageAutoSelectFragment.this)).getSections("default").get(0));
+                            PackageAutoSelectFragment.getViewModel(PackageAutoSelectFragment.this).setCurrentSection(PackageAutoSelectFragment.getViewModel(PackageAutoSelectFragment.this).getCurrentEvent(getIsPreview(PackageAutoSelectFragment.this)).getSections("default").get(0));
                         }
                         break;
                     case MULTI_AUTO_SELECT:

@@ -229,7 +229,7 @@ public class PackageFragment extends BaseCartFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current data, which a venue tag click replaces.
-                EventDto event = (EventDto) finalEventAdapter.getData().get(position);
+                EventDto event = finalEventAdapter.getData().get(position);
                 // 方案組合購 不可選場次
                 PackageCombineDto currentCombine = null;
                 boolean isDisableTicketPackageEnable = false;
@@ -536,7 +536,7 @@ public class PackageFragment extends BaseCartFragment {
                 PackageFragment.setVerifyCouponPlanIndex(PackageFragment.this, position);
                 // The position must index the same valid-plan list, with the same preview flag,
                 // that the adapter shows. A position outside that list throws here.
-                PricingPlanDto plan = (PricingPlanDto) PackageFragment.getViewModel(PackageFragment.this).getCurrentSection().getValidPlans(PackageFragment.isPreview(PackageFragment.this)).get(position);
+                PricingPlanDto plan = PackageFragment.getViewModel(PackageFragment.this).getCurrentSection().getValidPlans(PackageFragment.isPreview(PackageFragment.this)).get(position);
                 PackageFragment.getViewModel(PackageFragment.this).verifyCoupon(new CouponVerifyDto(code, expiredAt), plan.couponCheckId, agreePolicy, PackageFragment.isPreview(PackageFragment.this));
             }
 
@@ -769,9 +769,9 @@ public class PackageFragment extends BaseCartFragment {
                 // every other row is set false.
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (position == i) {
-                        ((SectionDto) (PackageFragment.getSectionAdapter(PackageFragment.this).getData().get(i))).selected = true;
+                        PackageFragment.getSectionAdapter(PackageFragment.this).getData().get(i).selected = true;
                         //設定目前選到的 Section
-                        PackageFragment.getViewModel(PackageFragment.this).setCurrentSection((SectionDto) PackageFragment.getSectionAdapter(PackageFragment.this).getData().get(i));
+                        PackageFragment.getViewModel(PackageFragment.this).setCurrentSection(PackageFragment.getSectionAdapter(PackageFragment.this).getData().get(i));
                         //檢查 Section 是否要跳通知
                         if (!TextUtils.isEmpty(PackageFragment.getViewModel(PackageFragment.this).getCurrentSection().notice) && !PackageFragment.getNotShowNoticeSection(PackageFragment.this).contains(PackageFragment.getViewModel(PackageFragment.this).getCurrentSection().id)) {
                             // An earlier notice dialog is dismissed so that two notices never
@@ -823,7 +823,7 @@ public class PackageFragment extends BaseCartFragment {
                             PackageFragment.this.updateSummary();
                         }
                     } else {
-                        ((SectionDto) (PackageFragment.getSectionAdapter(PackageFragment.this).getData().get(i))).selected = false;
+                        PackageFragment.getSectionAdapter(PackageFragment.this).getData().get(i).selected = false;
                     }
                 }
                 // More than one row may have changed its selected flag, so the whole list is
@@ -1010,9 +1010,9 @@ public class PackageFragment extends BaseCartFragment {
 
                 // Each selected plan becomes one cart item carrying its plan id, section,
                 // quantity, both codes and the plan price.
-                for (String planKey : (Set<String>) getSelectedPlans(PackageFragment.this).keySet()
+                for (String planKey : getSelectedPlans(PackageFragment.this).keySet()
                 ) {
-                    SelectedPlan selectedPlan = (SelectedPlan) getSelectedPlans(PackageFragment.this).get(planKey);
+                    SelectedPlan selectedPlan = getSelectedPlans(PackageFragment.this).get(planKey);
                     AddItemDto item = new AddItemDto(selectedPlan.planDto.id, selectedPlan.sectionId, selectedPlan.quantity, selectedPlan.firstCode, selectedPlan.secondCode, selectedPlan.planDto.price);
                     itemList.add(item);
                 }
@@ -1065,9 +1065,9 @@ public class PackageFragment extends BaseCartFragment {
 
             @Override
             public void signInSuccess(String userIdentityId) {
-                for (String planKey : (Set<String>) getSelectedPlans(PackageFragment.this).keySet()
+                for (String planKey : getSelectedPlans(PackageFragment.this).keySet()
                 ) {
-                    SelectedPlan selectedPlan = (SelectedPlan) getSelectedPlans(PackageFragment.this).get(planKey);
+                    SelectedPlan selectedPlan = getSelectedPlans(PackageFragment.this).get(planKey);
                     AddItemDto item = new AddItemDto(selectedPlan.planDto.id, selectedPlan.sectionId, selectedPlan.quantity, selectedPlan.firstCode, selectedPlan.secondCode, selectedPlan.planDto.price);
                     itemList.add(item);
                 }

@@ -42,7 +42,7 @@ class PackageInfoObserver implements Observer<PackageInfoDto> {
         if (packageInfoDto == null) {
             return;
         }
-        GlideApp.with((Context) packageFragment.getContext())
+        GlideApp.with(packageFragment.getContext())
                 .load(packageInfoDto.imageUrl)
                 .into(PackageFragment.getBinding(packageFragment).packageImage);
         PackageFragment.getBinding(packageFragment).packageNameCollapsed.setText(packageInfoDto.name);

@@ -367,7 +367,7 @@ public class PackageSeatFragment extends BaseCartFragment
 
             // Color.parseColor throws IllegalArgumentException if sectionColor is not a color
             // string it can parse.
-            GlideApp.with((Context) mContext)
+            GlideApp.with(mContext)
                 .load(new ColorDrawable(Color.parseColor(seat.sectionColor)))
                 .circleCrop()
                 .into(
@@ -1194,7 +1194,7 @@ public class PackageSeatFragment extends BaseCartFragment
                                                             // Color.parseColor throws IllegalArgumentException
                                                             // unless the section color is "#RRGGBB", "#AARRGGBB"
                                                             // or a known color name.
-                                                            GlideApp.with((Context) mContext)
+                                                            GlideApp.with(mContext)
                                                                     .load(new ColorDrawable(Color.parseColor(getViewModel().getCurrentSection().color)))
                                                                     .circleCrop()
                                                                     .into(((ImageView) getPlanConfigDialogView().findViewById(R.id.sectionColor)));
@@ -1243,7 +1243,7 @@ public class PackageSeatFragment extends BaseCartFragment
 
                                                             ((TextView) getPlanConfigDialogView().findViewById(R.id.seat))
                                                                     .setText(String.format(getResources().getString(R.string.purchase_seat), floorId, rowId, number));
-                                                            GlideApp.with((Context) mContext)
+                                                            GlideApp.with(mContext)
                                                                     .load(new ColorDrawable(Color.parseColor(getViewModel().getCurrentSection().color)))
                                                                     .circleCrop()
                                                                     .into(((ImageView) getPlanConfigDialogView().findViewById(R.id.sectionColor)));
@@ -1283,13 +1283,13 @@ public class PackageSeatFragment extends BaseCartFragment
                                             // color are filled in while it is open.
                                             getPlanConfigDialog(PackageSeatFragment.this).show();
                                             binding.seat.setText(String.format(getResources().getString(R.string.purchase_seat), floorId, rowId, number));
-                                            GlideApp.with((Context) mContext)
+                                            GlideApp.with(mContext)
                                                     .load(new ColorDrawable(Color.parseColor(getViewModel().getCurrentSection().color)))
                                                     .circleCrop()
                                                     .into(binding.sectionColor);
                                             ((TextView) getPlanConfigDialogView().findViewById(R.id.seat))
                                                     .setText(String.format(getResources().getString(R.string.purchase_seat), floorId, rowId, number));
-                                            GlideApp.with((Context) mContext)
+                                            GlideApp.with(mContext)
                                                     .load(new ColorDrawable(Color.parseColor(getViewModel().getCurrentSection().color)))
                                                     .circleCrop()
                                                     .into(((ImageView) getPlanConfigDialogView().findViewById(R.id.sectionColor)));
@@ -1867,7 +1867,7 @@ public class PackageSeatFragment extends BaseCartFragment
                 // data. Every getCurrentEvent call after this reads the event just chosen, so this
                 // call has to come first.
                 getViewModel(this).setCurrentEventIndex(
-                        getViewModel(this).getPositionByEvent(events, (EventDto) calendarEventAdapter.getData().get(i)));
+                        getViewModel(this).getPositionByEvent(events, calendarEventAdapter.getData().get(i)));
                 PackageAutoSelectFragmentArgs packageAutoSelectFragmentArgs = new PackageAutoSelectFragmentArgs.Builder(
                         isInPreview(this), null, PackageSeatFragmentArgs
                         .fromBundle(getArguments()).getPackageId(), PackageSeatFragmentArgs
@@ -1896,7 +1896,7 @@ public class PackageSeatFragment extends BaseCartFragment
                 // Unlike an item tap, this path neither updates the venue index nor resets the
                 // section. The current venue and section stay as they were.
                 getViewModel(this).setCurrentEventIndex(
-                        getViewModel(this).getPositionByEvent(events, (EventDto) calendarEventAdapter.getData().get(i)));
+                        getViewModel(this).getPositionByEvent(events, calendarEventAdapter.getData().get(i)));
                 // The cart button and the presale notice are shown in turn. The button is hidden
                 // exactly when the notice is visible, which is during PRESALE.
                 getBinding(this).addToCart.setVisibility(
@@ -1955,8 +1955,8 @@ public class PackageSeatFragment extends BaseCartFragment
         calendarEventAdapter.setOnItemClickListener((adapter, view, i) -> {
             // This assumes the package info has already loaded. Only the combination whose id
             // matches the currentConfigCombineId argument is examined.
-            for (PackageCombineDto packageCombineDto : ((PackageInfoDto) getViewModel(this).getPackageInfoListLiveData()
-                    .getValue()).ticketPackageCombinations) {
+            for (PackageCombineDto packageCombineDto : getViewModel(this).getPackageInfoListLiveData()
+                    .getValue().ticketPackageCombinations) {
                 if (packageCombineDto.id
                         .equals(PackageSeatFragmentArgs.fromBundle(getArguments()).getCurrentConfigCombineId())) {
                     Iterator<PackageProgramDto> it = packageCombineDto.programs.iterator();
@@ -1966,7 +1966,7 @@ public class PackageSeatFragment extends BaseCartFragment
                             // ticketPackageEnable false, a dialog is shown and the tap ends. No
                             // venue, event or section state has changed at that point.
                             if (programEventDto.id
-                                    .equals(((EventDto) calendarEventAdapter.getData().get(i)).id) && !programEventDto.ticketPackageEnable) {
+                                    .equals(calendarEventAdapter.getData().get(i).id) && !programEventDto.ticketPackageEnable) {
                                 this.dialog = new MaterialDialog.Builder(this.mContext)
                                         .title(getResources()
                                                 .getString(R.string.pacakge_can_not_select_event_title))
@@ -1985,27 +1985,27 @@ public class PackageSeatFragment extends BaseCartFragment
             }
             // AVAILABLE and PRESALE share one path. SOLD_OUT has its own. Any other sale state
             // makes the tap do nothing.
-            if (((EventDto) calendarEventAdapter.getData().get(i)).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE
-                    || ((EventDto) calendarEventAdapter.getData().get(i)).getSaleState() == OpenArtsUtil.SaleState.PRESALE) {
+            if (calendarEventAdapter.getData().get(i).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE
+                    || calendarEventAdapter.getData().get(i).getSaleState() == OpenArtsUtil.SaleState.PRESALE) {
                 // Sets the venue index to the venue whose events include the tapped event. If no
                 // venue matches, the previous index is kept. If several match, the last one wins.
-                for (EventVenueDto venueDto : ((ProgramDto) getViewModel(this).getProgramLiveData().getValue()).eventVenues) {
+                for (EventVenueDto venueDto : getViewModel(this).getProgramLiveData().getValue().eventVenues) {
                     for (EventDto eventDto : venueDto.events) {
-                        if (eventDto.id.equals(((EventDto) calendarEventAdapter.getData().get(i)).id)) {
+                        if (eventDto.id.equals(calendarEventAdapter.getData().get(i).id)) {
                             getViewModel(this).setCurrentVenueIndex(
-                                    ((ProgramDto) getViewModel(this).getProgramLiveData().getValue()).eventVenues.indexOf(venueDto));
+                                    getViewModel(this).getProgramLiveData().getValue().eventVenues.indexOf(venueDto));
                         }
                     }
                 }
                 getViewModel(this).setCurrentEventIndex(
-                        getViewModel(this).getPositionByEvent(events, (EventDto) calendarEventAdapter.getData().get(i)));
+                        getViewModel(this).getPositionByEvent(events, calendarEventAdapter.getData().get(i)));
                 // The section is reset after the event changes, so the new event never inherits
                 // the old event's section.
                 getViewModel(this).resetSection();
                 // Unboxing requires seatingType to be non-null. A value of 0 takes the seat-map or
                 // back-navigation path. A value of 1 goes to auto selection. Any other value
                 // leaves the screen as it is after the reset.
-                int intValue = ((EventDto) calendarEventAdapter.getData().get(i)).seatingType.intValue();
+                int intValue = calendarEventAdapter.getData().get(i).seatingType.intValue();
                 if (intValue != 0) {
                     if (intValue == 1) {
                         PackageAutoSelectFragmentArgs packageAutoSelectFragmentArgs = new PackageAutoSelectFragmentArgs.Builder(isInPreview(this), null, PackageSeatFragmentArgs
@@ -2112,19 +2112,19 @@ public class PackageSeatFragment extends BaseCartFragment
                                 .popBackStack(R.id.packageFragment, false);
                     }
                 }
-            } else if (((EventDto) calendarEventAdapter.getData().get(i)).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT) {
-                for (EventVenueDto eventVenueDto : ((ProgramDto) getViewModel(this).getProgramLiveData().getValue()).eventVenues) {
+            } else if (calendarEventAdapter.getData().get(i).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT) {
+                for (EventVenueDto eventVenueDto : getViewModel(this).getProgramLiveData().getValue().eventVenues) {
                     // Here the venue match uses getValidEvents(isPreview) rather than every event
                     // of the venue. Hidden events therefore do not set the venue.
                     for (EventDto innerEvent : eventVenueDto.getValidEvents(isInPreview(this))) {
-                        if (innerEvent.id.equals(((EventDto) calendarEventAdapter.getData().get(i)).id)) {
+                        if (innerEvent.id.equals(calendarEventAdapter.getData().get(i).id)) {
                             getViewModel(this).setCurrentVenueIndex(
-                                    ((ProgramDto) getViewModel(this).getProgramLiveData().getValue()).eventVenues.indexOf(eventVenueDto));
+                                    getViewModel(this).getProgramLiveData().getValue().eventVenues.indexOf(eventVenueDto));
                         }
                     }
                 }
                 getViewModel(this).setCurrentEventIndex(
-                        getViewModel(this).getPositionByEvent(events, (EventDto) calendarEventAdapter.getData().get(i)));
+                        getViewModel(this).getPositionByEvent(events, calendarEventAdapter.getData().get(i)));
                 getViewModel(this).resetSection();
                 if (getViewModel(this).getCurrentEvent(isInPreview(this)).showSeatings) {
                     getBinding(this).addToCart.setVisibility(
@@ -2210,16 +2210,16 @@ public class PackageSeatFragment extends BaseCartFragment
             @Override
             public int getSpanSize(int i) {
                 // An event with a non-empty description always takes the full row of 2 spans.
-                if (!TextUtils.isEmpty(((EventDto) calendarEventAdapter.getData().get(i)).description)) {
+                if (!TextUtils.isEmpty(calendarEventAdapter.getData().get(i).description)) {
                     return 2;
                 }
                 // Without a description, a cell takes the full row only when seatingType is 2 and
                 // the sale state is AVAILABLE, SOLD_OUT or PRESALE. Every other cell takes half a
                 // row, so two fit side by side.
-                return (((EventDto) calendarEventAdapter.getData().get(i)).seatingType.intValue() != 2
-                        || !(((EventDto) calendarEventAdapter.getData().get(i)).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE
-                        || ((EventDto) calendarEventAdapter.getData().get(i)).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT
-                        || ((EventDto) calendarEventAdapter.getData().get(i)).getSaleState() == OpenArtsUtil.SaleState.PRESALE))
+                return (calendarEventAdapter.getData().get(i).seatingType.intValue() != 2
+                        || !(calendarEventAdapter.getData().get(i).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE
+                        || calendarEventAdapter.getData().get(i).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT
+                        || calendarEventAdapter.getData().get(i).getSaleState() == OpenArtsUtil.SaleState.PRESALE))
                         ? 1 : 2;
             }
         });
@@ -2375,7 +2375,7 @@ public class PackageSeatFragment extends BaseCartFragment
         SeatPlanAdapter adapter = (SeatPlanAdapter) ((RecyclerView) planConfigDialogView.findViewById(R.id.planList)).getAdapter();
 
         for (int i = 0; i < adapter.getData().size(); i++) {
-            PricingPlanDto pricingPlanDto = ((MultiplePlanItem) adapter.getData().get(i)).pricingPlanDto;
+            PricingPlanDto pricingPlanDto = adapter.getData().get(i).pricingPlanDto;
 
             if (position == i) {
 
@@ -2436,7 +2436,7 @@ public class PackageSeatFragment extends BaseCartFragment
                         // label refreshed.
                         if (PackageSeatFragment.getViewModel(PackageSeatFragment.this).isSeatAdded(PackageSeatFragment.getSeatingList(PackageSeatFragment.this),
                                 PackageSeatFragment.getViewModel(PackageSeatFragment.this).getCurrentSeatDto())) {
-                            for (SeatingItemDto sid : (List<SeatingItemDto>) PackageSeatFragment.getSeatingList(PackageSeatFragment.this)) {
+                            for (SeatingItemDto sid : PackageSeatFragment.getSeatingList(PackageSeatFragment.this)) {
                                 if (PackageSeatFragment.getViewModel(PackageSeatFragment.this).isSameSeat(sid,
                                         PackageSeatFragment.getViewModel(PackageSeatFragment.this).getCurrentSeatDto())) {
                                     sid.pricingPlanId = PackageSeatFragment.getViewModel(PackageSeatFragment.this)
@@ -3234,7 +3234,7 @@ public class PackageSeatFragment extends BaseCartFragment
                                         // The section colour must be a string Color.parseColor
                                         // accepts, such as "#RRGGBB"; anything else throws
                                         // IllegalArgumentException inside this callback.
-                                        GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(getViewModel(PackageSeatFragment.this).getCurrentSection().color))).circleCrop()
+                                        GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(getViewModel(PackageSeatFragment.this).getCurrentSection().color))).circleCrop()
                                                 .into((ImageView) getPlanConfigDialogView(PackageSeatFragment.this).findViewById(R.id.sectionColor));
                                         getPlanConfigDialog(PackageSeatFragment.this).show();
                                         PackageSeatFragment.this.setPlanSelected(-1, false);
@@ -3268,7 +3268,7 @@ public class PackageSeatFragment extends BaseCartFragment
                                             adapter.notifyDataSetChanged();
                                             ((TextView) getPlanConfigDialogView(PackageSeatFragment.this).findViewById(R.id.seat))
                                                     .setText(getBinding(PackageSeatFragment.this).seat.getText().toString());
-                                            GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(getViewModel(PackageSeatFragment.this).getCurrentSection().color))).circleCrop()
+                                            GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(getViewModel(PackageSeatFragment.this).getCurrentSection().color))).circleCrop()
                                                     .into((ImageView) getPlanConfigDialogView(PackageSeatFragment.this).findViewById(R.id.sectionColor));
                                             getPlanConfigDialog(PackageSeatFragment.this).show();
                                             PackageSeatFragment.this.setPlanSelected(-1, false);
@@ -3578,13 +3578,13 @@ public class PackageSeatFragment extends BaseCartFragment
                     return;
                 }
                 RecyclerView planList = getPlanConfigDialog(PackageSeatFragment.this).findViewById(R.id.planList);
-                ((MultiplePlanItem) ((SeatPlanAdapter) planList.getAdapter())
-                        .getData().get(getVerifyCouponPlanIndex(PackageSeatFragment.this))).pricingPlanDto.showVerifyUI = true;
-                ((MultiplePlanItem) ((SeatPlanAdapter) planList.getAdapter())
-                        .getData().get(getVerifyCouponPlanIndex(PackageSeatFragment.this))).pricingPlanDto.verifyHint1
+                ((SeatPlanAdapter) planList.getAdapter())
+                        .getData().get(getVerifyCouponPlanIndex(PackageSeatFragment.this)).pricingPlanDto.showVerifyUI = true;
+                ((SeatPlanAdapter) planList.getAdapter())
+                        .getData().get(getVerifyCouponPlanIndex(PackageSeatFragment.this)).pricingPlanDto.verifyHint1
                         = couponCheckDto.firstCodeDescription;
-                ((MultiplePlanItem) ((SeatPlanAdapter) planList.getAdapter())
-                        .getData().get(getVerifyCouponPlanIndex(PackageSeatFragment.this))).pricingPlanDto.verifyHint2
+                ((SeatPlanAdapter) planList.getAdapter())
+                        .getData().get(getVerifyCouponPlanIndex(PackageSeatFragment.this)).pricingPlanDto.verifyHint2
                         = couponCheckDto.secondCodeDescription;
                 planList.getAdapter().notifyDataSetChanged();
                 getViewModel(PackageSeatFragment.this).resetCouponCheck();
@@ -3654,7 +3654,7 @@ public class PackageSeatFragment extends BaseCartFragment
                         || seatPreviewDto.url.endsWith(".jpe")
                         || seatPreviewDto.url.endsWith(".jif")
                         || seatPreviewDto.url.endsWith(".jfif")) {
-                    GlideApp.with((Context) mContext).load(seatPreviewDto.url).into(getBinding(PackageSeatFragment.this).previewImage);
+                    GlideApp.with(mContext).load(seatPreviewDto.url).into(getBinding(PackageSeatFragment.this).previewImage);
                     getBinding(PackageSeatFragment.this).previewLayout.setVisibility(View.VISIBLE);
                 } else {
                     // Any other URL is handed to ACTION_VIEW, to open in whichever app handles it.
@@ -4443,7 +4443,7 @@ public class PackageSeatFragment extends BaseCartFragment
                       if (fragment.isAdded() && fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.packageSeatFragment) {
                          fragment.dismissBusyMask();
                          CartFragmentArgs args = (new CartFragmentArgs.Builder(null, null)).build();
-                         PackageSeatFragment.setProgramBeforeToCart(fragment, (ProgramDto)PackageSeatFragment.getViewModel(fragment).getProgramLiveData().getValue());
+                         PackageSeatFragment.setProgramBeforeToCart(fragment, PackageSeatFragment.getViewModel(fragment).getProgramLiveData().getValue());
                          fragment.getNavController().navigate(ResourceIds.id.action_packageSeatFragment_to_cartFragment, args.toBundle());
                       }
 
@@ -4508,7 +4508,7 @@ public class PackageSeatFragment extends BaseCartFragment
                          if (this.fragment.isAdded() && this.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.packageSeatFragment) {
                             fragment.reset();
                             CartFragmentArgs args = (new CartFragmentArgs.Builder(null, null)).build();
-                            PackageSeatFragment.setProgramBeforeToCart(fragment, (ProgramDto)PackageSeatFragment.getViewModel(fragment).getProgramLiveData().getValue());
+                            PackageSeatFragment.setProgramBeforeToCart(fragment, PackageSeatFragment.getViewModel(fragment).getProgramLiveData().getValue());
                             this.fragment.getNavController().navigate(ResourceIds.id.action_packageSeatFragment_to_cartFragment, args.toBundle());
                          }
                       });

@@ -163,13 +163,13 @@ public class PackageViewModel extends BaseViewModel {
                     // The observeOn(main) before flatMap is needed. packageList.setValue runs
                     // inside the flatMap, and MutableLiveData.setValue must run on the main
                     // thread. The program request is then moved back onto the IO scheduler.
-                    Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getPackageByProgramId(programId)
+                    Disposable disposable = Preconditions.checkNotNull(service).getPackageByProgramId(programId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .flatMap(new Function<List<PackageDto>, SingleSource<ProgramDto>>() {
                                 @Override
                                 public SingleSource<ProgramDto> apply(List<PackageDto> packageDtos) throws Exception {
                                     packageList.setValue(packageDtos);
-                                    return ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getProgramById(programId, selectedPackageId, selectedPackageCombinationId).subscribeOn(Schedulers.io());
+                                    return Preconditions.checkNotNull(service).getProgramById(programId, selectedPackageId, selectedPackageCombinationId).subscribeOn(Schedulers.io());
                                 }
                             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
@@ -273,13 +273,13 @@ public class PackageViewModel extends BaseViewModel {
                 .subscribe(date -> {
                     // This needs a program already loaded, since program.getValue().id is read.
                     // The previously selected package and combination ids are not passed again.
-                    Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getPackageByProgramId(program.getValue().id)
+                    Disposable disposable = Preconditions.checkNotNull(service).getPackageByProgramId(program.getValue().id)
                             .observeOn(AndroidSchedulers.mainThread())
                             .flatMap(new Function<List<PackageDto>, SingleSource<ProgramDto>>() {
                                 @Override
                                 public SingleSource<ProgramDto> apply(List<PackageDto> packageDtos) throws Exception {
                                     packageList.setValue(packageDtos);
-                                    return ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getProgramById(program.getValue().id, null, null).subscribeOn(Schedulers.io());
+                                    return Preconditions.checkNotNull(service).getProgramById(program.getValue().id, null, null).subscribeOn(Schedulers.io());
                                 }
                             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
@@ -364,7 +364,7 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void getSeatStateInfo(String sectionId, String showId, boolean forUpdate) {
-        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getSeatStatusBySectionId(sectionId, showId)
+        Disposable disposable = Preconditions.checkNotNull(service).getSeatStatusBySectionId(sectionId, showId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
@@ -391,7 +391,7 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void getSignInPackageInfo(String agentId, Integer websiteId) {
-        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getSignInPackageInfo(agentId, websiteId)
+        Disposable disposable = Preconditions.checkNotNull(service).getSignInPackageInfo(agentId, websiteId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
@@ -426,7 +426,7 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void getSignOutPackageInfo(String agentId) {
-        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getSignOutPackageInfo(agentId)
+        Disposable disposable = Preconditions.checkNotNull(service).getSignOutPackageInfo(agentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
@@ -461,7 +461,7 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void getMemberByAgentId(String agentId) {
-        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getMemberByAgentId(agentId)
+        Disposable disposable = Preconditions.checkNotNull(service).getMemberByAgentId(agentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
@@ -494,7 +494,7 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void getMemberByMembershipId(String membershipId) {
-        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getMemberByMembershipId(membershipId)
+        Disposable disposable = Preconditions.checkNotNull(service).getMemberByMembershipId(membershipId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
@@ -522,7 +522,7 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void getCouponCheck(String code) {
-        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getCouponCheck(code)
+        Disposable disposable = Preconditions.checkNotNull(service).getCouponCheck(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
@@ -541,7 +541,7 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void verifyCoupon(CouponVerifyDto couponVerifyDto, String planCheckId, String planId, boolean isAgent) {
-        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).verifyCoupon(couponVerifyDto, planCheckId)
+        Disposable disposable = Preconditions.checkNotNull(service).verifyCoupon(couponVerifyDto, planCheckId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
@@ -585,7 +585,7 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void verifySeatCoupon(CouponVerifyDto couponVerifyDto, String planCheckId, String sectionId, String seatId, String planId, boolean isAgent) {
-        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).verifyCoupon(couponVerifyDto, planCheckId)
+        Disposable disposable = Preconditions.checkNotNull(service).verifyCoupon(couponVerifyDto, planCheckId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))
@@ -630,7 +630,7 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void addItemsToCart(FirebaseAnalytics firebaseAnalytics, AddCartItems addCartItems, boolean isDirect) {
-        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).addItemsToCart(addCartItems)
+        Disposable disposable = Preconditions.checkNotNull(service).addItemsToCart(addCartItems)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING_WITH_GIF))
@@ -684,7 +684,7 @@ public class PackageViewModel extends BaseViewModel {
         // The coupon codes attached above are carried into the request through toAddItems, so the
         // attach loop must run first.
         AddCartItems addCartItems = new AddCartItems(seatingListDto.ticketPackageId, seatingListDto.ticketPackageCombinationId, seatingListDto.packageTargetNumber, seatingListDto.eventId, seatingListDto.toAddItems());
-        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).addSeatingListToCart(addCartItems)
+        Disposable disposable = Preconditions.checkNotNull(service).addSeatingListToCart(addCartItems)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING_WITH_GIF))
@@ -745,7 +745,7 @@ public class PackageViewModel extends BaseViewModel {
     }
 
     public void getSeatPreviewInfo(String seatId) {
-        Disposable disposable = ((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getSeatPreviewInfo(seatId)
+        Disposable disposable = Preconditions.checkNotNull(service).getSeatPreviewInfo(seatId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable1 -> dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING))

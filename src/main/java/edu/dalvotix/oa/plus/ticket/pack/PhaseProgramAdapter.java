@@ -58,8 +58,8 @@ public class PhaseProgramAdapter extends BaseQuickAdapter<PackageProgramDto, Bas
                     // The cast happens before the multiply, so the scaling to milliseconds is done
                     // in long. For example, 1,700,000,000 × 1000 would overflow an int. The time
                     // zone is fixed at Asia/Shanghai, not the device zone.
-                    DateTime startDateTime = new DateTime((long) item.startTime.getTime() * 1000, DateTimeZone.forID("Asia/Shanghai"));
-                    DateTime endDateTime = new DateTime((long) item.endTime.getTime() * 1000, DateTimeZone.forID("Asia/Shanghai"));
+                    DateTime startDateTime = new DateTime(item.startTime.getTime() * 1000, DateTimeZone.forID("Asia/Shanghai"));
+                    DateTime endDateTime = new DateTime(item.endTime.getTime() * 1000, DateTimeZone.forID("Asia/Shanghai"));
                     if (OpenArtsUtil.getInstance().isDateSame(startDateTime.toCalendar(Locale.CHINESE), endDateTime.toCalendar(Locale.CHINESE))) {
                         if (item.events != null) {
                             // Null events set no text. An empty list formats the program start
