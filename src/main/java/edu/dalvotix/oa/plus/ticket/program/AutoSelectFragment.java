@@ -994,7 +994,7 @@ public class AutoSelectFragment extends BaseCartFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == ResourceIds.id.manualSelect) {
 
-                    EventDto event = (EventDto) eventAdapter.getData().get(position);
+                    EventDto event = eventAdapter.getData().get(position);
 
                     // Finds the venue that holds the tapped event by id and selects it. There is
                     // no break, so if two venues hold the same id, the last one wins.
@@ -1047,7 +1047,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                         }
                     }
                 } else if (view.getId() == ResourceIds.id.autoSelect) {
-                    EventDto event = (EventDto) eventAdapter.getData().get(position);
+                    EventDto event = eventAdapter.getData().get(position);
 
                     for (EventVenueDto eventVenue : getViewModel(AutoSelectFragment.this).getCurrentProgram().eventVenues) {
                         for (EventDto tempEvent : eventVenue.getValidEvents(isPreview)) {
@@ -1066,7 +1066,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                 } else if (view.getId() == ResourceIds.id.addToCalendar) {
                     // The event is looked up by row position in the current venue's valid events,
                     // not taken from the adapter.
-                    EventDto eventDto = (EventDto) getViewModel(AutoSelectFragment.this).getCurrentProgram().eventVenues.get(getViewModel(AutoSelectFragment.this).getCurrentVenueIndex()).getValidEvents(isPreview).get(position);
+                    EventDto eventDto = getViewModel(AutoSelectFragment.this).getCurrentProgram().eventVenues.get(getViewModel(AutoSelectFragment.this).getCurrentVenueIndex()).getValidEvents(isPreview).get(position);
                     Intent intent = new Intent(Intent.ACTION_INSERT);
                     intent.setData(CalendarContract.Events.CONTENT_URI);
                     intent.putExtra(CalendarContract.Events.TITLE, String.format(getResources().getString(ResourceIds.string.program_add_to_calendar_title), getViewModel(AutoSelectFragment.this).getCurrentProgram().name));
@@ -1711,8 +1711,8 @@ public class AutoSelectFragment extends BaseCartFragment {
             // a new observer isn't handled twice.
             getViewModel(this).resetAddCartResult();
             List<AddItemDto> selectedItems = Lists.newArrayList();
-            for (String sectionId : (Set<String>) this.selectedPlans.keySet()) {
-                TreeMap<String, SelectedPlan> selectedSectionPlans = (TreeMap<String, SelectedPlan>) this.selectedPlans.get(sectionId);
+            for (String sectionId : this.selectedPlans.keySet()) {
+                TreeMap<String, SelectedPlan> selectedSectionPlans = this.selectedPlans.get(sectionId);
                 for (String planId : selectedSectionPlans.keySet()) {
                     SelectedPlan selectedPlan = selectedSectionPlans.get(planId);
                     if (selectedPlan != null) {
@@ -1878,7 +1878,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                     @Override
                     public void onGlobalLayout() {
                         View planCell = planList.getChildAt(getVerifyCouponPlanIndex(AutoSelectFragment.this));
-                        View plusButton = (View) planCell.findViewById(R.id.plusButton);
+                        View plusButton = planCell.findViewById(R.id.plusButton);
                         plusButton.callOnClick();
                         // The listener removes itself after the first layout, so the plus button
                         // is pressed only once per successful verification.
@@ -1949,7 +1949,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                     @Override
                     public void onGlobalLayout() {
                         View planCell = planList.getChildAt(getBindingPlanIndex(AutoSelectFragment.this));
-                        View plusButton = (View) planCell.findViewById(R.id.plusButton);
+                        View plusButton = planCell.findViewById(R.id.plusButton);
                         plusButton.callOnClick();
                         planList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
@@ -1994,7 +1994,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                         pricingPlanDto.showVerifyUI = false;
                         AutoSelectFragment.this.planAdapter.notifyDataSetChanged();
                         View planCell = planList.getChildAt(getBindingPlanIndex(AutoSelectFragment.this));
-                        View plusButton = (View) planCell.findViewById(R.id.plusButton);
+                        View plusButton = planCell.findViewById(R.id.plusButton);
                         plusButton.callOnClick();
                         // The success banner and the clearing of the in-progress flag happen only
                         // when isShowSuccessView is set.
@@ -2290,7 +2290,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                                     @Override
                                     public void onGlobalLayout() {
                                         View planCell = planList.getChildAt(AutoSelectFragment.this.disabilityAuthInfoPlanIndex);
-                                        View plusButton = (View) planCell.findViewById(R.id.plusButton);
+                                        View plusButton = planCell.findViewById(R.id.plusButton);
                                         plusButton.callOnClick();
                                         planList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     }
@@ -2953,7 +2953,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                     if (viewModel.getCurrentProgram() == null || viewModel.getCurrentProgram().eventVenues == null) {
                         return;
                     }
-                    EventDto dto = (EventDto) calendarEventAdapter.getData().get(position);
+                    EventDto dto = calendarEventAdapter.getData().get(position);
 
                     Intent calendarIntent = new Intent(Intent.ACTION_INSERT);
                     calendarIntent.setData(CalendarContract.Events.CONTENT_URI);
@@ -2983,7 +2983,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                 }
 
                 else if (view.getId() == R.id.manualSelect) {
-                    EventDto dto = (EventDto) ((CalendarEventAdapter) adapter).getData().get(position);
+                    EventDto dto = ((CalendarEventAdapter) adapter).getData().get(position);
 
                     // This loop has no break, so if the same event id is found under several
                     // venues, the last match sets the venue index. If nothing matches, the
@@ -3061,7 +3061,7 @@ public class AutoSelectFragment extends BaseCartFragment {
 
                 } else if (view.getId() == R.id.autoSelect) {
 
-                    EventDto dto = (EventDto) ((CalendarEventAdapter) adapter).getData().get(position);
+                    EventDto dto = ((CalendarEventAdapter) adapter).getData().get(position);
 
                     for (EventVenueDto venueDto : viewModel.getCurrentProgram().eventVenues) {
                         for (EventDto eventDto : venueDto.getValidEvents(isPreview)) {
@@ -3091,7 +3091,7 @@ public class AutoSelectFragment extends BaseCartFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
 
-                EventDto dto = (EventDto) calendarEventAdapter.getData().get(position);
+                EventDto dto = calendarEventAdapter.getData().get(position);
                 // A seatingType 2 event reacts to a tap only when it is SOLD_OUT; in any other
                 // state the tap is ignored here.
                 if (dto.seatingType == 2 && dto.getSaleState() != OpenArtsUtil.SaleState.SOLD_OUT) {

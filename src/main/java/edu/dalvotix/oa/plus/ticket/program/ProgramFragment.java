@@ -631,7 +631,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
 
                     // Indexes the same getValidEvents(isPreview) list the adapter was built from,
                     // so adapter positions map onto it.
-                    EventDto event = (EventDto) ProgramFragment.this.viewModel.getCurrentProgram().eventVenues.get(ProgramFragment.this.viewModel.getCurrentVenueIndex()).getValidEvents(ProgramFragment.this.isPreview).get(position);
+                    EventDto event = ProgramFragment.this.viewModel.getCurrentProgram().eventVenues.get(ProgramFragment.this.viewModel.getCurrentVenueIndex()).getValidEvents(ProgramFragment.this.isPreview).get(position);
                     Intent intent = new Intent("android.intent.action.INSERT");
                     intent.setData(CalendarContract.Events.CONTENT_URI);
                     intent.putExtra("title", String.format(ProgramFragment.this.getResources().getString(R.string.program_add_to_calendar_title), ProgramFragment.this.viewModel.getCurrentProgram().name));
@@ -792,7 +792,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                 if (!isAdded() || getNavController().getCurrentDestination().getId() != R.id.programFragment) {
                     return;
                 }
-                PackageFragmentArgs args  = new PackageFragmentArgs.Builder(((PackageDto) ((PackageAdapter)adapter).getData().get(position)).id, ProgramFragment.this.isPreview).build();
+                PackageFragmentArgs args  = new PackageFragmentArgs.Builder(((PackageAdapter)adapter).getData().get(position).id, ProgramFragment.this.isPreview).build();
                 // Binding state is reset on every package navigation, before navigating.
                 ProgramFragment.this.bindingViewModel.reset();
                 getNavController().navigate(R.id.action_programFragment_to_packageFragment, args.toBundle());
@@ -978,7 +978,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                 // planIndex indexes the valid-plan list built with the same preview flag as the
                 // list the adapter shows. If the two lists differ, the wrong plan's couponCheckId
                 // is sent or the lookup goes out of bounds.
-                ProgramFragment.this.viewModel.verifyCoupon(new CouponVerifyDto(code, email), ((PricingPlanDto) ProgramFragment.this.viewModel.getCurrentSection().getValidPlans(ProgramFragment.this.isPreview).get(planIndex)).couponCheckId, phone, ProgramFragment.this.isPreview);
+                ProgramFragment.this.viewModel.verifyCoupon(new CouponVerifyDto(code, email), ProgramFragment.this.viewModel.getCurrentSection().getValidPlans(ProgramFragment.this.isPreview).get(planIndex).couponCheckId, phone, ProgramFragment.this.isPreview);
             }
 
             @Override
@@ -1342,9 +1342,9 @@ private void initTicketConfigDialog() {
                                         List<AddItemDto> items = Lists.newArrayList();
                                         // Both maps are TreeMaps, so items are built sorted by
                                         // section id, then by plan id within each section.
-                                        for (String sectionId : (Set<String>) ProgramFragment.this.selectedPlans.keySet()) {
-                                            for (String planId : ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).keySet()) {
-                                                SelectedPlan sectionDto = ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).get(planId);
+                                        for (String sectionId : ProgramFragment.this.selectedPlans.keySet()) {
+                                            for (String planId : ProgramFragment.this.selectedPlans.get(sectionId).keySet()) {
+                                                SelectedPlan sectionDto = ProgramFragment.this.selectedPlans.get(sectionId).get(planId);
                                                 new StringBuilder().append("initTicketConfigDialog: planDto id = ")
                                                         .append(sectionDto.planDto.id);
                                                 // The price is taken from planDto as it is at this
@@ -1379,9 +1379,9 @@ private void initTicketConfigDialog() {
                                     public void onClick(View v) {
                                         closeConfirmCancelDialog();
                                         List<AddItemDto> items = Lists.newArrayList();
-                                        for (String sectionId : (Set<String>) ProgramFragment.this.selectedPlans.keySet()) {
-                                            for (String planId : ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).keySet()) {
-                                                SelectedPlan sectionDto = ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).get(planId);
+                                        for (String sectionId : ProgramFragment.this.selectedPlans.keySet()) {
+                                            for (String planId : ProgramFragment.this.selectedPlans.get(sectionId).keySet()) {
+                                                SelectedPlan sectionDto = ProgramFragment.this.selectedPlans.get(sectionId).get(planId);
                                                 new StringBuilder().append("initTicketConfigDialog: planDto id = ")
                                                         .append(sectionDto.planDto.id);
                                                 AddItemDto addItemDto = new AddItemDto(sectionDto.planDto.id,
@@ -1410,9 +1410,9 @@ private void initTicketConfigDialog() {
                                     public void onClick(View v) {
                                         closeConfirmCancelDialog();
                                         List<AddItemDto> items = Lists.newArrayList();
-                                        for (String sectionId : (Set<String>) ProgramFragment.this.selectedPlans.keySet()) {
-                                            for (String planId : ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).keySet()) {
-                                                SelectedPlan sectionDto = ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).get(planId);
+                                        for (String sectionId : ProgramFragment.this.selectedPlans.keySet()) {
+                                            for (String planId : ProgramFragment.this.selectedPlans.get(sectionId).keySet()) {
+                                                SelectedPlan sectionDto = ProgramFragment.this.selectedPlans.get(sectionId).get(planId);
                                                 new StringBuilder().append("initTicketConfigDialog: planDto id = ")
                                                         .append(sectionDto.planDto.id);
                                                 AddItemDto addItemDto = new AddItemDto(sectionDto.planDto.id,
@@ -1468,9 +1468,9 @@ private void initTicketConfigDialog() {
                                     public void onClick(View v) {
                                         closeConfirmCancelDialog();
                                         List<AddItemDto> items = Lists.newArrayList();
-                                        for (String sectionId : (Set<String>) ProgramFragment.this.selectedPlans.keySet()) {
-                                            for (String planId : ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).keySet()) {
-                                                SelectedPlan sectionDto = ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).get(planId);
+                                        for (String sectionId : ProgramFragment.this.selectedPlans.keySet()) {
+                                            for (String planId : ProgramFragment.this.selectedPlans.get(sectionId).keySet()) {
+                                                SelectedPlan sectionDto = ProgramFragment.this.selectedPlans.get(sectionId).get(planId);
                                                 new StringBuilder().append("initTicketConfigDialog: planDto id = ")
                                                         .append(sectionDto.planDto.id);
                                                 AddItemDto addItemDto = new AddItemDto(sectionDto.planDto.id,
@@ -1499,9 +1499,9 @@ private void initTicketConfigDialog() {
                                     public void onClick(View v) {
                                         closeConfirmCancelDialog();
                                         List<AddItemDto> items = Lists.newArrayList();
-                                        for (String sectionId : (Set<String>) ProgramFragment.this.selectedPlans.keySet()) {
-                                            for (String planId : ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).keySet()) {
-                                                SelectedPlan sectionDto = ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).get(planId);
+                                        for (String sectionId : ProgramFragment.this.selectedPlans.keySet()) {
+                                            for (String planId : ProgramFragment.this.selectedPlans.get(sectionId).keySet()) {
+                                                SelectedPlan sectionDto = ProgramFragment.this.selectedPlans.get(sectionId).get(planId);
                                                 new StringBuilder().append("initTicketConfigDialog: planDto id = ")
                                                         .append(sectionDto.planDto.id);
                                                 AddItemDto addItemDto = new AddItemDto(sectionDto.planDto.id,
@@ -1530,9 +1530,9 @@ private void initTicketConfigDialog() {
                                     public void onClick(View v) {
                                         closeConfirmCancelDialog();
                                         List<AddItemDto> items = Lists.newArrayList();
-                                        for (String sectionId : (Set<String>) ProgramFragment.this.selectedPlans.keySet()) {
-                                            for (String planId : ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).keySet()) {
-                                                SelectedPlan sectionDto = ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).get(planId);
+                                        for (String sectionId : ProgramFragment.this.selectedPlans.keySet()) {
+                                            for (String planId : ProgramFragment.this.selectedPlans.get(sectionId).keySet()) {
+                                                SelectedPlan sectionDto = ProgramFragment.this.selectedPlans.get(sectionId).get(planId);
                                                 new StringBuilder().append("initTicketConfigDialog: planDto id = ")
                                                         .append(sectionDto.planDto.id);
                                                 AddItemDto addItemDto = new AddItemDto(sectionDto.planDto.id,
@@ -2324,7 +2324,7 @@ private void initTicketConfigDialog() {
 
       // The position indexes this adapter's day-filtered data, not the venue's full event list.
       EventDto eventDto =
-       (EventDto)
+       
         calendarEventAdapter.getData()
          .get(
           position);
@@ -2386,7 +2386,7 @@ private void initTicketConfigDialog() {
      } else if (view.getId() ==
       R.id.autoSelect) {
       EventDto eventDto =
-       (EventDto)
+       
         calendarEventAdapter.getData()
          .get(
           position);
@@ -2432,7 +2432,7 @@ private void initTicketConfigDialog() {
      } else if (view.getId() ==
       R.id.manualSelect) {
       EventDto eventDto =
-       (EventDto)
+       
         calendarEventAdapter.getData()
          .get(
           position);
@@ -2531,7 +2531,7 @@ private void initTicketConfigDialog() {
      BaseQuickAdapter
       adapter, View view, int position) {
      EventDto eventDto =
-      (EventDto)
+      
        calendarEventAdapter.getData()
         .get(
          position);
@@ -2785,12 +2785,12 @@ private void initTicketConfigDialog() {
     public int getSpanSize(
      int position) {
      if (!
-      TextUtils.isEmpty(((EventDto) calendarEventAdapter.getData().get(position)).description)) {
+      TextUtils.isEmpty(calendarEventAdapter.getData().get(position).description)) {
       return 2;
-     } else if (((EventDto) calendarEventAdapter.getData().get(position)).seatingType == 2 && (((EventDto) calendarEventAdapter.getData().get(position)).getSaleState() ==
-     OpenArtsUtil.SaleState.AVAILABLE || ((EventDto) calendarEventAdapter.getData().get(position)).getSaleState() ==
+     } else if (calendarEventAdapter.getData().get(position).seatingType == 2 && (calendarEventAdapter.getData().get(position).getSaleState() ==
+     OpenArtsUtil.SaleState.AVAILABLE || calendarEventAdapter.getData().get(position).getSaleState() ==
       OpenArtsUtil.SaleState.SOLD_OUT ||
-      ((EventDto) calendarEventAdapter.getData().get(position)).getSaleState() ==
+      calendarEventAdapter.getData().get(position).getSaleState() ==
         OpenArtsUtil.SaleState.PRESALE)
      ) {
       return 2;
@@ -3316,13 +3316,13 @@ private void initTicketConfigDialog() {
 
         // Rich Text Formats
         disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.description).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                content -> onIntroLoaded((String) content),
+                content -> onIntroLoaded(content),
                 throwable -> onIntroError(throwable)));
         // A notification containing only markup or whitespace hides the annotation section instead
         // of loading it.
         if (! TextUtils.isEmpty(Html.fromHtml(program.changeNotification).toString().trim()))  {
             disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.changeNotification).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    content -> onAnnotationLoaded((String) content),
+                    content -> onAnnotationLoaded(content),
                     throwable -> onAnnotationError(throwable)));
         } else {
             binding.annotationSection.setVisibility(View.GONE);
@@ -3330,24 +3330,24 @@ private void initTicketConfigDialog() {
 
         if (! TextUtils.isEmpty(program.organizingInformation)) {
             disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.organizingInformation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    content -> onOrganizerLoaded((String) content),
+                    content -> onOrganizerLoaded(content),
                     throwable -> onOrganizerError(throwable)));
         } else {
             binding.organizerContent.setVisibility(View.GONE);
         }
         disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.saleInfoContent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                content -> onPricePlanLoaded((String) content),
+                content -> onPricePlanLoaded(content),
                 throwable -> onPricePlanError(throwable)));
         if (program.eventVenues != null && !program.eventVenues.isEmpty()) {
             disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.eventVenues.get(viewModel.getCurrentVenueIndex()).eventNoteContent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    content -> onNoticeLoaded((String) content),
+                    content -> onNoticeLoaded(content),
                     throwable -> onNoticeError(throwable)));
 
             // Both checks must pass: the raw string is non-empty, and text remains after stripping
             // HTML and trimming.
             if (!TextUtils.isEmpty(program.eventVenues.get(viewModel.getCurrentVenueIndex()).eventNoteNotice) && !TextUtils.isEmpty(Html.fromHtml(program.eventVenues.get(viewModel.getCurrentVenueIndex()).eventNoteNotice).toString().trim())) {
                 disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.eventVenues.get(viewModel.getCurrentVenueIndex()).eventNoteNotice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        content -> onAdditionalNoticeLoaded((String) content),
+                        content -> onAdditionalNoticeLoaded(content),
                         throwable -> onAdditionalNoticeError(throwable)));
             } else {
                 binding.additionalNoticeLayout.setVisibility(View.GONE);
@@ -3357,7 +3357,7 @@ private void initTicketConfigDialog() {
 
         if (!TextUtils.isEmpty(program.saleInfoNotice) && !TextUtils.isEmpty(Html.fromHtml(program.saleInfoNotice).toString().trim())) {
             disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.saleInfoNotice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    content -> onAdditionalPriceNoticeLoaded((String) content),
+                    content -> onAdditionalPriceNoticeLoaded(content),
                     throwable -> onAdditionalPriceNoticeError(throwable)));
         } else {
             binding.additionalPriceNoticeLayout.setVisibility(View.GONE);
@@ -3566,7 +3566,7 @@ private void initTicketConfigDialog() {
         }
         if (this.viewModel.getCurrentSection() != null) {
             while (i2 < sectionDtos.size()) {
-                ((SectionDto) sectionDtos.get(i2)).selected = ((SectionDto) sectionDtos.get(i2)).id.equals(this.viewModel.getCurrentSection().id);
+                sectionDtos.get(i2).selected = sectionDtos.get(i2).id.equals(this.viewModel.getCurrentSection().id);
                 i2++;
             }
         }
@@ -5939,7 +5939,7 @@ private void initTicketConfigDialog() {
             if (!TextUtils.isEmpty(programFragment.viewModel.getCurrentEventVenue().eventNoteNotice) && !TextUtils.isEmpty(Html.fromHtml(this.programFragment.viewModel.getCurrentEventVenue().eventNoteNotice).toString().trim())) {
                 // The styled HTML is built on the IO scheduler and delivered on the main thread,
                 // because the WebView must be touched there.
-                this.programFragment.disposables.add(OpenArtsUtil.getHtmlContentWithCSS(this.programFragment.getContext(), this.programFragment.viewModel.getCurrentEventVenue().eventNoteNotice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(notice -> onNoticeLoaded((String) notice), throwable -> onNoticeError((Throwable) throwable)));
+                this.programFragment.disposables.add(OpenArtsUtil.getHtmlContentWithCSS(this.programFragment.getContext(), this.programFragment.viewModel.getCurrentEventVenue().eventNoteNotice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(notice -> onNoticeLoaded(notice), throwable -> onNoticeError(throwable)));
                 ProgramFragment.getBinding(programFragment).additionalNoticeLayout.setVisibility(View.VISIBLE);
             } else {
                 ProgramFragment.getBinding(programFragment).additionalNoticeLayout.setVisibility(View.GONE);
