@@ -2176,7 +2176,7 @@ private void initTicketConfigDialog() {
             return;
         }
         TabLayout.Tab introTab = binding.tabLayout.newTab();
-        TabLayout.Tab tab2 = binding.tabLayout.newTab();
+        TabLayout.Tab ticketTab = binding.tabLayout.newTab();
         TabLayout.Tab priceTab = binding.tabLayout.newTab();
         TabLayout.Tab packageTab = binding.tabLayout.newTab();
         TabLayout.Tab noticeTab = binding.tabLayout.newTab();
@@ -2188,8 +2188,8 @@ private void initTicketConfigDialog() {
         switch (viewModel.getCurrentProgram().departmentId) {
             case 1:
             case 3:
-                tab2.setText(getResources().getString(R.string.product_info_title));
-                tab2.setContentDescription(getResources().getString(R.string.product_info_title));
+                ticketTab.setText(getResources().getString(R.string.product_info_title));
+                ticketTab.setContentDescription(getResources().getString(R.string.product_info_title));
 
                 introTab.setText(getResources().getString(R.string.product_intro_title));
                 introTab.setContentDescription(getResources().getString(R.string.product_intro_title));
@@ -2202,8 +2202,8 @@ private void initTicketConfigDialog() {
                 break;
             case 0:
             case 2:
-                tab2.setText(getResources().getString(R.string.program_config_ticket_title));
-                tab2.setContentDescription(getResources().getString(R.string.program_config_ticket_title));
+                ticketTab.setText(getResources().getString(R.string.program_config_ticket_title));
+                ticketTab.setContentDescription(getResources().getString(R.string.program_config_ticket_title));
 
                 introTab.setText(getResources().getString(R.string.program_intro_title));
                 introTab.setContentDescription(getResources().getString(R.string.program_intro_title));
@@ -2219,18 +2219,18 @@ private void initTicketConfigDialog() {
         // order: ticket or info, package, intro, annotation, price, notice.
         binding.tabLayout.removeAllTabs();
         if(viewModel.getCurrentEventVenue()!=null) {
-            BadgeDrawable badge_tab2 = tab2.getOrCreateBadge();
+            BadgeDrawable badge_ticketTab = ticketTab.getOrCreateBadge();
 
-            badge_tab2.setVisible(false);
-            binding.tabLayout.addTab(tab2);
+            badge_ticketTab.setVisible(false);
+            binding.tabLayout.addTab(ticketTab);
             binding.eventEmptyView.setVisibility(View.GONE);
         }else{
             // With no event venue, the ticket or info tab still appears when the package list is
             // non-null but empty, and it then shows the empty view. A null package list adds no
             // such tab and hides the empty view.
             if(viewModel.getProgramStackTop().packageDtos!=null&&viewModel.getProgramStackTop().packageDtos.isEmpty()){
-                tab2.getOrCreateBadge().setVisible(false);
-                binding.tabLayout.addTab(tab2);
+                ticketTab.getOrCreateBadge().setVisible(false);
+                binding.tabLayout.addTab(ticketTab);
                 binding.eventEmptyView.setVisibility(View.VISIBLE);
             }else{
                 binding.eventEmptyView.setVisibility(View.GONE);
@@ -2248,12 +2248,12 @@ private void initTicketConfigDialog() {
         // whitespace adds no annotation tab. When the tab is added, its badge is visible and drawn
         // in the error color.
         if(!TextUtils.isEmpty(Html.fromHtml(viewModel.getCurrentProgram().changeNotification).toString().trim())) {
-            TabLayout.Tab tab3 = binding.tabLayout.newTab();
-            tab3.setContentDescription(getResources().getString(R.string.program_annotation_title));
-            BadgeDrawable badge_tab3 = tab3.getOrCreateBadge();
-            badge_tab3.setBackgroundColor(getResources().getColor(R.color.common_error, null));
-            badge_tab3.setVisible(true);
-            binding.tabLayout.addTab(tab3);
+            TabLayout.Tab annotationTab = binding.tabLayout.newTab();
+            annotationTab.setContentDescription(getResources().getString(R.string.program_annotation_title));
+            BadgeDrawable badge_annotationTab = annotationTab.getOrCreateBadge();
+            badge_annotationTab.setBackgroundColor(getResources().getColor(R.color.common_error, null));
+            badge_annotationTab.setVisible(true);
+            binding.tabLayout.addTab(annotationTab);
         }
 
         BadgeDrawable badge_priceTab = priceTab.getOrCreateBadge();
