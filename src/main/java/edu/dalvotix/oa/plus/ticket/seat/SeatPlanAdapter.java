@@ -676,7 +676,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
 
                     SpannableString policyConfirm = new SpannableString(mContext.getResources().getString(R.string.disability_auth_policy_confirm));
 
-                    ClickableSpan clickableSpan1 = new ClickableSpan() {
+                    ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
                             listener.showDisabilityAuthPolicy(helper.getLayoutPosition());
@@ -695,7 +695,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     // disability_auth_policy_confirm string. Every translation must keep the
                     // policy link text at exactly that range. setSpan throws if the string is
                     // shorter than 24 characters.
-                    policyConfirm.setSpan(clickableSpan1, 14, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    policyConfirm.setSpan(clickableSpan, 14, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     TextView policyMessage = (TextView) helper.getView(R.id.policyMessage);
                     policyMessage.setText(policyConfirm);
