@@ -3321,9 +3321,9 @@ public class AutoSelectFragment extends BaseCartFragment {
     TabLayout tabLayout = this.eventConfigDialogView.findViewById(R.id.calendarTabLayout);
     tabLayout.removeAllTabs();
     this.viewModel.getCalendarMonthTags(eventVenueDto, this.isPreview);
-    for (String str : this.viewModel.getCalendarMonthTags(eventVenueDto, this.isPreview)) {
+    for (String monthTag : this.viewModel.getCalendarMonthTags(eventVenueDto, this.isPreview)) {
       TabLayout.Tab tab = tabLayout.newTab();
-      tab.setText(str);
+      tab.setText(monthTag);
       tabLayout.addTab(tab);
     }
     tabLayout.clearOnTabSelectedListeners();

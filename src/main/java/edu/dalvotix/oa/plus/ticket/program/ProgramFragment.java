@@ -3504,8 +3504,8 @@ private void initTicketConfigDialog() {
             this.ticketConfigDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             for (PricingPlanDto pricingPlanDto : pricingPlanDtos2) {
                 if (this.selectedPlans.containsKey(sectionId)) {
-                    for (String str : this.selectedPlans.get(sectionId).keySet()) {
-                        if (str.contains(pricingPlanDto.id)) {
+                    for (String planKey : this.selectedPlans.get(sectionId).keySet()) {
+                        if (planKey.contains(pricingPlanDto.id)) {
                             PricingPlanDto planDto = this.selectedPlans.get(sectionId).get(pricingPlanDto.id).planDto;
                             break;
                         }

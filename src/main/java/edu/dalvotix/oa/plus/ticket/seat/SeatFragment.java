@@ -5589,11 +5589,11 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
         /**
          * Shows the policy dialog for URL-encoded text. Null or empty values do nothing.
          */
-        public void onChanged(String str) {
-            if (!TextUtils.isEmpty(str)) {
+        public void onChanged(String policyHtml) {
+            if (!TextUtils.isEmpty(policyHtml)) {
                 try {
                     // Decoding comes first; a malformed encoding throws here and no dialog is shown.
-                    str = URLDecoder.decode(str, "UTF-8");
+                    policyHtml = URLDecoder.decode(policyHtml, "UTF-8");
                     final WebView webView = (WebView) SeatFragment.getPolicyDialog(this.fragment).getCustomView().findViewById(ResourceIds.id.content);
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -5602,7 +5602,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     webView.getSettings().setGeolocationEnabled(true);
                     // The HTML is built on the IO thread, but loading it and showing the dialog touch
                     // views, so they run on the main thread.
-                    OpenArtsUtil.getHtmlContentWithCSS(this.fragment.getContext(), str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(html -> {
+                    OpenArtsUtil.getHtmlContentWithCSS(this.fragment.getContext(), policyHtml).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(html -> {
                         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                         // The dialog is shown only after its content is loaded, so it never opens
                         // blank. An error in the stream leaves it closed.
