@@ -5629,11 +5629,11 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
             if (seatPreviewDto != null && !TextUtils.isEmpty(seatPreviewDto.url)) {
                 // Images are shown in the preview layout, anything else is opened externally
                 Single.create(new SeatPreviewTypeSource(this, seatPreviewDto)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
-                    Boolean bool = (Boolean) result;
+                    Boolean isImage = (Boolean) result;
                     StringBuilder sb = new StringBuilder();
                     sb.append("onChanged: isImage = ");
-                    sb.append(bool);
-                    if (bool.booleanValue()) {
+                    sb.append(isImage);
+                    if (isImage.booleanValue()) {
                         GlideApp.with(this.fragment.mContext).load(seatPreviewDto.url).into(this.fragment.binding.previewImage);
                         this.fragment.binding.previewLayout.setVisibility(View.VISIBLE);
                         return;
