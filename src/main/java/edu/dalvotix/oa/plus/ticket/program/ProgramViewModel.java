@@ -2089,16 +2089,16 @@ public class ProgramViewModel extends BaseViewModel {
     /**
      * Two seats are the same only when floor, row and number all match.
      */
-    public boolean isSameSeat(BaseSeatDto sD0, BaseSeatDto sD1) {
-        boolean result = sD0.floorId.equals(sD1.floorId);
-        if (!sD0.rowId.equals(sD1.rowId)) result = false;
-        if (!sD0.number.equals(sD1.number)) result = false;
+    public boolean isSameSeat(BaseSeatDto seatDto, BaseSeatDto seatingItemDto) {
+        boolean result = seatDto.floorId.equals(seatingItemDto.floorId);
+        if (!seatDto.rowId.equals(seatingItemDto.rowId)) result = false;
+        if (!seatDto.number.equals(seatingItemDto.number)) result = false;
         return result;
     }
 
     public boolean isSeatAdded(List<SeatingItemDto> seatingItemDtoList, BaseSeatDto seatingItemDto) {
-        for (BaseSeatDto seatingItemDto0 : seatingItemDtoList) {
-            if (isSameSeat(seatingItemDto0, seatingItemDto)) {
+        for (BaseSeatDto seatDto : seatingItemDtoList) {
+            if (isSameSeat(seatDto, seatingItemDto)) {
                 return true;
             }
         }
