@@ -45,6 +45,7 @@ import edu.dalvotix.oa.plus.ticket.model.ArticleDto;
 import edu.dalvotix.oa.plus.ticket.model.CartBriefDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService.DataStatus;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
@@ -386,10 +387,10 @@ public class ArticleFragment extends BaseCartFragment {
                         // does nothing.
                         if (getNavController().getCurrentDestination().getId() == ResourceIds.id.articleFragment) {
                             dismissBusyMask();
-                            // The first argument differs from the cart flow (7 here, 1 there); the
-                            // second is 7 in both.
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(7,
-                                    7,
+                            // The first argument differs from the cart flow (ARTICLE here, CART
+                            // there); the second is ARTICLE in both.
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.ARTICLE,
+                                    CoreSharedHelper.ARTICLE,
                                     null).build();
                             getNavController().navigate(ResourceIds.id.action_articleFragment_to_authFragment, args.toBundle());
                         }
@@ -439,8 +440,8 @@ public class ArticleFragment extends BaseCartFragment {
                             // sign-in failure cannot navigate from another screen.
                             if (getNavController().getCurrentDestination().getId() == ResourceIds.id.articleFragment) {
                                 dismissBusyMask();
-                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(1,
-                                        7,
+                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART,
+                                        CoreSharedHelper.ARTICLE,
                                         null).build();
                                 getNavController().navigate(ResourceIds.id.action_articleFragment_to_authFragment, args.toBundle());
                             }

@@ -1240,7 +1240,7 @@ public class ExploreFragment extends BaseCartFragment {
                             return;
                         }
                         dismissBusyMask();
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(1, 4, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null).build();
                         getNavController().navigate(R.id.action_exploreFragment_to_authFragment, args.toBundle());
                     }
 
@@ -1559,7 +1559,7 @@ public class ExploreFragment extends BaseCartFragment {
                         return;
                     }
                     dismissBusyMask();
-                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(4, 4, null).build();
+                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM_LIST, CoreSharedHelper.PROGRAM_LIST, null).build();
                     getNavController().navigate(R.id.action_exploreFragment_to_authFragment, args.toBundle());
                 }
 
@@ -1656,7 +1656,7 @@ public class ExploreFragment extends BaseCartFragment {
                         return;
                     }
                     dismissBusyMask();
-                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(21, 4, null).build();
+                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.MOVIE_PACKAGE, CoreSharedHelper.PROGRAM_LIST, null).build();
                     getNavController().navigate(R.id.action_exploreFragment_to_authFragment, args.toBundle());
                 }
 
@@ -1903,7 +1903,7 @@ public class ExploreFragment extends BaseCartFragment {
                             return;
                         }
                         dismissBusyMask();
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(1, 4, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null).build();
                         getNavController().navigate(R.id.action_exploreFragment_to_authFragment, args.toBundle());
                     }
 
@@ -1985,7 +1985,7 @@ public class ExploreFragment extends BaseCartFragment {
                             return;
                         }
                         dismissBusyMask();
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(1, 4, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null).build();
                         getNavController().navigate(R.id.action_exploreFragment_to_authFragment, args.toBundle());
                     }
 

@@ -45,6 +45,7 @@ import edu.dalvotix.oa.plus.ticket.program.ProgramViewModel;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.topic.TopicFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
@@ -634,7 +635,7 @@ public class ArtFestivalFragment extends BaseCartFragment {
                             // Dismissed before leaving, so no mask remains from an earlier
                             // request.
                             dismissBusyMask();
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(1, 12, null).build();
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.ART_FESTIVAL, null).build();
                             getNavController().navigate(ResourceIds.id.action_artFestivalFragment_to_authFragment, args.toBundle());
                         }
                     }

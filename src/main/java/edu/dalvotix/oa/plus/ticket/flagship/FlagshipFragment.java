@@ -53,6 +53,7 @@ import edu.dalvotix.oa.plus.ticket.program.ProgramFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.program.ProgramViewModel;
 import edu.dalvotix.oa.plus.ticket.topic.TopicFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 
@@ -173,7 +174,7 @@ public class FlagshipFragment extends BaseCartFragment {
             if (safeToNavigation(R.id.flagshipFragment)) {
                 getNavController().navigate(R.id.action_flagshipFragment_to_cartFragment, new CartFragmentArgs.Builder(null, null).build().toBundle());
             }
-        }, 1, 4));
+        }, CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST));
         View.OnClickListener search = v -> {
             if (safeToNavigation(R.id.flagshipFragment)) {
                 FlagshipSearchFragmentArgs args = new FlagshipSearchFragmentArgs.Builder(getOrganizerId()).build();
@@ -207,7 +208,7 @@ public class FlagshipFragment extends BaseCartFragment {
             } else {
                 showNotifyOptionDialog(isNotify);
             }
-        }, 24, 24));
+        }, CoreSharedHelper.PROGRAM_TAG, CoreSharedHelper.PROGRAM_TAG));
         binding.subscribeOptionLayout.setOnTouchListener((v, event) -> {
             binding.subscribeOptionLayout.setVisibility(View.GONE);
             return true;

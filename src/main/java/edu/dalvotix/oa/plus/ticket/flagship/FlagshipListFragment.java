@@ -30,6 +30,7 @@ import edu.dalvotix.oa.plus.ticket.model.CartBriefDto;
 import edu.dalvotix.oa.plus.ticket.model.FlagshipBriefDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 import java.util.List;
@@ -281,8 +282,8 @@ public class FlagshipListFragment extends BaseCartFragment {
                                 dismissBusyMask();
                                 // 失敗轉為未登入
                                 AuthFragmentArgs args =
-                                        new AuthFragmentArgs.Builder(1,
-                                                15,
+                                        new AuthFragmentArgs.Builder(CoreSharedHelper.CART,
+                                                CoreSharedHelper.FLAGSHIP_LIST,
                                                 null).build();
                                 getNavController().navigate(ResourceIds.id.action_flagshipListFragment_to_authFragment, args.toBundle());
                             }

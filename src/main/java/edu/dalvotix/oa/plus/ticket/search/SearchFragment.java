@@ -1437,7 +1437,7 @@ public class SearchFragment extends BaseCartFragment {
                     public void signInFail(Exception exception) {
                         if (SearchFragment.this.isAdded() && SearchFragment.this.getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
                             SearchFragment.this.dismissBusyMask();
-                            AuthFragmentArgs authFragmentArgs = (new AuthFragmentArgs.Builder(1, 4, null)).build();
+                            AuthFragmentArgs authFragmentArgs = (new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null)).build();
                             SearchFragment.this.getNavController().navigate(R.id.action_searchFragment_to_authFragment, authFragmentArgs.toBundle());
                         }
                     }
@@ -1472,7 +1472,7 @@ public class SearchFragment extends BaseCartFragment {
                     public void signInFail(Exception exception) {
                         if (SearchFragment.this.isAdded() && SearchFragment.this.getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
                             SearchFragment.this.dismissBusyMask();
-                            AuthFragmentArgs authFragmentArgs = (new AuthFragmentArgs.Builder(1, 4, null)).build();
+                            AuthFragmentArgs authFragmentArgs = (new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null)).build();
                             SearchFragment.this.getNavController().navigate(R.id.action_searchFragment_to_authFragment, authFragmentArgs.toBundle());
                         }
                     }

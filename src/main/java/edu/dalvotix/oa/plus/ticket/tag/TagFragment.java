@@ -690,7 +690,7 @@ public class TagFragment extends BaseCartFragment {
                     public void signInFail(Exception exception) {
                         if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.tagFragment) {
                             dismissBusyMask();
-                            final AuthFragmentArgs args = new AuthFragmentArgs.Builder(24, 24, null).build();
+                            final AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM_TAG, CoreSharedHelper.PROGRAM_TAG, null).build();
                             getNavController().navigate(ResourceIds.id.action_tagFragment_to_authFragment, args.toBundle());
                         }
                     }

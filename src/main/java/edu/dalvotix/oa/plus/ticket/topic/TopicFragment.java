@@ -44,6 +44,7 @@ import edu.dalvotix.oa.plus.ticket.program.ProgramFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.program.ProgramViewModel;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 import edu.dalvotix.oa.plus.ticket.widget.WebFragmentArgs;
@@ -127,7 +128,7 @@ public class TopicFragment extends BaseCartFragment {
                     public void signInFail(Exception exception) {
                         if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.topicFragment) {
                             dismissBusyMask();
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(1, 4, null).build();
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null).build();
                             getNavController().navigate(ResourceIds.id.action_topicFragment_to_authFragment, args.toBundle());
                         }
                     }
@@ -166,7 +167,7 @@ public class TopicFragment extends BaseCartFragment {
                 public void signInFail(Exception exception) {
                     if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.topicFragment) {
                         dismissBusyMask();
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(1, 4, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null).build();
                         getNavController().navigate(ResourceIds.id.action_topicFragment_to_authFragment, args.toBundle());
                     }
                 }

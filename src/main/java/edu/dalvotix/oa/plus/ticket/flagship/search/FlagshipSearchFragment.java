@@ -1754,7 +1754,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                     public void signInFail(Exception e) {
                         if(getNavController().getCurrentDestination().getId() == R.id.flagshipSearchFragment) {
                             dismissBusyMask();
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(1, 4, null).build();
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null).build();
                             getNavController().navigate(R.id.action_flagshipSearchFragment_to_authFragment, args.toBundle());
                         }
                     }
@@ -1789,7 +1789,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                     @Override
                     public void signInFail(Exception e) {
                         if(getNavController().getCurrentDestination().getId() == R.id.flagshipSearchFragment) {
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(1, 4, null).build();
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null).build();
                             getNavController().navigate(R.id.action_flagshipSearchFragment_to_authFragment, args.toBundle());
                         }
                     }
