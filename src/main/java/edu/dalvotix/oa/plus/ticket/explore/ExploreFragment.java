@@ -32,6 +32,7 @@ import edu.dalvotix.oa.plus.ticket.PdfFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.article.ArticleFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.auth.AuthFragmentArgs;
+import edu.dalvotix.oa.plus.ticket.auth.AuthViewModel;
 import edu.dalvotix.oa.plus.ticket.auth.MemberAttributeSignUpFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.auth.TextPhoneFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.cart.CartFragmentArgs;
@@ -1775,7 +1776,7 @@ public class ExploreFragment extends BaseCartFragment {
                 return;
             }
             CoreSharedHelper.getInstance().setRegisterAppLinks(null);
-            TextPhoneFragmentArgs args = new TextPhoneFragmentArgs.Builder(0).build();
+            TextPhoneFragmentArgs args = new TextPhoneFragmentArgs.Builder(AuthViewModel.SIGN_UP_MODE).build();
             getNavController().navigate(R.id.action_exploreFragment_to_textPhoneFragment, args.toBundle());
         } else if(CoreSharedHelper.getInstance().getSoldOutAppLinks() !=null) {
             if(!isAdded() || getNavController().getCurrentDestination().getId() != R.id.exploreFragment) { return; }
