@@ -2987,11 +2987,11 @@ public class SearchFragment extends BaseCartFragment {
             });
         }
 
-        @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+        @Override
         public void onTabReselected(TabLayout.Tab tab) {
         }
 
-        @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+        @Override
         public void onTabSelected(TabLayout.Tab tab) {
             // The cast throws if a tab's tag is not an OrderRule.
             SearchFragment.OrderRule orderRule = (SearchFragment.OrderRule) tab.getTag();
@@ -3020,7 +3020,7 @@ public class SearchFragment extends BaseCartFragment {
             }
         }
 
-        @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+        @Override
         public void onTabUnselected(TabLayout.Tab tab) {
         }
     }
