@@ -492,11 +492,11 @@ public class FlagshipFragment extends BaseCartFragment {
             dismissBusyMask();
             if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                 switch (errorData.getErrorMessageDto().code) {
-                    case 1569:
-                    case 1570:
+                    case ServerErrorCode.ACHIVE_SUBSCRIBE_FLAGSHIP_AMOUNT_LIMIT:
+                    case ServerErrorCode.ACHIVE_SUBSCRIBE_TAG_AMOUNT_LIMIT:
                         showConfirmDialog(getResources().getString(R.string.subscribe_achive_flagship_amount_limit_title), getResources().getString(R.string.subscribe_achive_flagship_amount_limit_message));
                         break;
-                    case 1571:
+                    case ServerErrorCode.ACHIVE_SUBSCRIBE_FLAGSHIP_PIN_AMOUNT_LIMIT:
                         showConfirmDialog(getResources().getString(R.string.subscribe_achive_flagship_pin_amount_limit_title), getResources().getString(R.string.subscribe_achive_flagship_pin_amount_limit_message));
                         break;
                     default:

@@ -322,12 +322,12 @@ public class TagFragment extends BaseCartFragment {
                                 dialog.show();
                             }
                             break;
-                        // Codes 1569 and 1570 share one limit dialog; 1571 has its own.
-                        case 1569:
-                        case 1570:
+                        // The two subscribe amount limits share one limit dialog; the pin limit has its own.
+                        case ServerErrorCode.ACHIVE_SUBSCRIBE_FLAGSHIP_AMOUNT_LIMIT:
+                        case ServerErrorCode.ACHIVE_SUBSCRIBE_TAG_AMOUNT_LIMIT:
                             showConfirmDialog(getResources().getString(ResourceIds.string.subscribe_achive_flagship_amount_limit_title), getResources().getString(ResourceIds.string.subscribe_achive_flagship_amount_limit_message));
                             break;
-                        case 1571:
+                        case ServerErrorCode.ACHIVE_SUBSCRIBE_FLAGSHIP_PIN_AMOUNT_LIMIT:
                             showConfirmDialog(getResources().getString(ResourceIds.string.subscribe_achive_flagship_pin_amount_limit_title), getResources().getString(ResourceIds.string.subscribe_achive_flagship_pin_amount_limit_message));
                             break;
                         default:
