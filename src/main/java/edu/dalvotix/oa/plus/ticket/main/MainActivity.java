@@ -1642,11 +1642,11 @@ public class MainActivity extends BaseActivity {
             navController.getCurrentDestination().getId() == R.id.exploreFragment) {
             // The builder's numeric arguments are passed through exactly as given, and they differ
             // between the explore and member entry points.
-            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(2, 4, null).build();
+            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.TICKET_LIST, CoreSharedHelper.PROGRAM_LIST, null).build();
             navController.navigate(R.id.action_exploreFragment_to_authFragment, authFragmentArgs.toBundle());
         } else if (navController.getCurrentDestination() != null && 
                  navController.getCurrentDestination().getId() == R.id.memberFragment) {
-            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(2, 6, null).build();
+            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.TICKET_LIST, CoreSharedHelper.MEMBER, null).build();
             navController.navigate(R.id.action_memberFragment_to_authFragment, authFragmentArgs.toBundle());
         }
         // Returns true whenever there is no access token, even when the current destination is
