@@ -218,8 +218,8 @@ public interface OpenArtsServiceInterface {
     Single<MissionStateDto> getCoinMissionState();
 
     /**
-     * page and pageSize are both ints, so a reversed call compiles. getOrderList and getTopicList
-     * use the same order.
+     * page and pageSize are both ints, so a reversed call compiles. getOrderList uses the same
+     * order.
      */
     Single<CoinRecordPageDto> getCoinRecord(int page, int pageSize);
 
@@ -423,7 +423,7 @@ public interface OpenArtsServiceInterface {
 
     Single<TopicDto> getTopicById(String topicId, int page);
 
-    Single<TopicListPageDto> getTopicList(int page, int pageSize);
+    Single<TopicListPageDto> getTopicList(int type, int topicPage);
 
     Single<TransferLinkDto> getTransferLink(String ticketId);
 

@@ -3273,11 +3273,11 @@ public class OpenArtsTicketCacheService implements OpenArtsServiceInterface {
      * 取得節目精選頁面的清單內容
      */
     @Override
-    public Single<TopicListPageDto> getTopicList(int page, int topicCount) {
-        // page and topicCount come from the caller. The trailing 10, 10 and 1 are fixed for every
+    public Single<TopicListPageDto> getTopicList(int type, int topicPage) {
+        // type and topicPage come from the caller. The trailing 10, 10 and 1 are fixed for every
         // topic list request.
         return Preconditions.checkNotNull(service)
-                .getTopicList(page, topicCount, 10, 10, 1)
+                .getTopicList(type, topicPage, 10, 10, 1)
                 .map(resultDto -> resultDto.result)
                 .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
