@@ -62,6 +62,7 @@ import android.widget.ToggleButton;
 import androidx.fragment.app.FragmentTransaction;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.member.invoice.ConfigAddressFragment;
 import edu.dalvotix.oa.plus.ticket.member.invoice.ConfigAddressFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.member.invoice.ContactAddressFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.model.ArtFunDto;
@@ -1336,7 +1337,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
         currentTicketContactDto = null;
 
         if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.checkoutFragment) {
-            ConfigAddressFragmentArgs args = new ConfigAddressFragmentArgs.Builder(null, 0, null, true).build();
+            ConfigAddressFragmentArgs args = new ConfigAddressFragmentArgs.Builder(null, ConfigAddressFragment.MODE_CREATE, null, true).build();
             getNavController().navigate(R.id.action_checkoutFragment_to_configAddressFragment, args.toBundle());
         }
     }
@@ -1345,7 +1346,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
         currentProductContactDto = null;
 
         if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.checkoutFragment) {
-            ConfigAddressFragmentArgs args = new ConfigAddressFragmentArgs.Builder(null, 0, null, true).build();
+            ConfigAddressFragmentArgs args = new ConfigAddressFragmentArgs.Builder(null, ConfigAddressFragment.MODE_CREATE, null, true).build();
             getNavController().navigate(R.id.action_checkoutFragment_to_configAddressFragment, args.toBundle());
         }
     }
@@ -1354,7 +1355,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
         currentInvoiceContactDto = null;
 
         if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.checkoutFragment) {
-            ConfigAddressFragmentArgs args = new ConfigAddressFragmentArgs.Builder(null, 0, null, true).build();
+            ConfigAddressFragmentArgs args = new ConfigAddressFragmentArgs.Builder(null, ConfigAddressFragment.MODE_CREATE, null, true).build();
             getNavController().navigate(R.id.action_checkoutFragment_to_configAddressFragment, args.toBundle());
         }
     }
