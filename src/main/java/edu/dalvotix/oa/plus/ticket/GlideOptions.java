@@ -84,7 +84,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     /**
      * Merges the given options onto this instance. Values set in the argument take precedence.
      */
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions apply(@NonNull BaseRequestOptions options) {
@@ -95,61 +95,61 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * Locks the options. Later modifying calls return a modified clone instead of throwing, which
      * lets the cached presets be shared.
      */
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @NonNull
     public GlideOptions autoClone() {
         return (GlideOptions)super.autoClone();
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions centerCrop() {
         return (GlideOptions)super.centerCrop();
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions centerInside() {
         return (GlideOptions)super.centerInside();
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions circleCrop() {
         return (GlideOptions)super.circleCrop();
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     public GlideOptions clone() {
         return (GlideOptions)super.clone();
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions decode(@NonNull Class<?> resourceClass) {
         return (GlideOptions)super.decode(resourceClass);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions disallowHardwareConfig() {
         return (GlideOptions)super.disallowHardwareConfig();
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         return (GlideOptions)super.diskCacheStrategy(strategy);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions dontAnimate() {
@@ -159,21 +159,21 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     /**
      * Removes any transformation, including one set earlier in the same chain.
      */
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions dontTransform() {
         return (GlideOptions)super.dontTransform();
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
         return (GlideOptions)super.downsample(strategy);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
@@ -183,49 +183,49 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     /**
      * Quality must stay between 0 and 100. It only affects encoding of transformed output.
      */
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
         return (GlideOptions)super.encodeQuality(quality);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions error(@Nullable Drawable drawable) {
         return (GlideOptions)super.error(drawable);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions error(@DrawableRes int resourceId) {
         return (GlideOptions)super.error(resourceId);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions fallback(@Nullable Drawable drawable) {
         return (GlideOptions)super.fallback(drawable);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions fallback(@DrawableRes int resourceId) {
         return (GlideOptions)super.fallback(resourceId);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions fitCenter() {
         return (GlideOptions)super.fitCenter();
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions format(@NonNull DecodeFormat format) {
@@ -236,7 +236,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * Frame time is in microseconds and must not be negative. It applies when decoding a frame
      * from video.
      */
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions frame(@IntRange(from = 0L) long frameTimeMicros) {
@@ -247,41 +247,41 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * After locking, modifying calls throw unless autoClone was enabled. Only lock options that
      * will not be changed again.
      */
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @NonNull
     public GlideOptions lock() {
         return (GlideOptions)super.lock();
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions onlyRetrieveFromCache(boolean flag) {
         return (GlideOptions)super.onlyRetrieveFromCache(flag);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions optionalCenterCrop() {
         return (GlideOptions)super.optionalCenterCrop();
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions optionalCenterInside() {
         return (GlideOptions)super.optionalCenterInside();
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions optionalCircleCrop() {
         return (GlideOptions)super.optionalCircleCrop();
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions optionalFitCenter() {
@@ -292,14 +292,14 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * Unlike transform, the optional variants skip resource types the transformation cannot handle
      * instead of failing.
      */
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions optionalTransform(@NonNull Transformation transformation) {
         return (GlideOptions)super.optionalTransform(transformation);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public <Y> GlideOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
@@ -309,70 +309,70 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     /**
      * Sets the same size for both dimensions, for example 200 gives 200x200.
      */
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions override(int size) {
         return (GlideOptions)super.override(size);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions override(int width, int height) {
         return (GlideOptions)super.override(width, height);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions placeholder(@Nullable Drawable drawable) {
         return (GlideOptions)super.placeholder(drawable);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions placeholder(@DrawableRes int resourceId) {
         return (GlideOptions)super.placeholder(resourceId);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions priority(@NonNull Priority priority) {
         return (GlideOptions)super.priority(priority);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y value) {
         return (GlideOptions)super.set(option, value);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions signature(@NonNull Key key) {
         return (GlideOptions)super.signature(key);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float multiplier) {
         return (GlideOptions)super.sizeMultiplier(multiplier);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions skipMemoryCache(boolean skip) {
         return (GlideOptions)super.skipMemoryCache(skip);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions theme(@Nullable Resources.Theme theme) {
@@ -382,21 +382,21 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     /**
      * Timeout is in milliseconds and must not be negative.
      */
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions timeout(@IntRange(from = 0L) int timeoutMs) {
         return (GlideOptions)super.timeout(timeoutMs);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions transform(@NonNull Transformation transformation) {
         return (GlideOptions)super.transform(transformation);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @SafeVarargs
     @CheckResult
     @NonNull
@@ -404,14 +404,14 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         return (GlideOptions)super.transform(transformations);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public <Y> GlideOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
         return (GlideOptions)super.transform(resourceClass, transformation);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @Deprecated
     @SafeVarargs
     @CheckResult
@@ -420,14 +420,14 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         return (GlideOptions)super.transforms(transformations);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions useAnimationPool(boolean flag) {
         return (GlideOptions)super.useAnimationPool(flag);
     }
 
-    @Override  // com.bumptech.glide.request.RequestOptions
+    @Override
     @CheckResult
     @NonNull
     public GlideOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
