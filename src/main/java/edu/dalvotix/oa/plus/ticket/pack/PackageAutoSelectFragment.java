@@ -47,6 +47,7 @@ import edu.dalvotix.oa.plus.ticket.model.VerifyAuthBodyDto;
 import edu.dalvotix.oa.plus.ticket.program.AddCartFailAdapter;
 import edu.dalvotix.oa.plus.ticket.program.MultiplePlanItem;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.util.Date;
@@ -1195,10 +1196,10 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                     switch (code) {
                         // 401 and 1481 show nothing from this observer. Code 1481 gets its toast
                         // and navigation in the package and auth error observers.
-                        case 401:
-                        case 1481:
+                        case ServerErrorCode.Unauthorized:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             break;
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             // Several view models can fail together. This check keeps their -1
                             // errors to a single confirm dialog.
                             if (!isConfirmDialogShowing()) {
@@ -1327,15 +1328,15 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 
                     int code = errorData.getErrorMessageDto().code;
                     switch (code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if(!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title),
                                         getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             // Code 1481 shows the server message and sends the user to member
                             // attribute sign-up with empty arguments. The navigation happens only
                             // if this screen is still safe to navigate from.
@@ -1703,9 +1704,9 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     int code = errorData.getErrorMessageDto().code;
                     switch (code) {
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title),
                                         getResources().getString(ResourceIds.string.common_command_fail_message));
@@ -1714,21 +1715,21 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                             break;
                         // Codes 1701 to 1704 and 1007 share one message, with the code formatted
                         // into it.
-                        case 1701:
+                        case ServerErrorCode.MemberbindingAgentIsDisabled:
                             showConfirmDialog(null, String.format(getResources().getString(ResourceIds.string.member_binding_not_valid_member), 1701));
                             break;
-                        case 1702:
+                        case ServerErrorCode.MemberbindingConsumerIsBound:
                             showConfirmDialog(null, String.format(getResources().getString(ResourceIds.string.member_binding_not_valid_member), 1702));
                             break;
-                        case 1703:
+                        case ServerErrorCode.MemberbindingMembershipIsUsedByOthers:
                             showConfirmDialog(null, String.format(getResources().getString(ResourceIds.string.member_binding_not_valid_member), 1703));
                             break;
-                        case 1704:
+                        case ServerErrorCode.MemberbindingBindingFailed:
                             showConfirmDialog(null, String.format(getResources().getString(ResourceIds.string.member_binding_not_valid_member), 1704));
                             break;
                         // Code 1705 replaces any open dialog with a wrong level message instead of
                         // the shared one.
-                        case 1705:
+                        case ServerErrorCode.WrongMembershipLevel:
                             if (dialog != null) {
                                 if(dialogSafeToClose(dialog)) {
                                     dialog.dismiss();
@@ -1740,7 +1741,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                                     .build();
                             dialog.show();
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             showConfirmDialog(null, String.format(getResources().getString(ResourceIds.string.member_binding_not_valid_member), 1007));
                             break;
                         default:
@@ -1800,9 +1801,9 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     int code = errorData.getErrorMessageDto().code;
                     switch (code) {
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title),
                                         getResources().getString(ResourceIds.string.common_command_fail_message));
@@ -2011,27 +2012,27 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 
                     int code = errorData.getErrorMessageDto().code;
                     switch (code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title),
                                         getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                             if (safeToNavigation(ResourceIds.id.packageAutoSelectFragment)) {
                                 MemberAttributeSignUpFragmentArgs args = new MemberAttributeSignUpFragmentArgs.Builder("", "", "").build();
                                 getNavController().navigate(ResourceIds.id.action_packageAutoSelectFragment_to_memberAttributeSignUpFragment, args.toBundle());
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1949:
+                        case ServerErrorCode.DisabilityVerificationNotFoundError:
                             // Code 1949 shows the server's own message under the disability
                             // failure title.
                             showConfirmDialog(getResources().getString(ResourceIds.string.disability_auth_fail_title), errorData.getErrorMessageDto().message);
                             break;
-                        case 1951:
+                        case ServerErrorCode.DisabilityVerificationDuplicateError:
                             // A duplicate disability binding shows a dialog with a copy icon.
                             // Tapping it copies a fixed contact address to the clipboard and
                             // confirms with a toast.

@@ -46,6 +46,7 @@ import edu.dalvotix.oa.plus.ticket.model.ProgramDto;
 import edu.dalvotix.oa.plus.ticket.model.ProgramEventDto;
 import edu.dalvotix.oa.plus.ticket.program.EventAdapter;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.TagGroup;
 import android.widget.CheckBox;
 import androidx.annotation.NonNull;
@@ -2111,10 +2112,10 @@ public class PackageFragment extends BaseCartFragment {
 
                 switch (errorData.getErrorMessageDto().code) {
                     // 401 is handled silently here.
-                    case 401: {
+                    case ServerErrorCode.Unauthorized: {
                         break;
                     }
-                    case -1: {
+                    case ServerErrorCode.NO_INTERNET_ERROR: {
                         // The generic failure dialog is not stacked on top of a confirm dialog
                         // that is already showing.
                         if (!isConfirmDialogShowing()) {
@@ -2122,7 +2123,7 @@ public class PackageFragment extends BaseCartFragment {
                         }
                         break;
                     }
-                    case 1481: {
+                    case ServerErrorCode.ProfileNotCompleteAuthError: {
                         Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                         if (safeToNavigation(R.id.packageFragment)) {
                             MemberAttributeSignUpFragmentArgs args = new MemberAttributeSignUpFragmentArgs.Builder("","","").build();
@@ -2130,7 +2131,7 @@ public class PackageFragment extends BaseCartFragment {
                         }
                         break;
                     }
-                    case 1007: {
+                    case ServerErrorCode.NotFoundError: {
                         // The previous dialog is dismissed before the field is replaced; otherwise
                         // it would stay on screen with no reference left to close it.
                         if (dialog != null) {
@@ -2509,38 +2510,38 @@ public class PackageFragment extends BaseCartFragment {
                 }
 
                 switch (errorData.getErrorMessageDto().code) {
-                    case 401: {
+                    case ServerErrorCode.Unauthorized: {
                         break;
                     }
-                    case -1: {
+                    case ServerErrorCode.NO_INTERNET_ERROR: {
                         if (!isConfirmDialogShowing()) {
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                         }
                         break;
                     }
-                    case 1007: {
+                    case ServerErrorCode.NotFoundError: {
                         // Codes 1007 and 1701 to 1704 share one message, with the numeric code
                         // formatted into it.
                         showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), errorData.getErrorMessageDto().code));
                         break;
                     }
-                    case 1701: {
+                    case ServerErrorCode.MemberbindingAgentIsDisabled: {
                         showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), errorData.getErrorMessageDto().code));
                         break;
                     }
-                    case 1702: {
+                    case ServerErrorCode.MemberbindingConsumerIsBound: {
                         showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), errorData.getErrorMessageDto().code));
                         break;
                     }
-                    case 1703: {
+                    case ServerErrorCode.MemberbindingMembershipIsUsedByOthers: {
                         showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), errorData.getErrorMessageDto().code));
                         break;
                     }
-                    case 1704: {
+                    case ServerErrorCode.MemberbindingBindingFailed: {
                         showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), errorData.getErrorMessageDto().code));
                         break;
                     }
-                    case 1705: {
+                    case ServerErrorCode.WrongMembershipLevel: {
                         // 1705 replaces any open dialog with a wrong-level message. The old dialog
                         // is dismissed first, as in the other replace paths.
                         if (dialog != null) {
@@ -2784,16 +2785,16 @@ public class PackageFragment extends BaseCartFragment {
                 }
 
                 switch (errorData.getErrorMessageDto().code) {
-                    case 401: {
+                    case ServerErrorCode.Unauthorized: {
                         break;
                     }
-                    case -1: {
+                    case ServerErrorCode.NO_INTERNET_ERROR: {
                         if (!isConfirmDialogShowing()) {
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                         }
                         break;
                     }
-                    case 1481: {
+                    case ServerErrorCode.ProfileNotCompleteAuthError: {
                         Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                         if (safeToNavigation(R.id.packageFragment)) {
                             MemberAttributeSignUpFragmentArgs args = new MemberAttributeSignUpFragmentArgs.Builder("","","").build();
@@ -2802,11 +2803,11 @@ public class PackageFragment extends BaseCartFragment {
                         break;
                     }
                     // 1949 shows the server's own message under the disability-fail title.
-                    case 1949: {
+                    case ServerErrorCode.DisabilityVerificationNotFoundError: {
                         showConfirmDialog(getResources().getString(R.string.disability_auth_fail_title), errorData.getErrorMessageDto().message);
                         break;
                     }
-                    case 1951: {
+                    case ServerErrorCode.DisabilityVerificationDuplicateError: {
                         // 1951 opens the duplicate-binding dialog. Its extra button copies the
                         // service mail address to the clipboard.
                         showConfirmDialog(getResources().getString(R.string.disability_auth_fail_duplicate_title), getResources().getString(R.string.auth_disablity_duplicate_binding_message), getResources().getDrawable(R.mipmap.copy, null), 73, new View.OnClickListener() {

@@ -88,6 +88,7 @@ import edu.dalvotix.oa.plus.ticket.cart.CartFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.model.SeatToAddDto;
 import edu.dalvotix.oa.plus.ticket.model.SeatingListDto;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -2934,16 +2935,16 @@ public class PackageSeatFragment extends BaseCartFragment
                     switch (errorData.getErrorMessageDto().code) {
                         // -1 shows the generic failure dialog unless a confirm dialog is already
                         // open, so repeated failures do not stack dialogs.
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
                         // 401 produces no dialog in this fragment.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1910: // 無效的會員
+                        case ServerErrorCode.CheckoutInvalidMember: // 無效的會員
                             // An earlier dialog is dismissed first when dialogSafeToClose allows
                             // it, and only then is the field overwritten.
                             if (null != dialog && dialogSafeToClose(dialog)) {
@@ -2955,7 +2956,7 @@ public class PackageSeatFragment extends BaseCartFragment
                                     .build();
                             dialog.show();
                             break;
-                        case 1481: // 無效的報名會員(需完成會員註冊)
+                        case ServerErrorCode.ProfileNotCompleteAuthError: // 無效的報名會員(需完成會員註冊)
                             Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                             // The toast shows the server message either way. Navigation to member
                             // sign-up happens only while safeToNavigation accepts
@@ -3137,15 +3138,15 @@ public class PackageSeatFragment extends BaseCartFragment
                 if (null != errorData && null != errorData.getErrorMessageDto()
                         && null != errorData.getErrorMessageDto().code) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1481: // 無效的報名會員(需完成會員註冊)
+                        case ServerErrorCode.ProfileNotCompleteAuthError: // 無效的報名會員(需完成會員註冊)
                             Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                             if (safeToNavigation(R.id.packageSeatFragment)) {
                                 MemberAttributeSignUpFragmentArgs args = new MemberAttributeSignUpFragmentArgs.Builder("", "", "").build();
@@ -3153,13 +3154,13 @@ public class PackageSeatFragment extends BaseCartFragment
                             }
                             break;
                         // 1949 shows the server's own message under the disability failure title.
-                        case 1949:
+                        case ServerErrorCode.DisabilityVerificationNotFoundError:
                             showConfirmDialog(getResources().getString(R.string.disability_auth_fail_title),
                                     errorData.getErrorMessageDto().message);
                             break;
                         // 1951 shows a duplicate-binding dialog. Its icon button copies the
                         // support mail address to the clipboard and confirms with a toast.
-                        case 1951:
+                        case ServerErrorCode.DisabilityVerificationDuplicateError:
                             showConfirmDialog(getResources().getString(R.string.disability_auth_fail_duplicate_title),
                                     getResources().getString(R.string.auth_disablity_duplicate_binding_message),
                                     getResources().getDrawable(R.mipmap.copy, null),
@@ -3337,17 +3338,17 @@ public class PackageSeatFragment extends BaseCartFragment
                 if (null != errorData && null != errorData.getErrorMessageDto()
                         && null != errorData.getErrorMessageDto().code) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         // 1481 produces no dialog from this view model, while the package and auth
                         // handlers open member sign-up for it.
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -3461,25 +3462,25 @@ public class PackageSeatFragment extends BaseCartFragment
                 if (null != errorData && null != errorData.getErrorMessageDto()
                         && null != errorData.getErrorMessageDto().code) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         // 1007 and 1701 put their own code into the not-valid-member text.
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             showConfirmDialog(null,
                                     String.format(getResources().getString(R.string.member_binding_not_valid_member), 1007));
                             break;
-                        case 1701:
+                        case ServerErrorCode.MemberbindingAgentIsDisabled:
                             showConfirmDialog(null,
                                     String.format(getResources().getString(R.string.member_binding_not_valid_member), 1701));
                             break;
                         // 1705 replaces the held dialog with the wrong-level message.
-                        case 1705:
+                        case ServerErrorCode.WrongMembershipLevel:
                             if (null != dialog && dialogSafeToClose(dialog)) {
                                 dialog.dismiss();
                             }
@@ -3699,13 +3700,13 @@ public class PackageSeatFragment extends BaseCartFragment
                 if (null != errorData && null != errorData.getErrorMessageDto()
                         && null != errorData.getErrorMessageDto().code) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();

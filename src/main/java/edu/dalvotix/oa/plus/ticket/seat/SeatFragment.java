@@ -96,6 +96,7 @@ import android.view.animation.TranslateAnimation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import edu.dalvotix.oa.plus.ticket.cart.CartFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -3472,7 +3473,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 // this path, so a value without a code is left as it is.
                 if (error != null && error.getErrorMessageDto() != null && error.getErrorMessageDto().code != null) {
                     switch (error.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             // The generic failure dialog is not stacked on a confirm dialog that
                             // is already open.
                             if (! isConfirmDialogShowing()) {
@@ -3481,9 +3482,9 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                             }
                             break;
                         // 401 produces no message from this screen.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             // The server's own message is shown first. Navigation happens only if
                             // safeToNavigation allows it for seatFragment; the sign-up arguments
                             // are three empty strings.
@@ -3494,7 +3495,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                 getNavController().navigate(R.id.action_seatFragment_to_memberAttributeSignUpFragment, memberAttributeSignUpFragmentArgs.toBundle());
                             }
                             break;
-                        case 1910:
+                        case ServerErrorCode.CheckoutInvalidMember:
                             // The single `dialog` field is shared with the binding and coupon
                             // failure dialogs. The previous one is closed before the field is
                             // replaced, so at most one of them is open.
@@ -3644,15 +3645,15 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 dismissBusyMask();
                 if (error != null && error.getErrorMessageDto() != null && error.getErrorMessageDto().code != null) {
                     switch (error.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (! isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -3792,21 +3793,21 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 dismissBusyMask();
                 if (error != null && error.getErrorMessageDto() != null && error.getErrorMessageDto().code != null) {
                     switch (error.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (! isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), 1007));
                             break;
-                        case 1701:
+                        case ServerErrorCode.MemberbindingAgentIsDisabled:
                             showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), 1701));
                             break;
-                        case 1705:
+                        case ServerErrorCode.WrongMembershipLevel:
                             if (dialog != null && dialogSafeToClose(dialog)) {
                                 dialog.dismiss();
                             }
@@ -4018,15 +4019,15 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 dismissBusyMask();
                 if (error != null && error.getErrorMessageDto() != null && error.getErrorMessageDto().code != null) {
                     switch (error.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (! isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             Toast.makeText(mContext, error.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                             if (safeToNavigation(R.id.seatFragment)) {
                                 MemberAttributeSignUpFragmentArgs memberAttributeSignUpFragmentArgs = new MemberAttributeSignUpFragmentArgs.Builder("", "", "")
@@ -4034,11 +4035,11 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                 getNavController().navigate(R.id.action_seatFragment_to_memberAttributeSignUpFragment, memberAttributeSignUpFragmentArgs.toBundle());
                             }
                             break;
-                        case 1949:
+                        case ServerErrorCode.DisabilityVerificationNotFoundError:
                             // This code's dialog shows the server's message as it stands.
                             showConfirmDialog(getResources().getString(R.string.disability_auth_fail_title), error.getErrorMessageDto().message);
                             break;
-                        case 1951:
+                        case ServerErrorCode.DisabilityVerificationDuplicateError:
                             // A dialog with a copy icon. Tapping the action copies the fixed text
                             // below to the clipboard under the label "mail" and confirms with a
                             // short toast.
@@ -4244,13 +4245,13 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 dismissBusyMask();
                 if (error != null && error.getErrorMessageDto() != null && error.getErrorMessageDto().code != null) {
                     switch (error.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (! isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
