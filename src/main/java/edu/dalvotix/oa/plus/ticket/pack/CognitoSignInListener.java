@@ -7,6 +7,7 @@ import edu.dalvotix.oa.plus.ticket.ResourceIds;
 import edu.dalvotix.oa.plus.ticket.auth.AuthFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.service.exception.UserNotSignInException;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLProtocolException;
@@ -76,7 +77,7 @@ class CognitoSignInListener implements CognitoServiceUtil.CognitoServiceUtilList
             }
             // The busy mask is cleared before leaving, so it does not outlive the navigation.
             phaseListener.observer.packageFragment.dismissBusyMask();
-            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(10, 10, null).build();
+            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
             phaseListener.observer.packageFragment.getNavController().navigate(ResourceIds.id.action_packageFragment_to_authFragment, authFragmentArgs.toBundle());
         } else if (
                 exception instanceof SSLHandshakeException || exception instanceof SSLProtocolException

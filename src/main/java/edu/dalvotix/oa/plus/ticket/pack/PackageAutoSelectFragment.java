@@ -231,8 +231,8 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                     if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.packageAutoSelectFragment) {
                         AuthFragmentArgs args =
                                 new AuthFragmentArgs.Builder(
-                                        5,
-                                        5,
+                                        CoreSharedHelper.PROGRAM,
+                                        CoreSharedHelper.PROGRAM,
                                         null).build();
                         getNavController().navigate(ResourceIds.id.action_packageAutoSelectFragment_to_authFragment, args.toBundle());
                     }
@@ -287,8 +287,8 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                     if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.packageAutoSelectFragment) {
                         AuthFragmentArgs args =
                                 new AuthFragmentArgs.Builder(
-                                        5,
-                                        5,
+                                        CoreSharedHelper.PROGRAM,
+                                        CoreSharedHelper.PROGRAM,
                                         null).build();
                         getNavController().navigate(ResourceIds.id.action_packageAutoSelectFragment_to_authFragment, args.toBundle());
                     }
@@ -391,7 +391,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                                 // This flag lets the disability lookup continue once the user
                                 // returns from signing in.
                                 setDisabilityAuthAfterSignIn(PackageAutoSelectFragment.this, true);
-                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                                 getNavController().navigate(ResourceIds.id.action_packageAutoSelectFragment_to_authFragment, args.toBundle());
                             }
                         } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException
@@ -467,7 +467,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                                 // The membership id is kept so the member lookup can be repeated
                                 // after sign-in.
                                 setMembershipIdAfterSignIn(PackageAutoSelectFragment.this, bindId);
-                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                                 getNavController().navigate(ResourceIds.id.action_packageAutoSelectFragment_to_authFragment, args.toBundle());
                             }
                         } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException
@@ -514,7 +514,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                                 // The agent id is kept so the agent lookup can be repeated after
                                 // sign-in.
                                 setAgentIdAfterSignIn(PackageAutoSelectFragment.this, bindId);
-                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                                 getNavController().navigate(ResourceIds.id.action_packageAutoSelectFragment_to_authFragment, args.toBundle());
                             }
                         } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException
@@ -2417,7 +2417,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                     }
 
                     NavController controller = getNavController();
-                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(23, 23, null).build();
+                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.AUTO, CoreSharedHelper.AUTO, null).build();
                     controller.navigate(R.id.action_packageAutoSelectFragment_to_authFragment, args.toBundle());
                 }
             }

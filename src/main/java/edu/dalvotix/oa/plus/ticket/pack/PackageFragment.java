@@ -577,7 +577,7 @@ public class PackageFragment extends BaseCartFragment {
                                 // sign-in. The coupon and binding paths do not.
                                 PackageFragment.setDisabilityAuthAfterSignIn(PackageFragment.this, true);
                                 // All four sign-in redirects build the same auth arguments.
-                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                                 getNavController().navigate(R.id.action_packageFragment_to_authFragment, args.toBundle());
                             }
                         } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {
@@ -627,7 +627,7 @@ public class PackageFragment extends BaseCartFragment {
                                 // not stay over the screen. The disability info path does not
                                 // clear it here.
                                 dismissBusyMask();
-                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                                 getNavController().navigate(R.id.action_packageFragment_to_authFragment, args.toBundle());
                             }
                         } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {
@@ -689,7 +689,7 @@ public class PackageFragment extends BaseCartFragment {
                             PackageFragment.getTicketConfigDialog(PackageFragment.this).dismiss();
                             if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.packageFragment) {
                                 dismissBusyMask();
-                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                                 getNavController().navigate(R.id.action_packageFragment_to_authFragment, args.toBundle());
                             }
                         } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {
@@ -733,7 +733,7 @@ public class PackageFragment extends BaseCartFragment {
                             PackageFragment.getTicketConfigDialog(PackageFragment.this).dismiss();
                             if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.packageFragment) {
                                 dismissBusyMask();
-                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                                 getNavController().navigate(R.id.action_packageFragment_to_authFragment, args.toBundle());
                             }
                         } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {
@@ -996,7 +996,7 @@ public class PackageFragment extends BaseCartFragment {
                         return;
                     }
                     dismissBusyMask();
-                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                     getNavController().navigate(ResourceIds.id.action_packageFragment_to_authFragment, args.toBundle());
                 } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {
                     //check net work
@@ -1054,7 +1054,7 @@ public class PackageFragment extends BaseCartFragment {
                         return;
                     }
                     dismissBusyMask();
-                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                     getNavController().navigate(ResourceIds.id.action_packageFragment_to_authFragment, args.toBundle());
                 } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {
                     //check net work
@@ -1116,7 +1116,7 @@ public class PackageFragment extends BaseCartFragment {
                         return;
                     }
                     dismissBusyMask();
-                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(1, 10, null).build();
+                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PACKAGE, null).build();
                     getNavController().navigate(ResourceIds.id.action_packageFragment_to_authFragment, args.toBundle());
                 } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {
                     //check net work
@@ -1168,7 +1168,7 @@ public class PackageFragment extends BaseCartFragment {
                     return;
                 }
                 dismissBusyMask();
-                AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                 getNavController().navigate(ResourceIds.id.action_packageFragment_to_authFragment, args.toBundle());
             }
 
@@ -1210,7 +1210,7 @@ public class PackageFragment extends BaseCartFragment {
                     return;
                 }
                 dismissBusyMask();
-                AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                 getNavController().navigate(ResourceIds.id.action_packageFragment_to_authFragment, args.toBundle());
             }
 
@@ -3042,8 +3042,8 @@ public class PackageFragment extends BaseCartFragment {
                         if (getNavController().getCurrentDestination().getId() == R.id.packageFragment) {
                             dismissBusyMask();
                             AuthFragmentArgs args = new AuthFragmentArgs.Builder(
-                                    10,
-                                    10,
+                                    CoreSharedHelper.PACKAGE,
+                                    CoreSharedHelper.PACKAGE,
                                     null).build();
                             getNavController().navigate(R.id.action_packageFragment_to_authFragment, args.toBundle());
                         }

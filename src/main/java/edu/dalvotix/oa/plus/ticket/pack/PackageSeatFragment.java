@@ -893,8 +893,8 @@ public class PackageSeatFragment extends BaseCartFragment
                                             if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.packageSeatFragment) {
                                                 dismissBusyMask();
                                                 AuthFragmentArgs args = new AuthFragmentArgs.Builder(
-                                                        11,
-                                                        11,
+                                                        CoreSharedHelper.PACKAGE_SEAT,
+                                                        CoreSharedHelper.PACKAGE_SEAT,
                                                         null).build();
                                                 getNavController().navigate(R.id.action_packageSeatFragment_to_authFragment, args.toBundle());
                                             }
@@ -935,8 +935,8 @@ public class PackageSeatFragment extends BaseCartFragment
                                             if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.packageSeatFragment) {
                                                 dismissBusyMask();
                                                 AuthFragmentArgs args = new AuthFragmentArgs.Builder(
-                                                        11,
-                                                        11,
+                                                        CoreSharedHelper.PACKAGE_SEAT,
+                                                        CoreSharedHelper.PACKAGE_SEAT,
                                                         null).build();
                                                 getNavController().navigate(R.id.action_packageSeatFragment_to_authFragment, args.toBundle());
                                             }
@@ -1016,8 +1016,8 @@ public class PackageSeatFragment extends BaseCartFragment
                                             // busy mask is left as it is here.
                                             disabilityAuthAfterSignIn = true;
                                             AuthFragmentArgs args = new AuthFragmentArgs.Builder(
-                                                    10,
-                                                    10,
+                                                    CoreSharedHelper.PACKAGE,
+                                                    CoreSharedHelper.PACKAGE,
                                                     null).build();
                                             getNavController().navigate(R.id.action_packageSeatFragment_to_authFragment, args.toBundle());
                                         }
@@ -1731,7 +1731,7 @@ public class PackageSeatFragment extends BaseCartFragment
                     PackageSeatFragment.getPlanConfigDialog(PackageSeatFragment.this).dismiss();
                     if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.packageSeatFragment) {
                         dismissBusyMask();
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(8, 8, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                         getNavController().navigate(R.id.action_packageSeatFragment_to_authFragment, args.toBundle());
                     }
                 } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {
@@ -1792,7 +1792,7 @@ public class PackageSeatFragment extends BaseCartFragment
                     PackageSeatFragment.getPlanConfigDialog(PackageSeatFragment.this).dismiss();
                     if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.packageSeatFragment) {
                         dismissBusyMask();
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(8, 8, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                         getNavController().navigate(R.id.action_packageSeatFragment_to_authFragment, args.toBundle());
                     }
                 } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {

@@ -389,7 +389,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     // rejects an action that is not reachable from the current destination.
                     // Repeated sign-in failures therefore cannot push the auth screen twice.
                     if (SeatFragment.this.isAdded() && SeatFragment.this.getNavController().getCurrentDestination().getId() == ResourceIds.id.seatFragment) {
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(8, 8, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                         SeatFragment.this.getNavController().navigate(ResourceIds.id.action_seatFragment_to_authFragment, args.toBundle());
                         return;
                     }
@@ -507,7 +507,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     SeatFragment.this.directAddToCartAfterSignIn = true;
                     SeatFragment.this.planConfigDialog.dismiss();
                     if (SeatFragment.this.isAdded() && SeatFragment.this.getNavController().getCurrentDestination().getId() == ResourceIds.id.seatFragment) {
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(8, 8, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                         SeatFragment.this.getNavController().navigate(ResourceIds.id.action_seatFragment_to_authFragment, args.toBundle());
                         return;
                     }
@@ -1287,7 +1287,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                         if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.seatFragment) {
                                             memberAfterSignIn = true;
                                             membershipIdAfterSignIn = pricingPlanDto.membershipCheckId;
-                                            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(8, 8, null).build();
+                                            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                                             getNavController().navigate(ResourceIds.id.action_seatFragment_to_authFragment, authFragmentArgs.toBundle());
                                         }
                                     } else if (exception instanceof SSLHandshakeException ||
@@ -1336,7 +1336,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                         if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.seatFragment) {
                                             memberAfterSignIn = true;
                                             agentIdAfterSignIn = pricingPlanDto.agentCheckId;
-                                            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(8, 8, null).build();
+                                            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                                             getNavController().navigate(ResourceIds.id.action_seatFragment_to_authFragment, authFragmentArgs.toBundle());
                                         }
                                     } else if (exception instanceof SSLHandshakeException ||
@@ -1408,7 +1408,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                             // Only a flag is kept here. The disability lookup
                                             // takes no id from the plan.
                                             disabilityAuthAfterSignIn = true;
-                                            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(8, 8, null).build();
+                                            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                                             getNavController().navigate(ResourceIds.id.action_seatFragment_to_authFragment, authFragmentArgs.toBundle());
                                         }
                                     } else if (exception instanceof SSLHandshakeException ||
@@ -2211,7 +2211,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     }
                     // The busy mask is cleared before moving to sign-in.
                     dismissBusyMask();
-                    AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(8, 8, null).build();
+                    AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                     getNavController().navigate(R.id.action_seatFragment_to_authFragment, authFragmentArgs.toBundle());
                 }
             }
