@@ -760,16 +760,16 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                     // Departments 0 and 2 map to "program", 1 and 3 to "product". Any other id
                     // leaves the path segment at its initial value.
                     switch (getCurrentProgram(PackageAutoSelectFragment.this).departmentId) {
-                        case 0:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
                             url = "program";
                             break;
-                        case 1:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
                             url = "product";
                             break;
-                        case 2:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             url = "program";
                             break;
-                        case 3:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             url = "product";
                             break;
                         default:
@@ -2611,16 +2611,16 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 				// Department ids 0 and 2 map to "program" and ids 1 and 3 to "product". Any other
 				// id leaves the type empty, which leaves an empty segment in the link.
 				switch (getCurrentProgram(PackageAutoSelectFragment.this).departmentId) {
-					case 0:
+					case ProgramDto.DEPARTMENT_PROGRAM:
 						type = "program";
 						break;
-					case 1:
+					case ProgramDto.DEPARTMENT_PRODUCT:
 						type = "product";
 						break;
-					case 2:
+					case ProgramDto.DEPARTMENT_COUPON:
 						type = "program";
 						break;
-					case 3:
+					case ProgramDto.DEPARTMENT_VOUCHER:
 						type = "product";
 						break;
 					default:

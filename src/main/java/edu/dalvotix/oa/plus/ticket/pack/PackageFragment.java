@@ -2189,8 +2189,8 @@ public class PackageFragment extends BaseCartFragment {
                 // and 3 use product wording and hide it. Any other value leaves the labels
                 // unchanged.
                 switch (programDto.departmentId) {
-                    case 0:
-                    case 2: {
+                    case ProgramDto.DEPARTMENT_PROGRAM:
+                    case ProgramDto.DEPARTMENT_COUPON: {
                         ((TextView) eventConfigDialog.findViewById(R.id.title)).setText(getResources().getString(R.string.event_config_dialog_title));
                         ((TextView) eventConfigDialog.findViewById(R.id.selectVenueTitle)).setText(getResources().getString(R.string.event_config_dialog_select_venue_title));
                         ((TextView) eventConfigDialog.findViewById(R.id.selectEvent)).setText(getResources().getString(R.string.program_config_ticket_select_event));
@@ -2198,8 +2198,8 @@ public class PackageFragment extends BaseCartFragment {
                         eventConfigDialog.findViewById(R.id.venueAddressLayout).setVisibility(View.VISIBLE);
                         break;
                     }
-                    case 1:
-                    case 3: {
+                    case ProgramDto.DEPARTMENT_PRODUCT:
+                    case ProgramDto.DEPARTMENT_VOUCHER: {
                         ((TextView) eventConfigDialog.findViewById(R.id.title)).setText(getResources().getString(R.string.product_info_title));
                         ((TextView) eventConfigDialog.findViewById(R.id.selectVenueTitle)).setText(getResources().getString(R.string.product_select_type));
                         ((TextView) eventConfigDialog.findViewById(R.id.selectEvent)).setText(getResources().getString(R.string.product_config_select_product));

@@ -993,12 +993,12 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     // departmentId 1 or 3 gives "product" and 0 or 2 gives "program". Any other
                     // value puts an empty string into that part of the link.
                     switch (SeatFragment.getViewModel(SeatFragment.this).getCurrentProgram().departmentId) {
-                        case 1:
-                        case 3:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             eventDepartmentType = "product";
                             break;
-                        case 0:
-                        case 2:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             eventDepartmentType = "program";
                             break;
                         default:
@@ -2529,16 +2529,16 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     // Ids 0 and 2 map to "program" and ids 1 and 3 map to "product". Any other id
                     // keeps the initial value.
                     switch (SeatFragment.this.viewModel.getCurrentProgram().departmentId) {
-                        case 0:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
                             departmentName = "program";
                             break;
-                        case 1:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
                             departmentName = "product";
                             break;
-                        case 2:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             departmentName = "program";
                             break;
-                        case 3:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             departmentName = "product";
                             break;
                     }
