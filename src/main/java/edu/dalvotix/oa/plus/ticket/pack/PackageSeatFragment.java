@@ -843,7 +843,7 @@ public class PackageSeatFragment extends BaseCartFragment
                 // disability. Any other type does nothing.
                 switch (((SeatPlanAdapter) adapter).getData().get(position).getItemType()) {
                     // plain plan
-                    case 0: {
+                    case MultiplePlanItem.NORMAL: {
                         // A visible confirm list means a selection is being edited, so true is
                         // passed. Otherwise only plain plans also open the seat config layout
                         // first.
@@ -858,7 +858,7 @@ public class PackageSeatFragment extends BaseCartFragment
                         break;
                     }
                     // membership or agent plan, needs sign-in before checking
-                    case 1: {
+                    case MultiplePlanItem.MEMBER: {
                         // Already verified plans skip sign-in and are selected directly.
                         if (pricingPlanDto.verified) {
                             if (binding.confirmListLayout.getVisibility() == View.VISIBLE) {
@@ -967,7 +967,7 @@ public class PackageSeatFragment extends BaseCartFragment
                         break;
                     }
                     // coupon plan
-                    case 2: {
+                    case MultiplePlanItem.COUPON: {
                         // The seat key joins floor, row and number with no separator. For example,
                         // floor "2", row "B" and number "15" give "2B15".
                         String seatId = (viewModel.getCurrentSeatDto().floorId) + viewModel.getCurrentSeatDto().rowId + viewModel.getCurrentSeatDto().number;
@@ -989,7 +989,7 @@ public class PackageSeatFragment extends BaseCartFragment
                         break;
                     }
                     // disability plan
-                    case 3: {
+                    case MultiplePlanItem.DISABILITY: {
                         if (pricingPlanDto.verified) {
                             if (binding.confirmListLayout.getVisibility() == View.VISIBLE) {
                                 setPlanSelected(position, true);

@@ -1144,18 +1144,18 @@ public class PackageViewModel extends BaseViewModel {
             // the item kind. A null isNeedDisabilityVerification counts as false.
             if (pricingPlanDto.isNeedDisabilityVerification != null && pricingPlanDto.isNeedDisabilityVerification) {
                 //需要身分驗證
-                planItemList.add(new MultiplePlanItem(3, pricingPlanDto, true, position, null));
+                planItemList.add(new MultiplePlanItem(MultiplePlanItem.DISABILITY, pricingPlanDto, true, position, null));
             } else if (!TextUtils.isEmpty(pricingPlanDto.couponCheckId) && (!pricingPlanDto.keepVerify || getVerifiedCouponDto(sectionId , pricingPlanDto.id) == null)) {
                 //需要優惠券認證
-                planItemList.add(new MultiplePlanItem(2, pricingPlanDto, true, position, null));
+                planItemList.add(new MultiplePlanItem(MultiplePlanItem.COUPON, pricingPlanDto, true, position, null));
             } else if (!TextUtils.isEmpty(pricingPlanDto.agentCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.agentCheckId)) {
                 //需要經紀會員
-                planItemList.add(new MultiplePlanItem(1, pricingPlanDto, true, position, null));
+                planItemList.add(new MultiplePlanItem(MultiplePlanItem.MEMBER, pricingPlanDto, true, position, null));
             } else if (!TextUtils.isEmpty(pricingPlanDto.membershipCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.membershipCheckId))  {
                 //需要是會員
-                planItemList.add(new MultiplePlanItem(1, pricingPlanDto, true, position, null));
+                planItemList.add(new MultiplePlanItem(MultiplePlanItem.MEMBER, pricingPlanDto, true, position, null));
             } else {
-                planItemList.add(new MultiplePlanItem(0, pricingPlanDto, true, position, null));
+                planItemList.add(new MultiplePlanItem(MultiplePlanItem.NORMAL, pricingPlanDto, true, position, null));
             }
         }
         return planItemList;
@@ -1179,15 +1179,15 @@ public class PackageViewModel extends BaseViewModel {
                 // key and plan.
                 if (!TextUtils.isEmpty(pricingPlanDto.couponCheckId) && (!pricingPlanDto.keepVerify || getVerifiedSeatCouponDto(sectionId, key, pricingPlanDto.id) == null)) {
                     //需要優惠券認證
-                    planItemList.add(new MultiplePlanItem(2, pricingPlanDto, false, position, null));
+                    planItemList.add(new MultiplePlanItem(MultiplePlanItem.COUPON, pricingPlanDto, false, position, null));
                 } else if (!TextUtils.isEmpty(pricingPlanDto.agentCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.agentCheckId)) {
                     //需要經紀會員
-                    planItemList.add(new MultiplePlanItem(1, pricingPlanDto, false, position, null));
+                    planItemList.add(new MultiplePlanItem(MultiplePlanItem.MEMBER, pricingPlanDto, false, position, null));
                 } else if (!TextUtils.isEmpty(pricingPlanDto.membershipCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.membershipCheckId))  {
                     //需要是會員
-                    planItemList.add(new MultiplePlanItem(1, pricingPlanDto, false, position, null));
+                    planItemList.add(new MultiplePlanItem(MultiplePlanItem.MEMBER, pricingPlanDto, false, position, null));
                 } else {
-                    planItemList.add(new MultiplePlanItem(0, pricingPlanDto, false, position, null));
+                    planItemList.add(new MultiplePlanItem(MultiplePlanItem.NORMAL, pricingPlanDto, false, position, null));
                 }
             }
         }

@@ -1222,7 +1222,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 // Item type picks the flow: 0 selects directly, 1 needs a membership or agent
                 // lookup, 2 needs a coupon check, 3 needs the user's disability info.
                 switch (planAdapter.getData().get(position).getItemType()) {
-                    case 0:
+                    case MultiplePlanItem.NORMAL:
                         // With the confirm list visible, selection goes through the confirm path.
                         // Otherwise the seat config layout is shown first, and the preview is
                         // shown only when a preview id exists.
@@ -1245,7 +1245,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                             }
                         }
                         break;
-                    case 1:
+                    case MultiplePlanItem.MEMBER:
                         // Remembered before the lookup so its result can be matched to the tapped
                         // row.
                         bindingPlanIndex = position; // 連結的plan
@@ -1365,7 +1365,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                             }).signInByCache(mContext);
                         }
                         break;
-                    case 2:
+                    case MultiplePlanItem.COUPON:
                         String seatId = viewModel.getCurrentSeatDto().floorId + viewModel.getCurrentSeatDto().rowId + viewModel.getCurrentSeatDto().number;
                         // A coupon plan counts as verified only if the flag is set and a coupon is
                         // stored for this section, seat key and plan. Otherwise the coupon check
@@ -1382,7 +1382,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                             viewModel.getCouponCheck(pricingPlanDto.couponCheckId);
                         }
                         break;
-                    case 3:
+                    case MultiplePlanItem.DISABILITY:
                         if (pricingPlanDto.verified) {
                             if (binding.confirmListLayout.getVisibility() == View.VISIBLE) {
                                 setPlanSelected(position, true);

@@ -88,10 +88,10 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
 
         // The view-type numbers here must match the cases in convert and the item types produced
         // by MultiplePlanItem.
-        addItemType(0, R.layout.ticket_config_plan_item);
-        addItemType(1, R.layout.ticket_config_member_plan_item);
-        addItemType(2, R.layout.ticket_config_coupon_plan_item);
-        addItemType(3, R.layout.ticket_config_disability_plan_item);
+        addItemType(MultiplePlanItem.NORMAL, R.layout.ticket_config_plan_item);
+        addItemType(MultiplePlanItem.MEMBER, R.layout.ticket_config_member_plan_item);
+        addItemType(MultiplePlanItem.COUPON, R.layout.ticket_config_coupon_plan_item);
+        addItemType(MultiplePlanItem.DISABILITY, R.layout.ticket_config_disability_plan_item);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
         // after setting the text.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         switch (helper.getItemViewType()) {
-            case 0:
+            case MultiplePlanItem.NORMAL:
                 // 是否符合E券使用資格
                 if (!multiplePlanItem.isPackage && multiplePlanItem.pricingPlanDto.memberEcouponAvailable != null && multiplePlanItem.pricingPlanDto.memberEcouponAvailable == ECOUPON_USE_STATE_REQUIRE) {
                     SpannableString ecouponNotice = new SpannableString(mContext.getResources().getString(R.string.ticket_config_dialog_ecoupon_notice));
@@ -191,7 +191,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 spannableStringBuilder.clear();
 
                 break;
-            case 2:
+            case MultiplePlanItem.COUPON:
                 String couponNotice = "";
                 if (multiplePlanItem.pricingPlanDto.isNeedDisabilityVerification) {
                     couponNotice = mContext.getResources().getString(R.string.ticket_config_dialog_disability_notice) + " / " +
@@ -291,9 +291,9 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     helper.setGone(R.id.closeButton, false);
                     helper.getView(R.id.background).setSelected(false);
 
-                    if (helper.getItemViewType() == 2) {
+                    if (helper.getItemViewType() == MultiplePlanItem.COUPON) {
                         helper.setGone(R.id.verifyLayout, false);
-                    } else if (helper.getItemViewType() == 1) {
+                    } else if (helper.getItemViewType() == MultiplePlanItem.MEMBER) {
                         helper.setGone(R.id.bindingLayout, false);
                     }
                 });
@@ -325,7 +325,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
 
                 break;
 
-            case 1:
+            case MultiplePlanItem.MEMBER:
                 String notice = "";
                 if (multiplePlanItem.pricingPlanDto.isNeedDisabilityVerification) {
                     notice = mContext.getResources().getString(R.string.ticket_config_dialog_disability_notice) + " / " +
@@ -423,9 +423,9 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                     helper.setGone(R.id.closeButton, false);
                     helper.getView(R.id.background).setSelected(false);
 
-                    if (helper.getItemViewType() == 2) {
+                    if (helper.getItemViewType() == MultiplePlanItem.COUPON) {
                         helper.setGone(R.id.verifyLayout, false);
-                    } else if (helper.getItemViewType() == 1) {
+                    } else if (helper.getItemViewType() == MultiplePlanItem.MEMBER) {
                         helper.setGone(R.id.bindingLayout, false);
                     }
                 });
@@ -470,7 +470,7 @@ public class SeatPlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem,
                 }
 
                 break;
-            case 3:
+            case MultiplePlanItem.DISABILITY:
                 String disabilityNotice = mContext.getResources().getString(R.string.ticket_config_dialog_disability_notice);
 
                 // A coupon check id takes precedence: when it is set, the binding notice is not
