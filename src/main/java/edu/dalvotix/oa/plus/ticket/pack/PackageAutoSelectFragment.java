@@ -2674,8 +2674,8 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 				// Seating types 0 and 2 share one path. Type 1 fills in this screen's data in
 				// place. Any other type is ignored.
 				switch (event.seatingType) {
-					case 2:
-					case 0:
+					case EventDto.SELECT_TYPE_MANUAL_AUTO:
+					case EventDto.SELECT_TYPE_MANUAL:
 						if (getViewModel(PackageAutoSelectFragment.this).getCurrentEvent(getIsPreview(PackageAutoSelectFragment.this)).showSeatings) {
 							getPlanConfigDialog(PackageAutoSelectFragment.this).dismiss();
 							getEventConfigDialog(PackageAutoSelectFragment.this).dismiss();
@@ -2712,7 +2712,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 							}
 						}
 						break;
-					case 1:
+					case EventDto.SELECT_TYPE_AUTO:
 						for (EventVenueDto venue : getCurrentProgram(PackageAutoSelectFragment.this).eventVenues) {
 							for (EventDto e : venue.getValidEvents(getIsPreview(PackageAutoSelectFragment.this))) {
 								if (e.id.equals(event.id)) {
@@ -2746,7 +2746,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 				// unless it is seatingType 2 and in a sellable state, which takes the full row. An
 				// event without a description always takes the full row (span 2).
 				if (!Strings.nullToEmpty(calendarEventAdapter.getData().get(position).description).trim().isEmpty()) {
-					if(calendarEventAdapter.getData().get(position).seatingType == 2 && (calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE || calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT || calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.PRESALE)) {
+					if(calendarEventAdapter.getData().get(position).seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO && (calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE || calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT || calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.PRESALE)) {
 						return 2;
 					} else {
 						return 1;
@@ -3227,7 +3227,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
         }
         binding.programName.setText(newProgram.name);
         // The mode switch is offered only for seatingType 2.
-        binding.switchMode.setVisibility(newEvent.seatingType == 2 ? View.VISIBLE : View.GONE);
+        binding.switchMode.setVisibility(newEvent.seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO ? View.VISIBLE : View.GONE);
         binding.venue.setText(newVenue.name);
         binding.eventTime.setText(OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(newEvent.startDateTime.getTime(), newEvent.endDateTime.getTime(), true, null));
     }

@@ -1476,7 +1476,7 @@ public class PackageFragment extends BaseCartFragment {
                     // seatingType 0 opens either the seat map or the section dialog. seatingType 1
                     // goes straight to auto-select. Any other value only updates the venue and
                     // event indexes and clears the section.
-                    if (clickEvent.seatingType == 0) {
+                    if (clickEvent.seatingType == EventDto.SELECT_TYPE_MANUAL) {
                         if (clickEvent.showSeatings) {
                             if (safeToNavigation(R.id.packageFragment)) {
                                 if (getViewModel()
@@ -1533,7 +1533,7 @@ public class PackageFragment extends BaseCartFragment {
                             updateTicketConfigDialogType(ticketConfigDialogView,
                                 getViewModel().getProgramLiveData().getValue().departmentId);
                         }
-                    } else if (clickEvent.seatingType == 1) {
+                    } else if (clickEvent.seatingType == EventDto.SELECT_TYPE_AUTO) {
                         eventConfigDialog.dismiss();
                         ticketConfigDialog.dismiss();
                         getViewModel().resetMember();
@@ -1648,7 +1648,7 @@ public class PackageFragment extends BaseCartFragment {
                     .isEmpty(calendarEventAdapter.getData().get(position).description)) {
                     return 2;
                 } else if (calendarEventAdapter.getData()
-                    .get(position).seatingType.intValue() == 2) {
+                    .get(position).seatingType.intValue() == EventDto.SELECT_TYPE_MANUAL_AUTO) {
                     if (calendarEventAdapter.getData()
                         .get(position).getSaleState() ==
                         OpenArtsUtil.SaleState.AVAILABLE ||

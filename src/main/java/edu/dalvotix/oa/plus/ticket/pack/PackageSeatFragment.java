@@ -485,7 +485,7 @@ public class PackageSeatFragment extends BaseCartFragment
                     // 手選
                     if (PackageSeatFragment.getViewModel(PackageSeatFragment.this).getCurrentEvent(PackageSeatFragment.isInPreview(PackageSeatFragment.this)).showSeatings) {
                         // The switch to auto selection is offered only when seatingType is 2.
-                        PackageSeatFragment.getBinding(PackageSeatFragment.this).goAuto.setVisibility(PackageSeatFragment.getViewModel(PackageSeatFragment.this).getCurrentEvent(PackageSeatFragment.isInPreview(PackageSeatFragment.this)).seatingType == 2 ? View.VISIBLE : View.GONE);
+                        PackageSeatFragment.getBinding(PackageSeatFragment.this).goAuto.setVisibility(PackageSeatFragment.getViewModel(PackageSeatFragment.this).getCurrentEvent(PackageSeatFragment.isInPreview(PackageSeatFragment.this)).seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO ? View.VISIBLE : View.GONE);
 
                         // In presale, adding to the cart is hidden and the presale notice below is
                         // shown. The two visibilities are always opposite.
@@ -2007,8 +2007,8 @@ public class PackageSeatFragment extends BaseCartFragment
                 // back-navigation path. A value of 1 goes to auto selection. Any other value
                 // leaves the screen as it is after the reset.
                 int intValue = calendarEventAdapter.getData().get(i).seatingType.intValue();
-                if (intValue != 0) {
-                    if (intValue == 1) {
+                if (intValue != EventDto.SELECT_TYPE_MANUAL) {
+                    if (intValue == EventDto.SELECT_TYPE_AUTO) {
                         PackageAutoSelectFragmentArgs packageAutoSelectFragmentArgs = new PackageAutoSelectFragmentArgs.Builder(isInPreview(this), null, PackageSeatFragmentArgs
                                 .fromBundle(getArguments()).getPackageId(), PackageSeatFragmentArgs
                                 .fromBundle(getArguments()).getCurrentConfigCombineId(), PackageSeatFragmentArgs
@@ -2217,7 +2217,7 @@ public class PackageSeatFragment extends BaseCartFragment
                 // Without a description, a cell takes the full row only when seatingType is 2 and
                 // the sale state is AVAILABLE, SOLD_OUT or PRESALE. Every other cell takes half a
                 // row, so two fit side by side.
-                return (calendarEventAdapter.getData().get(i).seatingType.intValue() != 2
+                return (calendarEventAdapter.getData().get(i).seatingType.intValue() != EventDto.SELECT_TYPE_MANUAL_AUTO
                         || !(calendarEventAdapter.getData().get(i).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE
                         || calendarEventAdapter.getData().get(i).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT
                         || calendarEventAdapter.getData().get(i).getSaleState() == OpenArtsUtil.SaleState.PRESALE))
@@ -3803,7 +3803,7 @@ public class PackageSeatFragment extends BaseCartFragment
         }
         binding.sectionScrollView.setVisibility(viewModel.getCurrentEvent(isPreview).isMultipleParentSeatingChart ? View.GONE : View.VISIBLE);
         binding.resetSectionLayout.setVisibility(viewModel.getCurrentEvent(isPreview).isMultipleParentSeatingChart ? View.VISIBLE : View.GONE);
-        binding.goAuto.setVisibility(viewModel.getCurrentEvent(isPreview).seatingType == 2 ? View.VISIBLE : View.GONE);
+        binding.goAuto.setVisibility(viewModel.getCurrentEvent(isPreview).seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO ? View.VISIBLE : View.GONE);
         binding.goAuto.setOnClickListener(v -> onAutoSelectClick(v));
         policyDialog = new MaterialDialog.Builder(mContext)
                 .customView(R.layout.policy_dialog, false)

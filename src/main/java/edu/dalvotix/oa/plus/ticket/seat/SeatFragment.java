@@ -876,7 +876,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     if (SeatFragment.getViewModel(SeatFragment.this).getCurrentEvent(SeatFragment.this.isPreview).showSeatings) {
                         // Configure UI for event with seating charts
                         SeatFragment.this.binding.goAuto.setVisibility(SeatFragment.getViewModel(SeatFragment.this)
-                                .getCurrentEvent(SeatFragment.this.isPreview).seatingType == 2 ?
+                                .getCurrentEvent(SeatFragment.this.isPreview).seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO ?
                                 View.VISIBLE : View.GONE);
                         // Clears the last plan, the picked seats and the shown count, and
                         // refreshes the summary before loading the new map. This keeps seats from
@@ -2651,7 +2651,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     SeatFragment.this.viewModel.resetSection();
                     // Seating type 0 goes to seat picking, type 1 goes straight to auto select,
                     // and any other type does nothing on tap.
-                    if (event.seatingType == 0) {
+                    if (event.seatingType == EventDto.SELECT_TYPE_MANUAL) {
                         if (SeatFragment.this.viewModel.getCurrentEvent(SeatFragment.this.isPreview).showSeatings) {
                             SeatFragment.this.planConfigDialog.dismiss();
                             SeatFragment.this.eventConfigDialog.dismiss();
@@ -2690,7 +2690,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                 getNavController().popBackStack(R.id.programFragment, false);
                             }
                         }
-                    } else if (event.seatingType == 1) {
+                    } else if (event.seatingType == EventDto.SELECT_TYPE_AUTO) {
                         SeatFragment.this.viewModel.resetMember();
                         SeatFragment.this.viewModel.resetCouponData();
                         SeatFragment.this.viewModel.resetDataStatus();
@@ -2772,7 +2772,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
             @Override
             public int getSpanSize(int position) {
                 // Events with a description, or seating type 2 events that are on sale, presale or sold out, take the full row
-                return (TextUtils.isEmpty(calendarEventAdapter.getData().get(position).description)) ? ((calendarEventAdapter.getData().get(position).seatingType == 2) && (calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE || calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT || calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.PRESALE)) ? 2 : 1 : 2;
+                return (TextUtils.isEmpty(calendarEventAdapter.getData().get(position).description)) ? ((calendarEventAdapter.getData().get(position).seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO) && (calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE || calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT || calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.PRESALE)) ? 2 : 1 : 2;
             }
         });
 
@@ -4609,7 +4609,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 }
             }
             // The auto button is shown only when seatingType equals 2.
-            binding.goAuto.setVisibility(viewModel.getCurrentEvent(isPreview).seatingType == 2 ? View.VISIBLE : View.GONE);
+            binding.goAuto.setVisibility(viewModel.getCurrentEvent(isPreview).seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO ? View.VISIBLE : View.GONE);
             binding.goAuto.setOnClickListener(v -> startAutoSelect(v));
 
             binding.resetSection.setOnClickListener(v -> switchToMultiSeat(v));
