@@ -447,7 +447,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                     // mask is left up.
                     if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.autoSelectFragment) {
                         dismissBusyMask();
-                        AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(5, 5, null).build();
+                        AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                         getNavController().navigate(ResourceIds.id.action_autoSelectFragment_to_authFragment, authFragmentArgs.toBundle());
                     }
                 } else if(error instanceof SSLHandshakeException ||
@@ -596,7 +596,7 @@ public class AutoSelectFragment extends BaseCartFragment {
           // NavController cannot run this action from any other destination.
           if (isAdded() && getNavController().getCurrentDestination().getId() == id.autoSelectFragment) {
             dismissBusyMask();
-            AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
             getNavController().navigate(id.action_autoSelectFragment_to_authFragment, args.toBundle());
           }
         } else if (exception instanceof SSLHandshakeException || exception instanceof SSLProtocolException || exception instanceof CognitoInternalErrorException) {
@@ -725,7 +725,7 @@ public class AutoSelectFragment extends BaseCartFragment {
               if (isAdded() && getNavController().getCurrentDestination().getId() == id.autoSelectFragment) {
                 // The flag is set only when navigation to sign-in actually happens.
                 setDisabilityAuthAfterSignIn(AutoSelectFragment.this, true);
-                AuthFragmentArgs args = new AuthFragmentArgs.Builder(23, 23, null).build();
+                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.AUTO, CoreSharedHelper.AUTO, null).build();
                 getNavController().navigate(id.action_autoSelectFragment_to_authFragment, args.toBundle());
               }
             } else if (exception instanceof SSLHandshakeException || exception instanceof SSLProtocolException || exception instanceof CognitoInternalErrorException) {
@@ -807,7 +807,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                 // below stores a membership id instead.
                 setMemberAfterSignIn(AutoSelectFragment.this, true);
                 setAgentIdAfterSignIn(AutoSelectFragment.this, agentId);
-                AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                 getNavController().navigate(id.action_autoSelectFragment_to_authFragment, args.toBundle());
               }
             } else if (exception instanceof SSLHandshakeException || exception instanceof SSLProtocolException || exception instanceof CognitoInternalErrorException) {
@@ -850,7 +850,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                 dismissBusyMask();
                 setMemberAfterSignIn(AutoSelectFragment.this, true);
                 setMembershipIdAfterSignIn(AutoSelectFragment.this, membershipId);
-                AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                 getNavController().navigate(id.action_autoSelectFragment_to_authFragment, args.toBundle());
               }
             } else if (exception instanceof SSLHandshakeException || exception instanceof SSLProtocolException || exception instanceof CognitoInternalErrorException) {
@@ -2839,7 +2839,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                     // The busy mask is dismissed only on this failure path before moving to the
                     // auth screen.
                     dismissBusyMask();
-                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(23, 23, null).build();
+                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.AUTO, CoreSharedHelper.AUTO, null).build();
                     getNavController().navigate(R.id.action_autoSelectFragment_to_authFragment, args.toBundle());
                 }
             }

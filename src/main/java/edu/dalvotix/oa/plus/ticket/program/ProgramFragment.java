@@ -301,7 +301,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                     // belongs to this fragment, and a repeated callback must not navigate a second
                     // time.
                     if (getNavController().getCurrentDestination().getId() == ResourceIds.id.programFragment) {
-                        final AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                        final AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                         getNavController().navigate(ResourceIds.id.action_programFragment_to_authFragment, args.toBundle());
                     }
                 }
@@ -384,7 +384,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                     ticketConfigDialog.dismiss();
 
                     if (getNavController().getCurrentDestination().getId() == ResourceIds.id.programFragment) {
-                        final AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                        final AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                         getNavController().navigate(ResourceIds.id.action_programFragment_to_authFragment, args.toBundle());
                     }
                 }
@@ -851,7 +851,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                             // sign-in, so the lookup can be tied back to this agent afterwards.
                             setMemberAfterSignIn(ProgramFragment.this, true);
                             ProgramFragment.this.agentIdAfterSignIn = agentId;
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                             getNavController().navigate(R.id.action_programFragment_to_authFragment, args.toBundle());
                         } else if (exception instanceof SSLHandshakeException || exception instanceof SSLProtocolException || exception instanceof CognitoInternalErrorException) {
                             // Avoids stacking a second failure dialog when several requests fail
@@ -892,7 +892,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
 
                             setMemberAfterSignIn(ProgramFragment.this, true);
                             setMembershipIdAfterSignIn(ProgramFragment.this, membershipId);
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                             getNavController().navigate(R.id.action_programFragment_to_authFragment, args.toBundle());
                         } else if (exception instanceof SSLHandshakeException || exception instanceof SSLProtocolException || exception instanceof CognitoInternalErrorException) {
                             if (!isConfirmDialogShowing()) {
@@ -934,7 +934,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                             // Unlike the membership lookups, no id is stored here; only the flag
                             // saying the disability lookup should follow sign-in.
                             ProgramFragment.this.disabilityAuthAfterSignIn = true;
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                             getNavController().navigate(R.id.action_programFragment_to_authFragment, args.toBundle());
                         } else if (exception instanceof SSLHandshakeException || exception instanceof SSLProtocolException || exception instanceof CognitoInternalErrorException) {
                             if (!isConfirmDialogShowing()) {
@@ -1882,7 +1882,7 @@ private void initTicketConfigDialog() {
             if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.programFragment) {
               // The busy mask is cleared before the auth screen opens.
               dismissBusyMask();
-              AuthFragmentArgs authArgs = new AuthFragmentArgs.Builder(5, 5, null).build();
+              AuthFragmentArgs authArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
 
               getNavController().navigate(R.id.action_programFragment_to_authFragment, authArgs.toBundle());
             }
@@ -1948,7 +1948,7 @@ private void initTicketConfigDialog() {
           }
           if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.programFragment) {
             dismissBusyMask();
-            AuthFragmentArgs authArgs = new AuthFragmentArgs.Builder(1, 5, null).build();
+            AuthFragmentArgs authArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM, null).build();
 
             getNavController().navigate(R.id.action_programFragment_to_authFragment, authArgs.toBundle());
           }
@@ -2007,7 +2007,7 @@ private void initTicketConfigDialog() {
           }
           if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.programFragment) {
             dismissBusyMask();
-            AuthFragmentArgs authArgs = new AuthFragmentArgs.Builder(1, 5, null).build();
+            AuthFragmentArgs authArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM, null).build();
 
             getNavController().navigate(R.id.action_programFragment_to_authFragment, authArgs.toBundle());
           }
