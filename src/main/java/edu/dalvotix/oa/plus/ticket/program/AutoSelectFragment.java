@@ -36,6 +36,7 @@ import edu.dalvotix.oa.plus.ticket.model.VenueDto;
 import edu.dalvotix.oa.plus.ticket.service.exception.UserNotSignInException;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -1498,7 +1499,7 @@ public class AutoSelectFragment extends BaseCartFragment {
             if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                 int errorCode  = (int) errorData.getErrorMessageDto().code;
                 switch (errorCode) {
-                    case -1: {
+                    case ServerErrorCode.NO_INTERNET_ERROR: {
                         // The check keeps a second command-fail dialog from stacking on one
                         // already open.
                         if (!isConfirmDialogShowing()) {
@@ -1508,8 +1509,8 @@ public class AutoSelectFragment extends BaseCartFragment {
                         break;
                     }
                     //  No default error message for these codes
-                    case 401:
-                    case 1481: {
+                    case ServerErrorCode.Unauthorized:
+                    case ServerErrorCode.ProfileNotCompleteAuthError: {
                         break;
                     }
                     default: {
@@ -1646,14 +1647,14 @@ public class AutoSelectFragment extends BaseCartFragment {
             if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                 int errorCode  = (int) errorData.getErrorMessageDto().code;
                 switch (errorCode) {
-                    case -1: {
+                    case ServerErrorCode.NO_INTERNET_ERROR: {
                         if (!isConfirmDialogShowing()) {
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
                         }
                         break;
                     }
-                    case 1481: {
+                    case ServerErrorCode.ProfileNotCompleteAuthError: {
                         // The server message is toasted, then sign-up opens with empty arguments,
                         // but only while this fragment is still current.
                         Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
@@ -1665,7 +1666,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                         break;
                     }
                     //  No default error message for this code
-                    case 401: {
+                    case ServerErrorCode.Unauthorized: {
                         break;
                     }
                     default: {
@@ -2024,20 +2025,20 @@ public class AutoSelectFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     int errorCode  = (int) errorData.getErrorMessageDto().code;
                     switch (errorCode) {
-                        case -1: {
+                        case ServerErrorCode.NO_INTERNET_ERROR: {
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
                         }
-                        case 1007: {
+                        case ServerErrorCode.NotFoundError: {
                             // The code number is inserted into the not-valid-member message, as
                             // for 1701–1704 below.
                             showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), 1007));
                             break;
                         }
-                        case 1705: {
+                        case ServerErrorCode.WrongMembershipLevel: {
                             if (dialog != null && dialogSafeToClose(dialog)){
                                 dialog.dismiss();
                             }
@@ -2048,14 +2049,14 @@ public class AutoSelectFragment extends BaseCartFragment {
                             dialog.show();
                             break;
                         }
-                        case 1701:
-                        case 1702:
-                        case 1703:
-                        case 1704: {
+                        case ServerErrorCode.MemberbindingAgentIsDisabled:
+                        case ServerErrorCode.MemberbindingConsumerIsBound:
+                        case ServerErrorCode.MemberbindingMembershipIsUsedByOthers:
+                        case ServerErrorCode.MemberbindingBindingFailed: {
                             showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), errorCode));
                             break;
                         }
-                        case 401: {
+                        case ServerErrorCode.Unauthorized: {
                             break;
                         }
                         default: {
@@ -2109,14 +2110,14 @@ public class AutoSelectFragment extends BaseCartFragment {
             if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                 int errorCode  = (int) errorData.getErrorMessageDto().code;
                 switch (errorCode) {
-                    case -1: {
+                    case ServerErrorCode.NO_INTERNET_ERROR: {
                         if (!isConfirmDialogShowing()) {
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
                         }
                         break;
                     }
-                    case 401: {
+                    case ServerErrorCode.Unauthorized: {
                         break;
                     }
                     default: {
@@ -2378,14 +2379,14 @@ public class AutoSelectFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     int errorCode  = (int) errorData.getErrorMessageDto().code;
                     switch (errorCode) {
-                        case -1: {
+                        case ServerErrorCode.NO_INTERNET_ERROR: {
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
                         }
-                        case 1951: {
+                        case ServerErrorCode.DisabilityVerificationDuplicateError: {
                             //  The dialog's extra button copies the service e-mail address
                             showConfirmDialog(getResources().getString(R.string.disability_auth_fail_duplicate_title),
                                     getResources().getString(R.string.auth_disablity_duplicate_binding_message),
@@ -2402,7 +2403,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                                     });
                             break;
                         }
-                        case 1949: {
+                        case ServerErrorCode.DisabilityVerificationNotFoundError: {
                             // For this code the server's own message is shown under the
                             // disability-fail title.
                             showConfirmDialog(getResources().getString(R.string.disability_auth_fail_title),
@@ -2410,7 +2411,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                             break;
                         }
                         //  Redirect to sign up page
-                        case 1481: {
+                        case ServerErrorCode.ProfileNotCompleteAuthError: {
                             // Same handling as 1481 in the program error observer.
                             Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                             if (safeToNavigation(R.id.autoSelectFragment)) {
@@ -2420,7 +2421,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                             }
                             break;
                         }
-                        case 401: {
+                        case ServerErrorCode.Unauthorized: {
                             break;
                         }
                         default: {

@@ -22,6 +22,7 @@ import edu.dalvotix.oa.plus.ticket.model.AddCartItems;
 import edu.dalvotix.oa.plus.ticket.service.exception.UserNotSignInException;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import edu.dalvotix.oa.plus.ticket.widget.NoticePopupFragment;
 import java.text.DecimalFormat;
@@ -4022,16 +4023,16 @@ private void initTicketConfigDialog() {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if(!isConfirmDialogShowing()) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             // A 1007 from loading the program retries through
                             // getProgramWithoutLimit. A 1007 from any other request replaces
                             // whatever dialog is open with the item-not-found notice.
@@ -4055,7 +4056,7 @@ private void initTicketConfigDialog() {
                         // 1481 closes the recaptcha and config dialogs before moving to member
                         // attribute sign-up with three empty arguments. The move is skipped when
                         // this screen is no longer current.
-                        case 1481: {
+                        case ServerErrorCode.ProfileNotCompleteAuthError: {
                             Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                             closePurchaseRecaptchaDialog();
 
@@ -4630,44 +4631,44 @@ private void initTicketConfigDialog() {
                     // 1701 to 1704 and 1007 all use the not-valid-member template with their own
                     // code. 1705 has its own wrong-level dialog, which replaces any open dialog.
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if(!isConfirmDialogShowing()) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1701: {
+                        case ServerErrorCode.MemberbindingAgentIsDisabled: {
                             showConfirmDialog(
                                     null,
                                     String.format(getResources().getString(R.string.member_binding_not_valid_member), 1701)
                             );
                             break;
                         }
-                        case 1702: {
+                        case ServerErrorCode.MemberbindingConsumerIsBound: {
                             showConfirmDialog(
                                     null,
                                     String.format(getResources().getString(R.string.member_binding_not_valid_member), 1702)
                             );
                             break;
                         }
-                        case 1703: {
+                        case ServerErrorCode.MemberbindingMembershipIsUsedByOthers: {
                             showConfirmDialog(
                                     null,
                                     String.format(getResources().getString(R.string.member_binding_not_valid_member), 1703)
                             );
                             break;
                         }
-                        case 1704: {
+                        case ServerErrorCode.MemberbindingBindingFailed: {
                             showConfirmDialog(
                                     null,
                                     String.format(getResources().getString(R.string.member_binding_not_valid_member), 1704)
                             );
                             break;
                         }
-                        case 1705: {
+                        case ServerErrorCode.WrongMembershipLevel: {
                             if(dialog != null) {
                                 if(dialogSafeToClose(dialog)) {
                                     dialog.dismiss();
@@ -4680,7 +4681,7 @@ private void initTicketConfigDialog() {
                             dialog.show();
                             break;
                         }
-                        case 1007: {
+                        case ServerErrorCode.NotFoundError: {
                             showConfirmDialog(
                                     null,
                                     String.format(getResources().getString(R.string.member_binding_not_valid_member), 1007)
@@ -4748,14 +4749,14 @@ private void initTicketConfigDialog() {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if(!isConfirmDialogShowing()) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -4949,26 +4950,26 @@ private void initTicketConfigDialog() {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if(!isConfirmDialogShowing()) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         // 1949 shows the server's message under the disability fail title. 1951
                         // shows a duplicate-binding dialog whose icon action copies the support
                         // mail address to the clipboard.
-                        case 1949: {
+                        case ServerErrorCode.DisabilityVerificationNotFoundError: {
                             showConfirmDialog(
                                     getResources().getString(R.string.disability_auth_fail_title),
                                     errorData.getErrorMessageDto().message
                             );
                             break;
                         }
-                        case 1951: {
+                        case ServerErrorCode.DisabilityVerificationDuplicateError: {
                             showConfirmDialog(
                                     getResources().getString(R.string.disability_auth_fail_duplicate_title),
                                     getResources().getString(R.string.auth_disablity_duplicate_binding_message),
@@ -4983,7 +4984,7 @@ private void initTicketConfigDialog() {
                             break;
                         }
                         // The same 1481 handling as in the program error observer.
-                        case 1481: {
+                        case ServerErrorCode.ProfileNotCompleteAuthError: {
                             Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                             closePurchaseRecaptchaDialog();
 
