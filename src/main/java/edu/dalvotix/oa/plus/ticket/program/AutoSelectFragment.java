@@ -981,7 +981,7 @@ public class AutoSelectFragment extends BaseCartFragment {
         if (viewModel.getCurrentEventVenue() != null) {
             eventAdapter = new EventAdapter(viewModel.getCurrentEventVenue().getValidEvents(isPreview), viewModel.getCurrentProgram().departmentId, viewModel.getCurrentEventVenue().isElectronicProvided());
         } else {
-            eventAdapter = new EventAdapter(Lists.newArrayList(), -1, false);
+            eventAdapter = new EventAdapter(Lists.newArrayList(), ProgramDto.DEPARTMENT_EMPTY, false);
         }
 
         // With no events to pick, the heading and the list are hidden rather than shown empty.
@@ -1077,16 +1077,16 @@ public class AutoSelectFragment extends BaseCartFragment {
                     // Departments 0 and 2 map to "program" and 1 and 3 to "product". Any other id
                     // leaves the type empty in the link.
                     switch (getViewModel(AutoSelectFragment.this).getCurrentProgram().departmentId) {
-                        case 0:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
                             type = "program";
                             break;
-                        case 1:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
                             type = "product";
                             break;
-                        case 2:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             type = "program";
                             break;
-                        case 3:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             type = "product";
                             break;
                     }
@@ -2560,7 +2560,7 @@ public class AutoSelectFragment extends BaseCartFragment {
     private void onPlanConfirmAddToCart(View v) {
         // departmentId is unboxed, so a null value throws here. Only department 0 checks the event
         // notice type. Every other department adds at once, with toCart set explicitly.
-        if (viewModel.getCurrentProgram().departmentId.intValue() == 0) {
+        if (viewModel.getCurrentProgram().departmentId.intValue() == ProgramDto.DEPARTMENT_PROGRAM) {
             // Each of the three notice types shows a confirm dialog with its own message, and
             // items are added only from its confirm button. NONE adds straight away. Any other
             // value falls to default, which adds nothing and shows nothing.
@@ -2698,7 +2698,7 @@ public class AutoSelectFragment extends BaseCartFragment {
 
     // Same as onPlanConfirmAddToCart, but hands the items to directAddToCart
     private void onPlanConfirmDirectAddToCart(View v) {
-        if (viewModel.getCurrentProgram().departmentId.intValue() == 0) {
+        if (viewModel.getCurrentProgram().departmentId.intValue() == ProgramDto.DEPARTMENT_PROGRAM) {
             switch (viewModel.getCurrentEvent(isPreview).getEventNoticeType()) {
                 case IS_ENDING_TODAY_AND_REFUND:
                     showConfirmCancelDialog(getResources().getString(R.string.common_notice_title),
@@ -2965,12 +2965,12 @@ public class AutoSelectFragment extends BaseCartFragment {
                     // Department ids 0 and 2 map to "program", and 1 and 3 map to "product". Any
                     // other id leaves the path segment empty.
                     switch (viewModel.getCurrentProgram().departmentId) {
-                        case 0:
-                        case 2:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             type = "program";
                             break;
-                        case 1:
-                        case 3:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             type = "product";
                             break;
                     }

@@ -14,6 +14,7 @@ import com.google.common.collect.Lists;
 
 import edu.dalvotix.oa.plus.ticket.ResourceIds;
 import edu.dalvotix.oa.plus.ticket.model.EventDto;
+import edu.dalvotix.oa.plus.ticket.model.ProgramDto;
 import edu.dalvotix.oa.plus.ticket.model.QuantityDto;
 import edu.dalvotix.oa.plus.ticket.model.SectionDto;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
@@ -78,7 +79,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, EventDto item) {
         // With departmentType -1 or a null item nothing is bound, and the row keeps whatever the
         // recycled view last showed.
-        if (departmentType == -1 || item == null) {
+        if (departmentType == ProgramDto.DEPARTMENT_EMPTY || item == null) {
             return;
         }
         // In BaseViewHolder.setGone the boolean means visible. True shows the view and false makes
@@ -99,9 +100,9 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
         // Type 1 shows description as the name and hides the description row. Any other value
         // leaves both views as they were.
         switch (departmentType) {
-            case 0:
-            case 2:
-            case 3:
+            case ProgramDto.DEPARTMENT_PROGRAM:
+            case ProgramDto.DEPARTMENT_COUPON:
+            case ProgramDto.DEPARTMENT_VOUCHER:
                 if (item.startDateTime != null && item.endDateTime != null) {
                     helper.setText(ResourceIds.id.name,
                             OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(item.startDateTime.getTime(),
@@ -116,7 +117,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                     helper.setText(ResourceIds.id.description, item.description);
                 }
                 break;
-            case 1:
+            case ProgramDto.DEPARTMENT_PRODUCT:
                 if (TextUtils.isEmpty(item.description)){
                     helper.setGone(ResourceIds.id.name, false);
                 }else {
@@ -134,12 +135,12 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
         // The prefix choice does not follow the switch above. Type 3 renders dates like types 0
         // and 2 but uses the product prefix like type 1.
         switch (departmentType) {
-            case 0:
-            case 2:
+            case ProgramDto.DEPARTMENT_PROGRAM:
+            case ProgramDto.DEPARTMENT_COUPON:
                 sectionStateBuilder.append(mContext.getResources().getString(ResourceIds.string.program_sectin_state_prefix));
                 break;
-            case 1:
-            case 3:
+            case ProgramDto.DEPARTMENT_PRODUCT:
+            case ProgramDto.DEPARTMENT_VOUCHER:
                 sectionStateBuilder.append(mContext.getResources().getString(ResourceIds.string.product_sectin_state_prefix));
                 break;
         }

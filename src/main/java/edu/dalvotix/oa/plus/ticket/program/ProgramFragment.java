@@ -430,8 +430,8 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
             // only in the ScrollSection labels. Any other department leaves the list empty, so
             // null is returned.
             switch (this.viewModel.getCurrentProgram().departmentId) {
-                case 0:
-                case 2:
+                case ProgramDto.DEPARTMENT_PROGRAM:
+                case ProgramDto.DEPARTMENT_COUPON:
                     if (passTicketConfigSection) {
                         sections.add(new ProgramFragment.ScrollSectionItem(this.binding.ticketConfigSection, ScrollSection.TICKET_CONFIG_SECTION, this.binding.ticketConfigSection.getBottom()));
                     }
@@ -456,7 +456,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                         sections.add(new ProgramFragment.ScrollSectionItem(this.binding.noticeSection.getVisibility() == 0 ? this.binding.noticeSection : this.binding.refundNotice, ScrollSection.NOTICE_SECTION, (this.binding.noticeSection.getVisibility() == 0 ? this.binding.noticeSection : this.binding.refundNotice).getBottom()));
                     }
                     break;
-                case 1:
+                case ProgramDto.DEPARTMENT_PRODUCT:
                     if (passTicketConfigSection) {
                         sections.add(new ProgramFragment.ScrollSectionItem(this.binding.ticketConfigSection, ScrollSection.PRODUCT_INFO_SECTION, this.binding.ticketConfigSection.getBottom()));
                     }
@@ -481,7 +481,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                         sections.add(new ProgramFragment.ScrollSectionItem(this.binding.noticeSection.getVisibility() == 0 ? this.binding.noticeSection : this.binding.refundNotice, ScrollSection.PRODUCT_NOTICE_SECTION, (this.binding.noticeSection.getVisibility() == 0 ? this.binding.noticeSection : this.binding.refundNotice).getBottom()));
                     }
                     break;
-                case 3:
+                case ProgramDto.DEPARTMENT_VOUCHER:
                     if (passTicketConfigSection) {
                         sections.add(new ProgramFragment.ScrollSectionItem(this.binding.ticketConfigSection, ScrollSection.PRODUCT_INFO_SECTION, this.binding.ticketConfigSection.getBottom()));
                     }
@@ -644,12 +644,12 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                     // Departments 0 and 2 link under "program", 1 and 3 under "product"; any other
                     // value leaves an empty path segment.
                     switch (ProgramFragment.this.viewModel.getCurrentProgram().departmentId) {
-                        case 0:
-                        case 2:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             pathStr = "program";
                             break;
-                        case 1:
-                        case 3:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             pathStr = "product";
                             break;
                         default:
@@ -1142,22 +1142,22 @@ private void initTicketConfigDialog() {
             switch (viewModel.getCurrentProgram().departmentId) {
                 // Departments 1 and 3 use the product texts. Departments 0 and 2 use the
                 // ticket/section texts.
-                case 1:
+                case ProgramDto.DEPARTMENT_PRODUCT:
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.title)).setText(getResources().getString(ResourceIds.string.product_config_dialog_title));
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.selectSectionTitle)).setText(getResources().getString(ResourceIds.string.product_config_dialog_select_type_title));
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.ticketCount)).setText(getResources().getString(ResourceIds.string.product_total_count));
                     break;
-                case 2:
+                case ProgramDto.DEPARTMENT_COUPON:
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.title)).setText(getResources().getString(ResourceIds.string.ticket_config_dialog_title));
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.selectSectionTitle)).setText(getResources().getString(ResourceIds.string.ticket_config_dialog_select_section_title));
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.ticketCount)).setText(getResources().getString(ResourceIds.string.program_total_ticket_count));
                     break;
-                case 3:
+                case ProgramDto.DEPARTMENT_VOUCHER:
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.title)).setText(getResources().getString(ResourceIds.string.product_config_dialog_title));
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.selectSectionTitle)).setText(getResources().getString(ResourceIds.string.product_config_dialog_select_type_title));
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.ticketCount)).setText(getResources().getString(ResourceIds.string.product_total_count));
                     break;
-                case 0:
+                case ProgramDto.DEPARTMENT_PROGRAM:
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.title)).setText(getResources().getString(ResourceIds.string.ticket_config_dialog_title));
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.selectSectionTitle)).setText(getResources().getString(ResourceIds.string.ticket_config_dialog_select_section_title));
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.ticketCount)).setText(getResources().getString(ResourceIds.string.program_total_ticket_count));
@@ -1326,7 +1326,7 @@ private void initTicketConfigDialog() {
     private void onAddToCartClick(View v) {
             // Both branches behave the same. Each notice type either asks for confirmation first
             // or, for NONE, adds directly.
-            if (viewModel.getCurrentProgram().departmentId == 0) {
+            if (viewModel.getCurrentProgram().departmentId == ProgramDto.DEPARTMENT_PROGRAM) {
                 // The three ending/refund notice types show a confirm dialog with their own
                 // message. Cancel only closes it and leaves the selections as they are.
                 switch (viewModel.getCurrentEvent(isPreview).getEventNoticeType()) {
@@ -1583,7 +1583,7 @@ private void initTicketConfigDialog() {
    * event notice check entirely; otherwise the user may have to confirm a warning first.
    */
   private void onTicketConfigButtonClick(View view) {
-    if (viewModel.getCurrentProgram().departmentId != 0) {
+    if (viewModel.getCurrentProgram().departmentId != ProgramDto.DEPARTMENT_PROGRAM) {
       // With nothing selected the list stays empty and an AddCartItems with no items is still
       // passed on.
       List<AddItemDto> addItemDtos = Lists.newArrayList();
@@ -2187,8 +2187,8 @@ private void initTicketConfigDialog() {
 
         // tab titles depend on the program's department; other departments keep no titles
         switch (viewModel.getCurrentProgram().departmentId) {
-            case 1:
-            case 3:
+            case ProgramDto.DEPARTMENT_PRODUCT:
+            case ProgramDto.DEPARTMENT_VOUCHER:
                 ticketTab.setText(getResources().getString(R.string.product_info_title));
                 ticketTab.setContentDescription(getResources().getString(R.string.product_info_title));
 
@@ -2201,8 +2201,8 @@ private void initTicketConfigDialog() {
                 noticeTab.setContentDescription(getResources().getString(R.string.program_tab_important_notice));
 
                 break;
-            case 0:
-            case 2:
+            case ProgramDto.DEPARTMENT_PROGRAM:
+            case ProgramDto.DEPARTMENT_COUPON:
                 ticketTab.setText(getResources().getString(R.string.program_config_ticket_title));
                 ticketTab.setContentDescription(getResources().getString(R.string.program_config_ticket_title));
 
@@ -2354,16 +2354,16 @@ private void initTicketConfigDialog() {
       // Departments 0 and 2 link to "program" and 1 and 3 to "product". Any other id keeps the
       // initial value.
       switch (viewModel.getCurrentProgram().departmentId) {
-       case 0:
+       case ProgramDto.DEPARTMENT_PROGRAM:
         fragment_code = "program";
         break;
-       case 1:
+       case ProgramDto.DEPARTMENT_PRODUCT:
         fragment_code = "product";
         break;
-       case 2:
+       case ProgramDto.DEPARTMENT_COUPON:
         fragment_code = "program";
         break;
-       case 3:
+       case ProgramDto.DEPARTMENT_VOUCHER:
         fragment_code = "product";
         break;
       }
@@ -3013,8 +3013,8 @@ private void initTicketConfigDialog() {
         // keeping the duration row and using voucher notice and refund titles. Any other id leaves
         // the labels from the layout or the previous bind.
         switch (program.departmentId) {
-            case 0:
-            case 2:
+            case ProgramDto.DEPARTMENT_PROGRAM:
+            case ProgramDto.DEPARTMENT_COUPON:
                 binding.recommendAge.setVisibility(View.VISIBLE);
                 binding.programDuration.setVisibility(View.VISIBLE);
                 binding.ticketConfigTitle.setText(getResources().getString(R.string.program_config_ticket_title));
@@ -3038,7 +3038,7 @@ private void initTicketConfigDialog() {
                     binding.eventEmptyView.setText(getResources().getString(R.string.program_empty_event_message));
                 }
                 break;
-            case 3:
+            case ProgramDto.DEPARTMENT_VOUCHER:
                 binding.recommendAge.setVisibility(View.GONE);
                 binding.programDuration.setVisibility(View.VISIBLE);
                 binding.ticketConfigTitle.setText(getResources().getString(R.string.product_info_title));
@@ -3062,7 +3062,7 @@ private void initTicketConfigDialog() {
                     binding.eventEmptyView.setText(getResources().getString(R.string.product_empty_category_message));
                 }
                 break;
-            case 1:
+            case ProgramDto.DEPARTMENT_PRODUCT:
                 binding.recommendAge.setVisibility(View.GONE);
                 binding.programDuration.setVisibility(View.GONE);
                 binding.ticketConfigTitle.setText(getResources().getString(R.string.product_info_title));
@@ -3302,7 +3302,7 @@ private void initTicketConfigDialog() {
         }
 
         // Department 3 never shows an age, whatever the rating fields hold.
-        if (program.departmentId == 3) {
+        if (program.departmentId == ProgramDto.DEPARTMENT_VOUCHER) {
             binding.recommendAge.setVisibility(View.GONE);
         } else {
             binding.recommendAge.setText(program.ageRestriction);
@@ -3814,16 +3814,16 @@ private void initTicketConfigDialog() {
         // departmentId picks the analytics item category: 0 program, 2 coupon, 1 and 3 product.
         // Other values log nothing.
         switch(program.departmentId) {
-            case 0:
+            case ProgramDto.DEPARTMENT_PROGRAM:
                 viewModel.logViewItem(program.id, program.name, "program", department, ProgramFragmentArgs.fromBundle(getArguments()).getPromotion());
                 break;
-            case 1:
+            case ProgramDto.DEPARTMENT_PRODUCT:
                 viewModel.logViewItem(program.id, program.name, "product", department, ProgramFragmentArgs.fromBundle(getArguments()).getPromotion());
                 break;
-            case 2:
+            case ProgramDto.DEPARTMENT_COUPON:
                 viewModel.logViewItem(program.id, program.name, "coupon", department, ProgramFragmentArgs.fromBundle(getArguments()).getPromotion());
                 break;
-            case 3:
+            case ProgramDto.DEPARTMENT_VOUCHER:
                 viewModel.logViewItem(program.id, program.name, "product", department, ProgramFragmentArgs.fromBundle(getArguments()).getPromotion());
                 break;
         }
@@ -5364,8 +5364,8 @@ private void initTicketConfigDialog() {
                     // Department ids 1 and 3 use the product tab titles, and 0 and 2 use the
                     // program titles. Any other id makes a tab tap only collapse the app bar.
                     switch (viewModel.getCurrentProgram().departmentId) {
-                        case 1:
-                        case 3:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             if (tab.getText().equals(getResources().getString(R.string.product_info_title)))
                                 scrollToSection(binding.scrollView, binding.ticketConfigSection);
                             else if (tab.getText().equals(getResources().getString(R.string.program_config_package_title)))
@@ -5386,8 +5386,8 @@ private void initTicketConfigDialog() {
                                     scrollToSection(binding.scrollView, binding.refundNotice);
                             }
                             break;
-                        case 0:
-                        case 2:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             if (tab.getText().equals(getResources().getString(R.string.program_config_ticket_title)))
                                 scrollToSection(binding.scrollView, binding.ticketConfigSection);
                             else if (tab.getText().equals(getResources().getString(R.string.program_config_package_title)))
@@ -5652,14 +5652,14 @@ private void initTicketConfigDialog() {
                 if (viewModel.getProgramLiveData() != null && viewModel.getCurrentProgram().eventVenues != null && viewModel.getCurrentProgram().eventVenues.size() > 0) {
                     EventVenueDto eventVenueDto = viewModel.getCurrentProgram().eventVenues.get(viewModel.getCurrentVenueIndex());
                     switch (viewModel.getCurrentProgram().departmentId) {
-                        case 1:
-                        case 3:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             // Department 3 is titled as a product purchase notice here, but as a
                             // voucher usage notice when there are no venues.
                             noticePopupFragment.setContent(getResources().getString(R.string.product_purchase_notice), eventVenueDto.ticketingInfoContent, eventVenueDto.ticketingInfoNotice, getResources().getString(R.string.common_confirm));
                             break;
-                        case 0:
-                        case 2:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             noticePopupFragment.setContent(getResources().getString(R.string.program_purchase_notice), eventVenueDto.ticketingInfoContent, eventVenueDto.ticketingInfoNotice, getResources().getString(R.string.common_confirm));
                             break;
                     }
@@ -5668,14 +5668,14 @@ private void initTicketConfigDialog() {
                     // Fallback with no venues: only the title is set, and both content arguments
                     // are null.
                     switch (viewModel.getCurrentProgram().departmentId) {
-                        case 1:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
                             noticePopupFragment.setContent(getResources().getString(R.string.product_purchase_notice), null, null, getResources().getString(R.string.common_confirm));
                             break;
-                        case 3:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             noticePopupFragment.setContent(getResources().getString(R.string.voucher_usage_notice), null, null, getResources().getString(R.string.common_confirm));
                             break;
-                        case 0:
-                        case 2:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             noticePopupFragment.setContent(getResources().getString(R.string.program_purchase_notice), null, null, getResources().getString(R.string.common_confirm));
                             break;
                     }
@@ -5693,7 +5693,7 @@ private void initTicketConfigDialog() {
                 // The agreement text is shown when present. Department 3 uses the voucher refund
                 // title, and every other department uses the program refund title.
                 if (viewModel.getCurrentProgram() != null && viewModel.getCurrentProgram().refundAgreement != null) {
-                    if (viewModel.getCurrentProgram().departmentId == 3)
+                    if (viewModel.getCurrentProgram().departmentId == ProgramDto.DEPARTMENT_VOUCHER)
                         noticePopupFragment.setContent(getString(R.string.voucher_refund_notice), viewModel.getCurrentProgram().refundAgreement, "", getResources().getString(R.string.common_confirm));
                     else noticePopupFragment.setContent(getString(R.string.program_refund_notice), viewModel.getCurrentProgram().refundAgreement, "", getResources().getString(R.string.common_confirm));
                 }
