@@ -89,6 +89,7 @@ import android.view.ViewTreeObserver;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import edu.dalvotix.oa.plus.ticket.GlideApp;
 import edu.dalvotix.oa.plus.ticket.model.OrganizerInfoDto;
+import edu.dalvotix.oa.plus.ticket.model.OrganizerPageDto;
 import edu.dalvotix.oa.plus.ticket.model.OrganizersDto;
 import edu.dalvotix.oa.plus.ticket.model.ProgramTagDto;
 import edu.dalvotix.oa.plus.ticket.tag.TagFragmentArgs;
@@ -3463,13 +3464,13 @@ private void initTicketConfigDialog() {
             // Type 1 is the normal store and type 2 the flagship. Any other type keeps the
             // official row visible with its previous label and icon.
             switch (program.organizerPage.type) {
-                case 1:
+                case OrganizerPageDto.ORGANIZER_TYPE_NORMAL:
                     binding.officialType.setTextOff(getResources().getText(R.string.program_organizer_type_normal));
                     binding.officialType.setTextOn(getResources().getText(R.string.program_organizer_type_normal));
                     binding.officialType.setText(getResources().getText(R.string.program_organizer_type_normal));
                     binding.officialType.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icn_nomal_store_in_event, null), null, null, null);
                     break;
-                case 2:
+                case OrganizerPageDto.ORGANIZER_TYPE_FLAGSHIP:
                     binding.officialType.setTextOff(getResources().getText(R.string.program_organizer_type_flagship));
                     binding.officialType.setTextOn(getResources().getText(R.string.program_organizer_type_flagship));
                     binding.officialType.setText(getResources().getText(R.string.program_organizer_type_flagship));
