@@ -3095,7 +3095,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                 EventDto dto = calendarEventAdapter.getData().get(position);
                 // A seatingType 2 event reacts to a tap only when it is SOLD_OUT; in any other
                 // state the tap is ignored here.
-                if (dto.seatingType == 2 && dto.getSaleState() != OpenArtsUtil.SaleState.SOLD_OUT) {
+                if (dto.seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO && dto.getSaleState() != OpenArtsUtil.SaleState.SOLD_OUT) {
                     return;
                 }
 
@@ -3119,8 +3119,8 @@ public class AutoSelectFragment extends BaseCartFragment {
                 // Types 0 and 2 follow the same path as manual select, and type 1 opens the
                 // seating chart. Any other type only updates the venue and event indexes.
                 switch (dto.seatingType) {
-                    case 0:
-                    case 2:
+                    case EventDto.SELECT_TYPE_MANUAL:
+                    case EventDto.SELECT_TYPE_MANUAL_AUTO:
                         if (viewModel.getCurrentEvent(isPreview).showSeatings) {
                             planConfigDialog.dismiss();
                             eventConfigDialog.dismiss();
@@ -3167,7 +3167,7 @@ public class AutoSelectFragment extends BaseCartFragment {
 
                         break;
 
-                    case 1:
+                    case EventDto.SELECT_TYPE_AUTO:
                         for (EventVenueDto venueDto : viewModel.getCurrentProgram().eventVenues) {
                             for (EventDto eventDto : venueDto.getValidEvents(isPreview)) {
                                 if (eventDto.id.equals(dto.id)) {
@@ -3204,7 +3204,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                 // everything else takes one. So an undescribed type 0 event sits beside another
                 // event, while a described one is alone on its row.
                 if (TextUtils.isEmpty(calendarEventAdapter.getData().get(position).description)) {
-                    if (calendarEventAdapter.getData().get(position).seatingType == 2 &&
+                    if (calendarEventAdapter.getData().get(position).seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO &&
                             (calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE ||
                                     calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT ||
                                     calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.PRESALE)) {
@@ -3507,7 +3507,7 @@ public class AutoSelectFragment extends BaseCartFragment {
     }
     this.binding.programName.setText(currentProgram.name);
     // The mode switch is offered only for seating type 2.
-    this.binding.switchMode.setVisibility(currentEvent.seatingType == 2 ? View.VISIBLE : View.GONE);
+    this.binding.switchMode.setVisibility(currentEvent.seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO ? View.VISIBLE : View.GONE);
     this.binding.venue.setText(currentVenue.name);
     this.binding.eventTime.setText(
         OpenArtsUtil.getInstance()

@@ -68,7 +68,7 @@ public class CalendarEventAdapter extends BaseQuickAdapter<EventDto, BaseViewHol
                     helper.setGone(ResourceIds.id.remainCount, false);
                 }
                 // The function buttons are shown only when seatingType is 2.
-                helper.setGone(ResourceIds.id.functionLayout, eventDto.seatingType == 2);
+                helper.setGone(ResourceIds.id.functionLayout, eventDto.seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO);
                 break;
             case PRESALE:
                 helper.getView(ResourceIds.id.background).setSelected(true);
@@ -90,7 +90,7 @@ public class CalendarEventAdapter extends BaseQuickAdapter<EventDto, BaseViewHol
                 helper.setGone(ResourceIds.id.addToCalendar, true);
                 // Only PRESALE shows the add-to-calendar view and registers a click on it.
                 helper.addOnClickListener(ResourceIds.id.addToCalendar);
-                helper.setGone(ResourceIds.id.functionLayout, eventDto.seatingType == 2);
+                helper.setGone(ResourceIds.id.functionLayout, eventDto.seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO);
                 helper.getView(ResourceIds.id.autoSelect).setBackground(mContext.getResources().getDrawable(ResourceIds.drawable.common_button_holo_background, null));
                 helper.setTextColor(ResourceIds.id.autoSelect, mContext.getResources().getColor(ResourceIds.color.common_active, null));
                 helper.getView(ResourceIds.id.manualSelect).setBackground(mContext.getResources().getDrawable(ResourceIds.drawable.common_button_holo_background, null));

@@ -319,7 +319,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                 helper.setTextColor(ResourceIds.id.sectionState, mContext.getResources().getColor(ResourceIds.color.common_active_secondary, null));
                 // An unknown seatingType leaves both buttons untouched.
                 switch (eventDto.seatingType) {
-                    case 0:
+                    case EventDto.SELECT_TYPE_MANUAL:
                         helper.setGone(ResourceIds.id.autoSelect, false);
                         helper.setGone(ResourceIds.id.manualSelect, true);
                         // showSeatings selects the seat-map label. Otherwise the label is the free
@@ -334,7 +334,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                         helper.setTextColor(ResourceIds.id.manualSelect, mContext.getResources().getColor(ResourceIds.color.white, null));
                         helper.getView(ResourceIds.id.manualSelect).setEnabled(true);
                         break;
-                    case 1:
+                    case EventDto.SELECT_TYPE_AUTO:
                         helper.setGone(ResourceIds.id.autoSelect, true);
                         helper.setGone(ResourceIds.id.manualSelect, false);
                         helper.setText(ResourceIds.id.autoSelect, mContext.getResources().getString(ResourceIds.string.program_select_auto));
@@ -342,7 +342,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                         helper.setTextColor(ResourceIds.id.autoSelect, mContext.getResources().getColor(ResourceIds.color.white, null));
                         helper.getView(ResourceIds.id.autoSelect).setEnabled(true);
                         break;
-                    case 2:
+                    case EventDto.SELECT_TYPE_MANUAL_AUTO:
                         helper.setGone(ResourceIds.id.autoSelect, true);
                         helper.setGone(ResourceIds.id.manualSelect, true);
                         helper.setText(ResourceIds.id.autoSelect, mContext.getResources().getString(ResourceIds.string.program_select_auto));
@@ -367,8 +367,8 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                 helper.setTextColor(ResourceIds.id.remainCount, mContext.getResources().getColor(ResourceIds.color.program_event_unavailable_text_color, null));
                 helper.setTextColor(ResourceIds.id.sectionState, mContext.getResources().getColor(ResourceIds.color.program_event_unavailable_text_color, null));
                 switch (eventDto.seatingType) {
-                    case 0:
-                    case 2:
+                    case EventDto.SELECT_TYPE_MANUAL:
+                    case EventDto.SELECT_TYPE_MANUAL_AUTO:
                         helper.setGone(ResourceIds.id.autoSelect, false);
                         helper.setGone(ResourceIds.id.manualSelect, true);
                         helper.setText(ResourceIds.id.manualSelect, mContext.getResources().getString(ResourceIds.string.program_sale_state_sold_out));
@@ -376,7 +376,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                         helper.setTextColor(ResourceIds.id.manualSelect, mContext.getResources().getColor(ResourceIds.color.common_active, null));
                         helper.getView(ResourceIds.id.manualSelect).setEnabled(true);
                         break;
-                    case 1:
+                    case EventDto.SELECT_TYPE_AUTO:
                         helper.setGone(ResourceIds.id.autoSelect, true);
                         helper.setGone(ResourceIds.id.manualSelect, false);
                         helper.setText(ResourceIds.id.autoSelect, mContext.getResources().getString(ResourceIds.string.program_sale_state_sold_out));
@@ -398,7 +398,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                 helper.setTextColor(ResourceIds.id.remainCount, mContext.getResources().getColor(ResourceIds.color.program_event_unavailable_text_color, null));
                 helper.setTextColor(ResourceIds.id.sectionState, mContext.getResources().getColor(ResourceIds.color.program_event_unavailable_text_color, null));
                 switch (eventDto.seatingType) {
-                    case 0:
+                    case EventDto.SELECT_TYPE_MANUAL:
                         helper.setGone(ResourceIds.id.autoSelect, false);
                         helper.setGone(ResourceIds.id.manualSelect, true);
                         helper.setText(ResourceIds.id.manualSelect, mContext.getResources().getString(ResourceIds.string.program_sale_state_preview));
@@ -406,7 +406,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                         helper.setTextColor(ResourceIds.id.manualSelect, mContext.getResources().getColor(ResourceIds.color.common_active, null));
                         helper.getView(ResourceIds.id.manualSelect).setEnabled(true);
                         break;
-                    case 2:
+                    case EventDto.SELECT_TYPE_MANUAL_AUTO:
                         helper.setGone(ResourceIds.id.autoSelect, true);
                         helper.setGone(ResourceIds.id.manualSelect, true);
                         helper.setText(ResourceIds.id.autoSelect, mContext.getResources().getString(ResourceIds.string.program_select_auto));
@@ -418,7 +418,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                         helper.setTextColor(ResourceIds.id.manualSelect, mContext.getResources().getColor(ResourceIds.color.common_active, null));
                         helper.getView(ResourceIds.id.manualSelect).setEnabled(true);
                         break;
-                    case 1:
+                    case EventDto.SELECT_TYPE_AUTO:
                         helper.setGone(ResourceIds.id.autoSelect, true);
                         helper.setGone(ResourceIds.id.manualSelect, false);
                         helper.setText(ResourceIds.id.autoSelect, mContext.getResources().getString(ResourceIds.string.program_select_auto));
@@ -463,8 +463,8 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                 helper.setTextColor(ResourceIds.id.remainCount, mContext.getResources().getColor(ResourceIds.color.program_event_unavailable_text_color, null));
                 helper.setTextColor(ResourceIds.id.sectionState, mContext.getResources().getColor(ResourceIds.color.program_event_unavailable_text_color, null));
                 switch (eventDto.seatingType) {
-                    case 0:
-                    case 2:
+                    case EventDto.SELECT_TYPE_MANUAL:
+                    case EventDto.SELECT_TYPE_MANUAL_AUTO:
                         helper.setGone(ResourceIds.id.autoSelect, false);
                         helper.setGone(ResourceIds.id.manualSelect, true);
                         helper.setText(ResourceIds.id.manualSelect, mContext.getResources().getString(ResourceIds.string.sale_state_sale_over));
@@ -472,7 +472,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                         helper.setTextColor(ResourceIds.id.manualSelect, mContext.getResources().getColor(ResourceIds.color.common_text_primary, null));
                         helper.getView(ResourceIds.id.manualSelect).setEnabled(false);
                         break;
-                    case 1:
+                    case EventDto.SELECT_TYPE_AUTO:
                         helper.setGone(ResourceIds.id.autoSelect, true);
                         helper.setGone(ResourceIds.id.manualSelect, false);
                         helper.setText(ResourceIds.id.autoSelect, mContext.getResources().getString(ResourceIds.string.sale_state_sale_over));

@@ -2540,7 +2540,7 @@ private void initTicketConfigDialog() {
      // Seating type 2 items react only when sold out. In every other state the tap is ignored
      // here, so the on-sale branch below only ever sees types 0 and 1.
      if (eventDto.seatingType ==
-      2 &&
+      EventDto.SELECT_TYPE_MANUAL_AUTO &&
       eventDto.getSaleState() !=
        OpenArtsUtil.SaleState.SOLD_OUT) {
       return;
@@ -2552,7 +2552,7 @@ private void initTicketConfigDialog() {
       OpenArtsUtil.SaleState.AVAILABLE || eventDto.getSaleState() ==
       OpenArtsUtil.SaleState.PRESALE) {
       switch (eventDto.seatingType) {
-       case 0:
+       case EventDto.SELECT_TYPE_MANUAL:
         viewModel.setCurrentEventIndex(
          viewModel.getPositionByEvent(
           viewModel.getCurrentEventVenue()
@@ -2613,7 +2613,7 @@ private void initTicketConfigDialog() {
           eventDto.id);
         }
         break;
-       case 1:
+       case EventDto.SELECT_TYPE_AUTO:
         viewModel.setCurrentEventIndex(
          viewModel.getPositionByEvent(
           viewModel.getCurrentEventVenue()
@@ -2655,8 +2655,8 @@ private void initTicketConfigDialog() {
       // Sold-out type 0 and type 2 events share the type 0 seat or ticket flow, and sold-out type
       // 1 events still open auto-select.
       switch (eventDto.seatingType) {
-       case 0:
-       case 2:
+       case EventDto.SELECT_TYPE_MANUAL:
+       case EventDto.SELECT_TYPE_MANUAL_AUTO:
         viewModel.setCurrentEventIndex(
          viewModel.getPositionByEvent(
           viewModel.getCurrentEventVenue()
@@ -2717,7 +2717,7 @@ private void initTicketConfigDialog() {
           eventDto.id);
         }
         break;
-       case 1:
+       case EventDto.SELECT_TYPE_AUTO:
         viewModel.setCurrentEventIndex(
          viewModel.getPositionByEvent(
           viewModel.getCurrentEventVenue()
@@ -2789,7 +2789,7 @@ private void initTicketConfigDialog() {
      if (!
       TextUtils.isEmpty(calendarEventAdapter.getData().get(position).description)) {
       return 2;
-     } else if (calendarEventAdapter.getData().get(position).seatingType == 2 && (calendarEventAdapter.getData().get(position).getSaleState() ==
+     } else if (calendarEventAdapter.getData().get(position).seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO && (calendarEventAdapter.getData().get(position).getSaleState() ==
      OpenArtsUtil.SaleState.AVAILABLE || calendarEventAdapter.getData().get(position).getSaleState() ==
       OpenArtsUtil.SaleState.SOLD_OUT ||
       calendarEventAdapter.getData().get(position).getSaleState() ==
