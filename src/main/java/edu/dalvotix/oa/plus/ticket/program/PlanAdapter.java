@@ -158,10 +158,10 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
         }
         // View types 0 to 3 map to the general, member, coupon and disability layouts. Each case
         // in convert's switches assumes the ids of its layout.
-        addItemType(0, R.layout.ticket_config_plan_item);
-        addItemType(1, R.layout.ticket_config_member_plan_item);
-        addItemType(2, R.layout.ticket_config_coupon_plan_item);
-        addItemType(3, R.layout.ticket_config_disability_plan_item);
+        addItemType(MultiplePlanItem.NORMAL, R.layout.ticket_config_plan_item);
+        addItemType(MultiplePlanItem.MEMBER, R.layout.ticket_config_member_plan_item);
+        addItemType(MultiplePlanItem.COUPON, R.layout.ticket_config_coupon_plan_item);
+        addItemType(MultiplePlanItem.DISABILITY, R.layout.ticket_config_disability_plan_item);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                         }
                         SpannableStringBuilder spannableNotice = new SpannableStringBuilder();
                         switch (helper.getItemViewType()) {
-                            case 0:  //一般
+                            case MultiplePlanItem.NORMAL:  //一般
                                 // The literal 2 equals ECOUPON_USE_STATE_REQUIRE. Only non-package
                                 // plans in that state show the e-coupon notice.
                                 if (!item.isPackage && item.pricingPlanDto.memberEcouponAvailable != null && item.pricingPlanDto.memberEcouponAvailable == 2) {
@@ -323,7 +323,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                                 spannableNotice.clear();
 
                                 break;
-                            case 1:  //會員
+                            case MultiplePlanItem.MEMBER:  //會員
                                 String notice;
                                 if (item.pricingPlanDto.isNeedDisabilityVerification) {
                                     notice = mContext.getResources().getString(R.string.ticket_config_dialog_disability_notice) + " / " + mContext.getResources().getString(R.string.ticket_config_dialog_binding_notice);
@@ -339,7 +339,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                                     helper.setTextColor(R.id.bindingNotice, mContext.getResources().getColor(R.color.common_active_secondary, null));
                                 }
                                 break;
-                            case 2:  //優惠券
+                            case MultiplePlanItem.COUPON:  //優惠券
                             {
                                 String notice1 = "";
                                 if (item.pricingPlanDto.isNeedDisabilityVerification) {
@@ -366,7 +366,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
         //init notice
         SpannableStringBuilder spannableNotice = new SpannableStringBuilder();
         switch (helper.getItemViewType()) {
-            case 0:  //一般
+            case MultiplePlanItem.NORMAL:  //一般
                 if (!item.isPackage && item.pricingPlanDto.memberEcouponAvailable != null && item.pricingPlanDto.memberEcouponAvailable == 2) {
                     String notice = mContext.getResources().getString(R.string.ticket_config_dialog_ecoupon_notice);
                     SpannableString couponSpannable = new SpannableString(notice);
@@ -406,7 +406,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                 spannableNotice.clear();
 
                 break;
-            case 1:  //會員
+            case MultiplePlanItem.MEMBER:  //會員
                 String notice;
                 if (item.pricingPlanDto.isNeedDisabilityVerification) {
                     notice = mContext.getResources().getString(R.string.ticket_config_dialog_disability_notice) + " / " + mContext.getResources().getString(R.string.ticket_config_dialog_binding_notice);
@@ -422,7 +422,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                     helper.setTextColor(R.id.bindingNotice, mContext.getResources().getColor(R.color.common_active_secondary, null));
                 }
                 break;
-            case 2:  //優惠券
+            case MultiplePlanItem.COUPON:  //優惠券
             {
 
                 String notice1 = "";
@@ -444,7 +444,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
             break;
         }
         switch (helper.getItemViewType()) {
-            case 0:
+            case MultiplePlanItem.NORMAL:
                 helper.getView(R.id.plusButton).setOnClickListener(v -> {
                     //判斷是否超過"節次的可購張數"
                     if (isExceedSectionMaxTicketCount(item.pricingPlanDto.id, 1)) {
@@ -490,9 +490,9 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                         helper.setGone(R.id.minusButton, false);
                         helper.setGone(R.id.countInput, false);
                         listener.hideKeyboard(helper.itemView);
-                        if (helper.getItemViewType() == 2) {
+                        if (helper.getItemViewType() == MultiplePlanItem.COUPON) {
                             helper.setGone(R.id.verifyLayout, false);
-                        } else if (helper.getItemViewType() == 1) {
+                        } else if (helper.getItemViewType() == MultiplePlanItem.MEMBER) {
                             helper.setGone(R.id.bindingLayout, false);
                         }
                         helper.setText(R.id.countInput, Integer.toString(0));
@@ -504,7 +504,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                     }
                 });
                 break;
-            case 1:
+            case MultiplePlanItem.MEMBER:
 
                 helper.getView(R.id.plusButton).setOnClickListener(v -> {
                     //判斷是否超過"節次的可購張數"
@@ -567,9 +567,9 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                         helper.setGone(R.id.minusButton, false);
                         helper.setGone(R.id.countInput, false);
                         listener.hideKeyboard(helper.itemView);
-                        if (helper.getItemViewType() == 2) {
+                        if (helper.getItemViewType() == MultiplePlanItem.COUPON) {
                             helper.setGone(R.id.verifyLayout, false);
-                        } else if (helper.getItemViewType() == 1) {
+                        } else if (helper.getItemViewType() == MultiplePlanItem.MEMBER) {
                             helper.setGone(R.id.bindingLayout, false);
                         }
                         helper.setText(R.id.countInput, Integer.toString(0));
@@ -680,9 +680,9 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                     helper.setGone(R.id.plusButton, true);
                     helper.setGone(R.id.closeButton, false);
                     listener.hideKeyboard(helper.itemView);
-                    if (helper.getItemViewType() == 2) {
+                    if (helper.getItemViewType() == MultiplePlanItem.COUPON) {
                         helper.setGone(R.id.verifyLayout, false);
-                    } else if (helper.getItemViewType() == 1) {
+                    } else if (helper.getItemViewType() == MultiplePlanItem.MEMBER) {
                         helper.setGone(R.id.bindingLayout, false);
                     }
 
@@ -737,7 +737,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                     }
                 }
                 break;
-            case 2:
+            case MultiplePlanItem.COUPON:
 
                 helper.getView(R.id.plusButton).setOnClickListener(v -> {
                     //判斷是否超過"節次的可購張數"
@@ -787,9 +787,9 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                         helper.setGone(R.id.minusButton, false);
                         helper.setGone(R.id.countInput, false);
                         listener.hideKeyboard(helper.itemView);
-                        if (helper.getItemViewType() == 2) {
+                        if (helper.getItemViewType() == MultiplePlanItem.COUPON) {
                             helper.setGone(R.id.verifyLayout, false);
-                        } else if (helper.getItemViewType() == 1) {
+                        } else if (helper.getItemViewType() == MultiplePlanItem.MEMBER) {
                             helper.setGone(R.id.bindingLayout, false);
                         }
                         helper.setText(R.id.countInput, Integer.toString(0));
@@ -875,9 +875,9 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                     helper.setGone(R.id.plusButton, true);
                     helper.setGone(R.id.closeButton, false);
                     listener.hideKeyboard(helper.itemView);
-                    if (helper.getItemViewType() == 2) {
+                    if (helper.getItemViewType() == MultiplePlanItem.COUPON) {
                         helper.setGone(R.id.verifyLayout, false);
-                    } else if (helper.getItemViewType() == 1) {
+                    } else if (helper.getItemViewType() == MultiplePlanItem.MEMBER) {
                         helper.setGone(R.id.bindingLayout, false);
                     }
 
@@ -918,7 +918,7 @@ public class PlanAdapter extends BaseMultiItemQuickAdapter<MultiplePlanItem, Bas
                     }
                 }
                 break;
-            case 3:
+            case MultiplePlanItem.DISABILITY:
                 helper.getView(R.id.plusButton).setOnClickListener(v -> {
                     //判斷是否超過"節次的可購張數"
                     if (isExceedSectionMaxTicketCount(item.pricingPlanDto.id, 1)) {

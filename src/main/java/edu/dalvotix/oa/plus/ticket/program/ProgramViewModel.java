@@ -2209,22 +2209,22 @@ public class ProgramViewModel extends BaseViewModel {
         List<MultiplePlanItem> multiplePlanItemList = Lists.newArrayList();
         for (PricingPlanDto pricingPlanDto : planList) {
             if (pricingPlanDto.isNeedDisabilityVerification != null && pricingPlanDto.isNeedDisabilityVerification) {
-                multiplePlanItemList.add(new MultiplePlanItem(3, pricingPlanDto, false, selectCount, null));
+                multiplePlanItemList.add(new MultiplePlanItem(MultiplePlanItem.DISABILITY, pricingPlanDto, false, selectCount, null));
             } else if (!TextUtils.isEmpty(pricingPlanDto.couponCheckId) &&
                     (!pricingPlanDto.keepVerify || getVerifiedCouponDto(sectionId, pricingPlanDto.id) == null)) {
                 // A coupon plan is treated as pending unless it has keepVerify and a coupon is
                 // already stored for this section and plan. Without keepVerify, it is pending on
                 // every call.
-                multiplePlanItemList.add(new MultiplePlanItem(2, pricingPlanDto, false, selectCount, null));
+                multiplePlanItemList.add(new MultiplePlanItem(MultiplePlanItem.COUPON, pricingPlanDto, false, selectCount, null));
             } else if (!TextUtils.isEmpty(pricingPlanDto.agentCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.agentCheckId)) {
                 // An agent or membership check is cleared once its check id is in
                 // verifiedMemberCheckIdList. The agent id is tested before the membership id.
-                multiplePlanItemList.add(new MultiplePlanItem(1, pricingPlanDto, false, selectCount, null));
+                multiplePlanItemList.add(new MultiplePlanItem(MultiplePlanItem.MEMBER, pricingPlanDto, false, selectCount, null));
             } else if (!TextUtils.isEmpty(pricingPlanDto.membershipCheckId) && !getVerifiedMemberCheckIdList().contains(pricingPlanDto.membershipCheckId)) {
-                multiplePlanItemList.add(new MultiplePlanItem(1, pricingPlanDto, false, selectCount, null));
+                multiplePlanItemList.add(new MultiplePlanItem(MultiplePlanItem.MEMBER, pricingPlanDto, false, selectCount, null));
             } else {
                 // Reached only when no check on this plan is pending.
-                multiplePlanItemList.add(new MultiplePlanItem(0, pricingPlanDto, false, selectCount, null));
+                multiplePlanItemList.add(new MultiplePlanItem(MultiplePlanItem.NORMAL, pricingPlanDto, false, selectCount, null));
             }
         }
 
