@@ -45,7 +45,9 @@ import edu.dalvotix.oa.plus.ticket.model.ArticleDto;
 import edu.dalvotix.oa.plus.ticket.model.CartBriefDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService.DataStatus;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 public class ArticleFragment extends BaseCartFragment {
 
@@ -109,7 +111,7 @@ public class ArticleFragment extends BaseCartFragment {
                 // Null values, and errors without a DTO or code, are ignored and are not cleared.
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             // The fragment holds one dialog at a time. The previous one is closed
                             // before the field is reassigned, so it is not left on screen without
                             // a reference.
@@ -122,7 +124,7 @@ public class ArticleFragment extends BaseCartFragment {
                                     .positiveText(ResourceIds.string.common_confirm).build();
                             dialog.show();
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -163,7 +165,7 @@ public class ArticleFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -173,10 +175,10 @@ public class ArticleFragment extends BaseCartFragment {
                                     .positiveText(ResourceIds.string.common_confirm).build();
                             dialog.show();
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                         // This observer also stays silent on 1481, unlike the article and
                         // collection error observers.
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -247,7 +249,7 @@ public class ArticleFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -257,7 +259,7 @@ public class ArticleFragment extends BaseCartFragment {
                                     .positiveText(ResourceIds.string.common_confirm).build();
                             dialog.show();
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -317,7 +319,7 @@ public class ArticleFragment extends BaseCartFragment {
         disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), articleDto.content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(content -> binding.content.loadDataWithBaseURL(null, (String) content, "text/html", "UTF-8", null),
+                .subscribe(content -> binding.content.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null),
                         throwable -> {
                         }));
         binding.backButton.setOnClickListener(new View.OnClickListener() {
@@ -385,10 +387,10 @@ public class ArticleFragment extends BaseCartFragment {
                         // does nothing.
                         if (getNavController().getCurrentDestination().getId() == ResourceIds.id.articleFragment) {
                             dismissBusyMask();
-                            // The first argument differs from the cart flow (7 here, 1 there); the
-                            // second is 7 in both.
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(7,
-                                    7,
+                            // The first argument differs from the cart flow (ARTICLE here, CART
+                            // there); the second is ARTICLE in both.
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.ARTICLE,
+                                    CoreSharedHelper.ARTICLE,
                                     null).build();
                             getNavController().navigate(ResourceIds.id.action_articleFragment_to_authFragment, args.toBundle());
                         }
@@ -438,8 +440,8 @@ public class ArticleFragment extends BaseCartFragment {
                             // sign-in failure cannot navigate from another screen.
                             if (getNavController().getCurrentDestination().getId() == ResourceIds.id.articleFragment) {
                                 dismissBusyMask();
-                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(1,
-                                        7,
+                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART,
+                                        CoreSharedHelper.ARTICLE,
                                         null).build();
                                 getNavController().navigate(ResourceIds.id.action_articleFragment_to_authFragment, args.toBundle());
                             }
@@ -598,10 +600,10 @@ public class ArticleFragment extends BaseCartFragment {
             this.mCustomViewCallback = paramCustomViewCallback;
             // Rotation is free while in fullscreen, and onHideCustomView locks back to portrait
             // whatever the orientation was before. The view is then added over the decor view at
-            // MATCH_PARENT (-1) in both directions.
+            // MATCH_PARENT in both directions.
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-            ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
-            getActivity().getWindow().getDecorView().setSystemUiVisibility(1024);
+            ((FrameLayout) getActivity().getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 }

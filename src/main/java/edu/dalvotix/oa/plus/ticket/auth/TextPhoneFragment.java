@@ -39,6 +39,7 @@ import edu.dalvotix.oa.plus.ticket.model.TokenDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import edu.dalvotix.oa.plus.ticket.widget.NoticePopupFragment;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Phone-number screen for sign-up (mode 0) and password reset (modes 1 and 2). It gets a reCAPTCHA
@@ -120,36 +121,36 @@ public class TextPhoneFragment extends BaseFragment implements NoticePopupFragme
                     case 2002:
                         Toast.makeText(mContext, getResources().getString(ResourceIds.string.common_error_invalid_phone_format), Toast.LENGTH_SHORT).show();
                         break;
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         // No message here; the error is only cleared.
                         break;
-                    case 1021:
+                    case ServerErrorCode.ReCaptchaInvalidToken:
                         showConfirmDialog(getResources().getString(ResourceIds.string.common_error_dialog_title),
                                 getResources().getString(ResourceIds.string.auth_sign_up_fail_invalid_reCAPTCHA_token));
                         break;
-                    case 1022:
+                    case ServerErrorCode.SmsCreditError:
                         Toast.makeText(mContext, getResources().getString(ResourceIds.string.auth_sms_no_credit_fail), Toast.LENGTH_SHORT).show();
                         break;
-                    case 1023:
+                    case ServerErrorCode.SentSmsFailed:
                         Toast.makeText(mContext, getResources().getString(ResourceIds.string.auth_sms_send_fail), Toast.LENGTH_SHORT).show();
                         break;
-                    case 1015:
+                    case ServerErrorCode.AccountExistError:
                         Toast.makeText(mContext, getResources().getString(ResourceIds.string.common_error_sign_up_phone_existed), Toast.LENGTH_SHORT).show();
                         break;
-                    case 1016:
+                    case ServerErrorCode.AccountNotExistError:
                         Toast.makeText(mContext, getResources().getString(ResourceIds.string.common_error_sign_up_phone_not_existed), Toast.LENGTH_SHORT).show();
                         break;
 
-                    case 1953:
+                    case ServerErrorCode.ForeignIpBlock:
                         showConfirmDialog(getResources().getString(ResourceIds.string.common_error_dialog_title),
                                 getResources().getString(ResourceIds.string.auth_sign_up_fail_foreign_ip_block));
                         break;
 
-                    case 1954:
+                    case ServerErrorCode.AccountRegionBlackListError:
                         showConfirmDialog(getResources().getString(ResourceIds.string.common_error_dialog_title),
                                 getResources().getString(ResourceIds.string.auth_sign_up_fail_black_list_country));
                         break;
-                    case 1946:
+                    case ServerErrorCode.ForeignRegLimitExceeded:
                         showConfirmDialog(getResources().getString(ResourceIds.string.common_error_dialog_title),
                                 getResources().getString(ResourceIds.string.auth_sign_up_fail_foreign_register_limit_exceeded));
                         break;
@@ -195,7 +196,7 @@ public class TextPhoneFragment extends BaseFragment implements NoticePopupFragme
                 OpenArtsUtil.getInstance().hideKeyBoard(getActivity(), getView());
 
                 VerifyPhoneFragmentArgs verifyPhoneFragmentArgs = new VerifyPhoneFragmentArgs.Builder(binding.phoneInput.getText().toString(),
-                        tokenDto.token, viewModel.getCountryCodeLiveData().getValue(), 0).build();
+                        tokenDto.token, viewModel.getCountryCodeLiveData().getValue(), AuthViewModel.SIGN_UP_MODE).build();
 
                 if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.textPhoneFragment) {
                     getNavController().navigate(ResourceIds.id.action_textPhoneFragment_to_verifyPhoneFragment,
@@ -356,12 +357,12 @@ public class TextPhoneFragment extends BaseFragment implements NoticePopupFragme
         super.onViewCreated(view, savedInstanceState);
 
         switch (mode) {
-            case 0:
+            case AuthViewModel.SIGN_UP_MODE:
                 binding.title.setText(getResources().getString(ResourceIds.string.auth_sign_up_title));
                 binding.verifyPhone.setText(getResources().getString(ResourceIds.string.auth_phone_number));
                 break;
-            case 1:
-            case 2:
+            case AuthViewModel.FORGET_PASSWORD_MODE:
+            case AuthViewModel.CHANGE_PASSWORD_MODE:
                 binding.title.setText(getResources().getString(ResourceIds.string.auth_reset_password_title));
                 binding.verifyPhone.setText(getResources().getString(ResourceIds.string.auth_send_reset_password_text));
                 binding.policyConfirm.setVisibility(View.GONE);
@@ -406,7 +407,7 @@ public class TextPhoneFragment extends BaseFragment implements NoticePopupFragme
                             @Override
                             public void onSuccess(RecaptchaTasksClient client) {
                                 switch (mode){
-                                    case 0:
+                                    case AuthViewModel.SIGN_UP_MODE:
                                         // Each mode asks for a token under its own action name,
                                         // "REGISTER" or "RESET_PASSWORD".
                                         client.executeTask(RecaptchaAction.custom("REGISTER"))
@@ -448,8 +449,8 @@ public class TextPhoneFragment extends BaseFragment implements NoticePopupFragme
                                                 });
                                         break;
 
-                                    case 1:
-                                    case 2:
+                                    case AuthViewModel.FORGET_PASSWORD_MODE:
+                                    case AuthViewModel.CHANGE_PASSWORD_MODE:
                                         client.executeTask(RecaptchaAction.custom("RESET_PASSWORD"))
                                                 .addOnSuccessListener(getActivity(),
                                                         new OnSuccessListener<String>() {

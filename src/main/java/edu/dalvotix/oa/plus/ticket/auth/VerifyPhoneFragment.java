@@ -54,6 +54,7 @@ import edu.dalvotix.oa.plus.ticket.util.BiometricUtil;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 
 /**
@@ -188,11 +189,11 @@ public class VerifyPhoneFragment extends BaseFragment {
         super.initViewByPreloadData();
         // Only modes 0 and 1 set a title; other modes keep the one from the layout.
         switch (mode) {
-            case 0:
+            case AuthViewModel.SIGN_UP_MODE:
                 binding.title.setText(getResources().getString(R.string.auth_set_password_title));
                 break;
 
-            case 1:
+            case AuthViewModel.FORGET_PASSWORD_MODE:
                 binding.title.setText(getResources().getString(R.string.auth_reset_password_title));
                 break;
 
@@ -401,7 +402,7 @@ public class VerifyPhoneFragment extends BaseFragment {
                                                             // opened fresh with these arguments. Every branch
                                                             // below ends on the auth screen.
                                                             if (!getNavController().popBackStack(R.id.authFragment, false)) {
-                                                                AuthFragmentArgs frag = new AuthFragmentArgs.Builder(6, 25, null).build();
+                                                                AuthFragmentArgs frag = new AuthFragmentArgs.Builder(CoreSharedHelper.MEMBER, CoreSharedHelper.VERIFY_PHONE, null).build();
                                                                 getNavController().navigate(R.id.action_verifyPhoneFragment_to_authFragment, frag.toBundle());
                                                             }
                                                         } else if (BiometricUtil.retrieveAc(mContext).equals(countryCode + phone)) {
@@ -425,20 +426,20 @@ public class VerifyPhoneFragment extends BaseFragment {
                                                                         view -> {
                                                                             closeConfirmDialog();
                                                                             if (!getNavController().popBackStack(R.id.authFragment, false)) {
-                                                                                AuthFragmentArgs frag = new AuthFragmentArgs.Builder(6, 25, null).build();
+                                                                                AuthFragmentArgs frag = new AuthFragmentArgs.Builder(CoreSharedHelper.MEMBER, CoreSharedHelper.VERIFY_PHONE, null).build();
                                                                                 getNavController().navigate(R.id.action_verifyPhoneFragment_to_authFragment, frag.toBundle());
                                                                             }
                                                                         });
                                                             } else  {
                                                                 if (!getNavController().popBackStack(R.id.authFragment, false)) {
-                                                                    AuthFragmentArgs frag = new AuthFragmentArgs.Builder(6, 25, null).build();
+                                                                    AuthFragmentArgs frag = new AuthFragmentArgs.Builder(CoreSharedHelper.MEMBER, CoreSharedHelper.VERIFY_PHONE, null).build();
                                                                     getNavController().navigate(R.id.action_verifyPhoneFragment_to_authFragment, frag.toBundle());
                                                                 }
                                                             }
 
                                                         } else {
                                                             if (!getNavController().popBackStack(R.id.authFragment, false)) {
-                                                                AuthFragmentArgs frag = new AuthFragmentArgs.Builder(6, 25, null).build();
+                                                                AuthFragmentArgs frag = new AuthFragmentArgs.Builder(CoreSharedHelper.MEMBER, CoreSharedHelper.VERIFY_PHONE, null).build();
                                                                 getNavController().navigate(R.id.action_verifyPhoneFragment_to_authFragment, frag.toBundle());
                                                             }
                                                         }
@@ -449,7 +450,7 @@ public class VerifyPhoneFragment extends BaseFragment {
                                                 public void signOutFail(Exception e) {
                                                     if(isAdded()) {
                                                         if (!getNavController().popBackStack(R.id.authFragment, false)) {
-                                                            AuthFragmentArgs frag = new AuthFragmentArgs.Builder(6, 25, null).build();
+                                                            AuthFragmentArgs frag = new AuthFragmentArgs.Builder(CoreSharedHelper.MEMBER, CoreSharedHelper.VERIFY_PHONE, null).build();
                                                             getNavController().navigate(R.id.action_verifyPhoneFragment_to_authFragment, frag.toBundle());
                                                         }
                                                     }
@@ -498,28 +499,28 @@ public class VerifyPhoneFragment extends BaseFragment {
                 switch (errorCode) {
 
 
-                    case 1954:
+                    case ServerErrorCode.AccountRegionBlackListError:
                         Toast.makeText(mContext, getResources().getString(R.string.auth_sign_up_fail_black_list_country), Toast.LENGTH_SHORT).show();
                         break;
 
-                    case 1023:
+                    case ServerErrorCode.SentSmsFailed:
                         Toast.makeText(mContext, getResources().getString(R.string.auth_sms_send_fail), Toast.LENGTH_SHORT).show();
                         break;
 
-                    case 1022:
+                    case ServerErrorCode.SmsCreditError:
                         Toast.makeText(mContext, getResources().getString(R.string.auth_sms_no_credit_fail), Toast.LENGTH_SHORT).show();
                         break;
 
-                    case 1901:
+                    case ServerErrorCode.WrongCodeError:
                         Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                         break;
 
                     // These codes all show the expired-code dialog. An open dialog is dismissed
                     // first when it can be, so only one stays on screen.
-                    case 1018:
-                    case 1019:
-                    case 1902:
-                    case 2301:
+                    case ServerErrorCode.JWTTokenExpiredError:
+                    case ServerErrorCode.JWTInvalidTokenError:
+                    case ServerErrorCode.SMSCodeOverRetryCount:
+                    case ServerErrorCode.TokenExpiredError:
 
                         if (dialog != null) {
                             if (dialogSafeToClose(dialog)) {
@@ -536,7 +537,7 @@ public class VerifyPhoneFragment extends BaseFragment {
                         break;
 
                     // these codes show nothing here
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                     case 2002:
                         break;
 
@@ -625,8 +626,8 @@ public class VerifyPhoneFragment extends BaseFragment {
 
                 if (task != null && task.isSuccessful()) {
                     for (QueryDocumentSnapshot document : task.getResult()) {
-                        String qq = document.getId();
-                        if (qq.equals("bioAuth")) {
+                        String documentId = document.getId();
+                        if (documentId.equals("bioAuth")) {
                             isBioAuthEnable = (Boolean) document.getData().get("enable");
                         }
                     }
@@ -690,13 +691,13 @@ public class VerifyPhoneFragment extends BaseFragment {
                         switch (mode) {
                             // Sign-up also sends the FCM token; modes 1 and 2 send only the stored
                             // token and the code.
-                            case 0://signUp
+                            case AuthViewModel.SIGN_UP_MODE://signUp
                                 CoreSharedHelper.getInstance().setFCMToken(token);
                                 viewModel.verifySigUp(new VerifySignUpBodyDto(VerifyPhoneFragment.this.token, binding.verifyCodeInput.getText().toString(), task.getResult()));
                                 break;
 
-                            case 1:
-                            case 2:
+                            case AuthViewModel.FORGET_PASSWORD_MODE:
+                            case AuthViewModel.CHANGE_PASSWORD_MODE:
                                 CoreSharedHelper.getInstance().setFCMToken(token);
                                 viewModel.verifyChangePassword(new VerifyChangePasswordDto(VerifyPhoneFragment.this.token, binding.verifyCodeInput.getText().toString()));
                                 break;
@@ -719,7 +720,7 @@ public class VerifyPhoneFragment extends BaseFragment {
                                 @Override
                                 public void onSuccess(RecaptchaTasksClient recaptchaTasksClient) {
                                     switch (mode) {
-                                        case 0:
+                                        case AuthViewModel.SIGN_UP_MODE:
                                             recaptchaTasksClient.executeTask(RecaptchaAction.custom("REGISTER"))
                                                     .addOnSuccessListener(getActivity(),
                                                             new OnSuccessListener<String>() {
@@ -747,8 +748,8 @@ public class VerifyPhoneFragment extends BaseFragment {
                                                     });
                                             break;
 
-                                        case 1:
-                                        case 2:
+                                        case AuthViewModel.FORGET_PASSWORD_MODE:
+                                        case AuthViewModel.CHANGE_PASSWORD_MODE:
                                             recaptchaTasksClient.executeTask(RecaptchaAction.custom("RESET_PASSWORD"))
                                                     .addOnSuccessListener(getActivity(),
                                                             new OnSuccessListener<String>() {
@@ -803,15 +804,15 @@ public class VerifyPhoneFragment extends BaseFragment {
             // Mode 0 gets sign-up help rendered as markdown; modes 1 and 2 share the reset help
             // text.
             switch (mode) {
-                case 0:
+                case AuthViewModel.SIGN_UP_MODE:
                     String message = getResources().getString(R.string.auth_verify_help_message);
                     showMarkdownConfirmDialog(getResources().getString(R.string.auth_verify_help_title),
                             getResources().getString(R.string.auth_verify_help_subTilte),
                             message);
                     break;
 
-                case 1:
-                case 2:
+                case AuthViewModel.FORGET_PASSWORD_MODE:
+                case AuthViewModel.CHANGE_PASSWORD_MODE:
                     showConfirmDialog(getResources().getString(R.string.auth_verify_help),
                             getResources().getString(R.string.auth_verify_help_reset_forget_message));
                     break;

@@ -62,6 +62,7 @@ import android.widget.ToggleButton;
 import androidx.fragment.app.FragmentTransaction;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
 import edu.dalvotix.oa.plus.ticket.R;
+import edu.dalvotix.oa.plus.ticket.member.invoice.ConfigAddressFragment;
 import edu.dalvotix.oa.plus.ticket.member.invoice.ConfigAddressFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.member.invoice.ContactAddressFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.model.ArtFunDto;
@@ -105,10 +106,10 @@ import edu.dalvotix.oa.plus.ticket.BulletinFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.article.ArticleFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.model.ArticleDto;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
-import edu.dalvotix.oa.plus.ticket.model.CartDto;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -547,7 +548,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
     }
 
     private boolean checkContactAddress() {
-        InvoiceConfigSettingDto setting = (InvoiceConfigSettingDto) invoiceConfigViewModel.getInvoiceConfigSettingLiveData().getValue() ;
+        InvoiceConfigSettingDto setting = invoiceConfigViewModel.getInvoiceConfigSettingLiveData().getValue() ;
 
         // Before the invoice settings arrive, the member vehicle is invalid but the layout keeps
         // its current background, with no error outline.
@@ -632,7 +633,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
             return true ;
         }
 
-        AdulthoodCoinInfoDto adulthoodInfo = (AdulthoodCoinInfoDto) viewModel.getAdulthoodCoinInfoLiveData().getValue() ;
+        AdulthoodCoinInfoDto adulthoodInfo = viewModel.getAdulthoodCoinInfoLiveData().getValue() ;
 
         // Any missing level of the coin info counts as not enough coin. Example: with a minimum of
         // 500, a deduct amount of 300 fails and 500 passes.
@@ -982,7 +983,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                 // shown.
                 if (coinRemainDto.remainingAmount < 1.0F) {
                     showConfirmDialog(getResources().getString(R.string.checkout_art_coin_no_remain_dialog_title),
-                            getResources().getString(R.string.checkout_art_coin_no_remain_dialog_message), v6 -> {
+                            getResources().getString(R.string.checkout_art_coin_no_remain_dialog_message), view -> {
                                 closeConfirmDialog();
                             });
                 } else {
@@ -1026,7 +1027,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                     }
 
                     positiveButton.setOnClickListener(
-                            v5 -> {
+                            view -> {
                                 // Commas are stripped so grouped input such as 1,200 parses as
                                 // 1200.
                                 String pointText = text.getText().toString().replace(",", "");
@@ -1060,7 +1061,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                             });
 
                     negativeButton.setOnClickListener(
-                            v4 -> {
+                            view -> {
                                 getArtCoinDialog(CheckoutFragment.this).dismiss();
                                 setUseArtCoin(CheckoutFragment.this, false);
                                 setUseArtCoinAmount(CheckoutFragment.this, 0);
@@ -1336,7 +1337,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
         currentTicketContactDto = null;
 
         if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.checkoutFragment) {
-            ConfigAddressFragmentArgs args = new ConfigAddressFragmentArgs.Builder(null, 0, null, true).build();
+            ConfigAddressFragmentArgs args = new ConfigAddressFragmentArgs.Builder(null, ConfigAddressFragment.MODE_CREATE, null, true).build();
             getNavController().navigate(R.id.action_checkoutFragment_to_configAddressFragment, args.toBundle());
         }
     }
@@ -1345,7 +1346,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
         currentProductContactDto = null;
 
         if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.checkoutFragment) {
-            ConfigAddressFragmentArgs args = new ConfigAddressFragmentArgs.Builder(null, 0, null, true).build();
+            ConfigAddressFragmentArgs args = new ConfigAddressFragmentArgs.Builder(null, ConfigAddressFragment.MODE_CREATE, null, true).build();
             getNavController().navigate(R.id.action_checkoutFragment_to_configAddressFragment, args.toBundle());
         }
     }
@@ -1354,7 +1355,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
         currentInvoiceContactDto = null;
 
         if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.checkoutFragment) {
-            ConfigAddressFragmentArgs args = new ConfigAddressFragmentArgs.Builder(null, 0, null, true).build();
+            ConfigAddressFragmentArgs args = new ConfigAddressFragmentArgs.Builder(null, ConfigAddressFragment.MODE_CREATE, null, true).build();
             getNavController().navigate(R.id.action_checkoutFragment_to_configAddressFragment, args.toBundle());
         }
     }
@@ -2069,10 +2070,10 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
         // Packages are scanned by department. Department 1 brings in the product sections.
         // Departments 0, 2 and 3 bring in the ticket sections. Each package's events list must be
         // non-null.
-        boolean hasEvents = checkoutListDto.ticketPackages != null && !checkoutListDto.ticketPackages.isEmpty();
+        boolean hasTicketPackages = checkoutListDto.ticketPackages != null && !checkoutListDto.ticketPackages.isEmpty();
         boolean hasDepartmentOne = false;
         boolean hasDepartmentZeroTwoThree = false;
-        if (hasEvents) {
+        if (hasTicketPackages) {
             for(CartTicketPackageDto ticketPackageDto: checkoutListDto.ticketPackages) {
                 for (CartEventDto eventDto : ticketPackageDto.events) {
                     if (eventDto.departmentId == 1) {
@@ -2092,12 +2093,12 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                 }
             }
         }
-        boolean hasEvents2 = checkoutListDto.events != null && !checkoutListDto.events.isEmpty();
+        boolean hasEvents = checkoutListDto.events != null && !checkoutListDto.events.isEmpty();
         boolean hasProductTickets = checkoutListDto.merchandiseEvents != null && !checkoutListDto.merchandiseEvents.isEmpty();
 
         // Ticket data shows for plain cart events or for packages with departments 0, 2 or 3.
         // Product data shows for merchandise events or for packages with department 1.
-        binding.ticketDataLayout.setVisibility(hasEvents2 || hasDepartmentZeroTwoThree ? View.VISIBLE : View.GONE);
+        binding.ticketDataLayout.setVisibility(hasEvents || hasDepartmentZeroTwoThree ? View.VISIBLE : View.GONE);
         binding.productDataLayout.setVisibility(hasProductTickets || hasDepartmentOne ? View.VISIBLE : View.GONE);
         binding.productTitle.setVisibility(hasProductTickets ? View.VISIBLE : View.GONE);
         binding.ticketTitle.setVisibility(checkoutListDto.events != null && !checkoutListDto.events.isEmpty() ? View.VISIBLE : View.GONE);
@@ -2489,10 +2490,10 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                             break;
                         default:
                             switch (errorMessage.getErrorMessageDto().code) {
-                                case -1:
+                                case ServerErrorCode.NO_INTERNET_ERROR:
                                     showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                                     break;
-                                case 2102:
+                                case ServerErrorCode.CartItemRequired:
                                     showConfirmDialog(getResources().getString(R.string.common_error_dialog_title), getResources().getString(R.string.common_error_item_not_found), v -> {
                                         closeConfirmDialog();
                                         viewModel.reset();
@@ -2502,15 +2503,15 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                                         }
                                     }, false);
                                     break;
-                                case 1200:
+                                case ServerErrorCode.ART_FUN_NOT_OPEN:
                                 // 1200 and 1924 hide the art fun section and then fall into 401,
                                 // which shows nothing.
-                                case 1924:
+                                case ServerErrorCode.ART_FUN_NO_SUPPORT_ITEMS:
                                     binding.artFunLayout.setVisibility(View.GONE);
                                     // falls through
-                                case 401:
+                                case ServerErrorCode.Unauthorized:
                                     break;
-                                case 1904:
+                                case ServerErrorCode.CartItemIsDifferentWithServerError:
                                     // Held coins are released first when an id exists. The dialog
                                     // cannot be cancelled, so the user can only reset and go back.
                                     if (!TextUtils.isEmpty(mergeTransactionId)) {
@@ -2582,10 +2583,10 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
             if (errorMessage != null && errorMessage.getErrorMessageDto() != null) {
                 if (errorMessage.getErrorMessageDto().code != null) {
                     switch (errorMessage.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             if (!TextUtils.isEmpty(errorMessage.getErrorMessageDto().message)) {
@@ -2792,23 +2793,23 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                             ((TextView) getAdulthoodCoinConfirmDialog(CheckoutFragment.this).getCustomView().findViewById(R.id.discountPrice)).setText(spannableString);
 
                             String text = getResources().getString(R.string.checkout_adulthood_coin_notice);
-                            SpannableString spannableString1 = new SpannableString(text);
+                            SpannableString noticeSpannableString = new SpannableString(text);
                             // The link covers the last 13 characters except the final one. For a
                             // 40-character text that is indices 27 to 39. A resource shorter than
                             // 13 characters gives a negative start, and setSpan rejects it.
                             int startIndex = text.length() - 13;
                             int endIndex = text.length() - 1;
-                            spannableString1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.common_active, null)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            noticeSpannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.common_active, null)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             // The clickable span only receives taps because the message TextView
                             // is given LinkMovementMethod below.
-                            spannableString1.setSpan(new ClickableSpan() {
+                            noticeSpannableString.setSpan(new ClickableSpan() {
                                 @Override
                                 public void onClick(View widget) {
                                     viewModel.getArticleById("1645997766229479424");
                                 }
                             }, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                            ((TextView) getAdulthoodCoinConfirmDialog(CheckoutFragment.this).getCustomView().findViewById(R.id.message)).setText(spannableString1);
+                            ((TextView) getAdulthoodCoinConfirmDialog(CheckoutFragment.this).getCustomView().findViewById(R.id.message)).setText(noticeSpannableString);
                             ((TextView) getAdulthoodCoinConfirmDialog(CheckoutFragment.this).getCustomView().findViewById(R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
 
                             // Cancel releases the held coins and clears the id, then swaps back to
@@ -2869,10 +2870,10 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
             if (errorMessage != null && errorMessage.getErrorMessageDto() != null) {
                 if (errorMessage.getErrorMessageDto().code != null) {
                     switch (errorMessage.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -2935,13 +2936,13 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                                         binding.productMailAddressEmptyLayout.setVisibility(View.GONE);
                                         binding.productMailContactDataLayout.setVisibility(View.VISIBLE);
                                         binding.productMailName.setText(OpenArtsUtil.getInstance().maskName(mContext, contactDto.name));
-                                        TaiwanCityDto cityDto2 = OpenArtsUtil.getInstance().getCityByZipCode(mContext, contactDto.zipCode);
-                                        TaiwanAreaDto areaDto2 = OpenArtsUtil.getInstance().getAreaFromCity(mContext, cityDto2, contactDto.zipCode);
-                                        String city2 = cityDto2.cityName;
-                                        String area2 = areaDto2.name;
-                                        String address2 = contactDto.address;
-                                        String fullAddress2 = city2 + area2 + address2;
-                                        binding.productMailAddress.setText(OpenArtsUtil.getInstance().maskAddress(mContext, fullAddress2));
+                                        TaiwanCityDto productCityDto = OpenArtsUtil.getInstance().getCityByZipCode(mContext, contactDto.zipCode);
+                                        TaiwanAreaDto productAreaDto = OpenArtsUtil.getInstance().getAreaFromCity(mContext, productCityDto, contactDto.zipCode);
+                                        String productCity = productCityDto.cityName;
+                                        String productArea = productAreaDto.name;
+                                        String productAddress = contactDto.address;
+                                        String productFullAddress = productCity + productArea + productAddress;
+                                        binding.productMailAddress.setText(OpenArtsUtil.getInstance().maskAddress(mContext, productFullAddress));
                                         binding.productMailPhone.setText(OpenArtsUtil.getInstance().maskPhone(mContext, contactDto.phoneNumber));
                                         break;
                                     case 2:
@@ -2949,13 +2950,13 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                                         binding.contactDataEmptyLayout.setVisibility(View.GONE);
                                         binding.contactDataLayout.setVisibility(View.VISIBLE);
                                         binding.name.setText(OpenArtsUtil.getInstance().maskName(mContext, contactDto.name));
-                                        TaiwanCityDto cityDto3 = OpenArtsUtil.getInstance().getCityByZipCode(mContext, contactDto.zipCode);
-                                        TaiwanAreaDto areaDto3 = OpenArtsUtil.getInstance().getAreaFromCity(mContext, cityDto3, contactDto.zipCode);
-                                        String city3 = cityDto3.cityName;
-                                        String area3 = areaDto3.name;
-                                        String address3 = contactDto.address;
-                                        String fullAddress3 = city3 + area3 + address3;
-                                        binding.address.setText(OpenArtsUtil.getInstance().maskAddress(mContext, fullAddress3));
+                                        TaiwanCityDto invoiceCityDto = OpenArtsUtil.getInstance().getCityByZipCode(mContext, contactDto.zipCode);
+                                        TaiwanAreaDto invoiceAreaDto = OpenArtsUtil.getInstance().getAreaFromCity(mContext, invoiceCityDto, contactDto.zipCode);
+                                        String invoiceCity = invoiceCityDto.cityName;
+                                        String invoiceArea = invoiceAreaDto.name;
+                                        String invoiceAddress = contactDto.address;
+                                        String invoiceFullAddress = invoiceCity + invoiceArea + invoiceAddress;
+                                        binding.address.setText(OpenArtsUtil.getInstance().maskAddress(mContext, invoiceFullAddress));
                                         binding.phone.setText(OpenArtsUtil.getInstance().maskPhone(mContext, contactDto.phoneNumber));
                                         break;
                                 }
@@ -3079,10 +3080,10 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
             if (errorMessage != null && errorMessage.getErrorMessageDto() != null) {
                 if (errorMessage.getErrorMessageDto().code != null) {
                     switch (errorMessage.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -3173,7 +3174,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
     public void onResume() {
         super.onResume();
         viewModel.setAppInBackground(false);
-        startCountdown((CartDto) mainViewModel.getCartInfoLiveData().getValue(), false, this.binding.shoppingCart);
+        startCountdown(mainViewModel.getCartInfoLiveData().getValue(), false, this.binding.shoppingCart);
         invoiceConfigViewModel.getInvoiceSetting();
         // Maps the stored option to a radio button: 0 credit card, 1 AE card, 2 Google Pay, 3 ATM.
         // Any other value leaves the group's selection unchanged.
@@ -3659,7 +3660,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                             // The transaction is unlocked before the id is cleared because the
                             // unlock call needs it. The cleared id makes the art coin count as
                             // unused and sends a null id at checkout.
-                            adulthoodCoinConfirmDialog.getCustomView().findViewById(R.id.cancel).setOnClickListener(v1 -> {
+                            adulthoodCoinConfirmDialog.getCustomView().findViewById(R.id.cancel).setOnClickListener(v -> {
                                 viewModel.unLockAdulthoodCoin(mergeTransactionId);
                                 mergeTransactionId = null;
                                 if (dialogSafeToClose(adulthoodCoinConfirmDialog)) {
@@ -3670,7 +3671,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                             });
                             // Confirming keeps mergeTransactionId, so the adulthood coin stays
                             // applied and goes into the checkout body.
-                            adulthoodCoinConfirmDialog.getCustomView().findViewById(R.id.confirm).setOnClickListener(v12 -> {
+                            adulthoodCoinConfirmDialog.getCustomView().findViewById(R.id.confirm).setOnClickListener(v -> {
                                 if (dialogSafeToClose(adulthoodCoinConfirmDialog)) {
                                     adulthoodCoinConfirmDialog.dismiss();
                                 }
@@ -3788,7 +3789,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                             );
                         }
 
-                        artFunConfirmDialog.getCustomView().findViewById(R.id.cancel).setOnClickListener(v1 -> {
+                        artFunConfirmDialog.getCustomView().findViewById(R.id.cancel).setOnClickListener(v -> {
                             if (dialogSafeToClose(artFunConfirmDialog)) {
                                 artFunConfirmDialog.dismiss();
                             }
@@ -3802,14 +3803,14 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                         // With Google Pay selected, confirming starts the payment request instead
                         // of calling checkout directly.
                         if (currentPaymentOption == 2) {
-                            artFunConfirmDialog.getCustomView().findViewById(R.id.confirm).setOnClickListener(v12 -> {
+                            artFunConfirmDialog.getCustomView().findViewById(R.id.confirm).setOnClickListener(v -> {
                                 if (dialogSafeToClose(artFunConfirmDialog)) {
                                     artFunConfirmDialog.dismiss();
                                 }
                                 viewModel.requestPayment(checkoutListDto);
                             });
                         } else {
-                            artFunConfirmDialog.getCustomView().findViewById(R.id.confirm).setOnClickListener(v12 -> {
+                            artFunConfirmDialog.getCustomView().findViewById(R.id.confirm).setOnClickListener(v -> {
                                 if (dialogSafeToClose(artFunConfirmDialog)) {
                                     artFunConfirmDialog.dismiss();
                                 }

@@ -32,6 +32,7 @@ import edu.dalvotix.oa.plus.ticket.PdfFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.article.ArticleFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.auth.AuthFragmentArgs;
+import edu.dalvotix.oa.plus.ticket.auth.AuthViewModel;
 import edu.dalvotix.oa.plus.ticket.auth.MemberAttributeSignUpFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.auth.TextPhoneFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.cart.CartFragmentArgs;
@@ -72,6 +73,7 @@ import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.ImageBanner;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 import edu.dalvotix.oa.plus.ticket.widget.WebFragmentArgs;
 
@@ -306,17 +308,17 @@ public class ExploreFragment extends BaseCartFragment {
             switch (errorData.getErrorMessageDto().code) {
                 // 401 is left to other handlers here. Only the ticket manager observer reacts to
                 // it.
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     // No App behavior
                     break;
                 // -1 failures can come from several view models at once. This check keeps a single
                 // command-fail dialog on screen.
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if(!isConfirmDialogShowing()) {
                         showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                     }
                     break;
-                case 1007:
+                case ServerErrorCode.NotFoundError:
                     switch (errorData.getDataStatus()) {
                         case DATA_STATUS_GET_BULLETIN_FAIL:
                             binding.bulletinLayout.setVisibility(View.GONE);
@@ -341,15 +343,15 @@ public class ExploreFragment extends BaseCartFragment {
             if(errorData == null || errorData.getErrorMessageDto() == null || errorData.getErrorMessageDto().code == null) { return; }
 
             switch (errorData.getErrorMessageDto().code) {
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     // No App behavior
                     break;
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if(!isConfirmDialogShowing()) {
                         showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                     }
                     break;
-                case 1007:
+                case ServerErrorCode.NotFoundError:
                     switch (errorData.getDataStatus()) {
                         case DATA_STATUS_GET_BULLETIN_FAIL:
                             binding.bulletinLayout.setVisibility(View.GONE);
@@ -404,10 +406,10 @@ public class ExploreFragment extends BaseCartFragment {
             if(errorData == null || errorData.getErrorMessageDto() == null || errorData.getErrorMessageDto().code == null) { return; }
 
             switch (errorData.getErrorMessageDto().code) {
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     // No App behavior
                     break;
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if(!isConfirmDialogShowing()) {
                         showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                     }
@@ -428,13 +430,13 @@ public class ExploreFragment extends BaseCartFragment {
             if(errorData == null || errorData.getErrorMessageDto() == null || errorData.getErrorMessageDto().code == null) { return; }
 
             switch (errorData.getErrorMessageDto().code) {
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     // No App behavior
                     break;
-                case 1481:
+                case ServerErrorCode.ProfileNotCompleteAuthError:
                     // No App behavior
                     break;
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if(!isConfirmDialogShowing()) {
                         showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                     }
@@ -454,15 +456,15 @@ public class ExploreFragment extends BaseCartFragment {
             if(errorData == null || errorData.getErrorMessageDto() == null || errorData.getErrorMessageDto().code == null) { return; }
 
             switch (errorData.getErrorMessageDto().code) {
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     // No App behavior
                     break;
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if(!isConfirmDialogShowing()) {
                         showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                     }
                     break;
-                case 1007:
+                case ServerErrorCode.NotFoundError:
                     // A 1007 from a plain by-id fetch is retried once with the no-limit fetch for
                     // openProgramId. This is why every caller of getProgramById sets openProgramId
                     // first; a stale or empty id means no retry.
@@ -494,10 +496,10 @@ public class ExploreFragment extends BaseCartFragment {
             if(errorData == null || errorData.getErrorMessageDto() == null || errorData.getErrorMessageDto().code == null) { return; }
 
             switch (errorData.getErrorMessageDto().code) {
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     // No App behavior
                     break;
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if(!isConfirmDialogShowing()) {
                         showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                     }
@@ -535,10 +537,10 @@ public class ExploreFragment extends BaseCartFragment {
             if(errorData == null || errorData.getErrorMessageDto() == null || errorData.getErrorMessageDto().code == null) { return; }
 
             switch (errorData.getErrorMessageDto().code) {
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     // No App behavior
                     break;
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if(!isConfirmDialogShowing()) {
                         showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                     }
@@ -620,22 +622,22 @@ public class ExploreFragment extends BaseCartFragment {
                     // Position 0 opens the flagship list and position 2 opens the art festival.
                     // All other positions open search with the position as the category.
                     switch (position) {
-                        case 0:
+                        case CATEGORY_FLAGSHIP:
                             if (!isAdded()) {return;}
                             getNavController().navigate(R.id.action_exploreFragment_to_flagshipListFragment);
                             break;
-                        case 1: // 展覽
-                        case 3: // 電影
-                        case 4: // 音樂
-                        case 5: // 活動/學習
-                        case 6: // 戲劇
-                        case 7: // 商品
-                        case 8: // 舞蹈
-                        case 9: // 演唱會
-                        case 10: // 親子
-                        case 11: // 免費身障席
-                        case 12: // 音樂劇
-                        case 13: // 其他
+                        case CATEGORY_EXHIBITION: // 展覽
+                        case CATEGORY_MOVIE: // 電影
+                        case CATEGORY_MUSIC: // 音樂
+                        case CATEGORY_LEARN: // 活動/學習
+                        case CATEGORY_DRAMA: // 戲劇
+                        case CATEGORY_PRODUCT: // 商品
+                        case CATEGORY_DANCE: // 舞蹈
+                        case CATEGORY_ART_CONCERT: // 演唱會
+                        case CATEGORY_CHILD: // 親子
+                        case CATEGORY_HANDICAP: // 免費身障席
+                        case CATEGORY_OPERA: // 音樂劇
+                        case CATEGORY_ART_OTHER: // 其他
                             // Navigation happens only while Explore is the current destination.
                             // NavController throws if the action is not defined from the current
                             // destination, which can happen after a double tap or a late callback.
@@ -645,7 +647,7 @@ public class ExploreFragment extends BaseCartFragment {
                             SearchFragmentArgs args = new SearchFragmentArgs.Builder("", position, SearchAllTypeResultDto.SearchType.NONE.getValue()).build();
                             getNavController().navigate(R.id.action_exploreFragment_to_searchFragment, args.toBundle());
                             break;
-                        case 2:
+                        case CATEGORY_ART_FESTIVAL:
                             if (!isAdded()) {return;}
                             getNavController().navigate(R.id.action_exploreFragment_to_artFestivalFragment);
                             break;
@@ -729,7 +731,7 @@ public class ExploreFragment extends BaseCartFragment {
                     @Override
                     public void onAdClick(AdDto ad) {
                         if(viewModel.getExploreContentLiveData().getValue() != null && viewModel.getExploreContentLiveData().getValue().coverAdList != null) {
-                            viewModel.logSelectPromotion(2, ad, viewModel.getExploreContentLiveData().getValue().coverAdList.indexOf(ad));
+                            viewModel.logSelectPromotion(ExploreViewModel.AD_COVER, ad, viewModel.getExploreContentLiveData().getValue().coverAdList.indexOf(ad));
                         }
 
                         switch (ad.type) {
@@ -1051,13 +1053,13 @@ public class ExploreFragment extends BaseCartFragment {
 
             switch (errorData.getErrorMessageDto().code) {
                 // Only the ticket manager reacts to 401, by clearing the today-ticket indicator.
-                case 401:
+                case ServerErrorCode.Unauthorized:
                     ((MainActivity)getActivity()).setHasTodayTicket(false);
                     break;
-                case 1481:
+                case ServerErrorCode.ProfileNotCompleteAuthError:
                     // No App behavior
                     break;
-                case -1:
+                case ServerErrorCode.NO_INTERNET_ERROR:
                     if(!isConfirmDialogShowing()) {
                         showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                     }
@@ -1239,7 +1241,7 @@ public class ExploreFragment extends BaseCartFragment {
                             return;
                         }
                         dismissBusyMask();
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(1, 4, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null).build();
                         getNavController().navigate(R.id.action_exploreFragment_to_authFragment, args.toBundle());
                     }
 
@@ -1351,7 +1353,7 @@ public class ExploreFragment extends BaseCartFragment {
         ((ImageBanner)exploreThemeView.findViewById(R.id.banner)).setImageUrlList(imageList);
         ((ImageBanner)exploreThemeView.findViewById(R.id.banner)).setAutoPlay(data.size() > 1);
         ((ImageBanner)exploreThemeView.findViewById(R.id.banner)).setListener((index) -> {
-            viewModel.logSelectPromotion(0, data.get(index), index);
+            viewModel.logSelectPromotion(ExploreViewModel.AD_EXPLORE_BANNER, data.get(index), index);
 
             switch (data.get(index).type) {
                 case AD_TYPE_PROGRAM:
@@ -1558,7 +1560,7 @@ public class ExploreFragment extends BaseCartFragment {
                         return;
                     }
                     dismissBusyMask();
-                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(4, 4, null).build();
+                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM_LIST, CoreSharedHelper.PROGRAM_LIST, null).build();
                     getNavController().navigate(R.id.action_exploreFragment_to_authFragment, args.toBundle());
                 }
 
@@ -1655,7 +1657,7 @@ public class ExploreFragment extends BaseCartFragment {
                         return;
                     }
                     dismissBusyMask();
-                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(21, 4, null).build();
+                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.MOVIE_PACKAGE, CoreSharedHelper.PROGRAM_LIST, null).build();
                     getNavController().navigate(R.id.action_exploreFragment_to_authFragment, args.toBundle());
                 }
 
@@ -1774,7 +1776,7 @@ public class ExploreFragment extends BaseCartFragment {
                 return;
             }
             CoreSharedHelper.getInstance().setRegisterAppLinks(null);
-            TextPhoneFragmentArgs args = new TextPhoneFragmentArgs.Builder(0).build();
+            TextPhoneFragmentArgs args = new TextPhoneFragmentArgs.Builder(AuthViewModel.SIGN_UP_MODE).build();
             getNavController().navigate(R.id.action_exploreFragment_to_textPhoneFragment, args.toBundle());
         } else if(CoreSharedHelper.getInstance().getSoldOutAppLinks() !=null) {
             if(!isAdded() || getNavController().getCurrentDestination().getId() != R.id.exploreFragment) { return; }
@@ -1902,7 +1904,7 @@ public class ExploreFragment extends BaseCartFragment {
                             return;
                         }
                         dismissBusyMask();
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(1, 4, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null).build();
                         getNavController().navigate(R.id.action_exploreFragment_to_authFragment, args.toBundle());
                     }
 
@@ -1984,7 +1986,7 @@ public class ExploreFragment extends BaseCartFragment {
                             return;
                         }
                         dismissBusyMask();
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(1, 4, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null).build();
                         getNavController().navigate(R.id.action_exploreFragment_to_authFragment, args.toBundle());
                     }
 

@@ -53,6 +53,8 @@ import edu.dalvotix.oa.plus.ticket.program.ProgramFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.program.ProgramViewModel;
 import edu.dalvotix.oa.plus.ticket.topic.TopicFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 
 import java.util.List;
@@ -172,7 +174,7 @@ public class FlagshipFragment extends BaseCartFragment {
             if (safeToNavigation(R.id.flagshipFragment)) {
                 getNavController().navigate(R.id.action_flagshipFragment_to_cartFragment, new CartFragmentArgs.Builder(null, null).build().toBundle());
             }
-        }, 1, 4));
+        }, CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST));
         View.OnClickListener search = v -> {
             if (safeToNavigation(R.id.flagshipFragment)) {
                 FlagshipSearchFragmentArgs args = new FlagshipSearchFragmentArgs.Builder(getOrganizerId()).build();
@@ -206,7 +208,7 @@ public class FlagshipFragment extends BaseCartFragment {
             } else {
                 showNotifyOptionDialog(isNotify);
             }
-        }, 24, 24));
+        }, CoreSharedHelper.PROGRAM_TAG, CoreSharedHelper.PROGRAM_TAG));
         binding.subscribeOptionLayout.setOnTouchListener((v, event) -> {
             binding.subscribeOptionLayout.setVisibility(View.GONE);
             return true;
@@ -404,7 +406,7 @@ public class FlagshipFragment extends BaseCartFragment {
         viewModel.getErrorMessageLiveData().observe(this, errorData -> {
             dismissBusyMask();
             if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
-                if (errorData.getErrorMessageDto().code == 1007) {
+                if (errorData.getErrorMessageDto().code == ServerErrorCode.NotFoundError) {
                     showConfirmDialog(null, getResources().getString(R.string.common_error_item_not_found), v -> {
                         closeConfirmDialog();
                         if (isAdded()) {
@@ -490,11 +492,11 @@ public class FlagshipFragment extends BaseCartFragment {
             dismissBusyMask();
             if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                 switch (errorData.getErrorMessageDto().code) {
-                    case 1569:
-                    case 1570:
+                    case ServerErrorCode.ACHIVE_SUBSCRIBE_FLAGSHIP_AMOUNT_LIMIT:
+                    case ServerErrorCode.ACHIVE_SUBSCRIBE_TAG_AMOUNT_LIMIT:
                         showConfirmDialog(getResources().getString(R.string.subscribe_achive_flagship_amount_limit_title), getResources().getString(R.string.subscribe_achive_flagship_amount_limit_message));
                         break;
-                    case 1571:
+                    case ServerErrorCode.ACHIVE_SUBSCRIBE_FLAGSHIP_PIN_AMOUNT_LIMIT:
                         showConfirmDialog(getResources().getString(R.string.subscribe_achive_flagship_pin_amount_limit_title), getResources().getString(R.string.subscribe_achive_flagship_pin_amount_limit_message));
                         break;
                     default:

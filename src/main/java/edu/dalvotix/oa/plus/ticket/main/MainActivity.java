@@ -24,6 +24,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -1574,11 +1575,11 @@ public class MainActivity extends BaseActivity {
         filter.addAction(CHECK_IS_MAINTAIN);
         filter.addAction("NEW_TOKEN");
         // 注册广播接收器
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
-            // On API 33 and above a runtime receiver must declare whether it is exported. The flag
-            // value 4 is Context.RECEIVER_NOT_EXPORTED, so only broadcasts from inside this app
-            // reach it. Older versions take the two-argument overload.
-            registerReceiver(broadcastReceiver, filter, 4);
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // On API 33 and above a runtime receiver must declare whether it is exported. With
+            // Context.RECEIVER_NOT_EXPORTED only broadcasts from inside this app reach it. Older
+            // versions take the two-argument overload.
+            registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(broadcastReceiver, filter);
         }
@@ -1642,11 +1643,11 @@ public class MainActivity extends BaseActivity {
             navController.getCurrentDestination().getId() == R.id.exploreFragment) {
             // The builder's numeric arguments are passed through exactly as given, and they differ
             // between the explore and member entry points.
-            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(2, 4, null).build();
+            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.TICKET_LIST, CoreSharedHelper.PROGRAM_LIST, null).build();
             navController.navigate(R.id.action_exploreFragment_to_authFragment, authFragmentArgs.toBundle());
         } else if (navController.getCurrentDestination() != null && 
                  navController.getCurrentDestination().getId() == R.id.memberFragment) {
-            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(2, 6, null).build();
+            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.TICKET_LIST, CoreSharedHelper.MEMBER, null).build();
             navController.navigate(R.id.action_memberFragment_to_authFragment, authFragmentArgs.toBundle());
         }
         // Returns true whenever there is no access token, even when the current destination is
@@ -1786,7 +1787,7 @@ public class MainActivity extends BaseActivity {
             confirmDialog.setContentView(view);
             Window window = confirmDialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 layoutParams.copyFrom(window.getAttributes());
                 DisplayMetrics displayMetrics = new DisplayMetrics();

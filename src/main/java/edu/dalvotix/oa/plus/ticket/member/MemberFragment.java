@@ -71,6 +71,7 @@ import edu.dalvotix.oa.plus.ticket.ResourceIds;
 import edu.dalvotix.oa.plus.ticket.qrcode.QRCodeFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.widget.WebFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.notification.NotificationFragmentArgs;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Member tab: shows the signed-in name, the option list, the cart countdown and the app version,
@@ -163,7 +164,7 @@ public class MemberFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null) {
                     if (errorData.getErrorMessageDto().code != null) {
                         switch (errorData.getErrorMessageDto().code) {
-                            case -1:
+                            case ServerErrorCode.NO_INTERNET_ERROR:
                                 if (!isConfirmDialogShowing()) {
                                     showConfirmDialog(
                                             getResources().getString(R.string.common_command_fail_title),
@@ -172,7 +173,7 @@ public class MemberFragment extends BaseCartFragment {
                                 }
                                 break;
 
-                            case 401:
+                            case ServerErrorCode.Unauthorized:
                                 break;
 
                             default:
@@ -223,7 +224,7 @@ public class MemberFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null) {
                     if (errorData.getErrorMessageDto().code != null) {
                         switch (errorData.getErrorMessageDto().code) {
-                            case -1:
+                            case ServerErrorCode.NO_INTERNET_ERROR:
                                 if (!isConfirmDialogShowing()) {
                                     showConfirmDialog(
                                             getResources().getString(R.string.common_command_fail_title),
@@ -232,7 +233,7 @@ public class MemberFragment extends BaseCartFragment {
                                 }
                                 break;
 
-                            case 401:
+                            case ServerErrorCode.Unauthorized:
                                 break;
 
                             default:
@@ -461,7 +462,7 @@ public class MemberFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null) {
                     if (errorData.getErrorMessageDto().code != null) {
                         switch (errorData.getErrorMessageDto().code) {
-                            case -1:
+                            case ServerErrorCode.NO_INTERNET_ERROR:
                                 if (!isConfirmDialogShowing()) {
                                     showConfirmDialog(
                                             getResources().getString(R.string.common_command_fail_title),
@@ -472,8 +473,8 @@ public class MemberFragment extends BaseCartFragment {
 
                             // 1481 is silent here and in the ticket observer. The other error
                             // observers show the default message for it.
-                            case 401:
-                            case 1481:
+                            case ServerErrorCode.Unauthorized:
+                            case ServerErrorCode.ProfileNotCompleteAuthError:
                                 break;
 
                             default:
@@ -524,7 +525,7 @@ public class MemberFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null) {
                     if (errorData.getErrorMessageDto().code != null) {
                         switch (errorData.getErrorMessageDto().code) {
-                            case -1:
+                            case ServerErrorCode.NO_INTERNET_ERROR:
                                 if (!isConfirmDialogShowing()) {
                                     showConfirmDialog(
                                             getResources().getString(R.string.common_command_fail_title),
@@ -533,8 +534,8 @@ public class MemberFragment extends BaseCartFragment {
                                 }
                                 break;
 
-                            case 401:
-                            case 1481:
+                            case ServerErrorCode.Unauthorized:
+                            case ServerErrorCode.ProfileNotCompleteAuthError:
                                 break;
 
                             default:
@@ -597,7 +598,7 @@ public class MemberFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null) {
                     if (errorData.getErrorMessageDto().code != null) {
                         switch (errorData.getErrorMessageDto().code) {
-                            case -1:
+                            case ServerErrorCode.NO_INTERNET_ERROR:
                                 if (!isConfirmDialogShowing()) {
                                     showConfirmDialog(
                                             getResources().getString(R.string.common_command_fail_title),
@@ -606,7 +607,7 @@ public class MemberFragment extends BaseCartFragment {
                                 }
                                 break;
 
-                            case 401:
+                            case ServerErrorCode.Unauthorized:
                                 break;
 
                             default:
@@ -684,7 +685,7 @@ public class MemberFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null) {
                     if (errorData.getErrorMessageDto().code != null) {
                         switch (errorData.getErrorMessageDto().code) {
-                            case -1:
+                            case ServerErrorCode.NO_INTERNET_ERROR:
                                 if (!isConfirmDialogShowing()) {
                                     showConfirmDialog(
                                             getResources().getString(R.string.common_command_fail_title),
@@ -693,7 +694,7 @@ public class MemberFragment extends BaseCartFragment {
                                 }
                                 break;
 
-                            case 401:
+                            case ServerErrorCode.Unauthorized:
                                 break;
 
                             default:
@@ -861,8 +862,8 @@ public class MemberFragment extends BaseCartFragment {
                             dismissBusyMask();
 
                             AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                                    1,
-                                    4,
+                                    CoreSharedHelper.CART,
+                                    CoreSharedHelper.PROGRAM_LIST,
                                     null
                             ).build();
 
@@ -897,8 +898,8 @@ public class MemberFragment extends BaseCartFragment {
                     dismissBusyMask();
 
                     AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                            6,
-                            6,
+                            CoreSharedHelper.MEMBER,
+                            CoreSharedHelper.MEMBER,
                             null
                     ).build();
 
@@ -1078,7 +1079,7 @@ public class MemberFragment extends BaseCartFragment {
         optionList.add(new MemberSectionEntity(new MemberOption(R.mipmap.icn_coupons_default, mContext.getString(R.string.member_option_coupon), null, false)));
         optionList.add(new MemberSectionEntity(new MemberOption(R.mipmap.icn_notification_default, mContext.getString(R.string.member_option_notification_and_bulletin), null, false)));
         optionList.add(new MemberSectionEntity(new MemberOption(R.mipmap.icn_like_default_ci, mContext.getString(R.string.member_option_collection_and_subscribe), null, false)));
-        // The favourite row opens the favourite settings through MemberFragmentSignIn (sign-in, then config, areas and categories).
+        // The favourite row opens the favourite settings through MemberOptionClickListener (sign-in, then config, areas and categories).
         optionList.add(new MemberSectionEntity(new MemberOption(R.mipmap.icn_like_default_ci, mContext.getString(R.string.member_option_favorite), null, false)));
         optionList.add(new MemberSectionEntity(new MemberOption(R.mipmap.icn_scan_ci, mContext.getString(R.string.member_option_scan), null, true)));
         optionList.add(new MemberSectionEntity(true, mContext.getResources().getString(R.string.member_option_section_account)));
@@ -1093,7 +1094,7 @@ public class MemberFragment extends BaseCartFragment {
         adapter = new MemberOptionAdapter(optionList);
         binding.optionList.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new MemberFragmentSignIn(this));
+        adapter.setOnItemClickListener(new MemberOptionClickListener(this));
     }
 
     /**
@@ -1410,9 +1411,9 @@ public class MemberFragment extends BaseCartFragment {
  * title against localized string resources, so each title must come from those same resources and
  * be unique. The first match wins.
  */
-static class MemberFragmentSignIn implements BaseQuickAdapter.OnItemClickListener{
+static class MemberOptionClickListener implements BaseQuickAdapter.OnItemClickListener{
 	final MemberFragment fragment;
-	MemberFragmentSignIn(MemberFragment fragment) {
+	MemberOptionClickListener(MemberFragment fragment) {
 		this.fragment = fragment;
 	}
 	
@@ -1425,11 +1426,11 @@ static class MemberFragmentSignIn implements BaseQuickAdapter.OnItemClickListene
 		}
 		MemberSectionEntity option = ((MemberOptionAdapter)adapter).getData().get(position);
 		// The title must be non-null, or the equals calls below throw.
-		String option_string = ((MemberOption)option.t).title;
+		String option_string = option.t.title;
 		if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_record))) {
 			// Navigation runs in the callback passed to signInByCache. By then the fragment may
 			// have been detached or navigation may have moved on, hence the checks inside.
-			CognitoServiceUtil.newInstance(new MemberSignInListener1(this)).signInByCache(fragment.mContext);
+			CognitoServiceUtil.newInstance(new OrderSignInListener(this)).signInByCache(fragment.mContext);
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_art_coin))) {
 			if (fragment.isAdded()) {
 				if (fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
@@ -1441,13 +1442,13 @@ static class MemberFragmentSignIn implements BaseQuickAdapter.OnItemClickListene
 				} 
 			} 
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_notification_and_bulletin))) {
-			CognitoServiceUtil.newInstance(new MemberSignInListener2(this)).signInByCache(fragment.mContext);
+			CognitoServiceUtil.newInstance(new NotificationSignInListener(this)).signInByCache(fragment.mContext);
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_collection_and_subscribe))) {	
-			CognitoServiceUtil.newInstance(new MemberSignInListener3(this)).signInByCache(fragment.mContext);
+			CognitoServiceUtil.newInstance(new CollectSignInListener(this)).signInByCache(fragment.mContext);
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_favorite))) {
-			CognitoServiceUtil.newInstance(new MemberSignInListener4(this)).signInByCache(fragment.mContext);
+			CognitoServiceUtil.newInstance(new FavoriteSignInListener(this)).signInByCache(fragment.mContext);
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_coupon))) {
-			CognitoServiceUtil.newInstance(new MemberSignInListener5(this)).signInByCache(fragment.mContext);
+			CognitoServiceUtil.newInstance(new CouponSignInListener(this)).signInByCache(fragment.mContext);
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_scan))) {
 			// With camera permission already granted, this opens the scanner at once. Otherwise it
 			// asks first and opens the scanner only if permission is granted.
@@ -1484,7 +1485,7 @@ static class MemberFragmentSignIn implements BaseQuickAdapter.OnItemClickListene
 					if (fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
 						// Clears the busy mask before leaving this screen.
 						fragment.dismissBusyMask();
-						AuthFragmentArgs arg_auth_fragment = new AuthFragmentArgs.Builder(6, 6, null).build();
+						AuthFragmentArgs arg_auth_fragment = new AuthFragmentArgs.Builder(CoreSharedHelper.MEMBER, CoreSharedHelper.MEMBER, null).build();
 						fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment, arg_auth_fragment.toBundle());
 					}
 				} 
@@ -1523,9 +1524,9 @@ static class MemberFragmentSignIn implements BaseQuickAdapter.OnItemClickListene
 				}
 			}
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_invoice))) {		
-			CognitoServiceUtil.newInstance(new MemberSignInListener6(this)).signInByCache(fragment.mContext);	
+			CognitoServiceUtil.newInstance(new InvoiceConfigSignInListener(this)).signInByCache(fragment.mContext);	
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_member))) {	
-			CognitoServiceUtil.newInstance(new MemberSignInListener7(this)).signInByCache(fragment.mContext);
+			CognitoServiceUtil.newInstance(new BindingSignInListener(this)).signInByCache(fragment.mContext);
 		} else if (option_string.equals(fragment.mContext.getResources().getString(ResourceIds.string.member_option_service))) {		
 			if(fragment.isAdded()) {
 				if (fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
@@ -1559,10 +1560,10 @@ static class MemberFragmentSignIn implements BaseQuickAdapter.OnItemClickListene
 /**
  * Sign-in callback for the member screen that opens the order screen once sign-in succeeds.
  */
-static class MemberSignInListener1 implements CognitoServiceUtil.CognitoServiceUtilListener {
-    private final MemberFragmentSignIn outer;
+static class OrderSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
+    private final MemberOptionClickListener outer;
 
-    MemberSignInListener1(MemberFragmentSignIn outer) {
+    OrderSignInListener(MemberOptionClickListener outer) {
         this.outer = outer;
     }
 
@@ -1615,7 +1616,7 @@ static class MemberSignInListener1 implements CognitoServiceUtil.CognitoServiceU
                 // navigate to signIn to do the action
                 //
                 AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                        19, 6, null)
+                        CoreSharedHelper.ORDER, CoreSharedHelper.MEMBER, null)
                         .build();
 
                 outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,
@@ -1658,10 +1659,10 @@ static class MemberSignInListener1 implements CognitoServiceUtil.CognitoServiceU
 /**
  * Sign-in callback for the member screen that opens the notification screen once sign-in succeeds.
  */
-static class MemberSignInListener2 implements CognitoServiceUtil.CognitoServiceUtilListener {
-    private final MemberFragmentSignIn outer;
+static class NotificationSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
+    private final MemberOptionClickListener outer;
 
-    MemberSignInListener2(MemberFragmentSignIn outer) {
+    NotificationSignInListener(MemberOptionClickListener outer) {
         this.outer = outer;
     }
 
@@ -1718,7 +1719,7 @@ static class MemberSignInListener2 implements CognitoServiceUtil.CognitoServiceU
                 // navigate
                 //
                 AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                        9, 6, null)
+                        CoreSharedHelper.NOTIFICATION, CoreSharedHelper.MEMBER, null)
                         .build();
 
                 outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,
@@ -1761,10 +1762,10 @@ static class MemberSignInListener2 implements CognitoServiceUtil.CognitoServiceU
 /**
  * Sign-in callback for the member screen that opens the collection screen once sign-in succeeds.
  */
-static class MemberSignInListener3 implements CognitoServiceUtil.CognitoServiceUtilListener {
-    private final MemberFragmentSignIn outer;
+static class CollectSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
+    private final MemberOptionClickListener outer;
 
-    MemberSignInListener3(MemberFragmentSignIn outer) {
+    CollectSignInListener(MemberOptionClickListener outer) {
         this.outer = outer;
     }
 
@@ -1817,7 +1818,7 @@ static class MemberSignInListener3 implements CognitoServiceUtil.CognitoServiceU
                 // navigate to signIn to do the action
                 //
                 AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                        18, 6, null)
+                        CoreSharedHelper.COLLECT, CoreSharedHelper.MEMBER, null)
                         .build();
 
                 outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,
@@ -1858,10 +1859,10 @@ static class MemberSignInListener3 implements CognitoServiceUtil.CognitoServiceU
  * Sign-in callback for the member screen. Success reloads member and search data, and no
  * navigation happens.
  */
-static class MemberSignInListener4 implements CognitoServiceUtil.CognitoServiceUtilListener {
-    private final MemberFragmentSignIn outer;
+static class FavoriteSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
+    private final MemberOptionClickListener outer;
 
-    MemberSignInListener4(MemberFragmentSignIn outer) {
+    FavoriteSignInListener(MemberOptionClickListener outer) {
         this.outer = outer;
     }
 
@@ -1913,7 +1914,7 @@ static class MemberSignInListener4 implements CognitoServiceUtil.CognitoServiceU
                 // navigate
                 //
                 AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                        6, 6, null)
+                        CoreSharedHelper.MEMBER, CoreSharedHelper.MEMBER, null)
                         .build();
 
                 outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,
@@ -1953,10 +1954,10 @@ static class MemberSignInListener4 implements CognitoServiceUtil.CognitoServiceU
 /**
  * Sign-in callback for the member screen that opens the coupon screen once sign-in succeeds.
  */
-static class MemberSignInListener5 implements CognitoServiceUtil.CognitoServiceUtilListener {
-    private final MemberFragmentSignIn outer;
+static class CouponSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
+    private final MemberOptionClickListener outer;
 
-    MemberSignInListener5(MemberFragmentSignIn outer) {
+    CouponSignInListener(MemberOptionClickListener outer) {
         this.outer = outer;
     }
 
@@ -1998,7 +1999,7 @@ static class MemberSignInListener5 implements CognitoServiceUtil.CognitoServiceU
             if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
                 outer.fragment.dismissBusyMask();
                 AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                        6, 6, null)
+                        CoreSharedHelper.MEMBER, CoreSharedHelper.MEMBER, null)
                         .build();
 
                 outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,
@@ -2039,10 +2040,10 @@ static class MemberSignInListener5 implements CognitoServiceUtil.CognitoServiceU
  * Sign-in callback for the member screen that opens the invoice config screen once sign-in
  * succeeds.
  */
-static class MemberSignInListener6 implements CognitoServiceUtil.CognitoServiceUtilListener {
-    private final MemberFragmentSignIn outer;
+static class InvoiceConfigSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
+    private final MemberOptionClickListener outer;
 
-    MemberSignInListener6(MemberFragmentSignIn outer) {
+    InvoiceConfigSignInListener(MemberOptionClickListener outer) {
         this.outer = outer;
     }
 
@@ -2090,7 +2091,7 @@ static class MemberSignInListener6 implements CognitoServiceUtil.CognitoServiceU
             if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
                 outer.fragment.dismissBusyMask();
                 AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                        17, 6,
+                        CoreSharedHelper.INVOICE, CoreSharedHelper.MEMBER,
                         null)
                         .build();
 
@@ -2131,10 +2132,10 @@ static class MemberSignInListener6 implements CognitoServiceUtil.CognitoServiceU
 /**
  * Sign-in callback for the member screen that opens the binding screen once sign-in succeeds.
  */
-static class MemberSignInListener7 implements CognitoServiceUtil.CognitoServiceUtilListener {
-    private final MemberFragmentSignIn outer;
+static class BindingSignInListener implements CognitoServiceUtil.CognitoServiceUtilListener {
+    private final MemberOptionClickListener outer;
 
-    MemberSignInListener7(MemberFragmentSignIn outer) {
+    BindingSignInListener(MemberOptionClickListener outer) {
         this.outer = outer;
     }
 
@@ -2182,7 +2183,7 @@ static class MemberSignInListener7 implements CognitoServiceUtil.CognitoServiceU
             if (outer.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.memberFragment) {
                 outer.fragment.dismissBusyMask();
                 AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(
-                        6, 6, null)
+                        CoreSharedHelper.MEMBER, CoreSharedHelper.MEMBER, null)
                         .build();
 
                 outer.fragment.getNavController().navigate(ResourceIds.id.action_memberFragment_to_authFragment,

@@ -46,6 +46,8 @@ import edu.dalvotix.oa.plus.ticket.model.PricingPlanDto;
 import edu.dalvotix.oa.plus.ticket.model.VerifyAuthBodyDto;
 import edu.dalvotix.oa.plus.ticket.program.AddCartFailAdapter;
 import edu.dalvotix.oa.plus.ticket.program.MultiplePlanItem;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.util.OAPlusItemDecoration;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.util.Date;
@@ -229,8 +231,8 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                     if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.packageAutoSelectFragment) {
                         AuthFragmentArgs args =
                                 new AuthFragmentArgs.Builder(
-                                        5,
-                                        5,
+                                        CoreSharedHelper.PROGRAM,
+                                        CoreSharedHelper.PROGRAM,
                                         null).build();
                         getNavController().navigate(ResourceIds.id.action_packageAutoSelectFragment_to_authFragment, args.toBundle());
                     }
@@ -285,8 +287,8 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                     if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.packageAutoSelectFragment) {
                         AuthFragmentArgs args =
                                 new AuthFragmentArgs.Builder(
-                                        5,
-                                        5,
+                                        CoreSharedHelper.PROGRAM,
+                                        CoreSharedHelper.PROGRAM,
                                         null).build();
                         getNavController().navigate(ResourceIds.id.action_packageAutoSelectFragment_to_authFragment, args.toBundle());
                     }
@@ -389,7 +391,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                                 // This flag lets the disability lookup continue once the user
                                 // returns from signing in.
                                 setDisabilityAuthAfterSignIn(PackageAutoSelectFragment.this, true);
-                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                                 getNavController().navigate(ResourceIds.id.action_packageAutoSelectFragment_to_authFragment, args.toBundle());
                             }
                         } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException
@@ -465,7 +467,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                                 // The membership id is kept so the member lookup can be repeated
                                 // after sign-in.
                                 setMembershipIdAfterSignIn(PackageAutoSelectFragment.this, bindId);
-                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                                 getNavController().navigate(ResourceIds.id.action_packageAutoSelectFragment_to_authFragment, args.toBundle());
                             }
                         } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException
@@ -512,7 +514,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                                 // The agent id is kept so the agent lookup can be repeated after
                                 // sign-in.
                                 setAgentIdAfterSignIn(PackageAutoSelectFragment.this, bindId);
-                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                                 getNavController().navigate(ResourceIds.id.action_packageAutoSelectFragment_to_authFragment, args.toBundle());
                             }
                         } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException
@@ -587,7 +589,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 
     private void initAction() {
         OpenArtsUtil.getInstance().getCurrentTime().subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe(date -> checkSaleStarted((Date) date), throwable -> showDefaultErrorMessage());
+                .subscribe(date -> checkSaleStarted(date), throwable -> showDefaultErrorMessage());
     }
 
 
@@ -623,7 +625,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                 OpenArtsUtil.getInstance().dpToPx(mContext, 5));
         // This is a one-time snapshot of the LiveData. It is null if no program has been posted
         // yet, and later updates do not change it.
-        currentProgram = (ProgramDto) viewModel.getProgramLiveData().getValue();
+        currentProgram = viewModel.getProgramLiveData().getValue();
     }
 
     /**
@@ -668,7 +670,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 if (view.getId() == ResourceIds.id.manualSelect) {
-                    EventDto currentEvent = (EventDto) eventAdapter.getData().get(position);
+                    EventDto currentEvent = eventAdapter.getData().get(position);
                     // Finds the venue that owns the tapped event by id. There is no break, so if
                     // several venues hold the same id, the last one wins.
                     for (EventVenueDto eventVenue : getCurrentProgram(PackageAutoSelectFragment.this).eventVenues) {
@@ -727,7 +729,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                 } else if (view.getId() == ResourceIds.id.autoSelect) {
                     // Same venue lookup as manual select, but the user stays here and the mode is
                     // picked from the event's chart type.
-                    EventDto currentEvent = (EventDto) eventAdapter.getData().get(position);
+                    EventDto currentEvent = eventAdapter.getData().get(position);
                     for (EventVenueDto eventVenue : getCurrentProgram(PackageAutoSelectFragment.this).eventVenues) {
                         for (EventDto eventObj : eventVenue.getValidEvents(getIsPreview(PackageAutoSelectFragment.this))) {
                             if (eventObj.id.equals(currentEvent.id)) {
@@ -744,7 +746,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                     // Unlike the other branches, this reads the event from the current venue by
                     // index, not from the adapter data, so both must list the same events in the
                     // same order.
-                    EventDto event = (EventDto) getCurrentProgram(PackageAutoSelectFragment.this)
+                    EventDto event = getCurrentProgram(PackageAutoSelectFragment.this)
                             .eventVenues.get(
                             getViewModel(PackageAutoSelectFragment.this).getCurrentVenueIndex()).getValidEvents(getIsPreview(PackageAutoSelectFragment.this)).get(
                             position
@@ -758,16 +760,16 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                     // Departments 0 and 2 map to "program", 1 and 3 to "product". Any other id
                     // leaves the path segment at its initial value.
                     switch (getCurrentProgram(PackageAutoSelectFragment.this).departmentId) {
-                        case 0:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
                             url = "program";
                             break;
-                        case 1:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
                             url = "product";
                             break;
-                        case 2:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             url = "program";
                             break;
-                        case 3:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             url = "product";
                             break;
                         default:
@@ -1194,10 +1196,10 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                     switch (code) {
                         // 401 and 1481 show nothing from this observer. Code 1481 gets its toast
                         // and navigation in the package and auth error observers.
-                        case 401:
-                        case 1481:
+                        case ServerErrorCode.Unauthorized:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             break;
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             // Several view models can fail together. This check keeps their -1
                             // errors to a single confirm dialog.
                             if (!isConfirmDialogShowing()) {
@@ -1299,7 +1301,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                         // that group exists and is non-empty. Otherwise the current section is
                         // left as it was.
                         if (PackageAutoSelectFragment.getViewModel(PackageAutoSelectFragment.this).getCurrentEvent(getIsPreview(PackageAutoSelectFragment.this)).getSections("default") != null && !PackageAutoSelectFragment.getViewModel(PackageAutoSelectFragment.this).getCurrentEvent(getIsPreview(PackageAutoSelectFragment.this)).getSections("default").isEmpty()) {
-                            PackageAutoSelectFragment.getViewModel(PackageAutoSelectFragment.this).setCurrentSection((SectionDto) PackageAutoSelectFragment.getViewModel(PackageAutoSelectFragment.this).getCurrentEvent(getIsPreview(PackageAutoSelectFragment.this)).getSections("default").get(0));
+                            PackageAutoSelectFragment.getViewModel(PackageAutoSelectFragment.this).setCurrentSection(PackageAutoSelectFragment.getViewModel(PackageAutoSelectFragment.this).getCurrentEvent(getIsPreview(PackageAutoSelectFragment.this)).getSections("default").get(0));
                         }
                         break;
                     case MULTI_AUTO_SELECT:
@@ -1326,15 +1328,15 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 
                     int code = errorData.getErrorMessageDto().code;
                     switch (code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if(!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title),
                                         getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             // Code 1481 shows the server message and sends the user to member
                             // attribute sign-up with empty arguments. The navigation happens only
                             // if this screen is still safe to navigate from.
@@ -1398,7 +1400,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                     // separate-checkout dialog. In that case the per-item fail list is not shown.
                     boolean isSeparateFail = false;
                     for (AddCartResultDto addCartResultDto : addCartFailItems) {
-                        if(addCartResultDto.errorCode == 1564) {
+                        if(addCartResultDto.errorCode == CoreSharedHelper.ServerErrorCode.ShoppingCartTypeIsSingleProgramError) {
                             isSeparateFail = true;
                             break;
                         }
@@ -1702,9 +1704,9 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     int code = errorData.getErrorMessageDto().code;
                     switch (code) {
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title),
                                         getResources().getString(ResourceIds.string.common_command_fail_message));
@@ -1713,21 +1715,21 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                             break;
                         // Codes 1701 to 1704 and 1007 share one message, with the code formatted
                         // into it.
-                        case 1701:
+                        case ServerErrorCode.MemberbindingAgentIsDisabled:
                             showConfirmDialog(null, String.format(getResources().getString(ResourceIds.string.member_binding_not_valid_member), 1701));
                             break;
-                        case 1702:
+                        case ServerErrorCode.MemberbindingConsumerIsBound:
                             showConfirmDialog(null, String.format(getResources().getString(ResourceIds.string.member_binding_not_valid_member), 1702));
                             break;
-                        case 1703:
+                        case ServerErrorCode.MemberbindingMembershipIsUsedByOthers:
                             showConfirmDialog(null, String.format(getResources().getString(ResourceIds.string.member_binding_not_valid_member), 1703));
                             break;
-                        case 1704:
+                        case ServerErrorCode.MemberbindingBindingFailed:
                             showConfirmDialog(null, String.format(getResources().getString(ResourceIds.string.member_binding_not_valid_member), 1704));
                             break;
                         // Code 1705 replaces any open dialog with a wrong level message instead of
                         // the shared one.
-                        case 1705:
+                        case ServerErrorCode.WrongMembershipLevel:
                             if (dialog != null) {
                                 if(dialogSafeToClose(dialog)) {
                                     dialog.dismiss();
@@ -1739,7 +1741,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                                     .build();
                             dialog.show();
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             showConfirmDialog(null, String.format(getResources().getString(ResourceIds.string.member_binding_not_valid_member), 1007));
                             break;
                         default:
@@ -1799,9 +1801,9 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     int code = errorData.getErrorMessageDto().code;
                     switch (code) {
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title),
                                         getResources().getString(ResourceIds.string.common_command_fail_message));
@@ -2010,27 +2012,27 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 
                     int code = errorData.getErrorMessageDto().code;
                     switch (code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title),
                                         getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                             if (safeToNavigation(ResourceIds.id.packageAutoSelectFragment)) {
                                 MemberAttributeSignUpFragmentArgs args = new MemberAttributeSignUpFragmentArgs.Builder("", "", "").build();
                                 getNavController().navigate(ResourceIds.id.action_packageAutoSelectFragment_to_memberAttributeSignUpFragment, args.toBundle());
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1949:
+                        case ServerErrorCode.DisabilityVerificationNotFoundError:
                             // Code 1949 shows the server's own message under the disability
                             // failure title.
                             showConfirmDialog(getResources().getString(ResourceIds.string.disability_auth_fail_title), errorData.getErrorMessageDto().message);
                             break;
-                        case 1951:
+                        case ServerErrorCode.DisabilityVerificationDuplicateError:
                             // A duplicate disability binding shows a dialog with a copy icon.
                             // Tapping it copies a fixed contact address to the clipboard and
                             // confirms with a toast.
@@ -2415,7 +2417,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
                     }
 
                     NavController controller = getNavController();
-                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(23, 23, null).build();
+                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.AUTO, CoreSharedHelper.AUTO, null).build();
                     controller.navigate(R.id.action_packageAutoSelectFragment_to_authFragment, args.toBundle());
                 }
             }
@@ -2609,16 +2611,16 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 				// Department ids 0 and 2 map to "program" and ids 1 and 3 to "product". Any other
 				// id leaves the type empty, which leaves an empty segment in the link.
 				switch (getCurrentProgram(PackageAutoSelectFragment.this).departmentId) {
-					case 0:
+					case ProgramDto.DEPARTMENT_PROGRAM:
 						type = "program";
 						break;
-					case 1:
+					case ProgramDto.DEPARTMENT_PRODUCT:
 						type = "product";
 						break;
-					case 2:
+					case ProgramDto.DEPARTMENT_COUPON:
 						type = "program";
 						break;
-					case 3:
+					case ProgramDto.DEPARTMENT_VOUCHER:
 						type = "product";
 						break;
 					default:
@@ -2672,8 +2674,8 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 				// Seating types 0 and 2 share one path. Type 1 fills in this screen's data in
 				// place. Any other type is ignored.
 				switch (event.seatingType) {
-					case 2:
-					case 0:
+					case EventDto.SELECT_TYPE_MANUAL_AUTO:
+					case EventDto.SELECT_TYPE_MANUAL:
 						if (getViewModel(PackageAutoSelectFragment.this).getCurrentEvent(getIsPreview(PackageAutoSelectFragment.this)).showSeatings) {
 							getPlanConfigDialog(PackageAutoSelectFragment.this).dismiss();
 							getEventConfigDialog(PackageAutoSelectFragment.this).dismiss();
@@ -2710,7 +2712,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 							}
 						}
 						break;
-					case 1:
+					case EventDto.SELECT_TYPE_AUTO:
 						for (EventVenueDto venue : getCurrentProgram(PackageAutoSelectFragment.this).eventVenues) {
 							for (EventDto e : venue.getValidEvents(getIsPreview(PackageAutoSelectFragment.this))) {
 								if (e.id.equals(event.id)) {
@@ -2744,7 +2746,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
 				// unless it is seatingType 2 and in a sellable state, which takes the full row. An
 				// event without a description always takes the full row (span 2).
 				if (!Strings.nullToEmpty(calendarEventAdapter.getData().get(position).description).trim().isEmpty()) {
-					if(calendarEventAdapter.getData().get(position).seatingType == 2 && (calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE || calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT || calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.PRESALE)) {
+					if(calendarEventAdapter.getData().get(position).seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO && (calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE || calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT || calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.PRESALE)) {
 						return 2;
 					} else {
 						return 1;
@@ -3225,7 +3227,7 @@ public class PackageAutoSelectFragment extends BaseCartFragment {
         }
         binding.programName.setText(newProgram.name);
         // The mode switch is offered only for seatingType 2.
-        binding.switchMode.setVisibility(newEvent.seatingType == 2 ? View.VISIBLE : View.GONE);
+        binding.switchMode.setVisibility(newEvent.seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO ? View.VISIBLE : View.GONE);
         binding.venue.setText(newVenue.name);
         binding.eventTime.setText(OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(newEvent.startDateTime.getTime(), newEvent.endDateTime.getTime(), true, null));
     }

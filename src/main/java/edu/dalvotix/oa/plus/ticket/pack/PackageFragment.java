@@ -45,6 +45,8 @@ import edu.dalvotix.oa.plus.ticket.model.PackageProgramDto;
 import edu.dalvotix.oa.plus.ticket.model.ProgramDto;
 import edu.dalvotix.oa.plus.ticket.model.ProgramEventDto;
 import edu.dalvotix.oa.plus.ticket.program.EventAdapter;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.TagGroup;
 import android.widget.CheckBox;
 import androidx.annotation.NonNull;
@@ -228,7 +230,7 @@ public class PackageFragment extends BaseCartFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current data, which a venue tag click replaces.
-                EventDto event = (EventDto) finalEventAdapter.getData().get(position);
+                EventDto event = finalEventAdapter.getData().get(position);
                 // 方案組合購 不可選場次
                 PackageCombineDto currentCombine = null;
                 boolean isDisableTicketPackageEnable = false;
@@ -535,7 +537,7 @@ public class PackageFragment extends BaseCartFragment {
                 PackageFragment.setVerifyCouponPlanIndex(PackageFragment.this, position);
                 // The position must index the same valid-plan list, with the same preview flag,
                 // that the adapter shows. A position outside that list throws here.
-                PricingPlanDto plan = (PricingPlanDto) PackageFragment.getViewModel(PackageFragment.this).getCurrentSection().getValidPlans(PackageFragment.isPreview(PackageFragment.this)).get(position);
+                PricingPlanDto plan = PackageFragment.getViewModel(PackageFragment.this).getCurrentSection().getValidPlans(PackageFragment.isPreview(PackageFragment.this)).get(position);
                 PackageFragment.getViewModel(PackageFragment.this).verifyCoupon(new CouponVerifyDto(code, expiredAt), plan.couponCheckId, agreePolicy, PackageFragment.isPreview(PackageFragment.this));
             }
 
@@ -575,7 +577,7 @@ public class PackageFragment extends BaseCartFragment {
                                 // sign-in. The coupon and binding paths do not.
                                 PackageFragment.setDisabilityAuthAfterSignIn(PackageFragment.this, true);
                                 // All four sign-in redirects build the same auth arguments.
-                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                                 getNavController().navigate(R.id.action_packageFragment_to_authFragment, args.toBundle());
                             }
                         } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {
@@ -625,7 +627,7 @@ public class PackageFragment extends BaseCartFragment {
                                 // not stay over the screen. The disability info path does not
                                 // clear it here.
                                 dismissBusyMask();
-                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                                 getNavController().navigate(R.id.action_packageFragment_to_authFragment, args.toBundle());
                             }
                         } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {
@@ -687,7 +689,7 @@ public class PackageFragment extends BaseCartFragment {
                             PackageFragment.getTicketConfigDialog(PackageFragment.this).dismiss();
                             if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.packageFragment) {
                                 dismissBusyMask();
-                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                                 getNavController().navigate(R.id.action_packageFragment_to_authFragment, args.toBundle());
                             }
                         } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {
@@ -731,7 +733,7 @@ public class PackageFragment extends BaseCartFragment {
                             PackageFragment.getTicketConfigDialog(PackageFragment.this).dismiss();
                             if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.packageFragment) {
                                 dismissBusyMask();
-                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                                 getNavController().navigate(R.id.action_packageFragment_to_authFragment, args.toBundle());
                             }
                         } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {
@@ -768,9 +770,9 @@ public class PackageFragment extends BaseCartFragment {
                 // every other row is set false.
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (position == i) {
-                        ((SectionDto) (PackageFragment.getSectionAdapter(PackageFragment.this).getData().get(i))).selected = true;
+                        PackageFragment.getSectionAdapter(PackageFragment.this).getData().get(i).selected = true;
                         //設定目前選到的 Section
-                        PackageFragment.getViewModel(PackageFragment.this).setCurrentSection((SectionDto) PackageFragment.getSectionAdapter(PackageFragment.this).getData().get(i));
+                        PackageFragment.getViewModel(PackageFragment.this).setCurrentSection(PackageFragment.getSectionAdapter(PackageFragment.this).getData().get(i));
                         //檢查 Section 是否要跳通知
                         if (!TextUtils.isEmpty(PackageFragment.getViewModel(PackageFragment.this).getCurrentSection().notice) && !PackageFragment.getNotShowNoticeSection(PackageFragment.this).contains(PackageFragment.getViewModel(PackageFragment.this).getCurrentSection().id)) {
                             // An earlier notice dialog is dismissed so that two notices never
@@ -822,7 +824,7 @@ public class PackageFragment extends BaseCartFragment {
                             PackageFragment.this.updateSummary();
                         }
                     } else {
-                        ((SectionDto) (PackageFragment.getSectionAdapter(PackageFragment.this).getData().get(i))).selected = false;
+                        PackageFragment.getSectionAdapter(PackageFragment.this).getData().get(i).selected = false;
                     }
                 }
                 // More than one row may have changed its selected flag, so the whole list is
@@ -994,7 +996,7 @@ public class PackageFragment extends BaseCartFragment {
                         return;
                     }
                     dismissBusyMask();
-                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                     getNavController().navigate(ResourceIds.id.action_packageFragment_to_authFragment, args.toBundle());
                 } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {
                     //check net work
@@ -1009,9 +1011,9 @@ public class PackageFragment extends BaseCartFragment {
 
                 // Each selected plan becomes one cart item carrying its plan id, section,
                 // quantity, both codes and the plan price.
-                for (String planKey : (Set<String>) getSelectedPlans(PackageFragment.this).keySet()
+                for (String planKey : getSelectedPlans(PackageFragment.this).keySet()
                 ) {
-                    SelectedPlan selectedPlan = (SelectedPlan) getSelectedPlans(PackageFragment.this).get(planKey);
+                    SelectedPlan selectedPlan = getSelectedPlans(PackageFragment.this).get(planKey);
                     AddItemDto item = new AddItemDto(selectedPlan.planDto.id, selectedPlan.sectionId, selectedPlan.quantity, selectedPlan.firstCode, selectedPlan.secondCode, selectedPlan.planDto.price);
                     itemList.add(item);
                 }
@@ -1052,7 +1054,7 @@ public class PackageFragment extends BaseCartFragment {
                         return;
                     }
                     dismissBusyMask();
-                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                     getNavController().navigate(ResourceIds.id.action_packageFragment_to_authFragment, args.toBundle());
                 } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {
                     //check net work
@@ -1064,9 +1066,9 @@ public class PackageFragment extends BaseCartFragment {
 
             @Override
             public void signInSuccess(String userIdentityId) {
-                for (String planKey : (Set<String>) getSelectedPlans(PackageFragment.this).keySet()
+                for (String planKey : getSelectedPlans(PackageFragment.this).keySet()
                 ) {
-                    SelectedPlan selectedPlan = (SelectedPlan) getSelectedPlans(PackageFragment.this).get(planKey);
+                    SelectedPlan selectedPlan = getSelectedPlans(PackageFragment.this).get(planKey);
                     AddItemDto item = new AddItemDto(selectedPlan.planDto.id, selectedPlan.sectionId, selectedPlan.quantity, selectedPlan.firstCode, selectedPlan.secondCode, selectedPlan.planDto.price);
                     itemList.add(item);
                 }
@@ -1114,7 +1116,7 @@ public class PackageFragment extends BaseCartFragment {
                         return;
                     }
                     dismissBusyMask();
-                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(1, 10, null).build();
+                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PACKAGE, null).build();
                     getNavController().navigate(ResourceIds.id.action_packageFragment_to_authFragment, args.toBundle());
                 } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {
                     //check net work
@@ -1166,7 +1168,7 @@ public class PackageFragment extends BaseCartFragment {
                     return;
                 }
                 dismissBusyMask();
-                AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                 getNavController().navigate(ResourceIds.id.action_packageFragment_to_authFragment, args.toBundle());
             }
 
@@ -1208,7 +1210,7 @@ public class PackageFragment extends BaseCartFragment {
                     return;
                 }
                 dismissBusyMask();
-                AuthFragmentArgs args = new AuthFragmentArgs.Builder(10, 10, null).build();
+                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PACKAGE, CoreSharedHelper.PACKAGE, null).build();
                 getNavController().navigate(ResourceIds.id.action_packageFragment_to_authFragment, args.toBundle());
             }
 
@@ -1474,7 +1476,7 @@ public class PackageFragment extends BaseCartFragment {
                     // seatingType 0 opens either the seat map or the section dialog. seatingType 1
                     // goes straight to auto-select. Any other value only updates the venue and
                     // event indexes and clears the section.
-                    if (clickEvent.seatingType == 0) {
+                    if (clickEvent.seatingType == EventDto.SELECT_TYPE_MANUAL) {
                         if (clickEvent.showSeatings) {
                             if (safeToNavigation(R.id.packageFragment)) {
                                 if (getViewModel()
@@ -1531,7 +1533,7 @@ public class PackageFragment extends BaseCartFragment {
                             updateTicketConfigDialogType(ticketConfigDialogView,
                                 getViewModel().getProgramLiveData().getValue().departmentId);
                         }
-                    } else if (clickEvent.seatingType == 1) {
+                    } else if (clickEvent.seatingType == EventDto.SELECT_TYPE_AUTO) {
                         eventConfigDialog.dismiss();
                         ticketConfigDialog.dismiss();
                         getViewModel().resetMember();
@@ -1646,7 +1648,7 @@ public class PackageFragment extends BaseCartFragment {
                     .isEmpty(calendarEventAdapter.getData().get(position).description)) {
                     return 2;
                 } else if (calendarEventAdapter.getData()
-                    .get(position).seatingType.intValue() == 2) {
+                    .get(position).seatingType.intValue() == EventDto.SELECT_TYPE_MANUAL_AUTO) {
                     if (calendarEventAdapter.getData()
                         .get(position).getSaleState() ==
                         OpenArtsUtil.SaleState.AVAILABLE ||
@@ -2110,10 +2112,10 @@ public class PackageFragment extends BaseCartFragment {
 
                 switch (errorData.getErrorMessageDto().code) {
                     // 401 is handled silently here.
-                    case 401: {
+                    case ServerErrorCode.Unauthorized: {
                         break;
                     }
-                    case -1: {
+                    case ServerErrorCode.NO_INTERNET_ERROR: {
                         // The generic failure dialog is not stacked on top of a confirm dialog
                         // that is already showing.
                         if (!isConfirmDialogShowing()) {
@@ -2121,7 +2123,7 @@ public class PackageFragment extends BaseCartFragment {
                         }
                         break;
                     }
-                    case 1481: {
+                    case ServerErrorCode.ProfileNotCompleteAuthError: {
                         Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                         if (safeToNavigation(R.id.packageFragment)) {
                             MemberAttributeSignUpFragmentArgs args = new MemberAttributeSignUpFragmentArgs.Builder("","","").build();
@@ -2129,7 +2131,7 @@ public class PackageFragment extends BaseCartFragment {
                         }
                         break;
                     }
-                    case 1007: {
+                    case ServerErrorCode.NotFoundError: {
                         // The previous dialog is dismissed before the field is replaced; otherwise
                         // it would stay on screen with no reference left to close it.
                         if (dialog != null) {
@@ -2187,8 +2189,8 @@ public class PackageFragment extends BaseCartFragment {
                 // and 3 use product wording and hide it. Any other value leaves the labels
                 // unchanged.
                 switch (programDto.departmentId) {
-                    case 0:
-                    case 2: {
+                    case ProgramDto.DEPARTMENT_PROGRAM:
+                    case ProgramDto.DEPARTMENT_COUPON: {
                         ((TextView) eventConfigDialog.findViewById(R.id.title)).setText(getResources().getString(R.string.event_config_dialog_title));
                         ((TextView) eventConfigDialog.findViewById(R.id.selectVenueTitle)).setText(getResources().getString(R.string.event_config_dialog_select_venue_title));
                         ((TextView) eventConfigDialog.findViewById(R.id.selectEvent)).setText(getResources().getString(R.string.program_config_ticket_select_event));
@@ -2196,8 +2198,8 @@ public class PackageFragment extends BaseCartFragment {
                         eventConfigDialog.findViewById(R.id.venueAddressLayout).setVisibility(View.VISIBLE);
                         break;
                     }
-                    case 1:
-                    case 3: {
+                    case ProgramDto.DEPARTMENT_PRODUCT:
+                    case ProgramDto.DEPARTMENT_VOUCHER: {
                         ((TextView) eventConfigDialog.findViewById(R.id.title)).setText(getResources().getString(R.string.product_info_title));
                         ((TextView) eventConfigDialog.findViewById(R.id.selectVenueTitle)).setText(getResources().getString(R.string.product_select_type));
                         ((TextView) eventConfigDialog.findViewById(R.id.selectEvent)).setText(getResources().getString(R.string.product_config_select_product));
@@ -2231,7 +2233,7 @@ public class PackageFragment extends BaseCartFragment {
                     // received. The first result with error code 1564 opens the separate-checkout
                     // dialog and stops the scan.
                     for (AddCartResultDto addCartResultDto : viewModel.getAddCartResultLiveData().getValue()) {
-                        if (addCartResultDto.errorCode == 1564) {
+                        if (addCartResultDto.errorCode == CoreSharedHelper.ServerErrorCode.ShoppingCartTypeIsSingleProgramError) {
                             separateCheckout = true;
                             showConfirmCancelDialog(getResources().getString(R.string.add_cart_fail_title), getResources().getString(R.string.add_cart_fail_message_separate_checkout), new View.OnClickListener() {
                                 @Override
@@ -2508,38 +2510,38 @@ public class PackageFragment extends BaseCartFragment {
                 }
 
                 switch (errorData.getErrorMessageDto().code) {
-                    case 401: {
+                    case ServerErrorCode.Unauthorized: {
                         break;
                     }
-                    case -1: {
+                    case ServerErrorCode.NO_INTERNET_ERROR: {
                         if (!isConfirmDialogShowing()) {
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                         }
                         break;
                     }
-                    case 1007: {
+                    case ServerErrorCode.NotFoundError: {
                         // Codes 1007 and 1701 to 1704 share one message, with the numeric code
                         // formatted into it.
                         showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), errorData.getErrorMessageDto().code));
                         break;
                     }
-                    case 1701: {
+                    case ServerErrorCode.MemberbindingAgentIsDisabled: {
                         showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), errorData.getErrorMessageDto().code));
                         break;
                     }
-                    case 1702: {
+                    case ServerErrorCode.MemberbindingConsumerIsBound: {
                         showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), errorData.getErrorMessageDto().code));
                         break;
                     }
-                    case 1703: {
+                    case ServerErrorCode.MemberbindingMembershipIsUsedByOthers: {
                         showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), errorData.getErrorMessageDto().code));
                         break;
                     }
-                    case 1704: {
+                    case ServerErrorCode.MemberbindingBindingFailed: {
                         showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), errorData.getErrorMessageDto().code));
                         break;
                     }
-                    case 1705: {
+                    case ServerErrorCode.WrongMembershipLevel: {
                         // 1705 replaces any open dialog with a wrong-level message. The old dialog
                         // is dismissed first, as in the other replace paths.
                         if (dialog != null) {
@@ -2783,16 +2785,16 @@ public class PackageFragment extends BaseCartFragment {
                 }
 
                 switch (errorData.getErrorMessageDto().code) {
-                    case 401: {
+                    case ServerErrorCode.Unauthorized: {
                         break;
                     }
-                    case -1: {
+                    case ServerErrorCode.NO_INTERNET_ERROR: {
                         if (!isConfirmDialogShowing()) {
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                         }
                         break;
                     }
-                    case 1481: {
+                    case ServerErrorCode.ProfileNotCompleteAuthError: {
                         Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                         if (safeToNavigation(R.id.packageFragment)) {
                             MemberAttributeSignUpFragmentArgs args = new MemberAttributeSignUpFragmentArgs.Builder("","","").build();
@@ -2801,11 +2803,11 @@ public class PackageFragment extends BaseCartFragment {
                         break;
                     }
                     // 1949 shows the server's own message under the disability-fail title.
-                    case 1949: {
+                    case ServerErrorCode.DisabilityVerificationNotFoundError: {
                         showConfirmDialog(getResources().getString(R.string.disability_auth_fail_title), errorData.getErrorMessageDto().message);
                         break;
                     }
-                    case 1951: {
+                    case ServerErrorCode.DisabilityVerificationDuplicateError: {
                         // 1951 opens the duplicate-binding dialog. Its extra button copies the
                         // service mail address to the clipboard.
                         showConfirmDialog(getResources().getString(R.string.disability_auth_fail_duplicate_title), getResources().getString(R.string.auth_disablity_duplicate_binding_message), getResources().getDrawable(R.mipmap.copy, null), 73, new View.OnClickListener() {
@@ -3040,8 +3042,8 @@ public class PackageFragment extends BaseCartFragment {
                         if (getNavController().getCurrentDestination().getId() == R.id.packageFragment) {
                             dismissBusyMask();
                             AuthFragmentArgs args = new AuthFragmentArgs.Builder(
-                                    10,
-                                    10,
+                                    CoreSharedHelper.PACKAGE,
+                                    CoreSharedHelper.PACKAGE,
                                     null).build();
                             getNavController().navigate(R.id.action_packageFragment_to_authFragment, args.toBundle());
                         }

@@ -88,6 +88,7 @@ import edu.dalvotix.oa.plus.ticket.cart.CartFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.model.SeatToAddDto;
 import edu.dalvotix.oa.plus.ticket.model.SeatingListDto;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -367,7 +368,7 @@ public class PackageSeatFragment extends BaseCartFragment
 
             // Color.parseColor throws IllegalArgumentException if sectionColor is not a color
             // string it can parse.
-            GlideApp.with((Context) mContext)
+            GlideApp.with(mContext)
                 .load(new ColorDrawable(Color.parseColor(seat.sectionColor)))
                 .circleCrop()
                 .into(
@@ -484,7 +485,7 @@ public class PackageSeatFragment extends BaseCartFragment
                     // 手選
                     if (PackageSeatFragment.getViewModel(PackageSeatFragment.this).getCurrentEvent(PackageSeatFragment.isInPreview(PackageSeatFragment.this)).showSeatings) {
                         // The switch to auto selection is offered only when seatingType is 2.
-                        PackageSeatFragment.getBinding(PackageSeatFragment.this).goAuto.setVisibility(PackageSeatFragment.getViewModel(PackageSeatFragment.this).getCurrentEvent(PackageSeatFragment.isInPreview(PackageSeatFragment.this)).seatingType == 2 ? View.VISIBLE : View.GONE);
+                        PackageSeatFragment.getBinding(PackageSeatFragment.this).goAuto.setVisibility(PackageSeatFragment.getViewModel(PackageSeatFragment.this).getCurrentEvent(PackageSeatFragment.isInPreview(PackageSeatFragment.this)).seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO ? View.VISIBLE : View.GONE);
 
                         // In presale, adding to the cart is hidden and the presale notice below is
                         // shown. The two visibilities are always opposite.
@@ -842,7 +843,7 @@ public class PackageSeatFragment extends BaseCartFragment
                 // disability. Any other type does nothing.
                 switch (((SeatPlanAdapter) adapter).getData().get(position).getItemType()) {
                     // plain plan
-                    case 0: {
+                    case MultiplePlanItem.NORMAL: {
                         // A visible confirm list means a selection is being edited, so true is
                         // passed. Otherwise only plain plans also open the seat config layout
                         // first.
@@ -857,7 +858,7 @@ public class PackageSeatFragment extends BaseCartFragment
                         break;
                     }
                     // membership or agent plan, needs sign-in before checking
-                    case 1: {
+                    case MultiplePlanItem.MEMBER: {
                         // Already verified plans skip sign-in and are selected directly.
                         if (pricingPlanDto.verified) {
                             if (binding.confirmListLayout.getVisibility() == View.VISIBLE) {
@@ -892,8 +893,8 @@ public class PackageSeatFragment extends BaseCartFragment
                                             if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.packageSeatFragment) {
                                                 dismissBusyMask();
                                                 AuthFragmentArgs args = new AuthFragmentArgs.Builder(
-                                                        11,
-                                                        11,
+                                                        CoreSharedHelper.PACKAGE_SEAT,
+                                                        CoreSharedHelper.PACKAGE_SEAT,
                                                         null).build();
                                                 getNavController().navigate(R.id.action_packageSeatFragment_to_authFragment, args.toBundle());
                                             }
@@ -934,8 +935,8 @@ public class PackageSeatFragment extends BaseCartFragment
                                             if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.packageSeatFragment) {
                                                 dismissBusyMask();
                                                 AuthFragmentArgs args = new AuthFragmentArgs.Builder(
-                                                        11,
-                                                        11,
+                                                        CoreSharedHelper.PACKAGE_SEAT,
+                                                        CoreSharedHelper.PACKAGE_SEAT,
                                                         null).build();
                                                 getNavController().navigate(R.id.action_packageSeatFragment_to_authFragment, args.toBundle());
                                             }
@@ -966,7 +967,7 @@ public class PackageSeatFragment extends BaseCartFragment
                         break;
                     }
                     // coupon plan
-                    case 2: {
+                    case MultiplePlanItem.COUPON: {
                         // The seat key joins floor, row and number with no separator. For example,
                         // floor "2", row "B" and number "15" give "2B15".
                         String seatId = (viewModel.getCurrentSeatDto().floorId) + viewModel.getCurrentSeatDto().rowId + viewModel.getCurrentSeatDto().number;
@@ -988,7 +989,7 @@ public class PackageSeatFragment extends BaseCartFragment
                         break;
                     }
                     // disability plan
-                    case 3: {
+                    case MultiplePlanItem.DISABILITY: {
                         if (pricingPlanDto.verified) {
                             if (binding.confirmListLayout.getVisibility() == View.VISIBLE) {
                                 setPlanSelected(position, true);
@@ -1015,8 +1016,8 @@ public class PackageSeatFragment extends BaseCartFragment
                                             // busy mask is left as it is here.
                                             disabilityAuthAfterSignIn = true;
                                             AuthFragmentArgs args = new AuthFragmentArgs.Builder(
-                                                    10,
-                                                    10,
+                                                    CoreSharedHelper.PACKAGE,
+                                                    CoreSharedHelper.PACKAGE,
                                                     null).build();
                                             getNavController().navigate(R.id.action_packageSeatFragment_to_authFragment, args.toBundle());
                                         }
@@ -1194,7 +1195,7 @@ public class PackageSeatFragment extends BaseCartFragment
                                                             // Color.parseColor throws IllegalArgumentException
                                                             // unless the section color is "#RRGGBB", "#AARRGGBB"
                                                             // or a known color name.
-                                                            GlideApp.with((Context) mContext)
+                                                            GlideApp.with(mContext)
                                                                     .load(new ColorDrawable(Color.parseColor(getViewModel().getCurrentSection().color)))
                                                                     .circleCrop()
                                                                     .into(((ImageView) getPlanConfigDialogView().findViewById(R.id.sectionColor)));
@@ -1243,7 +1244,7 @@ public class PackageSeatFragment extends BaseCartFragment
 
                                                             ((TextView) getPlanConfigDialogView().findViewById(R.id.seat))
                                                                     .setText(String.format(getResources().getString(R.string.purchase_seat), floorId, rowId, number));
-                                                            GlideApp.with((Context) mContext)
+                                                            GlideApp.with(mContext)
                                                                     .load(new ColorDrawable(Color.parseColor(getViewModel().getCurrentSection().color)))
                                                                     .circleCrop()
                                                                     .into(((ImageView) getPlanConfigDialogView().findViewById(R.id.sectionColor)));
@@ -1283,13 +1284,13 @@ public class PackageSeatFragment extends BaseCartFragment
                                             // color are filled in while it is open.
                                             getPlanConfigDialog(PackageSeatFragment.this).show();
                                             binding.seat.setText(String.format(getResources().getString(R.string.purchase_seat), floorId, rowId, number));
-                                            GlideApp.with((Context) mContext)
+                                            GlideApp.with(mContext)
                                                     .load(new ColorDrawable(Color.parseColor(getViewModel().getCurrentSection().color)))
                                                     .circleCrop()
                                                     .into(binding.sectionColor);
                                             ((TextView) getPlanConfigDialogView().findViewById(R.id.seat))
                                                     .setText(String.format(getResources().getString(R.string.purchase_seat), floorId, rowId, number));
-                                            GlideApp.with((Context) mContext)
+                                            GlideApp.with(mContext)
                                                     .load(new ColorDrawable(Color.parseColor(getViewModel().getCurrentSection().color)))
                                                     .circleCrop()
                                                     .into(((ImageView) getPlanConfigDialogView().findViewById(R.id.sectionColor)));
@@ -1730,7 +1731,7 @@ public class PackageSeatFragment extends BaseCartFragment
                     PackageSeatFragment.getPlanConfigDialog(PackageSeatFragment.this).dismiss();
                     if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.packageSeatFragment) {
                         dismissBusyMask();
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(8, 8, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                         getNavController().navigate(R.id.action_packageSeatFragment_to_authFragment, args.toBundle());
                     }
                 } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {
@@ -1791,7 +1792,7 @@ public class PackageSeatFragment extends BaseCartFragment
                     PackageSeatFragment.getPlanConfigDialog(PackageSeatFragment.this).dismiss();
                     if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.packageSeatFragment) {
                         dismissBusyMask();
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(8, 8, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                         getNavController().navigate(R.id.action_packageSeatFragment_to_authFragment, args.toBundle());
                     }
                 } else if (e instanceof SSLHandshakeException || e instanceof SSLProtocolException || e instanceof CognitoInternalErrorException) {
@@ -1867,7 +1868,7 @@ public class PackageSeatFragment extends BaseCartFragment
                 // data. Every getCurrentEvent call after this reads the event just chosen, so this
                 // call has to come first.
                 getViewModel(this).setCurrentEventIndex(
-                        getViewModel(this).getPositionByEvent(events, (EventDto) calendarEventAdapter.getData().get(i)));
+                        getViewModel(this).getPositionByEvent(events, calendarEventAdapter.getData().get(i)));
                 PackageAutoSelectFragmentArgs packageAutoSelectFragmentArgs = new PackageAutoSelectFragmentArgs.Builder(
                         isInPreview(this), null, PackageSeatFragmentArgs
                         .fromBundle(getArguments()).getPackageId(), PackageSeatFragmentArgs
@@ -1896,7 +1897,7 @@ public class PackageSeatFragment extends BaseCartFragment
                 // Unlike an item tap, this path neither updates the venue index nor resets the
                 // section. The current venue and section stay as they were.
                 getViewModel(this).setCurrentEventIndex(
-                        getViewModel(this).getPositionByEvent(events, (EventDto) calendarEventAdapter.getData().get(i)));
+                        getViewModel(this).getPositionByEvent(events, calendarEventAdapter.getData().get(i)));
                 // The cart button and the presale notice are shown in turn. The button is hidden
                 // exactly when the notice is visible, which is during PRESALE.
                 getBinding(this).addToCart.setVisibility(
@@ -1955,8 +1956,8 @@ public class PackageSeatFragment extends BaseCartFragment
         calendarEventAdapter.setOnItemClickListener((adapter, view, i) -> {
             // This assumes the package info has already loaded. Only the combination whose id
             // matches the currentConfigCombineId argument is examined.
-            for (PackageCombineDto packageCombineDto : ((PackageInfoDto) getViewModel(this).getPackageInfoListLiveData()
-                    .getValue()).ticketPackageCombinations) {
+            for (PackageCombineDto packageCombineDto : getViewModel(this).getPackageInfoListLiveData()
+                    .getValue().ticketPackageCombinations) {
                 if (packageCombineDto.id
                         .equals(PackageSeatFragmentArgs.fromBundle(getArguments()).getCurrentConfigCombineId())) {
                     Iterator<PackageProgramDto> it = packageCombineDto.programs.iterator();
@@ -1966,7 +1967,7 @@ public class PackageSeatFragment extends BaseCartFragment
                             // ticketPackageEnable false, a dialog is shown and the tap ends. No
                             // venue, event or section state has changed at that point.
                             if (programEventDto.id
-                                    .equals(((EventDto) calendarEventAdapter.getData().get(i)).id) && !programEventDto.ticketPackageEnable) {
+                                    .equals(calendarEventAdapter.getData().get(i).id) && !programEventDto.ticketPackageEnable) {
                                 this.dialog = new MaterialDialog.Builder(this.mContext)
                                         .title(getResources()
                                                 .getString(R.string.pacakge_can_not_select_event_title))
@@ -1985,29 +1986,29 @@ public class PackageSeatFragment extends BaseCartFragment
             }
             // AVAILABLE and PRESALE share one path. SOLD_OUT has its own. Any other sale state
             // makes the tap do nothing.
-            if (((EventDto) calendarEventAdapter.getData().get(i)).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE
-                    || ((EventDto) calendarEventAdapter.getData().get(i)).getSaleState() == OpenArtsUtil.SaleState.PRESALE) {
+            if (calendarEventAdapter.getData().get(i).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE
+                    || calendarEventAdapter.getData().get(i).getSaleState() == OpenArtsUtil.SaleState.PRESALE) {
                 // Sets the venue index to the venue whose events include the tapped event. If no
                 // venue matches, the previous index is kept. If several match, the last one wins.
-                for (EventVenueDto venueDto : ((ProgramDto) getViewModel(this).getProgramLiveData().getValue()).eventVenues) {
+                for (EventVenueDto venueDto : getViewModel(this).getProgramLiveData().getValue().eventVenues) {
                     for (EventDto eventDto : venueDto.events) {
-                        if (eventDto.id.equals(((EventDto) calendarEventAdapter.getData().get(i)).id)) {
+                        if (eventDto.id.equals(calendarEventAdapter.getData().get(i).id)) {
                             getViewModel(this).setCurrentVenueIndex(
-                                    ((ProgramDto) getViewModel(this).getProgramLiveData().getValue()).eventVenues.indexOf(venueDto));
+                                    getViewModel(this).getProgramLiveData().getValue().eventVenues.indexOf(venueDto));
                         }
                     }
                 }
                 getViewModel(this).setCurrentEventIndex(
-                        getViewModel(this).getPositionByEvent(events, (EventDto) calendarEventAdapter.getData().get(i)));
+                        getViewModel(this).getPositionByEvent(events, calendarEventAdapter.getData().get(i)));
                 // The section is reset after the event changes, so the new event never inherits
                 // the old event's section.
                 getViewModel(this).resetSection();
                 // Unboxing requires seatingType to be non-null. A value of 0 takes the seat-map or
                 // back-navigation path. A value of 1 goes to auto selection. Any other value
                 // leaves the screen as it is after the reset.
-                int intValue = ((EventDto) calendarEventAdapter.getData().get(i)).seatingType.intValue();
-                if (intValue != 0) {
-                    if (intValue == 1) {
+                int intValue = calendarEventAdapter.getData().get(i).seatingType.intValue();
+                if (intValue != EventDto.SELECT_TYPE_MANUAL) {
+                    if (intValue == EventDto.SELECT_TYPE_AUTO) {
                         PackageAutoSelectFragmentArgs packageAutoSelectFragmentArgs = new PackageAutoSelectFragmentArgs.Builder(isInPreview(this), null, PackageSeatFragmentArgs
                                 .fromBundle(getArguments()).getPackageId(), PackageSeatFragmentArgs
                                 .fromBundle(getArguments()).getCurrentConfigCombineId(), PackageSeatFragmentArgs
@@ -2112,19 +2113,19 @@ public class PackageSeatFragment extends BaseCartFragment
                                 .popBackStack(R.id.packageFragment, false);
                     }
                 }
-            } else if (((EventDto) calendarEventAdapter.getData().get(i)).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT) {
-                for (EventVenueDto eventVenueDto : ((ProgramDto) getViewModel(this).getProgramLiveData().getValue()).eventVenues) {
+            } else if (calendarEventAdapter.getData().get(i).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT) {
+                for (EventVenueDto eventVenueDto : getViewModel(this).getProgramLiveData().getValue().eventVenues) {
                     // Here the venue match uses getValidEvents(isPreview) rather than every event
                     // of the venue. Hidden events therefore do not set the venue.
-                    for (EventDto eventDto2 : eventVenueDto.getValidEvents(isInPreview(this))) {
-                        if (eventDto2.id.equals(((EventDto) calendarEventAdapter.getData().get(i)).id)) {
+                    for (EventDto innerEvent : eventVenueDto.getValidEvents(isInPreview(this))) {
+                        if (innerEvent.id.equals(calendarEventAdapter.getData().get(i).id)) {
                             getViewModel(this).setCurrentVenueIndex(
-                                    ((ProgramDto) getViewModel(this).getProgramLiveData().getValue()).eventVenues.indexOf(eventVenueDto));
+                                    getViewModel(this).getProgramLiveData().getValue().eventVenues.indexOf(eventVenueDto));
                         }
                     }
                 }
                 getViewModel(this).setCurrentEventIndex(
-                        getViewModel(this).getPositionByEvent(events, (EventDto) calendarEventAdapter.getData().get(i)));
+                        getViewModel(this).getPositionByEvent(events, calendarEventAdapter.getData().get(i)));
                 getViewModel(this).resetSection();
                 if (getViewModel(this).getCurrentEvent(isInPreview(this)).showSeatings) {
                     getBinding(this).addToCart.setVisibility(
@@ -2210,16 +2211,16 @@ public class PackageSeatFragment extends BaseCartFragment
             @Override
             public int getSpanSize(int i) {
                 // An event with a non-empty description always takes the full row of 2 spans.
-                if (!TextUtils.isEmpty(((EventDto) calendarEventAdapter.getData().get(i)).description)) {
+                if (!TextUtils.isEmpty(calendarEventAdapter.getData().get(i).description)) {
                     return 2;
                 }
                 // Without a description, a cell takes the full row only when seatingType is 2 and
                 // the sale state is AVAILABLE, SOLD_OUT or PRESALE. Every other cell takes half a
                 // row, so two fit side by side.
-                return (((EventDto) calendarEventAdapter.getData().get(i)).seatingType.intValue() != 2
-                        || !(((EventDto) calendarEventAdapter.getData().get(i)).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE
-                        || ((EventDto) calendarEventAdapter.getData().get(i)).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT
-                        || ((EventDto) calendarEventAdapter.getData().get(i)).getSaleState() == OpenArtsUtil.SaleState.PRESALE))
+                return (calendarEventAdapter.getData().get(i).seatingType.intValue() != EventDto.SELECT_TYPE_MANUAL_AUTO
+                        || !(calendarEventAdapter.getData().get(i).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE
+                        || calendarEventAdapter.getData().get(i).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT
+                        || calendarEventAdapter.getData().get(i).getSaleState() == OpenArtsUtil.SaleState.PRESALE))
                         ? 1 : 2;
             }
         });
@@ -2252,12 +2253,12 @@ public class PackageSeatFragment extends BaseCartFragment
                     }
                 }
                 PackageSeatFragment.getEventCalendarAdapter(PackageSeatFragment.this).notifyDataSetChanged();
-                Calendar dateTime1 = Calendar.getInstance();
+                Calendar selectedDate = Calendar.getInstance();
                 // Year and month come from the displayed month, so the picked day stays inside it;
                 // time of day is left at the current time.
-                dateTime1.set(dateTime.get(Calendar.YEAR), dateTime.get(Calendar.MONTH), day);
-                PackageSeatFragment.setCurrentSelectCalendar(PackageSeatFragment.this, dateTime1);
-                PackageSeatFragment.this.setCalendarEventList(dateTime1, tempEventList);
+                selectedDate.set(dateTime.get(Calendar.YEAR), dateTime.get(Calendar.MONTH), day);
+                PackageSeatFragment.setCurrentSelectCalendar(PackageSeatFragment.this, selectedDate);
+                PackageSeatFragment.this.setCalendarEventList(selectedDate, tempEventList);
             }
         });
 
@@ -2269,18 +2270,18 @@ public class PackageSeatFragment extends BaseCartFragment
         eventCalendarAdapter.addData(new MultipleCalendarItem(0, "五"));
         eventCalendarAdapter.addData(new MultipleCalendarItem(0, "六"));
 
-        DateTime dateTime1 = new DateTime(dateTime);
+        DateTime firstDay = new DateTime(dateTime);
 
         // Empty cells before the first day of the month
-        for (int i = 0; i < dateTime1.get(DateTimeFieldType.dayOfWeek()) % 7; i++) {
+        for (int i = 0; i < firstDay.get(DateTimeFieldType.dayOfWeek()) % 7; i++) {
             eventCalendarAdapter.addData(new MultipleCalendarItem(1, ""));
         }
 
         // getActualMaximum gives 28 to 31, so February of a leap year gets 29 cells.
         for (int i = 1; i <= dateTime.getActualMaximum(Calendar.DAY_OF_MONTH); i++) {
-            Calendar dateTime2 = Calendar.getInstance();
-            dateTime2.set(dateTime.get(Calendar.YEAR), dateTime.get(Calendar.MONTH), i);
-            List<EventDto> tempList = viewModel.getEventListByDate(dateTime2, tempEventList, null);
+            Calendar date = Calendar.getInstance();
+            date.set(dateTime.get(Calendar.YEAR), dateTime.get(Calendar.MONTH), i);
+            List<EventDto> tempList = viewModel.getEventListByDate(date, tempEventList, null);
             MultipleCalendarItem item;
             if (tempList.isEmpty()) {
                 item = new MultipleCalendarItem(3, String.valueOf(i));
@@ -2288,7 +2289,7 @@ public class PackageSeatFragment extends BaseCartFragment
                 item = new MultipleCalendarItem(2, String.valueOf(i));
                 // A previously picked day is restored, with its event list shown again, only when
                 // it falls in this month and has events.
-                if (currentSelectCalendar != null && OpenArtsUtil.getInstance().isDateSame(dateTime2, currentSelectCalendar)) {
+                if (currentSelectCalendar != null && OpenArtsUtil.getInstance().isDateSame(date, currentSelectCalendar)) {
                     item.isSelected = true;
                     eventConfigDialogView.findViewById(R.id.selectEvent).setVisibility(View.VISIBLE);
                     eventConfigDialogView.findViewById(R.id.calendarEventList).setVisibility(View.VISIBLE);
@@ -2375,7 +2376,7 @@ public class PackageSeatFragment extends BaseCartFragment
         SeatPlanAdapter adapter = (SeatPlanAdapter) ((RecyclerView) planConfigDialogView.findViewById(R.id.planList)).getAdapter();
 
         for (int i = 0; i < adapter.getData().size(); i++) {
-            PricingPlanDto pricingPlanDto = ((MultiplePlanItem) adapter.getData().get(i)).pricingPlanDto;
+            PricingPlanDto pricingPlanDto = adapter.getData().get(i).pricingPlanDto;
 
             if (position == i) {
 
@@ -2436,7 +2437,7 @@ public class PackageSeatFragment extends BaseCartFragment
                         // label refreshed.
                         if (PackageSeatFragment.getViewModel(PackageSeatFragment.this).isSeatAdded(PackageSeatFragment.getSeatingList(PackageSeatFragment.this),
                                 PackageSeatFragment.getViewModel(PackageSeatFragment.this).getCurrentSeatDto())) {
-                            for (SeatingItemDto sid : (List<SeatingItemDto>) PackageSeatFragment.getSeatingList(PackageSeatFragment.this)) {
+                            for (SeatingItemDto sid : PackageSeatFragment.getSeatingList(PackageSeatFragment.this)) {
                                 if (PackageSeatFragment.getViewModel(PackageSeatFragment.this).isSameSeat(sid,
                                         PackageSeatFragment.getViewModel(PackageSeatFragment.this).getCurrentSeatDto())) {
                                     sid.pricingPlanId = PackageSeatFragment.getViewModel(PackageSeatFragment.this)
@@ -2934,16 +2935,16 @@ public class PackageSeatFragment extends BaseCartFragment
                     switch (errorData.getErrorMessageDto().code) {
                         // -1 shows the generic failure dialog unless a confirm dialog is already
                         // open, so repeated failures do not stack dialogs.
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
                         // 401 produces no dialog in this fragment.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1910: // 無效的會員
+                        case ServerErrorCode.CheckoutInvalidMember: // 無效的會員
                             // An earlier dialog is dismissed first when dialogSafeToClose allows
                             // it, and only then is the field overwritten.
                             if (null != dialog && dialogSafeToClose(dialog)) {
@@ -2955,7 +2956,7 @@ public class PackageSeatFragment extends BaseCartFragment
                                     .build();
                             dialog.show();
                             break;
-                        case 1481: // 無效的報名會員(需完成會員註冊)
+                        case ServerErrorCode.ProfileNotCompleteAuthError: // 無效的報名會員(需完成會員註冊)
                             Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                             // The toast shows the server message either way. Navigation to member
                             // sign-up happens only while safeToNavigation accepts
@@ -3137,15 +3138,15 @@ public class PackageSeatFragment extends BaseCartFragment
                 if (null != errorData && null != errorData.getErrorMessageDto()
                         && null != errorData.getErrorMessageDto().code) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1481: // 無效的報名會員(需完成會員註冊)
+                        case ServerErrorCode.ProfileNotCompleteAuthError: // 無效的報名會員(需完成會員註冊)
                             Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                             if (safeToNavigation(R.id.packageSeatFragment)) {
                                 MemberAttributeSignUpFragmentArgs args = new MemberAttributeSignUpFragmentArgs.Builder("", "", "").build();
@@ -3153,13 +3154,13 @@ public class PackageSeatFragment extends BaseCartFragment
                             }
                             break;
                         // 1949 shows the server's own message under the disability failure title.
-                        case 1949:
+                        case ServerErrorCode.DisabilityVerificationNotFoundError:
                             showConfirmDialog(getResources().getString(R.string.disability_auth_fail_title),
                                     errorData.getErrorMessageDto().message);
                             break;
                         // 1951 shows a duplicate-binding dialog. Its icon button copies the
                         // support mail address to the clipboard and confirms with a toast.
-                        case 1951:
+                        case ServerErrorCode.DisabilityVerificationDuplicateError:
                             showConfirmDialog(getResources().getString(R.string.disability_auth_fail_duplicate_title),
                                     getResources().getString(R.string.auth_disablity_duplicate_binding_message),
                                     getResources().getDrawable(R.mipmap.copy, null),
@@ -3234,7 +3235,7 @@ public class PackageSeatFragment extends BaseCartFragment
                                         // The section colour must be a string Color.parseColor
                                         // accepts, such as "#RRGGBB"; anything else throws
                                         // IllegalArgumentException inside this callback.
-                                        GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(getViewModel(PackageSeatFragment.this).getCurrentSection().color))).circleCrop()
+                                        GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(getViewModel(PackageSeatFragment.this).getCurrentSection().color))).circleCrop()
                                                 .into((ImageView) getPlanConfigDialogView(PackageSeatFragment.this).findViewById(R.id.sectionColor));
                                         getPlanConfigDialog(PackageSeatFragment.this).show();
                                         PackageSeatFragment.this.setPlanSelected(-1, false);
@@ -3268,7 +3269,7 @@ public class PackageSeatFragment extends BaseCartFragment
                                             adapter.notifyDataSetChanged();
                                             ((TextView) getPlanConfigDialogView(PackageSeatFragment.this).findViewById(R.id.seat))
                                                     .setText(getBinding(PackageSeatFragment.this).seat.getText().toString());
-                                            GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(getViewModel(PackageSeatFragment.this).getCurrentSection().color))).circleCrop()
+                                            GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(getViewModel(PackageSeatFragment.this).getCurrentSection().color))).circleCrop()
                                                     .into((ImageView) getPlanConfigDialogView(PackageSeatFragment.this).findViewById(R.id.sectionColor));
                                             getPlanConfigDialog(PackageSeatFragment.this).show();
                                             PackageSeatFragment.this.setPlanSelected(-1, false);
@@ -3337,17 +3338,17 @@ public class PackageSeatFragment extends BaseCartFragment
                 if (null != errorData && null != errorData.getErrorMessageDto()
                         && null != errorData.getErrorMessageDto().code) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         // 1481 produces no dialog from this view model, while the package and auth
                         // handlers open member sign-up for it.
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -3461,25 +3462,25 @@ public class PackageSeatFragment extends BaseCartFragment
                 if (null != errorData && null != errorData.getErrorMessageDto()
                         && null != errorData.getErrorMessageDto().code) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         // 1007 and 1701 put their own code into the not-valid-member text.
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             showConfirmDialog(null,
                                     String.format(getResources().getString(R.string.member_binding_not_valid_member), 1007));
                             break;
-                        case 1701:
+                        case ServerErrorCode.MemberbindingAgentIsDisabled:
                             showConfirmDialog(null,
                                     String.format(getResources().getString(R.string.member_binding_not_valid_member), 1701));
                             break;
                         // 1705 replaces the held dialog with the wrong-level message.
-                        case 1705:
+                        case ServerErrorCode.WrongMembershipLevel:
                             if (null != dialog && dialogSafeToClose(dialog)) {
                                 dialog.dismiss();
                             }
@@ -3578,13 +3579,13 @@ public class PackageSeatFragment extends BaseCartFragment
                     return;
                 }
                 RecyclerView planList = getPlanConfigDialog(PackageSeatFragment.this).findViewById(R.id.planList);
-                ((MultiplePlanItem) ((SeatPlanAdapter) planList.getAdapter())
-                        .getData().get(getVerifyCouponPlanIndex(PackageSeatFragment.this))).pricingPlanDto.showVerifyUI = true;
-                ((MultiplePlanItem) ((SeatPlanAdapter) planList.getAdapter())
-                        .getData().get(getVerifyCouponPlanIndex(PackageSeatFragment.this))).pricingPlanDto.verifyHint1
+                ((SeatPlanAdapter) planList.getAdapter())
+                        .getData().get(getVerifyCouponPlanIndex(PackageSeatFragment.this)).pricingPlanDto.showVerifyUI = true;
+                ((SeatPlanAdapter) planList.getAdapter())
+                        .getData().get(getVerifyCouponPlanIndex(PackageSeatFragment.this)).pricingPlanDto.verifyHint1
                         = couponCheckDto.firstCodeDescription;
-                ((MultiplePlanItem) ((SeatPlanAdapter) planList.getAdapter())
-                        .getData().get(getVerifyCouponPlanIndex(PackageSeatFragment.this))).pricingPlanDto.verifyHint2
+                ((SeatPlanAdapter) planList.getAdapter())
+                        .getData().get(getVerifyCouponPlanIndex(PackageSeatFragment.this)).pricingPlanDto.verifyHint2
                         = couponCheckDto.secondCodeDescription;
                 planList.getAdapter().notifyDataSetChanged();
                 getViewModel(PackageSeatFragment.this).resetCouponCheck();
@@ -3654,7 +3655,7 @@ public class PackageSeatFragment extends BaseCartFragment
                         || seatPreviewDto.url.endsWith(".jpe")
                         || seatPreviewDto.url.endsWith(".jif")
                         || seatPreviewDto.url.endsWith(".jfif")) {
-                    GlideApp.with((Context) mContext).load(seatPreviewDto.url).into(getBinding(PackageSeatFragment.this).previewImage);
+                    GlideApp.with(mContext).load(seatPreviewDto.url).into(getBinding(PackageSeatFragment.this).previewImage);
                     getBinding(PackageSeatFragment.this).previewLayout.setVisibility(View.VISIBLE);
                 } else {
                     // Any other URL is handed to ACTION_VIEW, to open in whichever app handles it.
@@ -3699,13 +3700,13 @@ public class PackageSeatFragment extends BaseCartFragment
                 if (null != errorData && null != errorData.getErrorMessageDto()
                         && null != errorData.getErrorMessageDto().code) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -3802,7 +3803,7 @@ public class PackageSeatFragment extends BaseCartFragment
         }
         binding.sectionScrollView.setVisibility(viewModel.getCurrentEvent(isPreview).isMultipleParentSeatingChart ? View.GONE : View.VISIBLE);
         binding.resetSectionLayout.setVisibility(viewModel.getCurrentEvent(isPreview).isMultipleParentSeatingChart ? View.VISIBLE : View.GONE);
-        binding.goAuto.setVisibility(viewModel.getCurrentEvent(isPreview).seatingType == 2 ? View.VISIBLE : View.GONE);
+        binding.goAuto.setVisibility(viewModel.getCurrentEvent(isPreview).seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO ? View.VISIBLE : View.GONE);
         binding.goAuto.setOnClickListener(v -> onAutoSelectClick(v));
         policyDialog = new MaterialDialog.Builder(mContext)
                 .customView(R.layout.policy_dialog, false)
@@ -4409,8 +4410,7 @@ public class PackageSeatFragment extends BaseCartFragment
                 PackageSeatFragment.getConfirmSelectSeatAdapter(fragment).setNewData(PackageSeatFragment.getSeatingList(fragment));
                 PackageSeatFragment.getBinding(fragment).confirmSelectCountValue.setText(String.valueOf(PackageSeatFragment.getSeatingList(fragment).size()));
                 fragment.updateSummarize();
-                // 8 is View.GONE.
-                PackageSeatFragment.getBinding(fragment).configSeatDialogLayout.setVisibility(8);
+                PackageSeatFragment.getBinding(fragment).configSeatDialogLayout.setVisibility(View.GONE);
                 if (this.fragment.dialogSafeToClose(PackageSeatFragment.getPlanConfigDialog(fragment))) {
                    PackageSeatFragment.getPlanConfigDialog(fragment).dismiss();
                 }
@@ -4433,7 +4433,7 @@ public class PackageSeatFragment extends BaseCartFragment
                       PackageSeatFragment.getConfirmSelectSeatAdapter(fragment).setNewData(PackageSeatFragment.getSeatingList(fragment));
                       PackageSeatFragment.getBinding(fragment).confirmSelectCountValue.setText(String.valueOf(PackageSeatFragment.getSeatingList(fragment).size()));
                       fragment.updateSummarize();
-                      PackageSeatFragment.getBinding(fragment).configSeatDialogLayout.setVisibility(8);
+                      PackageSeatFragment.getBinding(fragment).configSeatDialogLayout.setVisibility(View.GONE);
                       if (fragment.dialogSafeToClose(PackageSeatFragment.getPlanConfigDialog(fragment))) {
                          PackageSeatFragment.getPlanConfigDialog(fragment).dismiss();
                       }
@@ -4444,7 +4444,7 @@ public class PackageSeatFragment extends BaseCartFragment
                       if (fragment.isAdded() && fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.packageSeatFragment) {
                          fragment.dismissBusyMask();
                          CartFragmentArgs args = (new CartFragmentArgs.Builder(null, null)).build();
-                         PackageSeatFragment.setProgramBeforeToCart(fragment, (ProgramDto)PackageSeatFragment.getViewModel(fragment).getProgramLiveData().getValue());
+                         PackageSeatFragment.setProgramBeforeToCart(fragment, PackageSeatFragment.getViewModel(fragment).getProgramLiveData().getValue());
                          fragment.getNavController().navigate(ResourceIds.id.action_packageSeatFragment_to_cartFragment, args.toBundle());
                       }
 
@@ -4483,7 +4483,7 @@ public class PackageSeatFragment extends BaseCartFragment
                    }
 
                    // error 1564 asks the user to check out the seats separately
-                   if (((AddCartResultDto)failIterator.next()).errorCode == 1564) {
+                   if (((AddCartResultDto)failIterator.next()).errorCode == CoreSharedHelper.ServerErrorCode.ShoppingCartTypeIsSingleProgramError) {
                       // The old dialog is closed before the field is replaced below, because after
                       // that it can no longer be reached.
                       if (this.fragment.dialog != null && this.fragment.dialogSafeToClose(this.fragment.dialog)) {
@@ -4509,7 +4509,7 @@ public class PackageSeatFragment extends BaseCartFragment
                          if (this.fragment.isAdded() && this.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.packageSeatFragment) {
                             fragment.reset();
                             CartFragmentArgs args = (new CartFragmentArgs.Builder(null, null)).build();
-                            PackageSeatFragment.setProgramBeforeToCart(fragment, (ProgramDto)PackageSeatFragment.getViewModel(fragment).getProgramLiveData().getValue());
+                            PackageSeatFragment.setProgramBeforeToCart(fragment, PackageSeatFragment.getViewModel(fragment).getProgramLiveData().getValue());
                             this.fragment.getNavController().navigate(ResourceIds.id.action_packageSeatFragment_to_cartFragment, args.toBundle());
                          }
                       });
@@ -4534,7 +4534,7 @@ public class PackageSeatFragment extends BaseCartFragment
                 // Runs after either dialog, leaving the map not ready with all sections shown.
                 PackageSeatFragment.setSeatMapReady(fragment, false);
                 this.fragment.showAllSection();
-                PackageSeatFragment.getBinding(fragment).configSeatDialogLayout.setVisibility(8);
+                PackageSeatFragment.getBinding(fragment).configSeatDialogLayout.setVisibility(View.GONE);
                 if (this.fragment.dialogSafeToClose(PackageSeatFragment.getPlanConfigDialog(fragment))) {
                    PackageSeatFragment.getPlanConfigDialog(fragment).dismiss();
                 }
@@ -4594,9 +4594,8 @@ public class PackageSeatFragment extends BaseCartFragment
                 String html = URLDecoder.decode(encodedHtml, "UTF-8");
                 WebView webView = (WebView)PackageSeatFragment.getPolicyDialog(fragment).getCustomView().findViewById(ResourceIds.id.content);
                 webView.getSettings().setJavaScriptEnabled(true);
-                // 2 is WebSettings.LOAD_NO_CACHE. Together with clearCache, the page is never served
-                // from cache.
-                webView.getSettings().setCacheMode(2);
+                // Together with clearCache, the page is never served from cache.
+                webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                 webView.clearCache(true);
                 webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                 webView.getSettings().setGeolocationEnabled(true);

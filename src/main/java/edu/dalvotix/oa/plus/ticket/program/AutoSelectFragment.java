@@ -35,6 +35,8 @@ import edu.dalvotix.oa.plus.ticket.model.SectionDto;
 import edu.dalvotix.oa.plus.ticket.model.VenueDto;
 import edu.dalvotix.oa.plus.ticket.service.exception.UserNotSignInException;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -446,7 +448,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                     // mask is left up.
                     if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.autoSelectFragment) {
                         dismissBusyMask();
-                        AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(5, 5, null).build();
+                        AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                         getNavController().navigate(ResourceIds.id.action_autoSelectFragment_to_authFragment, authFragmentArgs.toBundle());
                     }
                 } else if(error instanceof SSLHandshakeException ||
@@ -595,7 +597,7 @@ public class AutoSelectFragment extends BaseCartFragment {
           // NavController cannot run this action from any other destination.
           if (isAdded() && getNavController().getCurrentDestination().getId() == id.autoSelectFragment) {
             dismissBusyMask();
-            AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
             getNavController().navigate(id.action_autoSelectFragment_to_authFragment, args.toBundle());
           }
         } else if (exception instanceof SSLHandshakeException || exception instanceof SSLProtocolException || exception instanceof CognitoInternalErrorException) {
@@ -638,7 +640,7 @@ public class AutoSelectFragment extends BaseCartFragment {
       BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
       behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
       // expanded state
-      behavior.setState(3);
+      behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
   }
 
@@ -724,7 +726,7 @@ public class AutoSelectFragment extends BaseCartFragment {
               if (isAdded() && getNavController().getCurrentDestination().getId() == id.autoSelectFragment) {
                 // The flag is set only when navigation to sign-in actually happens.
                 setDisabilityAuthAfterSignIn(AutoSelectFragment.this, true);
-                AuthFragmentArgs args = new AuthFragmentArgs.Builder(23, 23, null).build();
+                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.AUTO, CoreSharedHelper.AUTO, null).build();
                 getNavController().navigate(id.action_autoSelectFragment_to_authFragment, args.toBundle());
               }
             } else if (exception instanceof SSLHandshakeException || exception instanceof SSLProtocolException || exception instanceof CognitoInternalErrorException) {
@@ -806,7 +808,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                 // below stores a membership id instead.
                 setMemberAfterSignIn(AutoSelectFragment.this, true);
                 setAgentIdAfterSignIn(AutoSelectFragment.this, agentId);
-                AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                 getNavController().navigate(id.action_autoSelectFragment_to_authFragment, args.toBundle());
               }
             } else if (exception instanceof SSLHandshakeException || exception instanceof SSLProtocolException || exception instanceof CognitoInternalErrorException) {
@@ -849,7 +851,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                 dismissBusyMask();
                 setMemberAfterSignIn(AutoSelectFragment.this, true);
                 setMembershipIdAfterSignIn(AutoSelectFragment.this, membershipId);
-                AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                 getNavController().navigate(id.action_autoSelectFragment_to_authFragment, args.toBundle());
               }
             } else if (exception instanceof SSLHandshakeException || exception instanceof SSLProtocolException || exception instanceof CognitoInternalErrorException) {
@@ -979,7 +981,7 @@ public class AutoSelectFragment extends BaseCartFragment {
         if (viewModel.getCurrentEventVenue() != null) {
             eventAdapter = new EventAdapter(viewModel.getCurrentEventVenue().getValidEvents(isPreview), viewModel.getCurrentProgram().departmentId, viewModel.getCurrentEventVenue().isElectronicProvided());
         } else {
-            eventAdapter = new EventAdapter(Lists.newArrayList(), -1, false);
+            eventAdapter = new EventAdapter(Lists.newArrayList(), ProgramDto.DEPARTMENT_EMPTY, false);
         }
 
         // With no events to pick, the heading and the list are hidden rather than shown empty.
@@ -993,7 +995,7 @@ public class AutoSelectFragment extends BaseCartFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == ResourceIds.id.manualSelect) {
 
-                    EventDto event = (EventDto) eventAdapter.getData().get(position);
+                    EventDto event = eventAdapter.getData().get(position);
 
                     // Finds the venue that holds the tapped event by id and selects it. There is
                     // no break, so if two venues hold the same id, the last one wins.
@@ -1046,7 +1048,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                         }
                     }
                 } else if (view.getId() == ResourceIds.id.autoSelect) {
-                    EventDto event = (EventDto) eventAdapter.getData().get(position);
+                    EventDto event = eventAdapter.getData().get(position);
 
                     for (EventVenueDto eventVenue : getViewModel(AutoSelectFragment.this).getCurrentProgram().eventVenues) {
                         for (EventDto tempEvent : eventVenue.getValidEvents(isPreview)) {
@@ -1065,7 +1067,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                 } else if (view.getId() == ResourceIds.id.addToCalendar) {
                     // The event is looked up by row position in the current venue's valid events,
                     // not taken from the adapter.
-                    EventDto eventDto = (EventDto) getViewModel(AutoSelectFragment.this).getCurrentProgram().eventVenues.get(getViewModel(AutoSelectFragment.this).getCurrentVenueIndex()).getValidEvents(isPreview).get(position);
+                    EventDto eventDto = getViewModel(AutoSelectFragment.this).getCurrentProgram().eventVenues.get(getViewModel(AutoSelectFragment.this).getCurrentVenueIndex()).getValidEvents(isPreview).get(position);
                     Intent intent = new Intent(Intent.ACTION_INSERT);
                     intent.setData(CalendarContract.Events.CONTENT_URI);
                     intent.putExtra(CalendarContract.Events.TITLE, String.format(getResources().getString(ResourceIds.string.program_add_to_calendar_title), getViewModel(AutoSelectFragment.this).getCurrentProgram().name));
@@ -1075,16 +1077,16 @@ public class AutoSelectFragment extends BaseCartFragment {
                     // Departments 0 and 2 map to "program" and 1 and 3 to "product". Any other id
                     // leaves the type empty in the link.
                     switch (getViewModel(AutoSelectFragment.this).getCurrentProgram().departmentId) {
-                        case 0:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
                             type = "program";
                             break;
-                        case 1:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
                             type = "product";
                             break;
-                        case 2:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             type = "program";
                             break;
-                        case 3:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             type = "product";
                             break;
                     }
@@ -1497,7 +1499,7 @@ public class AutoSelectFragment extends BaseCartFragment {
             if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                 int errorCode  = (int) errorData.getErrorMessageDto().code;
                 switch (errorCode) {
-                    case -1: {
+                    case ServerErrorCode.NO_INTERNET_ERROR: {
                         // The check keeps a second command-fail dialog from stacking on one
                         // already open.
                         if (!isConfirmDialogShowing()) {
@@ -1507,8 +1509,8 @@ public class AutoSelectFragment extends BaseCartFragment {
                         break;
                     }
                     //  No default error message for these codes
-                    case 401:
-                    case 1481: {
+                    case ServerErrorCode.Unauthorized:
+                    case ServerErrorCode.ProfileNotCompleteAuthError: {
                         break;
                     }
                     default: {
@@ -1645,14 +1647,14 @@ public class AutoSelectFragment extends BaseCartFragment {
             if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                 int errorCode  = (int) errorData.getErrorMessageDto().code;
                 switch (errorCode) {
-                    case -1: {
+                    case ServerErrorCode.NO_INTERNET_ERROR: {
                         if (!isConfirmDialogShowing()) {
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
                         }
                         break;
                     }
-                    case 1481: {
+                    case ServerErrorCode.ProfileNotCompleteAuthError: {
                         // The server message is toasted, then sign-up opens with empty arguments,
                         // but only while this fragment is still current.
                         Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
@@ -1664,7 +1666,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                         break;
                     }
                     //  No default error message for this code
-                    case 401: {
+                    case ServerErrorCode.Unauthorized: {
                         break;
                     }
                     default: {
@@ -1710,10 +1712,10 @@ public class AutoSelectFragment extends BaseCartFragment {
             // a new observer isn't handled twice.
             getViewModel(this).resetAddCartResult();
             List<AddItemDto> selectedItems = Lists.newArrayList();
-            for (String id1 : (Set<String>) this.selectedPlans.keySet()) {
-                TreeMap<String, SelectedPlan> selectedSectionPlans = (TreeMap<String, SelectedPlan>) this.selectedPlans.get(id1);
-                for (String id2 : selectedSectionPlans.keySet()) {
-                    SelectedPlan selectedPlan = selectedSectionPlans.get(id2);
+            for (String sectionId : this.selectedPlans.keySet()) {
+                TreeMap<String, SelectedPlan> selectedSectionPlans = this.selectedPlans.get(sectionId);
+                for (String planId : selectedSectionPlans.keySet()) {
+                    SelectedPlan selectedPlan = selectedSectionPlans.get(planId);
                     if (selectedPlan != null) {
                         AddItemDto item = new AddItemDto(selectedPlan.planDto.id,
                                 selectedPlan.sectionId,
@@ -1750,11 +1752,11 @@ public class AutoSelectFragment extends BaseCartFragment {
                 // scan. For failures [1564, 1567] only separateCheckoutError is set, and the
                 // recaptcha flag is never seen.
                 loop: for (AddCartResultDto addCartResultDto : addCartFailResults) {
-                    if (addCartResultDto.errorCode == 1567) {
+                    if (addCartResultDto.errorCode == CoreSharedHelper.ServerErrorCode.AddCartItemCaptchaError) {
                         recaptchaError = true;
                         break loop;
                     }
-                    if (addCartResultDto.errorCode == 1564) {
+                    if (addCartResultDto.errorCode == CoreSharedHelper.ServerErrorCode.ShoppingCartTypeIsSingleProgramError) {
                         separateCheckoutError = true;
                         break loop;
                     }
@@ -1877,7 +1879,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                     @Override
                     public void onGlobalLayout() {
                         View planCell = planList.getChildAt(getVerifyCouponPlanIndex(AutoSelectFragment.this));
-                        View plusButton = (View) planCell.findViewById(R.id.plusButton);
+                        View plusButton = planCell.findViewById(R.id.plusButton);
                         plusButton.callOnClick();
                         // The listener removes itself after the first layout, so the plus button
                         // is pressed only once per successful verification.
@@ -1948,7 +1950,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                     @Override
                     public void onGlobalLayout() {
                         View planCell = planList.getChildAt(getBindingPlanIndex(AutoSelectFragment.this));
-                        View plusButton = (View) planCell.findViewById(R.id.plusButton);
+                        View plusButton = planCell.findViewById(R.id.plusButton);
                         plusButton.callOnClick();
                         planList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
@@ -1993,7 +1995,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                         pricingPlanDto.showVerifyUI = false;
                         AutoSelectFragment.this.planAdapter.notifyDataSetChanged();
                         View planCell = planList.getChildAt(getBindingPlanIndex(AutoSelectFragment.this));
-                        View plusButton = (View) planCell.findViewById(R.id.plusButton);
+                        View plusButton = planCell.findViewById(R.id.plusButton);
                         plusButton.callOnClick();
                         // The success banner and the clearing of the in-progress flag happen only
                         // when isShowSuccessView is set.
@@ -2023,20 +2025,20 @@ public class AutoSelectFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     int errorCode  = (int) errorData.getErrorMessageDto().code;
                     switch (errorCode) {
-                        case -1: {
+                        case ServerErrorCode.NO_INTERNET_ERROR: {
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
                         }
-                        case 1007: {
+                        case ServerErrorCode.NotFoundError: {
                             // The code number is inserted into the not-valid-member message, as
                             // for 1701–1704 below.
                             showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), 1007));
                             break;
                         }
-                        case 1705: {
+                        case ServerErrorCode.WrongMembershipLevel: {
                             if (dialog != null && dialogSafeToClose(dialog)){
                                 dialog.dismiss();
                             }
@@ -2047,14 +2049,14 @@ public class AutoSelectFragment extends BaseCartFragment {
                             dialog.show();
                             break;
                         }
-                        case 1701:
-                        case 1702:
-                        case 1703:
-                        case 1704: {
+                        case ServerErrorCode.MemberbindingAgentIsDisabled:
+                        case ServerErrorCode.MemberbindingConsumerIsBound:
+                        case ServerErrorCode.MemberbindingMembershipIsUsedByOthers:
+                        case ServerErrorCode.MemberbindingBindingFailed: {
                             showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), errorCode));
                             break;
                         }
-                        case 401: {
+                        case ServerErrorCode.Unauthorized: {
                             break;
                         }
                         default: {
@@ -2108,14 +2110,14 @@ public class AutoSelectFragment extends BaseCartFragment {
             if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                 int errorCode  = (int) errorData.getErrorMessageDto().code;
                 switch (errorCode) {
-                    case -1: {
+                    case ServerErrorCode.NO_INTERNET_ERROR: {
                         if (!isConfirmDialogShowing()) {
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
                         }
                         break;
                     }
-                    case 401: {
+                    case ServerErrorCode.Unauthorized: {
                         break;
                     }
                     default: {
@@ -2289,7 +2291,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                                     @Override
                                     public void onGlobalLayout() {
                                         View planCell = planList.getChildAt(AutoSelectFragment.this.disabilityAuthInfoPlanIndex);
-                                        View plusButton = (View) planCell.findViewById(R.id.plusButton);
+                                        View plusButton = planCell.findViewById(R.id.plusButton);
                                         plusButton.callOnClick();
                                         planList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     }
@@ -2377,14 +2379,14 @@ public class AutoSelectFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     int errorCode  = (int) errorData.getErrorMessageDto().code;
                     switch (errorCode) {
-                        case -1: {
+                        case ServerErrorCode.NO_INTERNET_ERROR: {
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
                         }
-                        case 1951: {
+                        case ServerErrorCode.DisabilityVerificationDuplicateError: {
                             //  The dialog's extra button copies the service e-mail address
                             showConfirmDialog(getResources().getString(R.string.disability_auth_fail_duplicate_title),
                                     getResources().getString(R.string.auth_disablity_duplicate_binding_message),
@@ -2401,7 +2403,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                                     });
                             break;
                         }
-                        case 1949: {
+                        case ServerErrorCode.DisabilityVerificationNotFoundError: {
                             // For this code the server's own message is shown under the
                             // disability-fail title.
                             showConfirmDialog(getResources().getString(R.string.disability_auth_fail_title),
@@ -2409,7 +2411,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                             break;
                         }
                         //  Redirect to sign up page
-                        case 1481: {
+                        case ServerErrorCode.ProfileNotCompleteAuthError: {
                             // Same handling as 1481 in the program error observer.
                             Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                             if (safeToNavigation(R.id.autoSelectFragment)) {
@@ -2419,7 +2421,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                             }
                             break;
                         }
-                        case 401: {
+                        case ServerErrorCode.Unauthorized: {
                             break;
                         }
                         default: {
@@ -2558,7 +2560,7 @@ public class AutoSelectFragment extends BaseCartFragment {
     private void onPlanConfirmAddToCart(View v) {
         // departmentId is unboxed, so a null value throws here. Only department 0 checks the event
         // notice type. Every other department adds at once, with toCart set explicitly.
-        if (viewModel.getCurrentProgram().departmentId.intValue() == 0) {
+        if (viewModel.getCurrentProgram().departmentId.intValue() == ProgramDto.DEPARTMENT_PROGRAM) {
             // Each of the three notice types shows a confirm dialog with its own message, and
             // items are added only from its confirm button. NONE adds straight away. Any other
             // value falls to default, which adds nothing and shows nothing.
@@ -2696,7 +2698,7 @@ public class AutoSelectFragment extends BaseCartFragment {
 
     // Same as onPlanConfirmAddToCart, but hands the items to directAddToCart
     private void onPlanConfirmDirectAddToCart(View v) {
-        if (viewModel.getCurrentProgram().departmentId.intValue() == 0) {
+        if (viewModel.getCurrentProgram().departmentId.intValue() == ProgramDto.DEPARTMENT_PROGRAM) {
             switch (viewModel.getCurrentEvent(isPreview).getEventNoticeType()) {
                 case IS_ENDING_TODAY_AND_REFUND:
                     showConfirmCancelDialog(getResources().getString(R.string.common_notice_title),
@@ -2838,7 +2840,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                     // The busy mask is dismissed only on this failure path before moving to the
                     // auth screen.
                     dismissBusyMask();
-                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(23, 23, null).build();
+                    AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.AUTO, CoreSharedHelper.AUTO, null).build();
                     getNavController().navigate(R.id.action_autoSelectFragment_to_authFragment, args.toBundle());
                 }
             }
@@ -2952,7 +2954,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                     if (viewModel.getCurrentProgram() == null || viewModel.getCurrentProgram().eventVenues == null) {
                         return;
                     }
-                    EventDto dto = (EventDto) calendarEventAdapter.getData().get(position);
+                    EventDto dto = calendarEventAdapter.getData().get(position);
 
                     Intent calendarIntent = new Intent(Intent.ACTION_INSERT);
                     calendarIntent.setData(CalendarContract.Events.CONTENT_URI);
@@ -2963,12 +2965,12 @@ public class AutoSelectFragment extends BaseCartFragment {
                     // Department ids 0 and 2 map to "program", and 1 and 3 map to "product". Any
                     // other id leaves the path segment empty.
                     switch (viewModel.getCurrentProgram().departmentId) {
-                        case 0:
-                        case 2:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             type = "program";
                             break;
-                        case 1:
-                        case 3:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             type = "product";
                             break;
                     }
@@ -2982,7 +2984,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                 }
 
                 else if (view.getId() == R.id.manualSelect) {
-                    EventDto dto = (EventDto) ((CalendarEventAdapter) adapter).getData().get(position);
+                    EventDto dto = ((CalendarEventAdapter) adapter).getData().get(position);
 
                     // This loop has no break, so if the same event id is found under several
                     // venues, the last match sets the venue index. If nothing matches, the
@@ -3060,7 +3062,7 @@ public class AutoSelectFragment extends BaseCartFragment {
 
                 } else if (view.getId() == R.id.autoSelect) {
 
-                    EventDto dto = (EventDto) ((CalendarEventAdapter) adapter).getData().get(position);
+                    EventDto dto = ((CalendarEventAdapter) adapter).getData().get(position);
 
                     for (EventVenueDto venueDto : viewModel.getCurrentProgram().eventVenues) {
                         for (EventDto eventDto : venueDto.getValidEvents(isPreview)) {
@@ -3090,10 +3092,10 @@ public class AutoSelectFragment extends BaseCartFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
 
-                EventDto dto = (EventDto) calendarEventAdapter.getData().get(position);
+                EventDto dto = calendarEventAdapter.getData().get(position);
                 // A seatingType 2 event reacts to a tap only when it is SOLD_OUT; in any other
                 // state the tap is ignored here.
-                if (dto.seatingType == 2 && dto.getSaleState() != OpenArtsUtil.SaleState.SOLD_OUT) {
+                if (dto.seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO && dto.getSaleState() != OpenArtsUtil.SaleState.SOLD_OUT) {
                     return;
                 }
 
@@ -3117,8 +3119,8 @@ public class AutoSelectFragment extends BaseCartFragment {
                 // Types 0 and 2 follow the same path as manual select, and type 1 opens the
                 // seating chart. Any other type only updates the venue and event indexes.
                 switch (dto.seatingType) {
-                    case 0:
-                    case 2:
+                    case EventDto.SELECT_TYPE_MANUAL:
+                    case EventDto.SELECT_TYPE_MANUAL_AUTO:
                         if (viewModel.getCurrentEvent(isPreview).showSeatings) {
                             planConfigDialog.dismiss();
                             eventConfigDialog.dismiss();
@@ -3165,7 +3167,7 @@ public class AutoSelectFragment extends BaseCartFragment {
 
                         break;
 
-                    case 1:
+                    case EventDto.SELECT_TYPE_AUTO:
                         for (EventVenueDto venueDto : viewModel.getCurrentProgram().eventVenues) {
                             for (EventDto eventDto : venueDto.getValidEvents(isPreview)) {
                                 if (eventDto.id.equals(dto.id)) {
@@ -3202,7 +3204,7 @@ public class AutoSelectFragment extends BaseCartFragment {
                 // everything else takes one. So an undescribed type 0 event sits beside another
                 // event, while a described one is alone on its row.
                 if (TextUtils.isEmpty(calendarEventAdapter.getData().get(position).description)) {
-                    if (calendarEventAdapter.getData().get(position).seatingType == 2 &&
+                    if (calendarEventAdapter.getData().get(position).seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO &&
                             (calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE ||
                                     calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT ||
                                     calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.PRESALE)) {
@@ -3320,9 +3322,9 @@ public class AutoSelectFragment extends BaseCartFragment {
     TabLayout tabLayout = this.eventConfigDialogView.findViewById(R.id.calendarTabLayout);
     tabLayout.removeAllTabs();
     this.viewModel.getCalendarMonthTags(eventVenueDto, this.isPreview);
-    for (String str : this.viewModel.getCalendarMonthTags(eventVenueDto, this.isPreview)) {
+    for (String monthTag : this.viewModel.getCalendarMonthTags(eventVenueDto, this.isPreview)) {
       TabLayout.Tab tab = tabLayout.newTab();
-      tab.setText(str);
+      tab.setText(monthTag);
       tabLayout.addTab(tab);
     }
     tabLayout.clearOnTabSelectedListeners();
@@ -3335,10 +3337,10 @@ public class AutoSelectFragment extends BaseCartFragment {
             // month is tapped.
             AutoSelectFragment.this.eventConfigDialogView
                 .findViewById(R.id.selectEvent)
-                .setVisibility(8);
+                .setVisibility(View.GONE);
             AutoSelectFragment.this.eventConfigDialogView
                 .findViewById(R.id.calendarEventList)
-                .setVisibility(8);
+                .setVisibility(View.GONE);
             // The tab's text is the key used to look up that month's calendar.
             AutoSelectFragment.this.setEventCalendar(AutoSelectFragment.this.viewModel.getCalendar(tab.getText().toString()), AutoSelectFragment.this.tempEventList);
           }
@@ -3379,7 +3381,7 @@ public class AutoSelectFragment extends BaseCartFragment {
               // Only year, month and day are set, so the hour and minute stay those of the moment
               // of the tap. Selected dates must therefore be compared by date alone, as isDateSame
               // does.
-              todayCalendar.set(calendar.get(1), calendar.get(2), dayOfMonth);
+              todayCalendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), dayOfMonth);
               AutoSelectFragment.setCurrentSelectCalendar(AutoSelectFragment.this, todayCalendar);
               AutoSelectFragment.this.setCalendarEventList(todayCalendar, events);
             });
@@ -3399,10 +3401,10 @@ public class AutoSelectFragment extends BaseCartFragment {
     }
     // Field 5 is Calendar.DAY_OF_MONTH, so this counts up to the real length of the month, for
     // example 29 in a leap February.
-    for (int day = 1; day <= calendar.getActualMaximum(5); day++) {
+    for (int day = 1; day <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
       MultipleCalendarItem calendarItem;
       Calendar todayCalendar = Calendar.getInstance();
-      todayCalendar.set(calendar.get(1), calendar.get(2), day);
+      todayCalendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), day);
       // Days with no events become type 3 cells. Only type 2 cells, which have events, can match a
       // tap.
       if (this.viewModel.getEventListByDate(todayCalendar, events).isEmpty()) {
@@ -3492,7 +3494,7 @@ public class AutoSelectFragment extends BaseCartFragment {
           .skipMemoryCache(true)
           .diskCacheStrategy(DiskCacheStrategy.NONE)
           .into(this.binding.seatMap);
-      this.binding.seatMapLayout.setVisibility(0);
+      this.binding.seatMapLayout.setVisibility(View.VISIBLE);
       GlideApp.with(this.mContext)
           .load(currentEvent.sectionReferenceUrl)
           .skipMemoryCache(true)
@@ -3500,12 +3502,12 @@ public class AutoSelectFragment extends BaseCartFragment {
           .into(this.binding.viewMapImage);
       updateFloatButtonVisibility();
     } else {
-      this.binding.seatMapLayout.setVisibility(8);
-      this.binding.viewMapLayout.setVisibility(8);
+      this.binding.seatMapLayout.setVisibility(View.GONE);
+      this.binding.viewMapLayout.setVisibility(View.GONE);
     }
     this.binding.programName.setText(currentProgram.name);
     // The mode switch is offered only for seating type 2.
-    this.binding.switchMode.setVisibility(currentEvent.seatingType == 2 ? 0 : 8);
+    this.binding.switchMode.setVisibility(currentEvent.seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO ? View.VISIBLE : View.GONE);
     this.binding.venue.setText(currentVenue.name);
     this.binding.eventTime.setText(
         OpenArtsUtil.getInstance()

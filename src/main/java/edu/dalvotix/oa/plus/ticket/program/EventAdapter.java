@@ -14,6 +14,7 @@ import com.google.common.collect.Lists;
 
 import edu.dalvotix.oa.plus.ticket.ResourceIds;
 import edu.dalvotix.oa.plus.ticket.model.EventDto;
+import edu.dalvotix.oa.plus.ticket.model.ProgramDto;
 import edu.dalvotix.oa.plus.ticket.model.QuantityDto;
 import edu.dalvotix.oa.plus.ticket.model.SectionDto;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
@@ -78,7 +79,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, EventDto item) {
         // With departmentType -1 or a null item nothing is bound, and the row keeps whatever the
         // recycled view last showed.
-        if (departmentType == -1 || item == null) {
+        if (departmentType == ProgramDto.DEPARTMENT_EMPTY || item == null) {
             return;
         }
         // In BaseViewHolder.setGone the boolean means visible. True shows the view and false makes
@@ -99,9 +100,9 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
         // Type 1 shows description as the name and hides the description row. Any other value
         // leaves both views as they were.
         switch (departmentType) {
-            case 0:
-            case 2:
-            case 3:
+            case ProgramDto.DEPARTMENT_PROGRAM:
+            case ProgramDto.DEPARTMENT_COUPON:
+            case ProgramDto.DEPARTMENT_VOUCHER:
                 if (item.startDateTime != null && item.endDateTime != null) {
                     helper.setText(ResourceIds.id.name,
                             OpenArtsUtil.getInstance().getDurationExpressionWithWeekDay(item.startDateTime.getTime(),
@@ -116,7 +117,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                     helper.setText(ResourceIds.id.description, item.description);
                 }
                 break;
-            case 1:
+            case ProgramDto.DEPARTMENT_PRODUCT:
                 if (TextUtils.isEmpty(item.description)){
                     helper.setGone(ResourceIds.id.name, false);
                 }else {
@@ -134,12 +135,12 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
         // The prefix choice does not follow the switch above. Type 3 renders dates like types 0
         // and 2 but uses the product prefix like type 1.
         switch (departmentType) {
-            case 0:
-            case 2:
+            case ProgramDto.DEPARTMENT_PROGRAM:
+            case ProgramDto.DEPARTMENT_COUPON:
                 sectionStateBuilder.append(mContext.getResources().getString(ResourceIds.string.program_sectin_state_prefix));
                 break;
-            case 1:
-            case 3:
+            case ProgramDto.DEPARTMENT_PRODUCT:
+            case ProgramDto.DEPARTMENT_VOUCHER:
                 sectionStateBuilder.append(mContext.getResources().getString(ResourceIds.string.product_sectin_state_prefix));
                 break;
         }
@@ -318,7 +319,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                 helper.setTextColor(ResourceIds.id.sectionState, mContext.getResources().getColor(ResourceIds.color.common_active_secondary, null));
                 // An unknown seatingType leaves both buttons untouched.
                 switch (eventDto.seatingType) {
-                    case 0:
+                    case EventDto.SELECT_TYPE_MANUAL:
                         helper.setGone(ResourceIds.id.autoSelect, false);
                         helper.setGone(ResourceIds.id.manualSelect, true);
                         // showSeatings selects the seat-map label. Otherwise the label is the free
@@ -333,7 +334,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                         helper.setTextColor(ResourceIds.id.manualSelect, mContext.getResources().getColor(ResourceIds.color.white, null));
                         helper.getView(ResourceIds.id.manualSelect).setEnabled(true);
                         break;
-                    case 1:
+                    case EventDto.SELECT_TYPE_AUTO:
                         helper.setGone(ResourceIds.id.autoSelect, true);
                         helper.setGone(ResourceIds.id.manualSelect, false);
                         helper.setText(ResourceIds.id.autoSelect, mContext.getResources().getString(ResourceIds.string.program_select_auto));
@@ -341,7 +342,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                         helper.setTextColor(ResourceIds.id.autoSelect, mContext.getResources().getColor(ResourceIds.color.white, null));
                         helper.getView(ResourceIds.id.autoSelect).setEnabled(true);
                         break;
-                    case 2:
+                    case EventDto.SELECT_TYPE_MANUAL_AUTO:
                         helper.setGone(ResourceIds.id.autoSelect, true);
                         helper.setGone(ResourceIds.id.manualSelect, true);
                         helper.setText(ResourceIds.id.autoSelect, mContext.getResources().getString(ResourceIds.string.program_select_auto));
@@ -366,8 +367,8 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                 helper.setTextColor(ResourceIds.id.remainCount, mContext.getResources().getColor(ResourceIds.color.program_event_unavailable_text_color, null));
                 helper.setTextColor(ResourceIds.id.sectionState, mContext.getResources().getColor(ResourceIds.color.program_event_unavailable_text_color, null));
                 switch (eventDto.seatingType) {
-                    case 0:
-                    case 2:
+                    case EventDto.SELECT_TYPE_MANUAL:
+                    case EventDto.SELECT_TYPE_MANUAL_AUTO:
                         helper.setGone(ResourceIds.id.autoSelect, false);
                         helper.setGone(ResourceIds.id.manualSelect, true);
                         helper.setText(ResourceIds.id.manualSelect, mContext.getResources().getString(ResourceIds.string.program_sale_state_sold_out));
@@ -375,7 +376,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                         helper.setTextColor(ResourceIds.id.manualSelect, mContext.getResources().getColor(ResourceIds.color.common_active, null));
                         helper.getView(ResourceIds.id.manualSelect).setEnabled(true);
                         break;
-                    case 1:
+                    case EventDto.SELECT_TYPE_AUTO:
                         helper.setGone(ResourceIds.id.autoSelect, true);
                         helper.setGone(ResourceIds.id.manualSelect, false);
                         helper.setText(ResourceIds.id.autoSelect, mContext.getResources().getString(ResourceIds.string.program_sale_state_sold_out));
@@ -397,7 +398,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                 helper.setTextColor(ResourceIds.id.remainCount, mContext.getResources().getColor(ResourceIds.color.program_event_unavailable_text_color, null));
                 helper.setTextColor(ResourceIds.id.sectionState, mContext.getResources().getColor(ResourceIds.color.program_event_unavailable_text_color, null));
                 switch (eventDto.seatingType) {
-                    case 0:
+                    case EventDto.SELECT_TYPE_MANUAL:
                         helper.setGone(ResourceIds.id.autoSelect, false);
                         helper.setGone(ResourceIds.id.manualSelect, true);
                         helper.setText(ResourceIds.id.manualSelect, mContext.getResources().getString(ResourceIds.string.program_sale_state_preview));
@@ -405,7 +406,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                         helper.setTextColor(ResourceIds.id.manualSelect, mContext.getResources().getColor(ResourceIds.color.common_active, null));
                         helper.getView(ResourceIds.id.manualSelect).setEnabled(true);
                         break;
-                    case 2:
+                    case EventDto.SELECT_TYPE_MANUAL_AUTO:
                         helper.setGone(ResourceIds.id.autoSelect, true);
                         helper.setGone(ResourceIds.id.manualSelect, true);
                         helper.setText(ResourceIds.id.autoSelect, mContext.getResources().getString(ResourceIds.string.program_select_auto));
@@ -417,7 +418,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                         helper.setTextColor(ResourceIds.id.manualSelect, mContext.getResources().getColor(ResourceIds.color.common_active, null));
                         helper.getView(ResourceIds.id.manualSelect).setEnabled(true);
                         break;
-                    case 1:
+                    case EventDto.SELECT_TYPE_AUTO:
                         helper.setGone(ResourceIds.id.autoSelect, true);
                         helper.setGone(ResourceIds.id.manualSelect, false);
                         helper.setText(ResourceIds.id.autoSelect, mContext.getResources().getString(ResourceIds.string.program_select_auto));
@@ -462,8 +463,8 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                 helper.setTextColor(ResourceIds.id.remainCount, mContext.getResources().getColor(ResourceIds.color.program_event_unavailable_text_color, null));
                 helper.setTextColor(ResourceIds.id.sectionState, mContext.getResources().getColor(ResourceIds.color.program_event_unavailable_text_color, null));
                 switch (eventDto.seatingType) {
-                    case 0:
-                    case 2:
+                    case EventDto.SELECT_TYPE_MANUAL:
+                    case EventDto.SELECT_TYPE_MANUAL_AUTO:
                         helper.setGone(ResourceIds.id.autoSelect, false);
                         helper.setGone(ResourceIds.id.manualSelect, true);
                         helper.setText(ResourceIds.id.manualSelect, mContext.getResources().getString(ResourceIds.string.sale_state_sale_over));
@@ -471,7 +472,7 @@ public class EventAdapter extends BaseQuickAdapter<EventDto, BaseViewHolder> {
                         helper.setTextColor(ResourceIds.id.manualSelect, mContext.getResources().getColor(ResourceIds.color.common_text_primary, null));
                         helper.getView(ResourceIds.id.manualSelect).setEnabled(false);
                         break;
-                    case 1:
+                    case EventDto.SELECT_TYPE_AUTO:
                         helper.setGone(ResourceIds.id.autoSelect, true);
                         helper.setGone(ResourceIds.id.manualSelect, false);
                         helper.setText(ResourceIds.id.autoSelect, mContext.getResources().getString(ResourceIds.string.sale_state_sale_over));

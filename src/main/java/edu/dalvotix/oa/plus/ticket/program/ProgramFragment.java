@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.exceptions.CognitoInternalErrorException;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.common.collect.Lists;
 import com.google.firebase.perf.metrics.Trace;
@@ -20,6 +21,8 @@ import edu.dalvotix.oa.plus.ticket.member.binding.BindingViewModel;
 import edu.dalvotix.oa.plus.ticket.model.AddCartItems;
 import edu.dalvotix.oa.plus.ticket.service.exception.UserNotSignInException;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 import edu.dalvotix.oa.plus.ticket.widget.NoticePopupFragment;
 import java.text.DecimalFormat;
@@ -86,6 +89,7 @@ import android.view.ViewTreeObserver;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import edu.dalvotix.oa.plus.ticket.GlideApp;
 import edu.dalvotix.oa.plus.ticket.model.OrganizerInfoDto;
+import edu.dalvotix.oa.plus.ticket.model.OrganizerPageDto;
 import edu.dalvotix.oa.plus.ticket.model.OrganizersDto;
 import edu.dalvotix.oa.plus.ticket.model.ProgramTagDto;
 import edu.dalvotix.oa.plus.ticket.tag.TagFragmentArgs;
@@ -299,7 +303,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                     // belongs to this fragment, and a repeated callback must not navigate a second
                     // time.
                     if (getNavController().getCurrentDestination().getId() == ResourceIds.id.programFragment) {
-                        final AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                        final AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                         getNavController().navigate(ResourceIds.id.action_programFragment_to_authFragment, args.toBundle());
                     }
                 }
@@ -382,7 +386,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                     ticketConfigDialog.dismiss();
 
                     if (getNavController().getCurrentDestination().getId() == ResourceIds.id.programFragment) {
-                        final AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                        final AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                         getNavController().navigate(ResourceIds.id.action_programFragment_to_authFragment, args.toBundle());
                     }
                 }
@@ -427,8 +431,8 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
             // only in the ScrollSection labels. Any other department leaves the list empty, so
             // null is returned.
             switch (this.viewModel.getCurrentProgram().departmentId) {
-                case 0:
-                case 2:
+                case ProgramDto.DEPARTMENT_PROGRAM:
+                case ProgramDto.DEPARTMENT_COUPON:
                     if (passTicketConfigSection) {
                         sections.add(new ProgramFragment.ScrollSectionItem(this.binding.ticketConfigSection, ScrollSection.TICKET_CONFIG_SECTION, this.binding.ticketConfigSection.getBottom()));
                     }
@@ -453,7 +457,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                         sections.add(new ProgramFragment.ScrollSectionItem(this.binding.noticeSection.getVisibility() == 0 ? this.binding.noticeSection : this.binding.refundNotice, ScrollSection.NOTICE_SECTION, (this.binding.noticeSection.getVisibility() == 0 ? this.binding.noticeSection : this.binding.refundNotice).getBottom()));
                     }
                     break;
-                case 1:
+                case ProgramDto.DEPARTMENT_PRODUCT:
                     if (passTicketConfigSection) {
                         sections.add(new ProgramFragment.ScrollSectionItem(this.binding.ticketConfigSection, ScrollSection.PRODUCT_INFO_SECTION, this.binding.ticketConfigSection.getBottom()));
                     }
@@ -478,7 +482,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                         sections.add(new ProgramFragment.ScrollSectionItem(this.binding.noticeSection.getVisibility() == 0 ? this.binding.noticeSection : this.binding.refundNotice, ScrollSection.PRODUCT_NOTICE_SECTION, (this.binding.noticeSection.getVisibility() == 0 ? this.binding.noticeSection : this.binding.refundNotice).getBottom()));
                     }
                     break;
-                case 3:
+                case ProgramDto.DEPARTMENT_VOUCHER:
                     if (passTicketConfigSection) {
                         sections.add(new ProgramFragment.ScrollSectionItem(this.binding.ticketConfigSection, ScrollSection.PRODUCT_INFO_SECTION, this.binding.ticketConfigSection.getBottom()));
                     }
@@ -629,7 +633,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
 
                     // Indexes the same getValidEvents(isPreview) list the adapter was built from,
                     // so adapter positions map onto it.
-                    EventDto event = (EventDto) ProgramFragment.this.viewModel.getCurrentProgram().eventVenues.get(ProgramFragment.this.viewModel.getCurrentVenueIndex()).getValidEvents(ProgramFragment.this.isPreview).get(position);
+                    EventDto event = ProgramFragment.this.viewModel.getCurrentProgram().eventVenues.get(ProgramFragment.this.viewModel.getCurrentVenueIndex()).getValidEvents(ProgramFragment.this.isPreview).get(position);
                     Intent intent = new Intent("android.intent.action.INSERT");
                     intent.setData(CalendarContract.Events.CONTENT_URI);
                     intent.putExtra("title", String.format(ProgramFragment.this.getResources().getString(R.string.program_add_to_calendar_title), ProgramFragment.this.viewModel.getCurrentProgram().name));
@@ -641,12 +645,12 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                     // Departments 0 and 2 link under "program", 1 and 3 under "product"; any other
                     // value leaves an empty path segment.
                     switch (ProgramFragment.this.viewModel.getCurrentProgram().departmentId) {
-                        case 0:
-                        case 2:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             pathStr = "program";
                             break;
-                        case 1:
-                        case 3:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             pathStr = "product";
                             break;
                         default:
@@ -790,7 +794,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                 if (!isAdded() || getNavController().getCurrentDestination().getId() != R.id.programFragment) {
                     return;
                 }
-                PackageFragmentArgs args  = new PackageFragmentArgs.Builder(((PackageDto) ((PackageAdapter)adapter).getData().get(position)).id, ProgramFragment.this.isPreview).build();
+                PackageFragmentArgs args  = new PackageFragmentArgs.Builder(((PackageAdapter)adapter).getData().get(position).id, ProgramFragment.this.isPreview).build();
                 // Binding state is reset on every package navigation, before navigating.
                 ProgramFragment.this.bindingViewModel.reset();
                 getNavController().navigate(R.id.action_programFragment_to_packageFragment, args.toBundle());
@@ -849,7 +853,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                             // sign-in, so the lookup can be tied back to this agent afterwards.
                             setMemberAfterSignIn(ProgramFragment.this, true);
                             ProgramFragment.this.agentIdAfterSignIn = agentId;
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                             getNavController().navigate(R.id.action_programFragment_to_authFragment, args.toBundle());
                         } else if (exception instanceof SSLHandshakeException || exception instanceof SSLProtocolException || exception instanceof CognitoInternalErrorException) {
                             // Avoids stacking a second failure dialog when several requests fail
@@ -890,7 +894,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
 
                             setMemberAfterSignIn(ProgramFragment.this, true);
                             setMembershipIdAfterSignIn(ProgramFragment.this, membershipId);
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                             getNavController().navigate(R.id.action_programFragment_to_authFragment, args.toBundle());
                         } else if (exception instanceof SSLHandshakeException || exception instanceof SSLProtocolException || exception instanceof CognitoInternalErrorException) {
                             if (!isConfirmDialogShowing()) {
@@ -932,7 +936,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                             // Unlike the membership lookups, no id is stored here; only the flag
                             // saying the disability lookup should follow sign-in.
                             ProgramFragment.this.disabilityAuthAfterSignIn = true;
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(5, 5, null).build();
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
                             getNavController().navigate(R.id.action_programFragment_to_authFragment, args.toBundle());
                         } else if (exception instanceof SSLHandshakeException || exception instanceof SSLProtocolException || exception instanceof CognitoInternalErrorException) {
                             if (!isConfirmDialogShowing()) {
@@ -976,7 +980,7 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
                 // planIndex indexes the valid-plan list built with the same preview flag as the
                 // list the adapter shows. If the two lists differ, the wrong plan's couponCheckId
                 // is sent or the lookup goes out of bounds.
-                ProgramFragment.this.viewModel.verifyCoupon(new CouponVerifyDto(code, email), ((PricingPlanDto) ProgramFragment.this.viewModel.getCurrentSection().getValidPlans(ProgramFragment.this.isPreview).get(planIndex)).couponCheckId, phone, ProgramFragment.this.isPreview);
+                ProgramFragment.this.viewModel.verifyCoupon(new CouponVerifyDto(code, email), ProgramFragment.this.viewModel.getCurrentSection().getValidPlans(ProgramFragment.this.isPreview).get(planIndex).couponCheckId, phone, ProgramFragment.this.isPreview);
             }
 
             @Override
@@ -1139,22 +1143,22 @@ private void initTicketConfigDialog() {
             switch (viewModel.getCurrentProgram().departmentId) {
                 // Departments 1 and 3 use the product texts. Departments 0 and 2 use the
                 // ticket/section texts.
-                case 1:
+                case ProgramDto.DEPARTMENT_PRODUCT:
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.title)).setText(getResources().getString(ResourceIds.string.product_config_dialog_title));
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.selectSectionTitle)).setText(getResources().getString(ResourceIds.string.product_config_dialog_select_type_title));
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.ticketCount)).setText(getResources().getString(ResourceIds.string.product_total_count));
                     break;
-                case 2:
+                case ProgramDto.DEPARTMENT_COUPON:
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.title)).setText(getResources().getString(ResourceIds.string.ticket_config_dialog_title));
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.selectSectionTitle)).setText(getResources().getString(ResourceIds.string.ticket_config_dialog_select_section_title));
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.ticketCount)).setText(getResources().getString(ResourceIds.string.program_total_ticket_count));
                     break;
-                case 3:
+                case ProgramDto.DEPARTMENT_VOUCHER:
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.title)).setText(getResources().getString(ResourceIds.string.product_config_dialog_title));
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.selectSectionTitle)).setText(getResources().getString(ResourceIds.string.product_config_dialog_select_type_title));
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.ticketCount)).setText(getResources().getString(ResourceIds.string.product_total_count));
                     break;
-                case 0:
+                case ProgramDto.DEPARTMENT_PROGRAM:
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.title)).setText(getResources().getString(ResourceIds.string.ticket_config_dialog_title));
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.selectSectionTitle)).setText(getResources().getString(ResourceIds.string.ticket_config_dialog_select_section_title));
                     ((TextView)ticketConfigDialogView.findViewById(ResourceIds.id.ticketCount)).setText(getResources().getString(ResourceIds.string.program_total_ticket_count));
@@ -1214,10 +1218,10 @@ private void initTicketConfigDialog() {
         NestedScrollView scrollView = ticketConfigDialogView.findViewById(ResourceIds.id.scrollView);
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView scrollView, int i, int i1, int i2, int i3) {
+            public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The second int is the vertical scroll offset. It is stored so the plan dialog's
                 // scroll position can be used later.
-                setPlanDialogScrollY(ProgramFragment.this, i1);
+                setPlanDialogScrollY(ProgramFragment.this, scrollY);
             }
         });
 
@@ -1276,8 +1280,8 @@ private void initTicketConfigDialog() {
      * Records the quantity of one plan in one section. The two strings are passed on unchanged to
      * addSelectedPlans.
      */
-    static void callAddSelectedPlans(ProgramFragment fragment, String s, String s1, int quantity, SelectedPlan plan) {
-        fragment.addSelectedPlans(s, s1, quantity, plan);
+    static void callAddSelectedPlans(ProgramFragment fragment, String sectionId, String priceId, int quantity, SelectedPlan plan) {
+        fragment.addSelectedPlans(sectionId, priceId, quantity, plan);
     }
 
 
@@ -1289,7 +1293,7 @@ private void initTicketConfigDialog() {
     /**
      * Sends items to the cart through the instance method so anonymous listeners can reach it.
      */
-    static void addItemsToCart2(ProgramFragment fragment, AddCartItems items) {
+    static void callAddToCart(ProgramFragment fragment, AddCartItems items) {
         fragment.addToCart(items);
     }
 
@@ -1323,7 +1327,7 @@ private void initTicketConfigDialog() {
     private void onAddToCartClick(View v) {
             // Both branches behave the same. Each notice type either asks for confirmation first
             // or, for NONE, adds directly.
-            if (viewModel.getCurrentProgram().departmentId == 0) {
+            if (viewModel.getCurrentProgram().departmentId == ProgramDto.DEPARTMENT_PROGRAM) {
                 // The three ending/refund notice types show a confirm dialog with their own
                 // message. Cancel only closes it and leaves the selections as they are.
                 switch (viewModel.getCurrentEvent(isPreview).getEventNoticeType()) {
@@ -1340,9 +1344,9 @@ private void initTicketConfigDialog() {
                                         List<AddItemDto> items = Lists.newArrayList();
                                         // Both maps are TreeMaps, so items are built sorted by
                                         // section id, then by plan id within each section.
-                                        for (String sectionId : (Set<String>) ProgramFragment.this.selectedPlans.keySet()) {
-                                            for (String planId : ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).keySet()) {
-                                                SelectedPlan sectionDto = ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).get(planId);
+                                        for (String sectionId : ProgramFragment.this.selectedPlans.keySet()) {
+                                            for (String planId : ProgramFragment.this.selectedPlans.get(sectionId).keySet()) {
+                                                SelectedPlan sectionDto = ProgramFragment.this.selectedPlans.get(sectionId).get(planId);
                                                 new StringBuilder().append("initTicketConfigDialog: planDto id = ")
                                                         .append(sectionDto.planDto.id);
                                                 // The price is taken from planDto as it is at this
@@ -1359,7 +1363,7 @@ private void initTicketConfigDialog() {
                                         // same preview flag that chose the notice type.
                                         AddCartItems addCartItems = new AddCartItems(null, null, null,
                                                 ProgramFragment.this.viewModel.getCurrentEvent(ProgramFragment.this.isPreview).id, items);
-                                        addItemsToCart2(ProgramFragment.this, addCartItems);
+                                        callAddToCart(ProgramFragment.this, addCartItems);
                                     }
                                 },
                                 new View.OnClickListener() {
@@ -1377,9 +1381,9 @@ private void initTicketConfigDialog() {
                                     public void onClick(View v) {
                                         closeConfirmCancelDialog();
                                         List<AddItemDto> items = Lists.newArrayList();
-                                        for (String sectionId : (Set<String>) ProgramFragment.this.selectedPlans.keySet()) {
-                                            for (String planId : ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).keySet()) {
-                                                SelectedPlan sectionDto = ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).get(planId);
+                                        for (String sectionId : ProgramFragment.this.selectedPlans.keySet()) {
+                                            for (String planId : ProgramFragment.this.selectedPlans.get(sectionId).keySet()) {
+                                                SelectedPlan sectionDto = ProgramFragment.this.selectedPlans.get(sectionId).get(planId);
                                                 new StringBuilder().append("initTicketConfigDialog: planDto id = ")
                                                         .append(sectionDto.planDto.id);
                                                 AddItemDto addItemDto = new AddItemDto(sectionDto.planDto.id,
@@ -1390,7 +1394,7 @@ private void initTicketConfigDialog() {
                                         }
                                         AddCartItems addCartItems = new AddCartItems(null, null, null,
                                                 ProgramFragment.this.viewModel.getCurrentEvent(ProgramFragment.this.isPreview).id, items);
-                                        addItemsToCart2(ProgramFragment.this, addCartItems);
+                                        callAddToCart(ProgramFragment.this, addCartItems);
                                     }
                                 },
                                 new View.OnClickListener() {
@@ -1408,9 +1412,9 @@ private void initTicketConfigDialog() {
                                     public void onClick(View v) {
                                         closeConfirmCancelDialog();
                                         List<AddItemDto> items = Lists.newArrayList();
-                                        for (String sectionId : (Set<String>) ProgramFragment.this.selectedPlans.keySet()) {
-                                            for (String planId : ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).keySet()) {
-                                                SelectedPlan sectionDto = ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).get(planId);
+                                        for (String sectionId : ProgramFragment.this.selectedPlans.keySet()) {
+                                            for (String planId : ProgramFragment.this.selectedPlans.get(sectionId).keySet()) {
+                                                SelectedPlan sectionDto = ProgramFragment.this.selectedPlans.get(sectionId).get(planId);
                                                 new StringBuilder().append("initTicketConfigDialog: planDto id = ")
                                                         .append(sectionDto.planDto.id);
                                                 AddItemDto addItemDto = new AddItemDto(sectionDto.planDto.id,
@@ -1421,7 +1425,7 @@ private void initTicketConfigDialog() {
                                         }
                                         AddCartItems addCartItems = new AddCartItems(null, null, null,
                                                 ProgramFragment.this.viewModel.getCurrentEvent(ProgramFragment.this.isPreview).id, items);
-                                        addItemsToCart2(ProgramFragment.this, addCartItems);
+                                        callAddToCart(ProgramFragment.this, addCartItems);
                                     }
                                 },
                                 new View.OnClickListener() {
@@ -1466,9 +1470,9 @@ private void initTicketConfigDialog() {
                                     public void onClick(View v) {
                                         closeConfirmCancelDialog();
                                         List<AddItemDto> items = Lists.newArrayList();
-                                        for (String sectionId : (Set<String>) ProgramFragment.this.selectedPlans.keySet()) {
-                                            for (String planId : ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).keySet()) {
-                                                SelectedPlan sectionDto = ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).get(planId);
+                                        for (String sectionId : ProgramFragment.this.selectedPlans.keySet()) {
+                                            for (String planId : ProgramFragment.this.selectedPlans.get(sectionId).keySet()) {
+                                                SelectedPlan sectionDto = ProgramFragment.this.selectedPlans.get(sectionId).get(planId);
                                                 new StringBuilder().append("initTicketConfigDialog: planDto id = ")
                                                         .append(sectionDto.planDto.id);
                                                 AddItemDto addItemDto = new AddItemDto(sectionDto.planDto.id,
@@ -1479,7 +1483,7 @@ private void initTicketConfigDialog() {
                                         }
                                         AddCartItems addCartItems = new AddCartItems(null, null, null,
                                                 ProgramFragment.this.viewModel.getCurrentEvent(ProgramFragment.this.isPreview).id, items);
-                                        addItemsToCart2(ProgramFragment.this, addCartItems);
+                                        callAddToCart(ProgramFragment.this, addCartItems);
                                     }
                                 },
                                 new View.OnClickListener() {
@@ -1497,9 +1501,9 @@ private void initTicketConfigDialog() {
                                     public void onClick(View v) {
                                         closeConfirmCancelDialog();
                                         List<AddItemDto> items = Lists.newArrayList();
-                                        for (String sectionId : (Set<String>) ProgramFragment.this.selectedPlans.keySet()) {
-                                            for (String planId : ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).keySet()) {
-                                                SelectedPlan sectionDto = ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).get(planId);
+                                        for (String sectionId : ProgramFragment.this.selectedPlans.keySet()) {
+                                            for (String planId : ProgramFragment.this.selectedPlans.get(sectionId).keySet()) {
+                                                SelectedPlan sectionDto = ProgramFragment.this.selectedPlans.get(sectionId).get(planId);
                                                 new StringBuilder().append("initTicketConfigDialog: planDto id = ")
                                                         .append(sectionDto.planDto.id);
                                                 AddItemDto addItemDto = new AddItemDto(sectionDto.planDto.id,
@@ -1510,7 +1514,7 @@ private void initTicketConfigDialog() {
                                         }
                                         AddCartItems addCartItems = new AddCartItems(null, null, null,
                                                 ProgramFragment.this.viewModel.getCurrentEvent(ProgramFragment.this.isPreview).id, items);
-                                        addItemsToCart2(ProgramFragment.this, addCartItems);
+                                        callAddToCart(ProgramFragment.this, addCartItems);
                                     }
                                 },
                                 new View.OnClickListener() {
@@ -1528,9 +1532,9 @@ private void initTicketConfigDialog() {
                                     public void onClick(View v) {
                                         closeConfirmCancelDialog();
                                         List<AddItemDto> items = Lists.newArrayList();
-                                        for (String sectionId : (Set<String>) ProgramFragment.this.selectedPlans.keySet()) {
-                                            for (String planId : ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).keySet()) {
-                                                SelectedPlan sectionDto = ((TreeMap<String, SelectedPlan>) ProgramFragment.this.selectedPlans.get(sectionId)).get(planId);
+                                        for (String sectionId : ProgramFragment.this.selectedPlans.keySet()) {
+                                            for (String planId : ProgramFragment.this.selectedPlans.get(sectionId).keySet()) {
+                                                SelectedPlan sectionDto = ProgramFragment.this.selectedPlans.get(sectionId).get(planId);
                                                 new StringBuilder().append("initTicketConfigDialog: planDto id = ")
                                                         .append(sectionDto.planDto.id);
                                                 AddItemDto addItemDto = new AddItemDto(sectionDto.planDto.id,
@@ -1541,7 +1545,7 @@ private void initTicketConfigDialog() {
                                         }
                                         AddCartItems addCartItems = new AddCartItems(null, null, null,
                                                 ProgramFragment.this.viewModel.getCurrentEvent(ProgramFragment.this.isPreview).id, items);
-                                        addItemsToCart2(ProgramFragment.this, addCartItems);
+                                        callAddToCart(ProgramFragment.this, addCartItems);
                                     }
                                 },
                                 new View.OnClickListener() {
@@ -1580,7 +1584,7 @@ private void initTicketConfigDialog() {
    * event notice check entirely; otherwise the user may have to confirm a warning first.
    */
   private void onTicketConfigButtonClick(View view) {
-    if (viewModel.getCurrentProgram().departmentId != 0) {
+    if (viewModel.getCurrentProgram().departmentId != ProgramDto.DEPARTMENT_PROGRAM) {
       // With nothing selected the list stays empty and an AddCartItems with no items is still
       // passed on.
       List<AddItemDto> addItemDtos = Lists.newArrayList();
@@ -1880,7 +1884,7 @@ private void initTicketConfigDialog() {
             if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.programFragment) {
               // The busy mask is cleared before the auth screen opens.
               dismissBusyMask();
-              AuthFragmentArgs authArgs = new AuthFragmentArgs.Builder(5, 5, null).build();
+              AuthFragmentArgs authArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM, CoreSharedHelper.PROGRAM, null).build();
 
               getNavController().navigate(R.id.action_programFragment_to_authFragment, authArgs.toBundle());
             }
@@ -1946,7 +1950,7 @@ private void initTicketConfigDialog() {
           }
           if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.programFragment) {
             dismissBusyMask();
-            AuthFragmentArgs authArgs = new AuthFragmentArgs.Builder(1, 5, null).build();
+            AuthFragmentArgs authArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM, null).build();
 
             getNavController().navigate(R.id.action_programFragment_to_authFragment, authArgs.toBundle());
           }
@@ -2005,7 +2009,7 @@ private void initTicketConfigDialog() {
           }
           if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.programFragment) {
             dismissBusyMask();
-            AuthFragmentArgs authArgs = new AuthFragmentArgs.Builder(1, 5, null).build();
+            AuthFragmentArgs authArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM, null).build();
 
             getNavController().navigate(R.id.action_programFragment_to_authFragment, authArgs.toBundle());
           }
@@ -2174,7 +2178,7 @@ private void initTicketConfigDialog() {
             return;
         }
         TabLayout.Tab introTab = binding.tabLayout.newTab();
-        TabLayout.Tab tab2 = binding.tabLayout.newTab();
+        TabLayout.Tab ticketTab = binding.tabLayout.newTab();
         TabLayout.Tab priceTab = binding.tabLayout.newTab();
         TabLayout.Tab packageTab = binding.tabLayout.newTab();
         TabLayout.Tab noticeTab = binding.tabLayout.newTab();
@@ -2184,10 +2188,10 @@ private void initTicketConfigDialog() {
 
         // tab titles depend on the program's department; other departments keep no titles
         switch (viewModel.getCurrentProgram().departmentId) {
-            case 1:
-            case 3:
-                tab2.setText(getResources().getString(R.string.product_info_title));
-                tab2.setContentDescription(getResources().getString(R.string.product_info_title));
+            case ProgramDto.DEPARTMENT_PRODUCT:
+            case ProgramDto.DEPARTMENT_VOUCHER:
+                ticketTab.setText(getResources().getString(R.string.product_info_title));
+                ticketTab.setContentDescription(getResources().getString(R.string.product_info_title));
 
                 introTab.setText(getResources().getString(R.string.product_intro_title));
                 introTab.setContentDescription(getResources().getString(R.string.product_intro_title));
@@ -2198,10 +2202,10 @@ private void initTicketConfigDialog() {
                 noticeTab.setContentDescription(getResources().getString(R.string.program_tab_important_notice));
 
                 break;
-            case 0:
-            case 2:
-                tab2.setText(getResources().getString(R.string.program_config_ticket_title));
-                tab2.setContentDescription(getResources().getString(R.string.program_config_ticket_title));
+            case ProgramDto.DEPARTMENT_PROGRAM:
+            case ProgramDto.DEPARTMENT_COUPON:
+                ticketTab.setText(getResources().getString(R.string.program_config_ticket_title));
+                ticketTab.setContentDescription(getResources().getString(R.string.program_config_ticket_title));
 
                 introTab.setText(getResources().getString(R.string.program_intro_title));
                 introTab.setContentDescription(getResources().getString(R.string.program_intro_title));
@@ -2217,18 +2221,18 @@ private void initTicketConfigDialog() {
         // order: ticket or info, package, intro, annotation, price, notice.
         binding.tabLayout.removeAllTabs();
         if(viewModel.getCurrentEventVenue()!=null) {
-            BadgeDrawable badge_tab2 = tab2.getOrCreateBadge();
+            BadgeDrawable badge_ticketTab = ticketTab.getOrCreateBadge();
 
-            badge_tab2.setVisible(false);
-            binding.tabLayout.addTab(tab2);
+            badge_ticketTab.setVisible(false);
+            binding.tabLayout.addTab(ticketTab);
             binding.eventEmptyView.setVisibility(View.GONE);
         }else{
             // With no event venue, the ticket or info tab still appears when the package list is
             // non-null but empty, and it then shows the empty view. A null package list adds no
             // such tab and hides the empty view.
             if(viewModel.getProgramStackTop().packageDtos!=null&&viewModel.getProgramStackTop().packageDtos.isEmpty()){
-                tab2.getOrCreateBadge().setVisible(false);
-                binding.tabLayout.addTab(tab2);
+                ticketTab.getOrCreateBadge().setVisible(false);
+                binding.tabLayout.addTab(ticketTab);
                 binding.eventEmptyView.setVisibility(View.VISIBLE);
             }else{
                 binding.eventEmptyView.setVisibility(View.GONE);
@@ -2246,12 +2250,12 @@ private void initTicketConfigDialog() {
         // whitespace adds no annotation tab. When the tab is added, its badge is visible and drawn
         // in the error color.
         if(!TextUtils.isEmpty(Html.fromHtml(viewModel.getCurrentProgram().changeNotification).toString().trim())) {
-            TabLayout.Tab tab3 = binding.tabLayout.newTab();
-            tab3.setContentDescription(getResources().getString(R.string.program_annotation_title));
-            BadgeDrawable badge_tab3 = tab3.getOrCreateBadge();
-            badge_tab3.setBackgroundColor(getResources().getColor(R.color.common_error, null));
-            badge_tab3.setVisible(true);
-            binding.tabLayout.addTab(tab3);
+            TabLayout.Tab annotationTab = binding.tabLayout.newTab();
+            annotationTab.setContentDescription(getResources().getString(R.string.program_annotation_title));
+            BadgeDrawable badge_annotationTab = annotationTab.getOrCreateBadge();
+            badge_annotationTab.setBackgroundColor(getResources().getColor(R.color.common_error, null));
+            badge_annotationTab.setVisible(true);
+            binding.tabLayout.addTab(annotationTab);
         }
 
         BadgeDrawable badge_priceTab = priceTab.getOrCreateBadge();
@@ -2322,7 +2326,7 @@ private void initTicketConfigDialog() {
 
       // The position indexes this adapter's day-filtered data, not the venue's full event list.
       EventDto eventDto =
-       (EventDto)
+       
         calendarEventAdapter.getData()
          .get(
           position);
@@ -2351,16 +2355,16 @@ private void initTicketConfigDialog() {
       // Departments 0 and 2 link to "program" and 1 and 3 to "product". Any other id keeps the
       // initial value.
       switch (viewModel.getCurrentProgram().departmentId) {
-       case 0:
+       case ProgramDto.DEPARTMENT_PROGRAM:
         fragment_code = "program";
         break;
-       case 1:
+       case ProgramDto.DEPARTMENT_PRODUCT:
         fragment_code = "product";
         break;
-       case 2:
+       case ProgramDto.DEPARTMENT_COUPON:
         fragment_code = "program";
         break;
-       case 3:
+       case ProgramDto.DEPARTMENT_VOUCHER:
         fragment_code = "product";
         break;
       }
@@ -2384,7 +2388,7 @@ private void initTicketConfigDialog() {
      } else if (view.getId() ==
       R.id.autoSelect) {
       EventDto eventDto =
-       (EventDto)
+       
         calendarEventAdapter.getData()
          .get(
           position);
@@ -2430,7 +2434,7 @@ private void initTicketConfigDialog() {
      } else if (view.getId() ==
       R.id.manualSelect) {
       EventDto eventDto =
-       (EventDto)
+       
         calendarEventAdapter.getData()
          .get(
           position);
@@ -2529,14 +2533,14 @@ private void initTicketConfigDialog() {
      BaseQuickAdapter
       adapter, View view, int position) {
      EventDto eventDto =
-      (EventDto)
+      
        calendarEventAdapter.getData()
         .get(
          position);
      // Seating type 2 items react only when sold out. In every other state the tap is ignored
      // here, so the on-sale branch below only ever sees types 0 and 1.
      if (eventDto.seatingType ==
-      2 &&
+      EventDto.SELECT_TYPE_MANUAL_AUTO &&
       eventDto.getSaleState() !=
        OpenArtsUtil.SaleState.SOLD_OUT) {
       return;
@@ -2548,7 +2552,7 @@ private void initTicketConfigDialog() {
       OpenArtsUtil.SaleState.AVAILABLE || eventDto.getSaleState() ==
       OpenArtsUtil.SaleState.PRESALE) {
       switch (eventDto.seatingType) {
-       case 0:
+       case EventDto.SELECT_TYPE_MANUAL:
         viewModel.setCurrentEventIndex(
          viewModel.getPositionByEvent(
           viewModel.getCurrentEventVenue()
@@ -2609,7 +2613,7 @@ private void initTicketConfigDialog() {
           eventDto.id);
         }
         break;
-       case 1:
+       case EventDto.SELECT_TYPE_AUTO:
         viewModel.setCurrentEventIndex(
          viewModel.getPositionByEvent(
           viewModel.getCurrentEventVenue()
@@ -2651,8 +2655,8 @@ private void initTicketConfigDialog() {
       // Sold-out type 0 and type 2 events share the type 0 seat or ticket flow, and sold-out type
       // 1 events still open auto-select.
       switch (eventDto.seatingType) {
-       case 0:
-       case 2:
+       case EventDto.SELECT_TYPE_MANUAL:
+       case EventDto.SELECT_TYPE_MANUAL_AUTO:
         viewModel.setCurrentEventIndex(
          viewModel.getPositionByEvent(
           viewModel.getCurrentEventVenue()
@@ -2713,7 +2717,7 @@ private void initTicketConfigDialog() {
           eventDto.id);
         }
         break;
-       case 1:
+       case EventDto.SELECT_TYPE_AUTO:
         viewModel.setCurrentEventIndex(
          viewModel.getPositionByEvent(
           viewModel.getCurrentEventVenue()
@@ -2783,12 +2787,12 @@ private void initTicketConfigDialog() {
     public int getSpanSize(
      int position) {
      if (!
-      TextUtils.isEmpty(((EventDto) calendarEventAdapter.getData().get(position)).description)) {
+      TextUtils.isEmpty(calendarEventAdapter.getData().get(position).description)) {
       return 2;
-     } else if (((EventDto) calendarEventAdapter.getData().get(position)).seatingType == 2 && (((EventDto) calendarEventAdapter.getData().get(position)).getSaleState() ==
-     OpenArtsUtil.SaleState.AVAILABLE || ((EventDto) calendarEventAdapter.getData().get(position)).getSaleState() ==
+     } else if (calendarEventAdapter.getData().get(position).seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO && (calendarEventAdapter.getData().get(position).getSaleState() ==
+     OpenArtsUtil.SaleState.AVAILABLE || calendarEventAdapter.getData().get(position).getSaleState() ==
       OpenArtsUtil.SaleState.SOLD_OUT ||
-      ((EventDto) calendarEventAdapter.getData().get(position)).getSaleState() ==
+      calendarEventAdapter.getData().get(position).getSaleState() ==
         OpenArtsUtil.SaleState.PRESALE)
      ) {
       return 2;
@@ -3010,8 +3014,8 @@ private void initTicketConfigDialog() {
         // keeping the duration row and using voucher notice and refund titles. Any other id leaves
         // the labels from the layout or the previous bind.
         switch (program.departmentId) {
-            case 0:
-            case 2:
+            case ProgramDto.DEPARTMENT_PROGRAM:
+            case ProgramDto.DEPARTMENT_COUPON:
                 binding.recommendAge.setVisibility(View.VISIBLE);
                 binding.programDuration.setVisibility(View.VISIBLE);
                 binding.ticketConfigTitle.setText(getResources().getString(R.string.program_config_ticket_title));
@@ -3035,7 +3039,7 @@ private void initTicketConfigDialog() {
                     binding.eventEmptyView.setText(getResources().getString(R.string.program_empty_event_message));
                 }
                 break;
-            case 3:
+            case ProgramDto.DEPARTMENT_VOUCHER:
                 binding.recommendAge.setVisibility(View.GONE);
                 binding.programDuration.setVisibility(View.VISIBLE);
                 binding.ticketConfigTitle.setText(getResources().getString(R.string.product_info_title));
@@ -3059,7 +3063,7 @@ private void initTicketConfigDialog() {
                     binding.eventEmptyView.setText(getResources().getString(R.string.product_empty_category_message));
                 }
                 break;
-            case 1:
+            case ProgramDto.DEPARTMENT_PRODUCT:
                 binding.recommendAge.setVisibility(View.GONE);
                 binding.programDuration.setVisibility(View.GONE);
                 binding.ticketConfigTitle.setText(getResources().getString(R.string.product_info_title));
@@ -3299,7 +3303,7 @@ private void initTicketConfigDialog() {
         }
 
         // Department 3 never shows an age, whatever the rating fields hold.
-        if (program.departmentId == 3) {
+        if (program.departmentId == ProgramDto.DEPARTMENT_VOUCHER) {
             binding.recommendAge.setVisibility(View.GONE);
         } else {
             binding.recommendAge.setText(program.ageRestriction);
@@ -3314,13 +3318,13 @@ private void initTicketConfigDialog() {
 
         // Rich Text Formats
         disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.description).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                content -> onIntroLoaded((String) content),
+                content -> onIntroLoaded(content),
                 throwable -> onIntroError(throwable)));
         // A notification containing only markup or whitespace hides the annotation section instead
         // of loading it.
         if (! TextUtils.isEmpty(Html.fromHtml(program.changeNotification).toString().trim()))  {
             disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.changeNotification).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    content -> onAnnotationLoaded((String) content),
+                    content -> onAnnotationLoaded(content),
                     throwable -> onAnnotationError(throwable)));
         } else {
             binding.annotationSection.setVisibility(View.GONE);
@@ -3328,24 +3332,24 @@ private void initTicketConfigDialog() {
 
         if (! TextUtils.isEmpty(program.organizingInformation)) {
             disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.organizingInformation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    content -> onOrganizerLoaded((String) content),
+                    content -> onOrganizerLoaded(content),
                     throwable -> onOrganizerError(throwable)));
         } else {
             binding.organizerContent.setVisibility(View.GONE);
         }
         disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.saleInfoContent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                content -> onPricePlanLoaded((String) content),
+                content -> onPricePlanLoaded(content),
                 throwable -> onPricePlanError(throwable)));
         if (program.eventVenues != null && !program.eventVenues.isEmpty()) {
             disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.eventVenues.get(viewModel.getCurrentVenueIndex()).eventNoteContent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    content -> onNoticeLoaded((String) content),
+                    content -> onNoticeLoaded(content),
                     throwable -> onNoticeError(throwable)));
 
             // Both checks must pass: the raw string is non-empty, and text remains after stripping
             // HTML and trimming.
             if (!TextUtils.isEmpty(program.eventVenues.get(viewModel.getCurrentVenueIndex()).eventNoteNotice) && !TextUtils.isEmpty(Html.fromHtml(program.eventVenues.get(viewModel.getCurrentVenueIndex()).eventNoteNotice).toString().trim())) {
                 disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.eventVenues.get(viewModel.getCurrentVenueIndex()).eventNoteNotice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                        content -> onAdditionalNoticeLoaded((String) content),
+                        content -> onAdditionalNoticeLoaded(content),
                         throwable -> onAdditionalNoticeError(throwable)));
             } else {
                 binding.additionalNoticeLayout.setVisibility(View.GONE);
@@ -3355,7 +3359,7 @@ private void initTicketConfigDialog() {
 
         if (!TextUtils.isEmpty(program.saleInfoNotice) && !TextUtils.isEmpty(Html.fromHtml(program.saleInfoNotice).toString().trim())) {
             disposables.add(OpenArtsUtil.getHtmlContentWithCSS(getContext(), program.saleInfoNotice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    content -> onAdditionalPriceNoticeLoaded((String) content),
+                    content -> onAdditionalPriceNoticeLoaded(content),
                     throwable -> onAdditionalPriceNoticeError(throwable)));
         } else {
             binding.additionalPriceNoticeLayout.setVisibility(View.GONE);
@@ -3460,13 +3464,13 @@ private void initTicketConfigDialog() {
             // Type 1 is the normal store and type 2 the flagship. Any other type keeps the
             // official row visible with its previous label and icon.
             switch (program.organizerPage.type) {
-                case 1:
+                case OrganizerPageDto.ORGANIZER_TYPE_NORMAL:
                     binding.officialType.setTextOff(getResources().getText(R.string.program_organizer_type_normal));
                     binding.officialType.setTextOn(getResources().getText(R.string.program_organizer_type_normal));
                     binding.officialType.setText(getResources().getText(R.string.program_organizer_type_normal));
                     binding.officialType.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icn_nomal_store_in_event, null), null, null, null);
                     break;
-                case 2:
+                case OrganizerPageDto.ORGANIZER_TYPE_FLAGSHIP:
                     binding.officialType.setTextOff(getResources().getText(R.string.program_organizer_type_flagship));
                     binding.officialType.setTextOn(getResources().getText(R.string.program_organizer_type_flagship));
                     binding.officialType.setText(getResources().getText(R.string.program_organizer_type_flagship));
@@ -3499,11 +3503,11 @@ private void initTicketConfigDialog() {
             this.ticketConfigDialogView.findViewById(R.id.planListLayout).setVisibility(View.GONE);
         } else {
             int i2;
-            this.ticketConfigDialog.getBehavior().setState(3);
+            this.ticketConfigDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             for (PricingPlanDto pricingPlanDto : pricingPlanDtos2) {
                 if (this.selectedPlans.containsKey(sectionId)) {
-                    for (String str : this.selectedPlans.get(sectionId).keySet()) {
-                        if (str.contains(pricingPlanDto.id)) {
+                    for (String planKey : this.selectedPlans.get(sectionId).keySet()) {
+                        if (planKey.contains(pricingPlanDto.id)) {
                             PricingPlanDto planDto = this.selectedPlans.get(sectionId).get(pricingPlanDto.id).planDto;
                             break;
                         }
@@ -3564,7 +3568,7 @@ private void initTicketConfigDialog() {
         }
         if (this.viewModel.getCurrentSection() != null) {
             while (i2 < sectionDtos.size()) {
-                ((SectionDto) sectionDtos.get(i2)).selected = ((SectionDto) sectionDtos.get(i2)).id.equals(this.viewModel.getCurrentSection().id);
+                sectionDtos.get(i2).selected = sectionDtos.get(i2).id.equals(this.viewModel.getCurrentSection().id);
                 i2++;
             }
         }
@@ -3811,16 +3815,16 @@ private void initTicketConfigDialog() {
         // departmentId picks the analytics item category: 0 program, 2 coupon, 1 and 3 product.
         // Other values log nothing.
         switch(program.departmentId) {
-            case 0:
+            case ProgramDto.DEPARTMENT_PROGRAM:
                 viewModel.logViewItem(program.id, program.name, "program", department, ProgramFragmentArgs.fromBundle(getArguments()).getPromotion());
                 break;
-            case 1:
+            case ProgramDto.DEPARTMENT_PRODUCT:
                 viewModel.logViewItem(program.id, program.name, "product", department, ProgramFragmentArgs.fromBundle(getArguments()).getPromotion());
                 break;
-            case 2:
+            case ProgramDto.DEPARTMENT_COUPON:
                 viewModel.logViewItem(program.id, program.name, "coupon", department, ProgramFragmentArgs.fromBundle(getArguments()).getPromotion());
                 break;
-            case 3:
+            case ProgramDto.DEPARTMENT_VOUCHER:
                 viewModel.logViewItem(program.id, program.name, "product", department, ProgramFragmentArgs.fromBundle(getArguments()).getPromotion());
                 break;
         }
@@ -4020,16 +4024,16 @@ private void initTicketConfigDialog() {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if(!isConfirmDialogShowing()) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             // A 1007 from loading the program retries through
                             // getProgramWithoutLimit. A 1007 from any other request replaces
                             // whatever dialog is open with the item-not-found notice.
@@ -4053,7 +4057,7 @@ private void initTicketConfigDialog() {
                         // 1481 closes the recaptcha and config dialogs before moving to member
                         // attribute sign-up with three empty arguments. The move is skipped when
                         // this screen is no longer current.
-                        case 1481: {
+                        case ServerErrorCode.ProfileNotCompleteAuthError: {
                             Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                             closePurchaseRecaptchaDialog();
 
@@ -4222,12 +4226,12 @@ private void initTicketConfigDialog() {
                     // open. In every other case, including 1567 with no recaptcha dialog, the
                     // fail-list dialog is shown.
                     for (AddCartResultDto resultDto : failList) {
-                        if (resultDto.errorCode == 1564) {
+                        if (resultDto.errorCode == CoreSharedHelper.ServerErrorCode.ShoppingCartTypeIsSingleProgramError) {
                             showPurchaseRecaptchaError = false;
                             showSeparateCheckout = true;
                             break;
                         }
-                        else if (resultDto.errorCode == 1567) {
+                        else if (resultDto.errorCode == CoreSharedHelper.ServerErrorCode.AddCartItemCaptchaError) {
                             showPurchaseRecaptchaError = true;
                             showSeparateCheckout = false;
                             break;
@@ -4628,44 +4632,44 @@ private void initTicketConfigDialog() {
                     // 1701 to 1704 and 1007 all use the not-valid-member template with their own
                     // code. 1705 has its own wrong-level dialog, which replaces any open dialog.
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if(!isConfirmDialogShowing()) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1701: {
+                        case ServerErrorCode.MemberbindingAgentIsDisabled: {
                             showConfirmDialog(
                                     null,
                                     String.format(getResources().getString(R.string.member_binding_not_valid_member), 1701)
                             );
                             break;
                         }
-                        case 1702: {
+                        case ServerErrorCode.MemberbindingConsumerIsBound: {
                             showConfirmDialog(
                                     null,
                                     String.format(getResources().getString(R.string.member_binding_not_valid_member), 1702)
                             );
                             break;
                         }
-                        case 1703: {
+                        case ServerErrorCode.MemberbindingMembershipIsUsedByOthers: {
                             showConfirmDialog(
                                     null,
                                     String.format(getResources().getString(R.string.member_binding_not_valid_member), 1703)
                             );
                             break;
                         }
-                        case 1704: {
+                        case ServerErrorCode.MemberbindingBindingFailed: {
                             showConfirmDialog(
                                     null,
                                     String.format(getResources().getString(R.string.member_binding_not_valid_member), 1704)
                             );
                             break;
                         }
-                        case 1705: {
+                        case ServerErrorCode.WrongMembershipLevel: {
                             if(dialog != null) {
                                 if(dialogSafeToClose(dialog)) {
                                     dialog.dismiss();
@@ -4678,7 +4682,7 @@ private void initTicketConfigDialog() {
                             dialog.show();
                             break;
                         }
-                        case 1007: {
+                        case ServerErrorCode.NotFoundError: {
                             showConfirmDialog(
                                     null,
                                     String.format(getResources().getString(R.string.member_binding_not_valid_member), 1007)
@@ -4746,14 +4750,14 @@ private void initTicketConfigDialog() {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if(!isConfirmDialogShowing()) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -4947,26 +4951,26 @@ private void initTicketConfigDialog() {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if(!isConfirmDialogShowing()) {
                                 showConfirmDialog(
                                         getResources().getString(R.string.common_command_fail_title),
                                         getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         // 1949 shows the server's message under the disability fail title. 1951
                         // shows a duplicate-binding dialog whose icon action copies the support
                         // mail address to the clipboard.
-                        case 1949: {
+                        case ServerErrorCode.DisabilityVerificationNotFoundError: {
                             showConfirmDialog(
                                     getResources().getString(R.string.disability_auth_fail_title),
                                     errorData.getErrorMessageDto().message
                             );
                             break;
                         }
-                        case 1951: {
+                        case ServerErrorCode.DisabilityVerificationDuplicateError: {
                             showConfirmDialog(
                                     getResources().getString(R.string.disability_auth_fail_duplicate_title),
                                     getResources().getString(R.string.auth_disablity_duplicate_binding_message),
@@ -4981,7 +4985,7 @@ private void initTicketConfigDialog() {
                             break;
                         }
                         // The same 1481 handling as in the program error observer.
-                        case 1481: {
+                        case ServerErrorCode.ProfileNotCompleteAuthError: {
                             Toast.makeText(mContext, errorData.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                             closePurchaseRecaptchaDialog();
 
@@ -5188,7 +5192,7 @@ private void initTicketConfigDialog() {
                     if (ProgramFragment.this.itemsToAddAfterSignIn.toCart)
                         ProgramFragment.this.directAddToCart(ProgramFragment.this.itemsToAddAfterSignIn);
                     else
-                        addItemsToCart2(ProgramFragment.this, ProgramFragment.this.itemsToAddAfterSignIn);
+                        callAddToCart(ProgramFragment.this, ProgramFragment.this.itemsToAddAfterSignIn);
 
                     // reset the items to add after it gets added
                     ProgramFragment.this.itemsToAddAfterSignIn = null;
@@ -5361,8 +5365,8 @@ private void initTicketConfigDialog() {
                     // Department ids 1 and 3 use the product tab titles, and 0 and 2 use the
                     // program titles. Any other id makes a tab tap only collapse the app bar.
                     switch (viewModel.getCurrentProgram().departmentId) {
-                        case 1:
-                        case 3:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             if (tab.getText().equals(getResources().getString(R.string.product_info_title)))
                                 scrollToSection(binding.scrollView, binding.ticketConfigSection);
                             else if (tab.getText().equals(getResources().getString(R.string.program_config_package_title)))
@@ -5383,8 +5387,8 @@ private void initTicketConfigDialog() {
                                     scrollToSection(binding.scrollView, binding.refundNotice);
                             }
                             break;
-                        case 0:
-                        case 2:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             if (tab.getText().equals(getResources().getString(R.string.program_config_ticket_title)))
                                 scrollToSection(binding.scrollView, binding.ticketConfigSection);
                             else if (tab.getText().equals(getResources().getString(R.string.program_config_package_title)))
@@ -5649,14 +5653,14 @@ private void initTicketConfigDialog() {
                 if (viewModel.getProgramLiveData() != null && viewModel.getCurrentProgram().eventVenues != null && viewModel.getCurrentProgram().eventVenues.size() > 0) {
                     EventVenueDto eventVenueDto = viewModel.getCurrentProgram().eventVenues.get(viewModel.getCurrentVenueIndex());
                     switch (viewModel.getCurrentProgram().departmentId) {
-                        case 1:
-                        case 3:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             // Department 3 is titled as a product purchase notice here, but as a
                             // voucher usage notice when there are no venues.
                             noticePopupFragment.setContent(getResources().getString(R.string.product_purchase_notice), eventVenueDto.ticketingInfoContent, eventVenueDto.ticketingInfoNotice, getResources().getString(R.string.common_confirm));
                             break;
-                        case 0:
-                        case 2:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             noticePopupFragment.setContent(getResources().getString(R.string.program_purchase_notice), eventVenueDto.ticketingInfoContent, eventVenueDto.ticketingInfoNotice, getResources().getString(R.string.common_confirm));
                             break;
                     }
@@ -5665,14 +5669,14 @@ private void initTicketConfigDialog() {
                     // Fallback with no venues: only the title is set, and both content arguments
                     // are null.
                     switch (viewModel.getCurrentProgram().departmentId) {
-                        case 1:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
                             noticePopupFragment.setContent(getResources().getString(R.string.product_purchase_notice), null, null, getResources().getString(R.string.common_confirm));
                             break;
-                        case 3:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             noticePopupFragment.setContent(getResources().getString(R.string.voucher_usage_notice), null, null, getResources().getString(R.string.common_confirm));
                             break;
-                        case 0:
-                        case 2:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             noticePopupFragment.setContent(getResources().getString(R.string.program_purchase_notice), null, null, getResources().getString(R.string.common_confirm));
                             break;
                     }
@@ -5690,7 +5694,7 @@ private void initTicketConfigDialog() {
                 // The agreement text is shown when present. Department 3 uses the voucher refund
                 // title, and every other department uses the program refund title.
                 if (viewModel.getCurrentProgram() != null && viewModel.getCurrentProgram().refundAgreement != null) {
-                    if (viewModel.getCurrentProgram().departmentId == 3)
+                    if (viewModel.getCurrentProgram().departmentId == ProgramDto.DEPARTMENT_VOUCHER)
                         noticePopupFragment.setContent(getString(R.string.voucher_refund_notice), viewModel.getCurrentProgram().refundAgreement, "", getResources().getString(R.string.common_confirm));
                     else noticePopupFragment.setContent(getString(R.string.program_refund_notice), viewModel.getCurrentProgram().refundAgreement, "", getResources().getString(R.string.common_confirm));
                 }
@@ -5904,8 +5908,7 @@ private void initTicketConfigDialog() {
                 // The HTML is stripped and trimmed, so content that is only markup or whitespace
                 // counts as no notice.
                 boolean hasNotice = !TextUtils.isEmpty(Html.fromHtml(this.programFragment.viewModel.getCurrentEventVenue().eventNoteContent).toString().trim()) || !TextUtils.isEmpty(Html.fromHtml(this.programFragment.viewModel.getCurrentEventVenue().eventNoteNotice).toString().trim());
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                ProgramFragment.getBinding(programFragment).noticeSection.setVisibility(hasNotice ? 0 : 8);
+                ProgramFragment.getBinding(programFragment).noticeSection.setVisibility(hasNotice ? View.VISIBLE : View.GONE);
                 // The map icon is shown only when city, area and address are all non-empty.
                 if (!TextUtils.isEmpty(programFragment.viewModel.getCurrentVenue().city) && !TextUtils.isEmpty(programFragment.viewModel.getCurrentVenue().area) && !TextUtils.isEmpty(programFragment.viewModel.getCurrentVenue().address)) {
                     ProgramFragment.getBinding(programFragment).venueAddress.setCompoundDrawablesWithIntrinsicBounds(null, null, this.programFragment.getResources().getDrawable(ResourceIds.mipmap.icn_map_ci, null), null);
@@ -5928,8 +5931,8 @@ private void initTicketConfigDialog() {
                 // With no valid events, the selector and the list are hidden. Nothing here shows them
                 // again.
                 if (programFragment.viewModel.getCurrentEventVenue().getValidEvents(programFragment.isPreview).isEmpty()) {
-                    ProgramFragment.getBinding(this.programFragment).ticketConfigSelectEvent.setVisibility(8);
-                    ProgramFragment.getBinding(this.programFragment).eventList.setVisibility(8);
+                    ProgramFragment.getBinding(this.programFragment).ticketConfigSelectEvent.setVisibility(View.GONE);
+                    ProgramFragment.getBinding(this.programFragment).eventList.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -5938,10 +5941,10 @@ private void initTicketConfigDialog() {
             if (!TextUtils.isEmpty(programFragment.viewModel.getCurrentEventVenue().eventNoteNotice) && !TextUtils.isEmpty(Html.fromHtml(this.programFragment.viewModel.getCurrentEventVenue().eventNoteNotice).toString().trim())) {
                 // The styled HTML is built on the IO scheduler and delivered on the main thread,
                 // because the WebView must be touched there.
-                this.programFragment.disposables.add(OpenArtsUtil.getHtmlContentWithCSS(this.programFragment.getContext(), this.programFragment.viewModel.getCurrentEventVenue().eventNoteNotice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(notice -> onNoticeLoaded((String) notice), throwable -> onNoticeError((Throwable) throwable)));
-                ProgramFragment.getBinding(programFragment).additionalNoticeLayout.setVisibility(0);
+                this.programFragment.disposables.add(OpenArtsUtil.getHtmlContentWithCSS(this.programFragment.getContext(), this.programFragment.viewModel.getCurrentEventVenue().eventNoteNotice).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(notice -> onNoticeLoaded(notice), throwable -> onNoticeError(throwable)));
+                ProgramFragment.getBinding(programFragment).additionalNoticeLayout.setVisibility(View.VISIBLE);
             } else {
-                ProgramFragment.getBinding(programFragment).additionalNoticeLayout.setVisibility(8);
+                ProgramFragment.getBinding(programFragment).additionalNoticeLayout.setVisibility(View.GONE);
             }
         }
 

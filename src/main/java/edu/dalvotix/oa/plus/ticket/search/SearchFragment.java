@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.IntentSender;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,6 +30,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -75,6 +77,7 @@ import edu.dalvotix.oa.plus.ticket.common.BaseCartFragment;
 import edu.dalvotix.oa.plus.ticket.common.BaseFragment;
 import edu.dalvotix.oa.plus.ticket.common.BaseViewModel;
 import edu.dalvotix.oa.plus.ticket.databinding.SearchFragBinding;
+import edu.dalvotix.oa.plus.ticket.explore.ExploreFragment;
 import edu.dalvotix.oa.plus.ticket.flagship.FlagshipFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.main.MainActivity;
 import edu.dalvotix.oa.plus.ticket.main.MainViewModel;
@@ -109,6 +112,7 @@ import edu.dalvotix.oa.plus.ticket.topic.TopicFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 import edu.dalvotix.oa.plus.ticket.widget.TagGroup;
 
@@ -327,8 +331,8 @@ public class SearchFragment extends BaseCartFragment {
                     case DATA_STATUS_SEARCH_ALL_TYPE_SUCCESS:
                         // The all-type result replaces all three lists at once, with isReset true.
                         // Each list allows more pages only while its nextOffset is non-null.
-                        setTagList((List<SearchAllTypeResultDto.SearchType>) viewModel.getSearchTypesLiveData().getValue(), currentSearchType);
-                        SearchAllTypeResultDto data = (SearchAllTypeResultDto) viewModel.getSearchAllTypeLiveData().getValue();
+                        setTagList(viewModel.getSearchTypesLiveData().getValue(), currentSearchType);
+                        SearchAllTypeResultDto data = viewModel.getSearchAllTypeLiveData().getValue();
                         setProgramProductList(data.getProgramSearchResult(), true, Objects.nonNull(data.programs.nextOffset));
                         setPackageList(data.ticketPackage.found, true, Objects.nonNull(data.ticketPackage.nextOffset));
                         setOrganizerList(data.organizers.found, true, Objects.nonNull(data.organizers.nextOffset));
@@ -361,17 +365,17 @@ public class SearchFragment extends BaseCartFragment {
                     switch (code) {
                         // -1 shows the generic failure dialog, but not on top of a confirm dialog
                         // that is already showing.
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!SearchFragment.this.isConfirmDialogShowing()) {
                                 SearchFragment.this.showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
                         // 401 shows nothing here.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         // 1007 closes the current dialog when it may be closed, then shows an
                         // item-not-found message with a confirm button.
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             if (SearchFragment.this.dialog != null && SearchFragment.this.dialogSafeToClose(SearchFragment.this.dialog)) {
                                 SearchFragment.this.dialog.dismiss();
                             }
@@ -412,7 +416,7 @@ public class SearchFragment extends BaseCartFragment {
 
                         @Override
                         public void signInFail(Exception exception) {
-                            ArticleDto value = (ArticleDto) viewModel.getArticleLiveData().getValue();
+                            ArticleDto value = viewModel.getArticleLiveData().getValue();
                             // The article is read again from LiveData. Navigation runs only while
                             // this fragment is attached and still the current destination, since
                             // the action ids start at searchFragment.
@@ -463,12 +467,12 @@ public class SearchFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     int code = errorData.getErrorMessageDto().code.intValue();
                     switch (code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!SearchFragment.this.isConfirmDialogShowing()) {
                                 SearchFragment.this.showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             SearchFragment.this.showDefaultErrorMessage();
@@ -504,12 +508,12 @@ public class SearchFragment extends BaseCartFragment {
                 SearchFragment.this.dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!SearchFragment.this.isConfirmDialogShowing()) {
                                 SearchFragment.this.showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             SearchFragment.this.showDefaultErrorMessage();
@@ -610,7 +614,7 @@ public class SearchFragment extends BaseCartFragment {
                 if (searchKeyWordResultDto.keywords == null) {
                     return;
                 }
-                setHotKeyList((SearchKeyWordResultDto) viewModel.getSearchHotKeyWordsLiveData().getValue());
+                setHotKeyList(viewModel.getSearchHotKeyWordsLiveData().getValue());
                 binding.searchHotKeywordLayout.setVisibility(searchKeyWordResultDto.keywords.size() > 0 ? View.VISIBLE : View.GONE);
             }
         });
@@ -713,192 +717,192 @@ public class SearchFragment extends BaseCartFragment {
                 // 6→5, 7→14, 8→6, 9→12, 10→7, 12→8, 13→13; preset 11 requests no ads. Any other
                 // value leaves the filters unchanged.
                 switch (category) {
-                    case 1:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_exhibition))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                    case ExploreFragment.CATEGORY_EXHIBITION:
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_exhibition))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_exhibition) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_exhibition) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
 
                         strFilterCategory = getString(R.string.explore_category_exhibition);
-                        viewModel.getAdListByType(9);
+                        viewModel.getAdListByType(TYPE_EXHIBITION);
                         break;
-                    case 3:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_movie))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                    case ExploreFragment.CATEGORY_MOVIE:
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_movie))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_movie) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_movie) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
 
                         strFilterCategory = getString(R.string.explore_category_movie);
-                        viewModel.getAdListByType(10);
+                        viewModel.getAdListByType(TYPE_MOVIE);
                         break;
-                    case 4:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_music))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                    case ExploreFragment.CATEGORY_MUSIC:
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_music))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_music) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_music) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
 
                         strFilterCategory = getString(R.string.search_category_multi);
-                        viewModel.getAdListByType(4);
+                        viewModel.getAdListByType(TYPE_MUSIC);
                         break;
-                    case 5:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_event_learn))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                    case ExploreFragment.CATEGORY_LEARN:
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_event_learn))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_event_learn) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_event_learn) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
 
                         strFilterCategory = getString(R.string.search_category_multi);
-                        viewModel.getAdListByType(11);
+                        viewModel.getAdListByType(TYPE_LEARN);
                         break;
-                    case 6:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_drama))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                    case ExploreFragment.CATEGORY_DRAMA:
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_drama))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_drama) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_drama) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
 
                         strFilterCategory = getString(R.string.search_category_multi);
-                        viewModel.getAdListByType(5);
+                        viewModel.getAdListByType(TYPE_DRAMA);
                         break;
-                    case 7:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_other_commodity))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                    case ExploreFragment.CATEGORY_PRODUCT:
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_other_commodity))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_other_commodity) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_other_commodity) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
 
                         strFilterCategory = getString(R.string.search_sub_category_product);
-                        viewModel.getAdListByType(14);
+                        viewModel.getAdListByType(TYPE_PRODUCT);
                         break;
-                    case 8:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_dance))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                    case ExploreFragment.CATEGORY_DANCE:
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_dance))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_dance) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_dance) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
 
                         strFilterCategory = getString(R.string.search_category_multi);
-                        viewModel.getAdListByType(6);
+                        viewModel.getAdListByType(TYPE_DANCE);
                         break;
-                    case 9:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_concert))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                    case ExploreFragment.CATEGORY_ART_CONCERT:
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_concert))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_concert) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_concert) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
 
                         strFilterCategory = getString(R.string.search_category_pop_music);
-                        viewModel.getAdListByType(12);
+                        viewModel.getAdListByType(TYPE_CONCERT);
                         break;
-                    case 10:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_child))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                    case ExploreFragment.CATEGORY_CHILD:
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_child))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_child) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_child) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
 
                         strFilterCategory = getString(R.string.explore_category_child);
-                        viewModel.getAdListByType(7);
+                        viewModel.getAdListByType(TYPE_CHILD);
                         break;
-                    case 11:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_handicap))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                    case ExploreFragment.CATEGORY_HANDICAP:
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_handicap))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_handicap) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_handicap) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
 
                         strFilterCategory = getString(R.string.search_sub_category_handicap);
                         break;
-                    case 12:
-                        for (SectionEntity s1 : allList) {
-                            if (!s1.isHeader) {
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_opera))) {
-                                    currentCategories.add(((SubtypeDto) s1.t).value);
+                    case ExploreFragment.CATEGORY_OPERA:
+                        for (SectionEntity section : allList) {
+                            if (!section.isHeader) {
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_opera))) {
+                                    currentCategories.add(((SubtypeDto) section.t).value);
                                     continue;
                                 }
-                                if (((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_category_opera) + "-all")) {
-                                    currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                                if (((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_category_opera) + "-all")) {
+                                    currentCategories.add(((SubtypeDto) section.t).name + "-all");
                                 }
                             }
                         }
 
                         strFilterCategory = getString(R.string.search_sub_category_opera);
-                        viewModel.getAdListByType(8);
+                        viewModel.getAdListByType(TYPE_OPERA);
                         break;
-                    case 13:
-                        for (SectionEntity s1 : allList) {
+                    case ExploreFragment.CATEGORY_ART_OTHER:
+                        for (SectionEntity section : allList) {
                             // For preset 13, matching options are stored as name + "-all" rather
                             // than by their value.
-                            if (!s1.isHeader && ((SubtypeDto) s1.t).value.contains(getResources().getString(R.string.search_sub_category_other))) {
-                                currentCategories.add(((SubtypeDto) s1.t).name + "-all");
+                            if (!section.isHeader && ((SubtypeDto) section.t).value.contains(getResources().getString(R.string.search_sub_category_other))) {
+                                currentCategories.add(((SubtypeDto) section.t).name + "-all");
                             }
                         }
 
                         strFilterCategory = getString(R.string.search_sub_category_other);
-                        viewModel.getAdListByType(13);
+                        viewModel.getAdListByType(TYPE_OTHER);
                         break;
                     default:
                         break;
@@ -912,7 +916,7 @@ public class SearchFragment extends BaseCartFragment {
                     currentSearchType = SearchAllTypeResultDto.SearchType.PROGRAM_PRODUCT;
                     // Preset 7 sorts by HOT. HOT sits at tab index 1, matching the order tabs are
                     // added in initOptionTabs.
-                    if (category == 7) {
+                    if (category == ExploreFragment.CATEGORY_PRODUCT) {
                         category = -1;
                         viewModel.searchProgramByOffset(binding.searchInput.getText().toString(), 0, currentCities, currentCategories, getInvisibleCategories(), Lists.newArrayList(), currentTimeRange, OrderRule.HOT.value, currentLocation);
                         currentOrderRule = OrderRule.HOT;
@@ -985,37 +989,37 @@ public class SearchFragment extends BaseCartFragment {
                 // empty label.
                 String currentPage;
                 switch (category) {
-                    case 1:
+                    case ExploreFragment.CATEGORY_EXHIBITION:
                         currentPage = "categ-展覽";
                         break;
-                    case 3:
+                    case ExploreFragment.CATEGORY_MOVIE:
                         currentPage = "categ-電影";
                         break;
-                    case 4:
+                    case ExploreFragment.CATEGORY_MUSIC:
                         currentPage = "categ-音樂";
                         break;
-                    case 5:
+                    case ExploreFragment.CATEGORY_LEARN:
                         currentPage = "categ-活動/學習";
                         break;
-                    case 6:
+                    case ExploreFragment.CATEGORY_DRAMA:
                         currentPage = "categ-戲劇";
                         break;
-                    case 8:
+                    case ExploreFragment.CATEGORY_DANCE:
                         currentPage = "categ-舞蹈";
                         break;
-                    case 9:
+                    case ExploreFragment.CATEGORY_ART_CONCERT:
                         currentPage = "categ-演唱會";
                         break;
-                    case 10:
+                    case ExploreFragment.CATEGORY_CHILD:
                         currentPage = "categ-親子";
                         break;
-                    case 11:
+                    case ExploreFragment.CATEGORY_HANDICAP:
                         currentPage = "categ-免費身障";
                         break;
-                    case 12:
+                    case ExploreFragment.CATEGORY_OPERA:
                         currentPage = "categ-音樂劇";
                         break;
-                    case 13:
+                    case ExploreFragment.CATEGORY_ART_OTHER:
                         currentPage = "categ-其他";
                         break;
                     default:
@@ -1066,14 +1070,14 @@ public class SearchFragment extends BaseCartFragment {
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     int code = errorData.getErrorMessageDto().code.intValue();
                     switch (code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!SearchFragment.this.isConfirmDialogShowing()) {
                                 SearchFragment.this.showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
                         // 401 and 1481 show nothing here.
-                        case 401:
-                        case 1481:
+                        case ServerErrorCode.Unauthorized:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             break;
                         default:
                             SearchFragment.this.showDefaultErrorMessage();
@@ -1092,8 +1096,8 @@ public class SearchFragment extends BaseCartFragment {
                 }
                 // A pending article takes precedence over a pending program. Whichever is pending
                 // decides the destination, and isCollected is passed along to it.
-                ArticleDto articleDto = (ArticleDto) viewModel.getArticleLiveData().getValue();
-                ProgramDto programDto = (ProgramDto) programViewModel.getProgramLiveData().getValue();
+                ArticleDto articleDto = viewModel.getArticleLiveData().getValue();
+                ProgramDto programDto = programViewModel.getProgramLiveData().getValue();
                 if (articleDto != null) {
                     if (SearchFragment.this.isAdded() && SearchFragment.this.getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
                         ArticleFragmentArgs articleFragmentArgs = (new ArticleFragmentArgs.Builder(articleDto, isCollected.booleanValue())).build();
@@ -1122,10 +1126,9 @@ public class SearchFragment extends BaseCartFragment {
             public void run() throws Exception {
                 if (SearchFragmentArgs.fromBundle(SearchFragment.this.getArguments()).getCategoryType() == -1 && TextUtils.isEmpty(SearchFragmentArgs.fromBundle(SearchFragment.this.getArguments()).getKey()) && binding != null && binding.searchInput != null) {
                     binding.searchInput.requestFocus();
-                    // "input_method" is Context.INPUT_METHOD_SERVICE, and flag 1 is
-                    // InputMethodManager.SHOW_IMPLICIT.
+                    // "input_method" is Context.INPUT_METHOD_SERVICE.
                     InputMethodManager imm = (InputMethodManager) SearchFragment.this.getActivity().getSystemService("input_method");
-                    imm.showSoftInput(binding.searchInput, 1);
+                    imm.showSoftInput(binding.searchInput, InputMethodManager.SHOW_IMPLICIT);
                 }
             }
         });
@@ -1214,9 +1217,9 @@ public class SearchFragment extends BaseCartFragment {
         this.binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // actionId 6 is EditorInfo.IME_ACTION_DONE. An empty input is ignored, and
+                // An empty input is ignored, and
                 // returning false leaves the action to the default handling.
-                if (actionId == 6 && binding.searchInput.getText().length() > 0) {
+                if (actionId == EditorInfo.IME_ACTION_DONE && binding.searchInput.getText().length() > 0) {
                     OpenArtsUtil.getInstance().hideKeyBoard(SearchFragment.this.getActivity(), SearchFragment.this.getView());
                     binding.searchList.setVisibility(View.INVISIBLE);
                     // Old results are emptied and ordering reset before the new request, so
@@ -1227,35 +1230,35 @@ public class SearchFragment extends BaseCartFragment {
                     // Same preset-to-ad-type mapping as in the categories observer. Presets 7 and
                     // 11 request nothing here.
                     switch (category) {
-                        case 1:
-                            viewModel.getAdListByType(9);
+                        case ExploreFragment.CATEGORY_EXHIBITION:
+                            viewModel.getAdListByType(TYPE_EXHIBITION);
                             break;
-                        case 3:
-                            viewModel.getAdListByType(10);
+                        case ExploreFragment.CATEGORY_MOVIE:
+                            viewModel.getAdListByType(TYPE_MOVIE);
                             break;
-                        case 4:
-                            viewModel.getAdListByType(4);
+                        case ExploreFragment.CATEGORY_MUSIC:
+                            viewModel.getAdListByType(TYPE_MUSIC);
                             break;
-                        case 5:
-                            viewModel.getAdListByType(11);
+                        case ExploreFragment.CATEGORY_LEARN:
+                            viewModel.getAdListByType(TYPE_LEARN);
                             break;
-                        case 6:
-                            viewModel.getAdListByType(5);
+                        case ExploreFragment.CATEGORY_DRAMA:
+                            viewModel.getAdListByType(TYPE_DRAMA);
                             break;
-                        case 8:
-                            viewModel.getAdListByType(6);
+                        case ExploreFragment.CATEGORY_DANCE:
+                            viewModel.getAdListByType(TYPE_DANCE);
                             break;
-                        case 9:
-                            viewModel.getAdListByType(12);
+                        case ExploreFragment.CATEGORY_ART_CONCERT:
+                            viewModel.getAdListByType(TYPE_CONCERT);
                             break;
-                        case 10:
-                            viewModel.getAdListByType(7);
+                        case ExploreFragment.CATEGORY_CHILD:
+                            viewModel.getAdListByType(TYPE_CHILD);
                             break;
-                        case 12:
-                            viewModel.getAdListByType(8);
+                        case ExploreFragment.CATEGORY_OPERA:
+                            viewModel.getAdListByType(TYPE_OPERA);
                             break;
-                        case 13:
-                            viewModel.getAdListByType(13);
+                        case ExploreFragment.CATEGORY_ART_OTHER:
+                            viewModel.getAdListByType(TYPE_OTHER);
                             break;
                         default:
                             break;
@@ -1434,7 +1437,7 @@ public class SearchFragment extends BaseCartFragment {
                     public void signInFail(Exception exception) {
                         if (SearchFragment.this.isAdded() && SearchFragment.this.getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
                             SearchFragment.this.dismissBusyMask();
-                            AuthFragmentArgs authFragmentArgs = (new AuthFragmentArgs.Builder(1, 4, null)).build();
+                            AuthFragmentArgs authFragmentArgs = (new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null)).build();
                             SearchFragment.this.getNavController().navigate(R.id.action_searchFragment_to_authFragment, authFragmentArgs.toBundle());
                         }
                     }
@@ -1469,7 +1472,7 @@ public class SearchFragment extends BaseCartFragment {
                     public void signInFail(Exception exception) {
                         if (SearchFragment.this.isAdded() && SearchFragment.this.getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
                             SearchFragment.this.dismissBusyMask();
-                            AuthFragmentArgs authFragmentArgs = (new AuthFragmentArgs.Builder(1, 4, null)).build();
+                            AuthFragmentArgs authFragmentArgs = (new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null)).build();
                             SearchFragment.this.getNavController().navigate(R.id.action_searchFragment_to_authFragment, authFragmentArgs.toBundle());
                         }
                     }
@@ -1539,37 +1542,37 @@ public class SearchFragment extends BaseCartFragment {
                 public void OnClickLister(View view, int position) {
                     String currentPage;
                     switch (category) {
-                        case 1:
+                        case ExploreFragment.CATEGORY_EXHIBITION:
                             currentPage = "categ-展覽";
                             break;
-                        case 3:
+                        case ExploreFragment.CATEGORY_MOVIE:
                             currentPage = "categ-電影";
                             break;
-                        case 4:
+                        case ExploreFragment.CATEGORY_MUSIC:
                             currentPage = "categ-音樂";
                             break;
-                        case 5:
+                        case ExploreFragment.CATEGORY_LEARN:
                             currentPage = "categ-活動/學習";
                             break;
-                        case 6:
+                        case ExploreFragment.CATEGORY_DRAMA:
                             currentPage = "categ-戲劇";
                             break;
-                        case 8:
+                        case ExploreFragment.CATEGORY_DANCE:
                             currentPage = "categ-舞蹈";
                             break;
-                        case 9:
+                        case ExploreFragment.CATEGORY_ART_CONCERT:
                             currentPage = "categ-演唱會";
                             break;
-                        case 10:
+                        case ExploreFragment.CATEGORY_CHILD:
                             currentPage = "categ-親子";
                             break;
-                        case 11:
+                        case ExploreFragment.CATEGORY_HANDICAP:
                             currentPage = "categ-免費身障";
                             break;
-                        case 12:
+                        case ExploreFragment.CATEGORY_OPERA:
                             currentPage = "categ-音樂劇";
                             break;
-                        case 13:
+                        case ExploreFragment.CATEGORY_ART_OTHER:
                             currentPage = "categ-其他";
                             break;
                         default:
@@ -1583,14 +1586,14 @@ public class SearchFragment extends BaseCartFragment {
                     // while this screen is current. Other types do nothing.
                     int type = adList.get(position).type;
                     switch (type) {
-                        case 0:
+                        case AD_TYPE_PROGRAM:
                             programViewModel.getProgramById(adList.get(position).content.id, ProgramViewModel.ProgramStackItem.ProgramType.SEARCH, false);
                             break;
-                        case 1:
+                        case AD_TYPE_ARTICLE:
                             SearchFragment.this.showBusyMask();
                             viewModel.getArticleById(adList.get(position).content.id);
                             break;
-                        case 2:
+                        case AD_TYPE_LINK:
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(adList.get(position).content.url));
                             try {
                                 SearchFragment.this.startActivity(intent);
@@ -1598,13 +1601,13 @@ public class SearchFragment extends BaseCartFragment {
                                 // No installed app handles this link.
                             }
                             break;
-                        case 3:
+                        case AD_TYPE_PACKAGE:
                             if (SearchFragment.this.isAdded() && SearchFragment.this.getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
                                 PackageFragmentArgs packageFragmentArgs = (new PackageFragmentArgs.Builder(adList.get(position).content.id, false)).build();
                                 SearchFragment.this.getNavController().navigate(R.id.action_searchFragment_to_packageFragment, packageFragmentArgs.toBundle());
                             }
                             break;
-                        case 4:
+                        case AD_TYPE_TOPIC:
                             if (SearchFragment.this.isAdded() && SearchFragment.this.getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
                                 TopicFragmentArgs topicFragmentArgs = (new TopicFragmentArgs.Builder(adList.get(position).content.id, false, (String) null)).build();
                                 SearchFragment.this.getNavController().navigate(R.id.action_searchFragment_to_topicFragment, topicFragmentArgs.toBundle());
@@ -1615,9 +1618,8 @@ public class SearchFragment extends BaseCartFragment {
                     }
                 }
             });
-            // 2 is View.IMPORTANT_FOR_ACCESSIBILITY_NO, so accessibility services skip the
-            // carousel.
-            this.binding.banner.setImportantForAccessibility(2);
+            // Accessibility services skip the carousel.
+            this.binding.banner.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         } else {
             // INVISIBLE rather than GONE keeps the carousel's layout space while the single image
             // is shown.
@@ -1628,27 +1630,27 @@ public class SearchFragment extends BaseCartFragment {
             this.binding.singleAdView.setOnClickListener(view -> {
                 int type = adList.get(0).type;
                 switch (type) {
-                    case 0:
+                    case AD_TYPE_PROGRAM:
                         programViewModel.getProgramById(adList.get(0).content.id, ProgramViewModel.ProgramStackItem.ProgramType.SEARCH, false);
                         break;
-                    case 1:
+                    case AD_TYPE_ARTICLE:
                         showBusyMask();
                         viewModel.getArticleById(adList.get(0).content.id);
                         break;
-                    case 2:
+                    case AD_TYPE_LINK:
                         try {
                             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(adList.get(0).content.url)));
                         } catch (ActivityNotFoundException e) {
                             // No installed app handles this link.
                         }
                         break;
-                    case 3:
+                    case AD_TYPE_PACKAGE:
                         if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
                             PackageFragmentArgs packageFragmentArgs = (new PackageFragmentArgs.Builder(adList.get(0).content.id, false)).build();
                             getNavController().navigate(R.id.action_searchFragment_to_packageFragment, packageFragmentArgs.toBundle());
                         }
                         break;
-                    case 4:
+                    case AD_TYPE_TOPIC:
                         if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.searchFragment) {
                             TopicFragmentArgs topicFragmentArgs = (new TopicFragmentArgs.Builder(adList.get(0).content.id, false, (String) null)).build();
                             getNavController().navigate(R.id.action_searchFragment_to_topicFragment, topicFragmentArgs.toBundle());
@@ -1706,7 +1708,7 @@ public class SearchFragment extends BaseCartFragment {
 
             for (Object item : sections) {
                 CategorySection s = (CategorySection) item;
-                currentCategories.add(((SubtypeDto) s.t).value);
+                currentCategories.add(s.t.value);
             }
 
             // Ordering goes back to DEFAULT and old results are emptied before the filtered
@@ -1725,7 +1727,7 @@ public class SearchFragment extends BaseCartFragment {
             // text with the filter icon in front. A non-empty choice also switches to the program
             // tab.
             if (sections.size() == 1) {
-                strFilterCategory = ((SubtypeDto) ((CategorySection) sections.get(0)).t).name;
+                strFilterCategory = ((CategorySection) sections.get(0)).t.name;
                 binding.category.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.search_filter_dropdown, 0);
                 currentSearchType = SearchAllTypeResultDto.SearchType.PROGRAM_PRODUCT;
             } else if (currentCategories.size() > 1) {
@@ -1772,29 +1774,29 @@ public class SearchFragment extends BaseCartFragment {
                 if (this.currentCategories.size() == section.options.size()) {
                     // The ad type for each category name matches the TYPE_* constants above.
                     if (categoryPrefix.contains("音樂劇")) {
-                        this.viewModel.getAdListByType(8);
+                        this.viewModel.getAdListByType(TYPE_OPERA);
                     } else if (categoryPrefix.contains("戲劇")) {
-                        this.viewModel.getAdListByType(5);
+                        this.viewModel.getAdListByType(TYPE_DRAMA);
                     } else if (categoryPrefix.contains("舞蹈")) {
-                        this.viewModel.getAdListByType(6);
+                        this.viewModel.getAdListByType(TYPE_DANCE);
                     } else if (categoryPrefix.contains("親子")) {
-                        this.viewModel.getAdListByType(7);
+                        this.viewModel.getAdListByType(TYPE_CHILD);
                     } else if (categoryPrefix.contains("音樂")) {
-                        this.viewModel.getAdListByType(4);
+                        this.viewModel.getAdListByType(TYPE_MUSIC);
                     } else if (categoryPrefix.contains("展覽")) {
-                        this.viewModel.getAdListByType(9);
+                        this.viewModel.getAdListByType(TYPE_EXHIBITION);
                     } else if (categoryPrefix.contains("電影")) {
-                        this.viewModel.getAdListByType(10);
+                        this.viewModel.getAdListByType(TYPE_MOVIE);
                     } else if (categoryPrefix.contains("活動/學習")) {
-                        this.viewModel.getAdListByType(11);
+                        this.viewModel.getAdListByType(TYPE_LEARN);
                     } else if (categoryPrefix.contains("商品")) {
-                        this.viewModel.getAdListByType(14);
+                        this.viewModel.getAdListByType(TYPE_PRODUCT);
                     } else if (categoryPrefix.contains("演唱會")) {
-                        this.viewModel.getAdListByType(12);
+                        this.viewModel.getAdListByType(TYPE_CONCERT);
                     } else if (categoryPrefix.contains("免費身障席")) {
                         // no banner for this category
                     } else if (categoryPrefix.contains("其他")) {
-                        this.viewModel.getAdListByType(13);
+                        this.viewModel.getAdListByType(TYPE_OTHER);
                     } else {
                         new StringBuilder().append("handleAppLinks: should not be here ").append(categoryPrefix);
                     }
@@ -1809,13 +1811,13 @@ public class SearchFragment extends BaseCartFragment {
     }
 
     /**
-     * Interval 10 s, fastest interval 5 s. Priority 100 is LocationRequest.PRIORITY_HIGH_ACCURACY.
+     * Interval 10 s, fastest interval 5 s, high accuracy.
      */
     private void createLocRequest() {
         this.mRequest = new LocationRequest();
         this.mRequest.setInterval(10000L);
         this.mRequest.setFastestInterval(5000L);
-        this.mRequest.setPriority(100);
+        this.mRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     /**
@@ -2011,11 +2013,11 @@ public class SearchFragment extends BaseCartFragment {
                             searchListAdapter.loadMoreEnd();
                         }
 
-                        if (!((SearchAllTypeResultDto) viewModel.getSearchAllTypeLiveData().getValue()).programs.found.isEmpty()) {
+                        if (!viewModel.getSearchAllTypeLiveData().getValue().programs.found.isEmpty()) {
                             binding.searchCount.setVisibility(View.VISIBLE);
                             // The program count prefers the last paged search's hitsCount and
                             // falls back to the all-type count.
-                            int hitsCount = viewModel.getSearchResultLiveData().getValue() != null ? ((SearchResultDto) viewModel.getSearchResultLiveData().getValue()).hitsCount.intValue() : ((SearchAllTypeResultDto) viewModel.getSearchAllTypeLiveData().getValue()).programs.hitsCount.intValue();
+                            int hitsCount = viewModel.getSearchResultLiveData().getValue() != null ? viewModel.getSearchResultLiveData().getValue().hitsCount.intValue() : viewModel.getSearchAllTypeLiveData().getValue().programs.hitsCount.intValue();
                             binding.searchCount.setText(String.format(getResources().getString(R.string.search_count), hitsCount));
                         } else {
                             binding.searchCount.setVisibility(View.GONE);
@@ -2036,9 +2038,9 @@ public class SearchFragment extends BaseCartFragment {
                             searchPackageAdapter.loadMoreEnd();
                         }
 
-                        if (!((SearchAllTypeResultDto) viewModel.getSearchAllTypeLiveData().getValue()).ticketPackage.found.isEmpty()) {
+                        if (!viewModel.getSearchAllTypeLiveData().getValue().ticketPackage.found.isEmpty()) {
                             binding.searchCount.setVisibility(View.VISIBLE);
-                            binding.searchCount.setText(String.format(getResources().getString(R.string.search_count), ((SearchAllTypeResultDto) viewModel.getSearchAllTypeLiveData().getValue()).ticketPackage.hitsCount));
+                            binding.searchCount.setText(String.format(getResources().getString(R.string.search_count), viewModel.getSearchAllTypeLiveData().getValue().ticketPackage.hitsCount));
                         } else {
                             binding.searchCount.setText("");
                             binding.searchCount.setVisibility(View.GONE);
@@ -2057,9 +2059,9 @@ public class SearchFragment extends BaseCartFragment {
                             searchOrganizerAdapter.loadMoreEnd();
                         }
 
-                        if (!((SearchAllTypeResultDto) viewModel.getSearchAllTypeLiveData().getValue()).organizers.found.isEmpty()) {
+                        if (!viewModel.getSearchAllTypeLiveData().getValue().organizers.found.isEmpty()) {
                             binding.searchCount.setVisibility(View.VISIBLE);
-                            binding.searchCount.setText(String.format(getResources().getString(R.string.search_count), ((SearchAllTypeResultDto) viewModel.getSearchAllTypeLiveData().getValue()).organizers.hitsCount));
+                            binding.searchCount.setText(String.format(getResources().getString(R.string.search_count), viewModel.getSearchAllTypeLiveData().getValue().organizers.hitsCount));
                         } else {
                             binding.searchCount.setText("");
                             binding.searchCount.setVisibility(View.GONE);
@@ -2075,8 +2077,7 @@ public class SearchFragment extends BaseCartFragment {
             }
         });
         this.binding.tagList.setAdapter(tagListAdapter);
-        // 0 is RecyclerView.HORIZONTAL.
-        this.binding.tagList.setLayoutManager(new LinearLayoutManager(this.mContext, 0, false));
+        this.binding.tagList.setLayoutManager(new LinearLayoutManager(this.mContext, RecyclerView.HORIZONTAL, false));
         this.binding.tagList.setVisibility(this.viewModel.getSearchTypesLiveData().getValue() != null && ((List) this.viewModel.getSearchTypesLiveData().getValue()).size() > 1 ? View.VISIBLE : View.GONE);
         if (!searchTypes.isEmpty()) {
             // Linear search over the types. The index ends at 0 when selectedType is not found.
@@ -2102,9 +2103,9 @@ public class SearchFragment extends BaseCartFragment {
                 case PROGRAM_PRODUCT:
                     this.binding.searchList.setAdapter(this.searchListAdapter);
                     this.binding.orderTabLayout.setVisibility(View.VISIBLE);
-                    if (!((SearchAllTypeResultDto) this.viewModel.getSearchAllTypeLiveData().getValue()).programs.found.isEmpty()) {
+                    if (!this.viewModel.getSearchAllTypeLiveData().getValue().programs.found.isEmpty()) {
                         this.binding.searchCount.setVisibility(View.VISIBLE);
-                        this.binding.searchCount.setText(String.format(this.getResources().getString(R.string.search_count), ((SearchAllTypeResultDto) this.viewModel.getSearchAllTypeLiveData().getValue()).programs.hitsCount));
+                        this.binding.searchCount.setText(String.format(this.getResources().getString(R.string.search_count), this.viewModel.getSearchAllTypeLiveData().getValue().programs.hitsCount));
                         return;
                     }
                     this.binding.searchCount.setText("");
@@ -2113,9 +2114,9 @@ public class SearchFragment extends BaseCartFragment {
                 case PACKAGE:
                     this.binding.searchList.setAdapter(this.searchPackageAdapter);
                     this.binding.orderTabLayout.setVisibility(View.GONE);
-                    if (!((SearchAllTypeResultDto) this.viewModel.getSearchAllTypeLiveData().getValue()).ticketPackage.found.isEmpty()) {
+                    if (!this.viewModel.getSearchAllTypeLiveData().getValue().ticketPackage.found.isEmpty()) {
                         this.binding.searchCount.setVisibility(View.VISIBLE);
-                        this.binding.searchCount.setText(String.format(this.getResources().getString(R.string.search_count), ((SearchAllTypeResultDto) this.viewModel.getSearchAllTypeLiveData().getValue()).ticketPackage.hitsCount));
+                        this.binding.searchCount.setText(String.format(this.getResources().getString(R.string.search_count), this.viewModel.getSearchAllTypeLiveData().getValue().ticketPackage.hitsCount));
                         return;
                     }
                     this.binding.searchCount.setText("");
@@ -2124,9 +2125,9 @@ public class SearchFragment extends BaseCartFragment {
                 case ORGANIZER:
                     this.binding.searchList.setAdapter(this.searchOrganizerAdapter);
                     this.binding.orderTabLayout.setVisibility(View.GONE);
-                    if (!((SearchAllTypeResultDto) this.viewModel.getSearchAllTypeLiveData().getValue()).organizers.found.isEmpty()) {
+                    if (!this.viewModel.getSearchAllTypeLiveData().getValue().organizers.found.isEmpty()) {
                         this.binding.searchCount.setVisibility(View.VISIBLE);
-                        this.binding.searchCount.setText(String.format(this.getResources().getString(R.string.search_count), ((SearchAllTypeResultDto) this.viewModel.getSearchAllTypeLiveData().getValue()).organizers.hitsCount));
+                        this.binding.searchCount.setText(String.format(this.getResources().getString(R.string.search_count), this.viewModel.getSearchAllTypeLiveData().getValue().organizers.hitsCount));
                         return;
                     }
                     this.binding.searchCount.setText("");
@@ -2241,8 +2242,7 @@ public class SearchFragment extends BaseCartFragment {
     }
 
     private View getEmptyView() {
-        View emptyView = View.inflate(this.mContext, R.layout.search_list_empty_view, null);
-        return emptyView;
+        return View.inflate(this.mContext, R.layout.search_list_empty_view, null);
     }
 
     // subtypes that are hidden in the picker but belong to a fully selected category
@@ -2261,7 +2261,7 @@ public class SearchFragment extends BaseCartFragment {
             if (selectTextView == null || !selectTextView.getText().toString().equals(this.getResources().getString(R.string.common_reset))) {
                 continue;
             }
-            for (CategoryDto categoryDto : (List<CategoryDto>) this.viewModel.getCategoriesLiveData().getValue()) {
+            for (CategoryDto categoryDto : this.viewModel.getCategoriesLiveData().getValue()) {
                 if (categoryDto.name.equals(section.section.header)) {
                     for (SubtypeDto subtypeDto : categoryDto.subtypes) {
                         if (subtypeDto.hidden) {
@@ -2453,7 +2453,7 @@ public class SearchFragment extends BaseCartFragment {
 
             for (Object item : sections) {
                 LocationSection s = (LocationSection) item;
-                currentCities.add(((CityDto) s.t).value);
+                currentCities.add(s.t.value);
             }
 
             resetOrderRule();
@@ -2467,7 +2467,7 @@ public class SearchFragment extends BaseCartFragment {
             // One city shows its name, several show the multi text, and none shows the default
             // text with the filter icon in front.
             if (sections.size() == 1) {
-                strFilterLocation = ((CityDto) ((LocationSection) sections.get(0)).t).name;
+                strFilterLocation = ((LocationSection) sections.get(0)).t.name;
                 binding.location.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.search_filter_dropdown, 0);
                 currentSearchType = SearchAllTypeResultDto.SearchType.PROGRAM_PRODUCT;
             } else if (sections.size() > 1) {
@@ -2564,11 +2564,11 @@ public class SearchFragment extends BaseCartFragment {
     /**
      * Tabs are added in the order DEFAULT, HOT, START_TIME, ON_SALE_TIME, POSITION, which gives
      * indexes 0 to 4. onResume and the category preset select tabs by these indexes, and RANK gets
-     * no tab. Mode 0 is TabLayout.MODE_SCROLLABLE and 1 is MODE_FIXED, so with these five tabs the
+     * no tab. The mode is MODE_SCROLLABLE rather than MODE_FIXED, so with these five tabs the
      * layout stays scrollable.
      */
     private void initOptionTabs() {
-        this.binding.orderTabLayout.setTabMode(0);
+        this.binding.orderTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         this.binding.orderTabLayout.addTab(this.initOptionTab(OrderRule.DEFAULT));
         this.binding.orderTabLayout.addTab(this.initOptionTab(OrderRule.HOT));
         this.binding.orderTabLayout.addTab(this.initOptionTab(OrderRule.START_TIME));
@@ -2650,14 +2650,14 @@ public class SearchFragment extends BaseCartFragment {
     }
 
     /**
-     * A non-null view replaces the panel content at full size (-1 is MATCH_PARENT), hides the
+     * A non-null view replaces the panel content at full size, hides the
      * keyboard and hides the nav bar. Null closes the panel, unchecks every filter button and
      * shows the nav bar again. The host activity must be MainActivity.
      */
     private void showFilterView(View filterView) {
         if (filterView != null) {
             this.binding.vfilter.removeAllViews();
-            this.binding.vfilter.addView(filterView, -1, -1);
+            this.binding.vfilter.addView(filterView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.binding.vfilter.setVisibility(View.VISIBLE);
             OpenArtsUtil.getInstance().hideKeyBoard(this.getActivity(), this.getView());
             ((MainActivity) this.getActivity()).showNavBar(BaseFragment.NavBarState.HIDE);
@@ -2771,9 +2771,9 @@ public class SearchFragment extends BaseCartFragment {
                 break;
         }
 
-        this.setHotKeyList((SearchKeyWordResultDto) this.viewModel.getSearchHotKeyWordsLiveData().getValue());
+        this.setHotKeyList(this.viewModel.getSearchHotKeyWordsLiveData().getValue());
         if (this.viewModel.getAdListLiveData().getValue() != null) {
-            this.setBannerData((List<AdDto>) this.viewModel.getAdListLiveData().getValue());
+            this.setBannerData(this.viewModel.getAdListLiveData().getValue());
         }
 
         this.viewModel.getAreaList();
@@ -2787,10 +2787,10 @@ public class SearchFragment extends BaseCartFragment {
             this.binding.highlightSwitch.setText(this.getResources().getString(R.string.search_highlight_on));
         }
 
-        this.setTagList((List<SearchAllTypeResultDto.SearchType>) this.viewModel.getSearchTypesLiveData().getValue(), this.currentSearchType);
+        this.setTagList(this.viewModel.getSearchTypesLiveData().getValue(), this.currentSearchType);
         this.mainViewModel.getCartBriefInfo();
-        if (this.viewModel.getSearchResultLiveData().getValue() != null && ((SearchResultDto) this.viewModel.getSearchResultLiveData().getValue()).hitsCount != null) {
-            this.binding.searchCount.setText(String.format(this.getResources().getString(R.string.search_count), ((SearchResultDto) this.viewModel.getSearchResultLiveData().getValue()).hitsCount));
+        if (this.viewModel.getSearchResultLiveData().getValue() != null && this.viewModel.getSearchResultLiveData().getValue().hitsCount != null) {
+            this.binding.searchCount.setText(String.format(this.getResources().getString(R.string.search_count), this.viewModel.getSearchResultLiveData().getValue().hitsCount));
         }
     }
 
@@ -2872,7 +2872,7 @@ public class SearchFragment extends BaseCartFragment {
      * the callback.
      */
     protected void startLocationUpdates() {
-        if (ContextCompat.checkSelfPermission(this.mContext, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.mContext, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this.mContext, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.mContext, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         this.fusedLocationClient.requestLocationUpdates(this.mRequest, this.mCallback, null);
@@ -2914,9 +2914,8 @@ public class SearchFragment extends BaseCartFragment {
                 // The rule becomes POSITION before the location is known. If no location arrives, the
                 // rule stays POSITION and no new search is issued.
                 this.fragment.currentOrderRule = SearchFragment.OrderRule.POSITION;
-                // A checkSelfPermission result of 0 means PERMISSION_GRANTED. The fetch goes ahead if
-                // either fine or coarse location is granted.
-                if (ContextCompat.checkSelfPermission(this.fragment.mContext, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.fragment.mContext, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                // The fetch goes ahead if either fine or coarse location is granted.
+                if (ContextCompat.checkSelfPermission(this.fragment.mContext, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.fragment.mContext, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 this.fragment.fusedLocationClient.getLastLocation().addOnSuccessListener(new OnSuccessListener<Location>() {
@@ -2930,8 +2929,8 @@ public class SearchFragment extends BaseCartFragment {
                         // Coordinates are stored as decimal strings; for example, latitude 25.0375
                         // becomes "25.0375".
                         SearchOrderTabListener.this.fragment.currentLocation = new LocationDto(Double.toString(location.getLatitude()), Double.toString(location.getLongitude()));
-                        // 8 is View.GONE, so the list is hidden before it is cleared and re-queried.
-                        SearchOrderTabListener.this.fragment.binding.searchList.setVisibility(8);
+                        // The list is hidden before it is cleared and re-queried.
+                        SearchOrderTabListener.this.fragment.binding.searchList.setVisibility(View.GONE);
                         SearchOrderTabListener.this.fragment.searchListAdapter.setNewData(Lists.newArrayList());
                         // Must run after setCurrentLocation, because the search reads the location
                         // back from the fragment.
@@ -2958,7 +2957,7 @@ public class SearchFragment extends BaseCartFragment {
                                 return;
                             }
                             SearchOrderTabListener.this.fragment.currentLocation = new LocationDto(Double.toString(location.getLatitude()), Double.toString(location.getLongitude()));
-                            SearchOrderTabListener.this.fragment.binding.searchList.setVisibility(8);
+                            SearchOrderTabListener.this.fragment.binding.searchList.setVisibility(View.GONE);
                             SearchOrderTabListener.this.fragment.searchListAdapter.setNewData(Lists.newArrayList());
                             SearchOrderTabListener.this.fragment.viewModel.searchProgram(SearchOrderTabListener.this.fragment.binding.searchInput.getText().toString(), SearchOrderTabListener.this.fragment.currentCities, SearchOrderTabListener.this.fragment.currentCategories, SearchOrderTabListener.this.fragment.getInvisibleCategories(), Lists.newArrayList(), SearchOrderTabListener.this.fragment.currentTimeRange, SearchOrderTabListener.this.fragment.currentOrderRule.value, SearchOrderTabListener.this.fragment.currentLocation);
                             if (SearchOrderTabListener.this.fragment.enableHighLight && TextUtils.isEmpty(SearchOrderTabListener.this.fragment.binding.searchInput.getText().toString())) {
@@ -2988,11 +2987,11 @@ public class SearchFragment extends BaseCartFragment {
             });
         }
 
-        @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+        @Override
         public void onTabReselected(TabLayout.Tab tab) {
         }
 
-        @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+        @Override
         public void onTabSelected(TabLayout.Tab tab) {
             // The cast throws if a tab's tag is not an OrderRule.
             SearchFragment.OrderRule orderRule = (SearchFragment.OrderRule) tab.getTag();
@@ -3021,7 +3020,7 @@ public class SearchFragment extends BaseCartFragment {
             }
         }
 
-        @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+        @Override
         public void onTabUnselected(TabLayout.Tab tab) {
         }
     }

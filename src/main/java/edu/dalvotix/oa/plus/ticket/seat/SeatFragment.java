@@ -96,6 +96,7 @@ import android.view.animation.TranslateAnimation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import edu.dalvotix.oa.plus.ticket.cart.CartFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -388,7 +389,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     // rejects an action that is not reachable from the current destination.
                     // Repeated sign-in failures therefore cannot push the auth screen twice.
                     if (SeatFragment.this.isAdded() && SeatFragment.this.getNavController().getCurrentDestination().getId() == ResourceIds.id.seatFragment) {
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(8, 8, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                         SeatFragment.this.getNavController().navigate(ResourceIds.id.action_seatFragment_to_authFragment, args.toBundle());
                         return;
                     }
@@ -506,7 +507,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     SeatFragment.this.directAddToCartAfterSignIn = true;
                     SeatFragment.this.planConfigDialog.dismiss();
                     if (SeatFragment.this.isAdded() && SeatFragment.this.getNavController().getCurrentDestination().getId() == ResourceIds.id.seatFragment) {
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(8, 8, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                         SeatFragment.this.getNavController().navigate(ResourceIds.id.action_seatFragment_to_authFragment, args.toBundle());
                         return;
                     }
@@ -783,7 +784,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                         seatingItem.number));
                 // Color.parseColor throws IllegalArgumentException unless sectionColor is a color
                 // string such as "#RRGGBB" or "#AARRGGBB".
-                GlideApp.with((Context) mContext)
+                GlideApp.with(mContext)
                         .load(new ColorDrawable(Color.parseColor(seatingItem.sectionColor)))
                         .circleCrop()
                         .into((ImageView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.sectionColor));
@@ -851,7 +852,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.manualSelect) {
                     // Handle manual select
-                    EventDto selectedEvent = (EventDto) eventAdapter.getData().get(position);
+                    EventDto selectedEvent = eventAdapter.getData().get(position);
                     // Makes the venue that holds the chosen event current, matching by event id.
                     // The scan does not stop at the first match, so the last venue with that id
                     // wins. With no match, the venue index stays as it was.
@@ -875,7 +876,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     if (SeatFragment.getViewModel(SeatFragment.this).getCurrentEvent(SeatFragment.this.isPreview).showSeatings) {
                         // Configure UI for event with seating charts
                         SeatFragment.this.binding.goAuto.setVisibility(SeatFragment.getViewModel(SeatFragment.this)
-                                .getCurrentEvent(SeatFragment.this.isPreview).seatingType == 2 ?
+                                .getCurrentEvent(SeatFragment.this.isPreview).seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO ?
                                 View.VISIBLE : View.GONE);
                         // Clears the last plan, the picked seats and the shown count, and
                         // refreshes the summary before loading the new map. This keeps seats from
@@ -944,7 +945,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     }
                 } else if (view.getId() == R.id.autoSelect) {
                     // Handle auto-select
-                    EventDto selectedEvent = (EventDto) eventAdapter.getData().get(position);
+                    EventDto selectedEvent = eventAdapter.getData().get(position);
                     for (EventVenueDto eventVenue : SeatFragment.getViewModel(SeatFragment.this).getCurrentProgram().eventVenues) {
                         for (EventDto event : eventVenue.getValidEvents(SeatFragment.this.isPreview)) {
                             if (event.id.equals(selectedEvent.id)) {
@@ -975,7 +976,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     }
                 } else if (view.getId() == R.id.addToCalendar) {
                     // Handle add to calendar
-                    EventDto event = (EventDto) SeatFragment.getViewModel(SeatFragment.this).getCurrentProgram()
+                    EventDto event = SeatFragment.getViewModel(SeatFragment.this).getCurrentProgram()
                             .eventVenues.get(SeatFragment.getViewModel(SeatFragment.this).getCurrentVenueIndex())
                             .getValidEvents(SeatFragment.this.isPreview)
                             .get(position);
@@ -992,12 +993,12 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     // departmentId 1 or 3 gives "product" and 0 or 2 gives "program". Any other
                     // value puts an empty string into that part of the link.
                     switch (SeatFragment.getViewModel(SeatFragment.this).getCurrentProgram().departmentId) {
-                        case 1:
-                        case 3:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             eventDepartmentType = "product";
                             break;
-                        case 0:
-                        case 2:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             eventDepartmentType = "program";
                             break;
                         default:
@@ -1221,7 +1222,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 // Item type picks the flow: 0 selects directly, 1 needs a membership or agent
                 // lookup, 2 needs a coupon check, 3 needs the user's disability info.
                 switch (planAdapter.getData().get(position).getItemType()) {
-                    case 0:
+                    case MultiplePlanItem.NORMAL:
                         // With the confirm list visible, selection goes through the confirm path.
                         // Otherwise the seat config layout is shown first, and the preview is
                         // shown only when a preview id exists.
@@ -1244,7 +1245,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                             }
                         }
                         break;
-                    case 1:
+                    case MultiplePlanItem.MEMBER:
                         // Remembered before the lookup so its result can be matched to the tapped
                         // row.
                         bindingPlanIndex = position; // 連結的plan
@@ -1286,7 +1287,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                         if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.seatFragment) {
                                             memberAfterSignIn = true;
                                             membershipIdAfterSignIn = pricingPlanDto.membershipCheckId;
-                                            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(8, 8, null).build();
+                                            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                                             getNavController().navigate(ResourceIds.id.action_seatFragment_to_authFragment, authFragmentArgs.toBundle());
                                         }
                                     } else if (exception instanceof SSLHandshakeException ||
@@ -1335,7 +1336,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                         if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.seatFragment) {
                                             memberAfterSignIn = true;
                                             agentIdAfterSignIn = pricingPlanDto.agentCheckId;
-                                            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(8, 8, null).build();
+                                            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                                             getNavController().navigate(ResourceIds.id.action_seatFragment_to_authFragment, authFragmentArgs.toBundle());
                                         }
                                     } else if (exception instanceof SSLHandshakeException ||
@@ -1364,7 +1365,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                             }).signInByCache(mContext);
                         }
                         break;
-                    case 2:
+                    case MultiplePlanItem.COUPON:
                         String seatId = viewModel.getCurrentSeatDto().floorId + viewModel.getCurrentSeatDto().rowId + viewModel.getCurrentSeatDto().number;
                         // A coupon plan counts as verified only if the flag is set and a coupon is
                         // stored for this section, seat key and plan. Otherwise the coupon check
@@ -1381,7 +1382,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                             viewModel.getCouponCheck(pricingPlanDto.couponCheckId);
                         }
                         break;
-                    case 3:
+                    case MultiplePlanItem.DISABILITY:
                         if (pricingPlanDto.verified) {
                             if (binding.confirmListLayout.getVisibility() == View.VISIBLE) {
                                 setPlanSelected(position, true);
@@ -1407,7 +1408,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                             // Only a flag is kept here. The disability lookup
                                             // takes no id from the plan.
                                             disabilityAuthAfterSignIn = true;
-                                            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(8, 8, null).build();
+                                            AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                                             getNavController().navigate(ResourceIds.id.action_seatFragment_to_authFragment, authFragmentArgs.toBundle());
                                         }
                                     } else if (exception instanceof SSLHandshakeException ||
@@ -1587,7 +1588,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                               // Color.parseColor throws IllegalArgumentException unless the
                               // section color is a form it accepts, such as "#RRGGBB", "#AARRGGBB"
                               // or a named color.
-                              GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into(binding.sectionColor);
+                              GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into(binding.sectionColor);
                               final SeatPlanAdapter planAdapter = (SeatPlanAdapter) ((RecyclerView) planConfigDialogView.findViewById(ResourceIds.id.planList)).getAdapter();
                               List<MultiplePlanItem> pl = viewModel.plansToMultiplePlanItems(viewModel.getCurrentSection().id, viewModel.getCurrentSection().getValidPlans(isPreview), null, viewModel.getCurrentSection().isShowRemain(), TrueTime.isInitialized() ? TrueTime.now() : new DateTime().toDate());
                               for (MultiplePlanItem planItem :
@@ -1609,14 +1610,14 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                               // against the Asia/Shanghai time, are left out. In preview mode
                               // every plan is kept.
                               DateTime nowDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
-                              List<MultiplePlanItem> pl2 = Lists.newArrayList();
+                              List<MultiplePlanItem> openPlanItemList = Lists.newArrayList();
                               for (MultiplePlanItem planItem :
                                   pl) {
                                 if (OpenArtsUtil.getInstance().isStart(nowDateTime.toDate(), planItem.pricingPlanDto.onlineStartTime) || isPreview) {
-                                  pl2.add(planItem);
+                                  openPlanItemList.add(planItem);
                                 }
                               }
-                              planAdapter.setNewData(pl2);
+                              planAdapter.setNewData(openPlanItemList);
                               planAdapter.notifyDataSetChanged();
                               ((TextView) planConfigDialogView.findViewById(ResourceIds.id.seat)).setText(String.format(
                                   getResources().getString(ResourceIds.string.purchase_seat),
@@ -1624,7 +1625,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                   row,
                                   number
                               ));
-                              GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into((ImageView) planConfigDialogView.findViewById(ResourceIds.id.sectionColor));
+                              GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into((ImageView) planConfigDialogView.findViewById(ResourceIds.id.sectionColor));
                               planConfigDialog.show();
                             }
                           })
@@ -1643,17 +1644,17 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                   number
                               ));
                               binding.preview.setVisibility(TextUtils.isEmpty(currentPreviewId) ? View.GONE : View.VISIBLE);
-                              GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into(binding.sectionColor);
+                              GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into(binding.sectionColor);
                               DateTime nowDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
-                              List<MultiplePlanItem> pl2 = Lists.newArrayList();
+                              List<MultiplePlanItem> openPlanItemList = Lists.newArrayList();
                               for (MultiplePlanItem planItem :
                                   viewModel.plansToMultiplePlanItems(viewModel.getCurrentSection().id, viewModel.getCurrentSection().getValidPlans(isPreview), null, viewModel.getCurrentSection().isShowRemain(), TrueTime.isInitialized() ? TrueTime.now() : new DateTime().toDate())) {
                                 if (OpenArtsUtil.getInstance().isStart(nowDateTime.toDate(), planItem.pricingPlanDto.onlineStartTime) || isPreview) {
-                                  pl2.add(planItem);
+                                  openPlanItemList.add(planItem);
                                 }
                               }
                               final SeatPlanAdapter planAdapter = (SeatPlanAdapter) ((RecyclerView) planConfigDialogView.findViewById(ResourceIds.id.planList)).getAdapter();
-                              planAdapter.setNewData(pl2);
+                              planAdapter.setNewData(openPlanItemList);
                               planAdapter.notifyDataSetChanged();
                               ((TextView) planConfigDialogView.findViewById(ResourceIds.id.seat)).setText(String.format(
                                   getResources().getString(ResourceIds.string.purchase_seat),
@@ -1661,7 +1662,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                   row,
                                   number
                               ));
-                              GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into((ImageView) planConfigDialogView.findViewById(ResourceIds.id.sectionColor));
+                              GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into((ImageView) planConfigDialogView.findViewById(ResourceIds.id.sectionColor));
                               planConfigDialog.show();
                             }
                           })
@@ -1689,14 +1690,14 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                         }
                       }
                       DateTime nowDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
-                      List<MultiplePlanItem> pl2 = Lists.newArrayList();
+                      List<MultiplePlanItem> openPlanItemList = Lists.newArrayList();
                       for (MultiplePlanItem planItem :
                           planItems) {
                         if (OpenArtsUtil.getInstance().isStart(nowDateTime.toDate(), planItem.pricingPlanDto.onlineStartTime) || isPreview) {
-                          pl2.add(planItem);
+                          openPlanItemList.add(planItem);
                         }
                       }
-                      planAdapter.setNewData(pl2);
+                      planAdapter.setNewData(openPlanItemList);
                       planAdapter.notifyDataSetChanged();
                       planConfigDialog.show();
                       binding.configSeatDialogLayout.setVisibility(View.VISIBLE);
@@ -1707,14 +1708,14 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                           number
                       ));
                       binding.preview.setVisibility(!TextUtils.isEmpty(currentPreviewId) ? View.VISIBLE : View.GONE);
-                      GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into(binding.sectionColor);
+                      GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into(binding.sectionColor);
                       ((TextView) planConfigDialogView.findViewById(ResourceIds.id.seat)).setText(String.format(
                           getResources().getString(ResourceIds.string.purchase_seat),
                           floor,
                           row,
                           number
                       ));
-                      GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into((ImageView) planConfigDialogView.findViewById(ResourceIds.id.sectionColor));
+                      GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into((ImageView) planConfigDialogView.findViewById(ResourceIds.id.sectionColor));
                       binding.plan.setText(getResources().getString(ResourceIds.string.purchase_select_seat_plan_hint));
                     }}
                   else {
@@ -1739,15 +1740,15 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                       }
                     });
                     DateTime nowDateTime = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
-                    List<MultiplePlanItem> pl2 = Lists.newArrayList();
+                    List<MultiplePlanItem> openPlanItemList = Lists.newArrayList();
                     for (MultiplePlanItem planItem :
                         viewModel.plansToMultiplePlanItems(viewModel.getCurrentSection().id, viewModel.getCurrentSection().getValidPlans(isPreview), null, viewModel.getCurrentSection().isShowRemain(), TrueTime.isInitialized() ? TrueTime.now() : new DateTime().toDate())) {
                       if (OpenArtsUtil.getInstance().isStart(nowDateTime.toDate(), planItem.pricingPlanDto.onlineStartTime) || isPreview) {
-                        pl2.add(planItem);
+                        openPlanItemList.add(planItem);
                       }
                     }
                     final SeatPlanAdapter planAdapter = (SeatPlanAdapter) ((RecyclerView) planConfigDialogView.findViewById(ResourceIds.id.planList)).getAdapter();
-                    planAdapter.setNewData(pl2);
+                    planAdapter.setNewData(openPlanItemList);
                     planAdapter.notifyDataSetChanged();
                     binding.seat.setText(String.format(
                         getResources().getString(ResourceIds.string.purchase_seat),
@@ -1756,7 +1757,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                         number
                     ));
                     binding.preview.setVisibility(!TextUtils.isEmpty(currentPreviewId) ? View.VISIBLE : View.GONE);
-                    GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into(binding.sectionColor);
+                    GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(viewModel.getCurrentSection().color))).circleCrop().into(binding.sectionColor);
                     // The label is the plan name, " $", then the price through numberFormat,
                     // e.g. "Adult $" followed by the formatted price.
                     binding.plan.setText(lastPlan.name + " $" + numberFormat.format(lastPlan.price));
@@ -2210,7 +2211,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     }
                     // The busy mask is cleared before moving to sign-in.
                     dismissBusyMask();
-                    AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(8, 8, null).build();
+                    AuthFragmentArgs authFragmentArgs = new AuthFragmentArgs.Builder(CoreSharedHelper.SEAT, CoreSharedHelper.SEAT, null).build();
                     getNavController().navigate(R.id.action_seatFragment_to_authFragment, authFragmentArgs.toBundle());
                 }
             }
@@ -2514,7 +2515,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     }
 
                     // The position indexes the filtered adapter data.
-                    EventDto event = (EventDto) calendarEventAdapter.getData().get(position);
+                    EventDto event = calendarEventAdapter.getData().get(position);
                     Intent intent = new Intent(Intent.ACTION_INSERT);
                     intent.setData(CalendarContract.Events.CONTENT_URI);
                     // The calendar title is the string resource formatted with the current program
@@ -2528,16 +2529,16 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     // Ids 0 and 2 map to "program" and ids 1 and 3 map to "product". Any other id
                     // keeps the initial value.
                     switch (SeatFragment.this.viewModel.getCurrentProgram().departmentId) {
-                        case 0:
+                        case ProgramDto.DEPARTMENT_PROGRAM:
                             departmentName = "program";
                             break;
-                        case 1:
+                        case ProgramDto.DEPARTMENT_PRODUCT:
                             departmentName = "product";
                             break;
-                        case 2:
+                        case ProgramDto.DEPARTMENT_COUPON:
                             departmentName = "program";
                             break;
-                        case 3:
+                        case ProgramDto.DEPARTMENT_VOUCHER:
                             departmentName = "product";
                             break;
                     }
@@ -2551,7 +2552,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 } else if (view.getId() == R.id.autoSelect) {
                     // The event index must be set first, because the log key and the auto select
                     // mode below both read getCurrentEvent.
-                    SeatFragment.this.viewModel.setCurrentEventIndex(SeatFragment.this.viewModel.getPositionByEvent(events, (EventDto) calendarEventAdapter.getData().get(position)));
+                    SeatFragment.this.viewModel.setCurrentEventIndex(SeatFragment.this.viewModel.getPositionByEvent(events, calendarEventAdapter.getData().get(position)));
                     // The preview id and code of this fragment's arguments are passed on, so the
                     // auto select screen keeps the same preview context.
                     AutoSelectFragmentArgs args = new AutoSelectFragmentArgs.Builder(SeatFragment.this.isPreview, null, SeatFragmentArgs.fromBundle(getArguments()).getPreviewId(), SeatFragmentArgs.fromBundle(getArguments()).getPreviewCode()).build();
@@ -2573,7 +2574,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     }
 
                 } else if (view.getId() == R.id.manualSelect){
-                    SeatFragment.this.viewModel.setCurrentEventIndex(SeatFragment.this.viewModel.getPositionByEvent(events, (EventDto) calendarEventAdapter.getData().get(position)));
+                    SeatFragment.this.viewModel.setCurrentEventIndex(SeatFragment.this.viewModel.getPositionByEvent(events, calendarEventAdapter.getData().get(position)));
                     // When an event does not show seatings, this screen is reset and the back
                     // stack is popped to programFragment. The inclusive false argument keeps
                     // programFragment, which becomes the visible screen.
@@ -2630,7 +2631,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
         calendarEventAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                EventDto event = (EventDto) calendarEventAdapter.getData().get(position);
+                EventDto event = calendarEventAdapter.getData().get(position);
                 // Only available and presale events can be bought from here. Sold out events still
                 // open the seat map, and any other sale state ignores the tap.
                 if (event.getSaleState() == OpenArtsUtil.SaleState.AVAILABLE || event.getSaleState() == OpenArtsUtil.SaleState.PRESALE) {
@@ -2650,7 +2651,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     SeatFragment.this.viewModel.resetSection();
                     // Seating type 0 goes to seat picking, type 1 goes straight to auto select,
                     // and any other type does nothing on tap.
-                    if (event.seatingType == 0) {
+                    if (event.seatingType == EventDto.SELECT_TYPE_MANUAL) {
                         if (SeatFragment.this.viewModel.getCurrentEvent(SeatFragment.this.isPreview).showSeatings) {
                             SeatFragment.this.planConfigDialog.dismiss();
                             SeatFragment.this.eventConfigDialog.dismiss();
@@ -2689,7 +2690,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                 getNavController().popBackStack(R.id.programFragment, false);
                             }
                         }
-                    } else if (event.seatingType == 1) {
+                    } else if (event.seatingType == EventDto.SELECT_TYPE_AUTO) {
                         SeatFragment.this.viewModel.resetMember();
                         SeatFragment.this.viewModel.resetCouponData();
                         SeatFragment.this.viewModel.resetDataStatus();
@@ -2771,7 +2772,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
             @Override
             public int getSpanSize(int position) {
                 // Events with a description, or seating type 2 events that are on sale, presale or sold out, take the full row
-                return (TextUtils.isEmpty(((EventDto) calendarEventAdapter.getData().get(position)).description)) ? ((((EventDto) calendarEventAdapter.getData().get(position)).seatingType == 2) && (((EventDto) calendarEventAdapter.getData().get(position)).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE || ((EventDto) calendarEventAdapter.getData().get(position)).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT || ((EventDto) calendarEventAdapter.getData().get(position)).getSaleState() == OpenArtsUtil.SaleState.PRESALE)) ? 2 : 1 : 2;
+                return (TextUtils.isEmpty(calendarEventAdapter.getData().get(position).description)) ? ((calendarEventAdapter.getData().get(position).seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO) && (calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.AVAILABLE || calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.SOLD_OUT || calendarEventAdapter.getData().get(position).getSaleState() == OpenArtsUtil.SaleState.PRESALE)) ? 2 : 1 : 2;
             }
         });
 
@@ -2801,7 +2802,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     // Only year, month and day come from the tapped cell. Time-of-day fields keep
                     // the current time, so later matching must compare by date only, as isDateSame
                     // does.
-                    selectedDate.set(calendar.get(1), calendar.get(2), day);
+                    selectedDate.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), day);
                     SeatFragment.this.currentSelectCalendar = selectedDate;
                     SeatFragment.this.setCalendarEventList(selectedDate, events);
                 }
@@ -2820,9 +2821,9 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 this.eventCalendarAdapter.addData(new MultipleCalendarItem(1, ""));
             }
             // Runs to the month's real length, e.g. 29 for a leap-year February.
-            for (int day = 1; day <= calendar.getActualMaximum(5); day++) {
+            for (int day = 1; day <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
                 Calendar date = Calendar.getInstance();
-                date.set(calendar.get(1), calendar.get(2), day);
+                date.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), day);
                 if (this.viewModel.getEventListByDate(date, events).isEmpty()) {
                     this.eventCalendarAdapter.addData(new MultipleCalendarItem(3, String.valueOf(day)));
                 } else {
@@ -2894,7 +2895,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
         final int i = selectIndex;
         int i2 = 0;
         while (i2 < adapter.getData().size()) {
-            final PricingPlanDto currentPlan = ((MultiplePlanItem) adapter.getData().get(i2)).pricingPlanDto;
+            final PricingPlanDto currentPlan = adapter.getData().get(i2).pricingPlanDto;
             if (i == i2) {
                 if (isChecked) {
                     this.planConfigDialog.dismiss();
@@ -2935,7 +2936,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                         // same list position in that seat's own section is used.
                                         // Index i must exist in that section's valid plans, or get
                                         // throws.
-                                        seatingItemDto.pricingPlanId = ((PricingPlanDto) next.getValidPlans(this.isPreview).get(i)).id;
+                                        seatingItemDto.pricingPlanId = next.getValidPlans(this.isPreview).get(i).id;
                                         break;
                                     }
                                 } else {
@@ -3010,9 +3011,9 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
         for (SectionDto section : this.viewModel.getCurrentEvent(this.isPreview).getDefaultValidSections(this.isPreview)) {
             sectionIds.add(section.id);
         }
-        for (SeatingItemDto seat2 : newSeatList) {
-            if (sectionIds.contains(seat2.sectionId)) {
-                selectSeat(seat2.floorId + "-" + seat2.rowId + "-" + seat2.number);
+        for (SeatingItemDto seat : newSeatList) {
+            if (sectionIds.contains(seat.sectionId)) {
+                selectSeat(seat.floorId + "-" + seat.rowId + "-" + seat.number);
             }
         }
     }
@@ -3061,7 +3062,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
     private void updateSummarize() {
         int totalPrice = 0;
         for (SeatingItemDto item : this.seatingList) {
-            // Seats for which k_2.a holds on the plan id add nothing to the total, but they still
+            // Seats with an empty plan id add nothing to the total, but they still
             // count in seatCount below.
             if (!TextUtils.isEmpty(item.pricingPlanId)) {
                 if (this.viewModel.getCurrentEvent(this.isPreview).isMultipleParentSeatingChart) {
@@ -3078,8 +3079,8 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
         this.binding.totalPrice.setText("$" + this.numberFormat.format(totalPrice));
         // With no seats, the info row becomes INVISIBLE, so it keeps its space, and the notice is
         // shown. Otherwise the notice is GONE.
-        this.binding.selectInfoLayout.setVisibility(this.seatingList.isEmpty() ? 4 : 0);
-        this.binding.unSelectableNotice.setVisibility(this.seatingList.isEmpty() ? 0 : 8);
+        this.binding.selectInfoLayout.setVisibility(this.seatingList.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+        this.binding.unSelectableNotice.setVisibility(this.seatingList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
 
@@ -3472,7 +3473,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 // this path, so a value without a code is left as it is.
                 if (error != null && error.getErrorMessageDto() != null && error.getErrorMessageDto().code != null) {
                     switch (error.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             // The generic failure dialog is not stacked on a confirm dialog that
                             // is already open.
                             if (! isConfirmDialogShowing()) {
@@ -3481,9 +3482,9 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                             }
                             break;
                         // 401 produces no message from this screen.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             // The server's own message is shown first. Navigation happens only if
                             // safeToNavigation allows it for seatFragment; the sign-up arguments
                             // are three empty strings.
@@ -3494,7 +3495,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                 getNavController().navigate(R.id.action_seatFragment_to_memberAttributeSignUpFragment, memberAttributeSignUpFragmentArgs.toBundle());
                             }
                             break;
-                        case 1910:
+                        case ServerErrorCode.CheckoutInvalidMember:
                             // The single `dialog` field is shared with the binding and coupon
                             // failure dialogs. The previous one is closed before the field is
                             // replaced, so at most one of them is open.
@@ -3536,7 +3537,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 if (TextUtils.isEmpty(member.id)) {
                     // The plan is read from the plan-dialog adapter at the binding plan index,
                     // which must be a valid position in the adapter's current data.
-                    PricingPlanDto pricingPlanDto = ((MultiplePlanItem) ((SeatPlanAdapter) ((RecyclerView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.planList)).getAdapter()).getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto;
+                    PricingPlanDto pricingPlanDto = ((SeatPlanAdapter) ((RecyclerView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.planList)).getAdapter()).getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto;
                     pricingPlanDto.agentId = member.agentId;
                     if (TextUtils.isEmpty(pricingPlanDto.membershipCheckId)) {
                         SeatFragment.this.bindingViewModel.getMemberBindingRequestDataByAgent(member.agentId);
@@ -3564,10 +3565,10 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                     // plans. If TrueTime is not initialized, the time argument
                                     // falls back to the device clock.
                                     seatPlanAdapter.setNewData(getViewModel(SeatFragment.this).plansToMultiplePlanItems(getViewModel(SeatFragment.this).getCurrentSection().id, getViewModel(SeatFragment.this).getCurrentSection().getValidPlans(SeatFragment.this.isPreview), null, getViewModel(SeatFragment.this).getCurrentSection().isShowRemain(), TrueTime.isInitialized() ? TrueTime.now() : new DateTime().toDate()));
-                                    ((MultiplePlanItem) seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto.verified = false;
+                                    seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto.verified = false;
                                     seatPlanAdapter.notifyDataSetChanged();
                                     ((TextView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.seat)).setText(SeatFragment.this.binding.seat.getText().toString());
-                                    GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(getViewModel(SeatFragment.this).getCurrentSection().color))).circleCrop().into(((ImageView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.sectionColor)));
+                                    GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(getViewModel(SeatFragment.this).getCurrentSection().color))).circleCrop().into(((ImageView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.sectionColor)));
                                     getPlanConfigDialog(SeatFragment.this).show();
                                     // -1 is passed as the plan index after the plan dialog has
                                     // been shown.
@@ -3580,7 +3581,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                         // Only then is the binding plan marked verified and its verify UI hidden.
                         if (OpenArtsUtil.getInstance().isStart(now.toDate(), member.startDateTime) && ! OpenArtsUtil.getInstance().isExpired(now.toDate(), member.endDateTime)) {
                             SeatPlanAdapter seatPlanAdapter = (SeatPlanAdapter) ((RecyclerView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.planList)).getAdapter();
-                            PricingPlanDto pricingPlanDto = ((MultiplePlanItem) seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto;
+                            PricingPlanDto pricingPlanDto = seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto;
 
                             pricingPlanDto.verified = true;
                             pricingPlanDto.showVerifyUI = false;
@@ -3600,10 +3601,10 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                         SeatFragment.this.binding.plan.setText(getResources().getString(R.string.purchase_select_seat_plan_hint));
                                         SeatPlanAdapter seatPlanAdapter = (SeatPlanAdapter) ((RecyclerView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.planList)).getAdapter();
                                         seatPlanAdapter.setNewData(getViewModel(SeatFragment.this).plansToMultiplePlanItems(getViewModel(SeatFragment.this).getCurrentSection().id, getViewModel(SeatFragment.this).getCurrentSection().getValidPlans(SeatFragment.this.isPreview), null, getViewModel(SeatFragment.this).getCurrentSection().isShowRemain(), TrueTime.isInitialized() ? TrueTime.now() : new DateTime().toDate()));
-                                        ((MultiplePlanItem) seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto.verified = false;
+                                        seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto.verified = false;
                                         seatPlanAdapter.notifyDataSetChanged();
                                         ((TextView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.seat)).setText(SeatFragment.this.binding.seat.getText().toString());
-                                        GlideApp.with((Context) mContext).load(new ColorDrawable(Color.parseColor(getViewModel(SeatFragment.this).getCurrentSection().color))).circleCrop().into(((ImageView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.sectionColor)));
+                                        GlideApp.with(mContext).load(new ColorDrawable(Color.parseColor(getViewModel(SeatFragment.this).getCurrentSection().color))).circleCrop().into(((ImageView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.sectionColor)));
                                         getPlanConfigDialog(SeatFragment.this).show();
                                         SeatFragment.this.setPlanSelected(-1, false);
                                     }
@@ -3644,15 +3645,15 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 dismissBusyMask();
                 if (error != null && error.getErrorMessageDto() != null && error.getErrorMessageDto().code != null) {
                     switch (error.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (! isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -3735,7 +3736,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     case DATA_STATUS_ADD_MEMBER_BINDING_SUCCESS:
                         RecyclerView planList = getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.planList);
                         SeatPlanAdapter seatPlanAdapter = (SeatPlanAdapter) planList.getAdapter();
-                        PricingPlanDto pricingPlanDto = ((MultiplePlanItem) seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto;
+                        PricingPlanDto pricingPlanDto = seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto;
 
                         pricingPlanDto.verified = true;
                         pricingPlanDto.showVerifyUI = false;
@@ -3773,7 +3774,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
 
                 RecyclerView planList = getPlanConfigDialog(SeatFragment.this).findViewById(R.id.planList);
                 SeatPlanAdapter planAdapter = (SeatPlanAdapter) planList.getAdapter();
-                PricingPlanDto pricingPlanDto = ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto;
+                PricingPlanDto pricingPlanDto = planAdapter.getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto;
 
                 // The member is looked up by membership check id unless the plan has an agent
                 // check id, in which case the agent lookup is used.
@@ -3792,21 +3793,21 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 dismissBusyMask();
                 if (error != null && error.getErrorMessageDto() != null && error.getErrorMessageDto().code != null) {
                     switch (error.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (! isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), 1007));
                             break;
-                        case 1701:
+                        case ServerErrorCode.MemberbindingAgentIsDisabled:
                             showConfirmDialog(null, String.format(getResources().getString(R.string.member_binding_not_valid_member), 1701));
                             break;
-                        case 1705:
+                        case ServerErrorCode.WrongMembershipLevel:
                             if (dialog != null && dialogSafeToClose(dialog)) {
                                 dialog.dismiss();
                             }
@@ -3833,7 +3834,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 }
 
                 SeatPlanAdapter seatPlanAdapter = (SeatPlanAdapter) ((RecyclerView) getPlanConfigDialogView(SeatFragment.this).findViewById(R.id.planList)).getAdapter();
-                PricingPlanDto pricingPlanDto = ((MultiplePlanItem) seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto;
+                PricingPlanDto pricingPlanDto = seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto;
 
                 pricingPlanDto.description = bindingRequestData.description;
                 pricingPlanDto.verifyHint1 = bindingRequestData.firstDescription;
@@ -3862,7 +3863,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 else {
                     RecyclerView planList = getPlanConfigDialog(SeatFragment.this).findViewById(R.id.planList);
                     SeatPlanAdapter planAdapter = (SeatPlanAdapter) planList.getAdapter();
-                    PricingPlanDto pricingPlanDto = ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.disabilityAuthInfoPlanIndex)).pricingPlanDto;
+                    PricingPlanDto pricingPlanDto = planAdapter.getData().get(SeatFragment.this.disabilityAuthInfoPlanIndex).pricingPlanDto;
 
                     // The info is attached to the plan before any further check, so it stays on
                     // the plan even when the date check below rejects it.
@@ -3882,17 +3883,17 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                             // set to 2 for a coupon and 1 for a binding, and the matching plan
                             // index is recorded for the observer that handles the response.
                             if (! TextUtils.isEmpty(pricingPlanDto.couponCheckId)) {
-                                ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.disabilityAuthInfoPlanIndex)).itemType = 2;
+                                planAdapter.getData().get(SeatFragment.this.disabilityAuthInfoPlanIndex).itemType = 2;
                                 setVerifyCouponPlanIndex(SeatFragment.this, SeatFragment.this.disabilityAuthInfoPlanIndex);
                                 getViewModel(SeatFragment.this).getCouponCheck(pricingPlanDto.couponCheckId);
                             }
                             else if (pricingPlanDto.membershipCheckId != null) {
-                                ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.disabilityAuthInfoPlanIndex)).itemType = 1;
+                                planAdapter.getData().get(SeatFragment.this.disabilityAuthInfoPlanIndex).itemType = 1;
                                 setBindingPlanIndex(SeatFragment.this, SeatFragment.this.disabilityAuthInfoPlanIndex);
                                 getViewModel(SeatFragment.this).getMemberByMembershipId(pricingPlanDto.membershipCheckId);
                             }
                             else if (pricingPlanDto.agentCheckId != null) {
-                                ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.disabilityAuthInfoPlanIndex)).itemType = 1;
+                                planAdapter.getData().get(SeatFragment.this.disabilityAuthInfoPlanIndex).itemType = 1;
                                 setBindingPlanIndex(SeatFragment.this, SeatFragment.this.disabilityAuthInfoPlanIndex);
                                 getViewModel(SeatFragment.this).getMemberByAgentId(pricingPlanDto.agentCheckId);
                             }
@@ -3969,23 +3970,23 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
 
                         RecyclerView planList = getPlanConfigDialog(SeatFragment.this).findViewById(R.id.planList);
                         SeatPlanAdapter planAdapter = (SeatPlanAdapter) planList.getAdapter();
-                        PricingPlanDto pricingPlanDto = ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.disabilityAuthPlanIndex)).pricingPlanDto;
+                        PricingPlanDto pricingPlanDto = planAdapter.getData().get(SeatFragment.this.disabilityAuthPlanIndex).pricingPlanDto;
 
                         // The same order as the disability-info path: coupon first, then
                         // membership, then agent. Only when none applies is the plan verified
                         // directly.
                         if (! TextUtils.isEmpty(pricingPlanDto.couponCheckId)) {
-                            ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.disabilityAuthPlanIndex)).itemType = 2;
+                            planAdapter.getData().get(SeatFragment.this.disabilityAuthPlanIndex).itemType = 2;
                             setVerifyCouponPlanIndex(SeatFragment.this, SeatFragment.this.disabilityAuthPlanIndex);
                             getViewModel(SeatFragment.this).getCouponCheck(pricingPlanDto.couponCheckId);
                         }
                         else if (! TextUtils.isEmpty(pricingPlanDto.membershipCheckId)) {
-                            ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.disabilityAuthPlanIndex)).itemType = 1;
+                            planAdapter.getData().get(SeatFragment.this.disabilityAuthPlanIndex).itemType = 1;
                             setBindingPlanIndex(SeatFragment.this, SeatFragment.this.disabilityAuthPlanIndex);
                             getViewModel(SeatFragment.this).getMemberByMembershipId(pricingPlanDto.membershipCheckId);
                         }
                         else if (! TextUtils.isEmpty(pricingPlanDto.agentCheckId)) {
-                            ((MultiplePlanItem) planAdapter.getData().get(SeatFragment.this.disabilityAuthPlanIndex)).itemType = 1;
+                            planAdapter.getData().get(SeatFragment.this.disabilityAuthPlanIndex).itemType = 1;
                             setBindingPlanIndex(SeatFragment.this, SeatFragment.this.disabilityAuthPlanIndex);
                             getViewModel(SeatFragment.this).getMemberByAgentId(pricingPlanDto.agentCheckId);
                         }
@@ -4018,15 +4019,15 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 dismissBusyMask();
                 if (error != null && error.getErrorMessageDto() != null && error.getErrorMessageDto().code != null) {
                     switch (error.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (! isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             Toast.makeText(mContext, error.getErrorMessageDto().message, Toast.LENGTH_SHORT).show();
                             if (safeToNavigation(R.id.seatFragment)) {
                                 MemberAttributeSignUpFragmentArgs memberAttributeSignUpFragmentArgs = new MemberAttributeSignUpFragmentArgs.Builder("", "", "")
@@ -4034,11 +4035,11 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                                 getNavController().navigate(R.id.action_seatFragment_to_memberAttributeSignUpFragment, memberAttributeSignUpFragmentArgs.toBundle());
                             }
                             break;
-                        case 1949:
+                        case ServerErrorCode.DisabilityVerificationNotFoundError:
                             // This code's dialog shows the server's message as it stands.
                             showConfirmDialog(getResources().getString(R.string.disability_auth_fail_title), error.getErrorMessageDto().message);
                             break;
-                        case 1951:
+                        case ServerErrorCode.DisabilityVerificationDuplicateError:
                             // A dialog with a copy icon. Tapping the action copies the fixed text
                             // below to the clipboard under the label "mail" and confirms with a
                             // short toast.
@@ -4084,7 +4085,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
 
                 DateTime now = new DateTime(DateTimeZone.forID("Asia/Shanghai"));
                 if (TextUtils.isEmpty(member.id)) {
-                    PricingPlanDto pricingPlanDto = ((MultiplePlanItem) ((SeatPlanAdapter) ((RecyclerView) getPlanConfigDialog(SeatFragment.this).findViewById(R.id.planList)).getAdapter()).getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto;
+                    PricingPlanDto pricingPlanDto = ((SeatPlanAdapter) ((RecyclerView) getPlanConfigDialog(SeatFragment.this).findViewById(R.id.planList)).getAdapter()).getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto;
                     pricingPlanDto.agentId = member.agentId;
                     if (TextUtils.isEmpty(pricingPlanDto.membershipCheckId)) {
                         SeatFragment.this.bindingViewModel.getMemberBindingRequestDataByAgent(member.agentId);
@@ -4100,7 +4101,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     else {
                         if (OpenArtsUtil.getInstance().isStart(now.toDate(), member.startDateTime) && ! OpenArtsUtil.getInstance().isExpired(now.toDate(), member.endDateTime)) {
                             SeatPlanAdapter seatPlanAdapter = (SeatPlanAdapter) ((RecyclerView) getPlanConfigDialog(SeatFragment.this).findViewById(R.id.planList)).getAdapter();
-                            PricingPlanDto pricingPlanDto = ((MultiplePlanItem) seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex)).pricingPlanDto;
+                            PricingPlanDto pricingPlanDto = seatPlanAdapter.getData().get(SeatFragment.this.bindingPlanIndex).pricingPlanDto;
 
                             pricingPlanDto.verified = true;
                             pricingPlanDto.showVerifyUI = false;
@@ -4151,9 +4152,9 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 // The plan at the coupon index gets its verify UI opened with the two code hints
                 // from the check response.
                 RecyclerView planList = getPlanConfigDialog(SeatFragment.this).findViewById(R.id.planList);
-                ((MultiplePlanItem) ((SeatPlanAdapter) planList.getAdapter()).getData().get(getVerifyCouponPlanIndex(SeatFragment.this))).pricingPlanDto.showVerifyUI = true;
-                ((MultiplePlanItem) ((SeatPlanAdapter) planList.getAdapter()).getData().get(getVerifyCouponPlanIndex(SeatFragment.this))).pricingPlanDto.verifyHint1 = coupon.firstCodeDescription;
-                ((MultiplePlanItem) ((SeatPlanAdapter) planList.getAdapter()).getData().get(getVerifyCouponPlanIndex(SeatFragment.this))).pricingPlanDto.verifyHint2 = coupon.secondCodeDescription;
+                ((SeatPlanAdapter) planList.getAdapter()).getData().get(getVerifyCouponPlanIndex(SeatFragment.this)).pricingPlanDto.showVerifyUI = true;
+                ((SeatPlanAdapter) planList.getAdapter()).getData().get(getVerifyCouponPlanIndex(SeatFragment.this)).pricingPlanDto.verifyHint1 = coupon.firstCodeDescription;
+                ((SeatPlanAdapter) planList.getAdapter()).getData().get(getVerifyCouponPlanIndex(SeatFragment.this)).pricingPlanDto.verifyHint2 = coupon.secondCodeDescription;
                 planList.getAdapter().notifyDataSetChanged();
 
                 getViewModel(SeatFragment.this).resetCouponCheck();
@@ -4172,7 +4173,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 if (result.passed) {
                     RecyclerView planList = getPlanConfigDialog(SeatFragment.this).findViewById(R.id.planList);
                     SeatPlanAdapter seatPlanAdapter = (SeatPlanAdapter) planList.getAdapter();
-                    PricingPlanDto pricingPlanDto = ((MultiplePlanItem) seatPlanAdapter.getData().get(getVerifyCouponPlanIndex(SeatFragment.this))).pricingPlanDto;
+                    PricingPlanDto pricingPlanDto = seatPlanAdapter.getData().get(getVerifyCouponPlanIndex(SeatFragment.this)).pricingPlanDto;
 
                     pricingPlanDto.verified = true;
                     pricingPlanDto.showVerifyUI = false;
@@ -4244,13 +4245,13 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 dismissBusyMask();
                 if (error != null && error.getErrorMessageDto() != null && error.getErrorMessageDto().code != null) {
                     switch (error.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (! isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -4608,7 +4609,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 }
             }
             // The auto button is shown only when seatingType equals 2.
-            binding.goAuto.setVisibility(viewModel.getCurrentEvent(isPreview).seatingType == 2 ? View.VISIBLE : View.GONE);
+            binding.goAuto.setVisibility(viewModel.getCurrentEvent(isPreview).seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO ? View.VISIBLE : View.GONE);
             binding.goAuto.setOnClickListener(v -> startAutoSelect(v));
 
             binding.resetSection.setOnClickListener(v -> switchToMultiSeat(v));
@@ -5185,58 +5186,58 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
      * every status first clears the busy mask.
      */
     static class SeatDataStatusObserver implements Observer<OpenArtsTicketCacheService.DataStatus> {
-        final SeatFragment this$0;
+        final SeatFragment fragment;
 
         SeatDataStatusObserver(SeatFragment seatFragment) {
-            this.this$0 = seatFragment;
+            this.fragment = seatFragment;
         }
 
         @Override
         public void onChanged(OpenArtsTicketCacheService.DataStatus dataStatus) {
-            this.this$0.dismissBusyMask();
+            this.fragment.dismissBusyMask();
             switch (dataStatus) {
                 case DATA_STATUS_PROCESSING:
                     // The busy mask is shown only when no loading dialog is visible, so two loading
                     // indicators never appear at once.
-                    if (this.this$0.seatMapLoadingDialog == null || !this.this$0.seatMapLoadingDialog.isShowing()) {
-                        this.this$0.showBusyMask();
+                    if (this.fragment.seatMapLoadingDialog == null || !this.fragment.seatMapLoadingDialog.isShowing()) {
+                        this.fragment.showBusyMask();
                         return;
                     }
                     return;
                 case DATA_STATUS_PROCESSING_WITH_GIF:
-                    this.this$0.showAddCartGif();
+                    this.fragment.showAddCartGif();
                     return;
                 case DATA_STATUS_MAINTAINING:
-                    this.this$0.showMaintainDialog();
+                    this.fragment.showMaintainDialog();
                     return;
                 case DATA_STATUS_GET_SEAT_STATE_INFO_FAIL:
-                    this.this$0.dismissSeatMapLoadingDialog();
+                    this.fragment.dismissSeatMapLoadingDialog();
                     return;
                 case DATA_STATUS_GET_SEAT_STATE_INFO_SUCCESS:
                     // The seat-state trace is tagged and stopped, and then the SVG trace starts, so
                     // the two timings cover consecutive steps.
-                    this.this$0.getSeatStateInfoTrace.putAttribute("PROGRAM_NAME", SeatFragment.getViewModel(this.this$0).getCurrentProgram().name);
-                    this.this$0.getSeatStateInfoTrace.putAttribute("PROGRAM_EVENT_ID", SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).id);
+                    this.fragment.getSeatStateInfoTrace.putAttribute("PROGRAM_NAME", SeatFragment.getViewModel(this.fragment).getCurrentProgram().name);
+                    this.fragment.getSeatStateInfoTrace.putAttribute("PROGRAM_EVENT_ID", SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).id);
                     // This needs the seat-state LiveData to already hold a value with a result list
                     // when this status arrives.
-                    this.this$0.getSeatStateInfoTrace.putAttribute("SEAT_INFO_SIZE", Integer.toString(SeatFragment.getViewModel(this.this$0).getSeatStateInfoLiveData().getValue().result.size()));
+                    this.fragment.getSeatStateInfoTrace.putAttribute("SEAT_INFO_SIZE", Integer.toString(SeatFragment.getViewModel(this.fragment).getSeatStateInfoLiveData().getValue().result.size()));
                     // The status code is fixed at "200" because this branch only runs on success.
-                    this.this$0.getSeatStateInfoTrace.putAttribute("STATUS_CODE", "200");
-                    this.this$0.getSeatStateInfoTrace.stop();
-                    this.this$0.fetchSvgTrace.start();
+                    this.fragment.getSeatStateInfoTrace.putAttribute("STATUS_CODE", "200");
+                    this.fragment.getSeatStateInfoTrace.stop();
+                    this.fragment.fetchSvgTrace.start();
                     // With multiple parent charts, the SVG URL comes from parentSeatingChartUrls,
                     // keyed by the current section's parentSeatingChartId as a string. If the map is
                     // null or empty, the section has no id, or the id has no entry, nothing is loaded
                     // and the SVG trace is left running.
-                    if (SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).isMultipleParentSeatingChart) {
-                        if (SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).parentSeatingChartUrls == null || SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).parentSeatingChartUrls.isEmpty() || SeatFragment.getViewModel(this.this$0).getCurrentSection().parentSeatingChartId == null || SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).parentSeatingChartUrls.get(SeatFragment.getViewModel(this.this$0).getCurrentSection().parentSeatingChartId.toString()) == null) {
+                    if (SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).isMultipleParentSeatingChart) {
+                        if (SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).parentSeatingChartUrls == null || SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).parentSeatingChartUrls.isEmpty() || SeatFragment.getViewModel(this.fragment).getCurrentSection().parentSeatingChartId == null || SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).parentSeatingChartUrls.get(SeatFragment.getViewModel(this.fragment).getCurrentSection().parentSeatingChartId.toString()) == null) {
                             return;
                         }
-                        SeatFragment.getViewModel(this.this$0).getSvgHtml(SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).parentSeatingChartUrls.get(SeatFragment.getViewModel(this.this$0).getCurrentSection().parentSeatingChartId.toString()).seatSvgUrl);
+                        SeatFragment.getViewModel(this.fragment).getSvgHtml(SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).parentSeatingChartUrls.get(SeatFragment.getViewModel(this.fragment).getCurrentSection().parentSeatingChartId.toString()).seatSvgUrl);
                         return;
                     }
                     // A single-chart event uses its own seatSvgUrl.
-                    SeatFragment.getViewModel(this.this$0).getSvgHtml(SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).seatSvgUrl);
+                    SeatFragment.getViewModel(this.fragment).getSvgHtml(SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).seatSvgUrl);
                     return;
                 case DATA_STATUS_GET_SEAT_STATE_INFO_FOR_UPDATE_SUCCESS:
                     // This is the same chain as the add-to-cart success cases below, but with 1000 ms
@@ -5246,24 +5247,24 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                 case DATA_STATUS_GET_SVG_URL_SUCCESS:
                     // The sale start cannot be checked without both a program and an event, so an
                     // error dialog is shown instead.
-                    if (SeatFragment.getViewModel(this.this$0).getCurrentProgram() == null || SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview) == null) {
-                        SeatFragment seatFragment = this.this$0;
-                        seatFragment.showConfirmDialog(seatFragment.getResources().getString(R.string.common_error_tilte), this.this$0.getResources().getString(R.string.common_error_message), new SeatErrorDialogCallback(this));
+                    if (SeatFragment.getViewModel(this.fragment).getCurrentProgram() == null || SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview) == null) {
+                        SeatFragment seatFragment = this.fragment;
+                        seatFragment.showConfirmDialog(seatFragment.getResources().getString(R.string.common_error_tilte), this.fragment.getResources().getString(R.string.common_error_message), new SeatErrorDialogCallback(this));
                         return;
                     } else {
                         OpenArtsUtil.getInstance().getCurrentTime().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(date -> {
                             // onSaleStartDateTime.getTime() is scaled by 1000 to milliseconds, so 1000
                             // becomes 1000000. The start is placed in Asia/Shanghai, while the current
                             // time uses the default zone.
-                            SeatFragment.getViewModel(this.this$0).checkIsSaleStarted(new DateTime(((Date) date).getTime()), new DateTime(SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).onSaleStartDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai")));
+                            SeatFragment.getViewModel(this.fragment).checkIsSaleStarted(new DateTime(date.getTime()), new DateTime(SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).onSaleStartDateTime.getTime() * 1000L, DateTimeZone.forID("Asia/Shanghai")));
                         }, throwable -> {
-                            this.this$0.dismissSeatMapLoadingDialog();
-                            this.this$0.showDefaultErrorMessage();
+                            this.fragment.dismissSeatMapLoadingDialog();
+                            this.fragment.showDefaultErrorMessage();
                         });
                         return;
                     }
                 case DATA_STATUS_GET_SVG_URL_FAIL:
-                    this.this$0.dismissSeatMapLoadingDialog();
+                    this.fragment.dismissSeatMapLoadingDialog();
                     return;
                 case DATA_STATUS_DIRECT_ADD_SEATS_TO_CART_SUCCESS:
                     Completable.complete().delay(2500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SeatDirectAddAction(this));
@@ -5277,11 +5278,11 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     boolean hasWrongRecaptchaCodeFail = false;
                     boolean hasSeparateCheckoutFail = false;
                     // The first result with a known error code decides: 1564 needs a separate checkout, 1567 is a wrong recaptcha code
-                    for (AddCartResultDto addCartResultDto : SeatFragment.getViewModel(this.this$0).getAddSeatFailListLiveData().getValue()) {
-                        if (addCartResultDto.errorCode.intValue() == 1564) {
+                    for (AddCartResultDto addCartResultDto : SeatFragment.getViewModel(this.fragment).getAddSeatFailListLiveData().getValue()) {
+                        if (addCartResultDto.errorCode.intValue() == CoreSharedHelper.ServerErrorCode.ShoppingCartTypeIsSingleProgramError) {
                             hasSeparateCheckoutFail = true;
                             break;
-                        } else if (addCartResultDto.errorCode.intValue() == 1567) {
+                        } else if (addCartResultDto.errorCode.intValue() == CoreSharedHelper.ServerErrorCode.AddCartItemCaptchaError) {
                             hasWrongRecaptchaCodeFail = true;
                             break;
                         }
@@ -5292,30 +5293,30 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                     // A wrong-code message goes only to an open recaptcha dialog. If that dialog is
                     // closed, a wrong code falls through to the generic path, because the loop stopped
                     // before it could set the separate-checkout flag.
-                    if (hasWrongRecaptchaCodeFail && this.this$0.isPurchaseRecaptchaDialogShowing()) {
-                        SeatFragment fragment = this.this$0;
+                    if (hasWrongRecaptchaCodeFail && this.fragment.isPurchaseRecaptchaDialogShowing()) {
+                        SeatFragment fragment = this.fragment;
                         fragment.showPurchaseRecaptchaErrorMessage(true, fragment.getResources().getString(R.string.purchase_recaptcha_wrong_code));
                     } else if (hasSeparateCheckoutFail) {
                         // Every seat is unselected on the map before the list is cleared. Clearing
                         // first would leave the seats marked on the map.
-                        SeatFragment.getMainViewModel(this.this$0).getCartInfo();
-                        Iterator iterator = SeatFragment.getSeatingList(this.this$0).iterator();
+                        SeatFragment.getMainViewModel(this.fragment).getCartInfo();
+                        Iterator iterator = SeatFragment.getSeatingList(this.fragment).iterator();
                         while (iterator.hasNext()) {
                             SeatingItemDto seatingItemDto = (SeatingItemDto) iterator.next();
-                            SeatFragment fragment = this.this$0;
+                            SeatFragment fragment = this.fragment;
                             // Seat keys take the form floorId-rowId-number, so floor 2, row 5, seat 12
                             // gives "2-5-12".
                             fragment.unselectSeat(seatingItemDto.floorId + "-" + seatingItemDto.rowId + "-" + seatingItemDto.number);
                         }
-                        SeatFragment.getSeatingList(this.this$0).clear();
-                        this.this$0.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.this$0));
-                        this.this$0.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.this$0).size()));
-                        this.this$0.updateSummarize();
+                        SeatFragment.getSeatingList(this.fragment).clear();
+                        this.fragment.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.fragment));
+                        this.fragment.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.fragment).size()));
+                        this.fragment.updateSummarize();
                         // Any earlier dialog is closed before this field is replaced by the new one.
-                        if (this.this$0.dialog != null && this.this$0.dialogSafeToClose(this.this$0.dialog)) {
-                            this.this$0.dialog.dismiss();
+                        if (this.fragment.dialog != null && this.fragment.dialogSafeToClose(this.fragment.dialog)) {
+                            this.fragment.dialog.dismiss();
                         }
-                        View dialogView = View.inflate(this.this$0.mContext, R.layout.opentix_confirm_cancel_dialog_horizontal, null);
+                        View dialogView = View.inflate(this.fragment.mContext, R.layout.opentix_confirm_cancel_dialog_horizontal, null);
                         TextView titleView = (TextView) dialogView.findViewById(R.id.title);
                         TextView messageView = (TextView) dialogView.findViewById(R.id.message);
                         TextView positiveButton = (TextView) dialogView.findViewById(R.id.positiveButton);
@@ -5323,115 +5324,114 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
                         positiveButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (this$0.dialogSafeToClose(this$0.dialog)) {
-                                    this$0.dialog.dismiss();
+                                if (fragment.dialogSafeToClose(fragment.dialog)) {
+                                    fragment.dialog.dismiss();
                                 }
-                                if (this$0.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this$0))) {
-                                    SeatFragment.getPlanConfigDialog(this$0).dismiss();
+                                if (fragment.dialogSafeToClose(SeatFragment.getPlanConfigDialog(fragment))) {
+                                    SeatFragment.getPlanConfigDialog(fragment).dismiss();
                                 }
                                 // This navigates only while the fragment is attached and still on
                                 // seatFragment. The action is defined from that destination, and
                                 // NavController throws if it cannot find the action from the current
                                 // one.
-                                if (!this$0.isAdded() || this$0.getNavController().getCurrentDestination().getId() != R.id.seatFragment) {
+                                if (!fragment.isAdded() || fragment.getNavController().getCurrentDestination().getId() != R.id.seatFragment) {
                                     return;
                                 }
-                                this$0.reset();
+                                fragment.reset();
                                 // The cart is opened with both arguments null.
                                 Bundle bundle = new CartFragmentArgs.Builder(null, null).build().toBundle();
-                                NavController navController = this$0.getNavController();
+                                NavController navController = fragment.getNavController();
                                 navController.navigate(R.id.action_seatFragment_to_cartFragment, bundle);
                             }
                         });
                         negativeButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (this$0.dialogSafeToClose(this$0.dialog)) {
-                                    this$0.dialog.dismiss();
+                                if (fragment.dialogSafeToClose(fragment.dialog)) {
+                                    fragment.dialog.dismiss();
                                 }
                             }
                         });
-                        SeatFragment fragment = this.this$0;
+                        SeatFragment fragment = this.fragment;
                         fragment.dialog = new MaterialDialog.Builder(fragment.mContext).customView(dialogView, false).build();
-                        this.this$0.dialog.show();
+                        this.fragment.dialog.show();
                         // The texts are set on the inflated views held here, so setting them after
                         // show() still takes effect.
-                        titleView.setText(this.this$0.getResources().getString(R.string.add_cart_fail_title));
-                        messageView.setText(this.this$0.getResources().getString(R.string.add_cart_fail_message_separate_checkout));
-                        positiveButton.setText(this.this$0.getResources().getString(R.string.add_cart_fail_separate_checkout_positive));
-                        negativeButton.setText(this.this$0.getResources().getString(R.string.common_cancel));
-                        this.this$0.showAllSection();
-                        // 8 is View.GONE.
-                        this.this$0.binding.configSeatDialogLayout.setVisibility(8);
-                        if (this.this$0.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.this$0))) {
-                            SeatFragment.getPlanConfigDialog(this.this$0).dismiss();
+                        titleView.setText(this.fragment.getResources().getString(R.string.add_cart_fail_title));
+                        messageView.setText(this.fragment.getResources().getString(R.string.add_cart_fail_message_separate_checkout));
+                        positiveButton.setText(this.fragment.getResources().getString(R.string.add_cart_fail_separate_checkout_positive));
+                        negativeButton.setText(this.fragment.getResources().getString(R.string.common_cancel));
+                        this.fragment.showAllSection();
+                        this.fragment.binding.configSeatDialogLayout.setVisibility(View.GONE);
+                        if (this.fragment.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.fragment))) {
+                            SeatFragment.getPlanConfigDialog(this.fragment).dismiss();
                         }
                     } else {
-                        SeatFragment.getMainViewModel(this.this$0).getCartInfo();
-                        Iterator iterator = SeatFragment.getSeatingList(this.this$0).iterator();
+                        SeatFragment.getMainViewModel(this.fragment).getCartInfo();
+                        Iterator iterator = SeatFragment.getSeatingList(this.fragment).iterator();
                         while (iterator.hasNext()) {
                             SeatingItemDto seatingItemDto = (SeatingItemDto) iterator.next();
-                            SeatFragment fragment = this.this$0;
+                            SeatFragment fragment = this.fragment;
                             fragment.unselectSeat(seatingItemDto.floorId + "-" + seatingItemDto.rowId + "-" + seatingItemDto.number);
                         }
-                        SeatFragment.getSeatingList(this.this$0).clear();
-                        this.this$0.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.this$0));
-                        this.this$0.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.this$0).size()));
-                        this.this$0.updateSummarize();
-                        ((AddSeatFailAdapter) ((RecyclerView) SeatFragment.getAddSeatFailDialog(this.this$0).findViewById(R.id.failList)).getAdapter()).setNewData(SeatFragment.getViewModel(this.this$0).getAddSeatFailListLiveData().getValue());
-                        SeatFragment.getAddSeatFailDialog(this.this$0).show();
-                        this.this$0.showAllSection();
-                        this.this$0.binding.configSeatDialogLayout.setVisibility(8);
-                        if (this.this$0.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.this$0))) {
-                            SeatFragment.getPlanConfigDialog(this.this$0).dismiss();
+                        SeatFragment.getSeatingList(this.fragment).clear();
+                        this.fragment.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.fragment));
+                        this.fragment.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.fragment).size()));
+                        this.fragment.updateSummarize();
+                        ((AddSeatFailAdapter) ((RecyclerView) SeatFragment.getAddSeatFailDialog(this.fragment).findViewById(R.id.failList)).getAdapter()).setNewData(SeatFragment.getViewModel(this.fragment).getAddSeatFailListLiveData().getValue());
+                        SeatFragment.getAddSeatFailDialog(this.fragment).show();
+                        this.fragment.showAllSection();
+                        this.fragment.binding.configSeatDialogLayout.setVisibility(View.GONE);
+                        if (this.fragment.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.fragment))) {
+                            SeatFragment.getPlanConfigDialog(this.fragment).dismiss();
                         }
                         // Only the generic path closes the recaptcha dialog; the separate-checkout
                         // path leaves it as it is.
-                        this.this$0.closePurchaseRecaptchaDialog();
+                        this.fragment.closePurchaseRecaptchaDialog();
                     }
                     // Every partial failure ends by marking the map unloaded, reloading the page and
                     // fetching seat state again, whichever dialog was shown.
-                    this.this$0.isSeatMapReady = false;
-                    this.this$0.binding.seatSelector.loadUrl("https://seatmap.example");
-                    if (SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).isMultipleParentSeatingChart) {
+                    this.fragment.isSeatMapReady = false;
+                    this.fragment.binding.seatSelector.loadUrl("https://seatmap.example");
+                    if (SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).isMultipleParentSeatingChart) {
                         // Multi-chart events pass the section's parentSeatingChartId as text, and
                         // single-chart events pass null.
-                        SeatFragment.getViewModel(this.this$0).getSeatStateInfo(SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).id, String.valueOf(SeatFragment.getViewModel(this.this$0).getCurrentSection().parentSeatingChartId), false);
+                        SeatFragment.getViewModel(this.fragment).getSeatStateInfo(SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).id, String.valueOf(SeatFragment.getViewModel(this.fragment).getCurrentSection().parentSeatingChartId), false);
                         return;
                     } else {
-                        SeatFragment.getViewModel(this.this$0).getSeatStateInfo(SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).id, null, false);
+                        SeatFragment.getViewModel(this.fragment).getSeatStateInfo(SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).id, null, false);
                         return;
                     }
                 case DATA_STATUS_GET_PURCHASE_RECAPTCHA_QUESTION_FAIL:
-                    SeatFragment questionFailFragment = this.this$0;
+                    SeatFragment questionFailFragment = this.fragment;
                     questionFailFragment.showPurchaseRecaptchaErrorMessage(true, questionFailFragment.getResources().getString(R.string.purchase_recaptcha_get_question_fail));
                     return;
                 case DATA_STATUS_GET_PURCHASE_RECAPTCHA_AUDIO_FAIL:
-                    SeatFragment audioFailFragment = this.this$0;
+                    SeatFragment audioFailFragment = this.fragment;
                     audioFailFragment.showPurchaseRecaptchaErrorMessage(true, audioFailFragment.getResources().getString(R.string.purchase_recaptcha_get_audio_fail));
                     return;
                 case DATA_STATUS_RELOAD_PROGRAM_SUCCESS:
                     // This is the same reload as after a partial add failure, followed by setUIData
                     // for the reloaded program.
-                    this.this$0.isSeatMapReady = false;
-                    this.this$0.binding.seatSelector.loadUrl("https://seatmap.example");
-                    if (SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).isMultipleParentSeatingChart) {
-                        SeatFragment.getViewModel(this.this$0).getSeatStateInfo(SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).id, String.valueOf(SeatFragment.getViewModel(this.this$0).getCurrentSection().parentSeatingChartId), false);
+                    this.fragment.isSeatMapReady = false;
+                    this.fragment.binding.seatSelector.loadUrl("https://seatmap.example");
+                    if (SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).isMultipleParentSeatingChart) {
+                        SeatFragment.getViewModel(this.fragment).getSeatStateInfo(SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).id, String.valueOf(SeatFragment.getViewModel(this.fragment).getCurrentSection().parentSeatingChartId), false);
                     } else {
-                        SeatFragment.getViewModel(this.this$0).getSeatStateInfo(SeatFragment.getViewModel(this.this$0).getCurrentEvent(this.this$0.isPreview).id, null, false);
+                        SeatFragment.getViewModel(this.fragment).getSeatStateInfo(SeatFragment.getViewModel(this.fragment).getCurrentEvent(this.fragment.isPreview).id, null, false);
                     }
-                    this.this$0.setUIData();
+                    this.fragment.setUIData();
                     return;
                 case DATA_STATUS_ADD_CART_SERVER_ERROR_OR_TIMEOUT:
                     // Add-cart errors reset the status and only close the busy dialog. Other server
                     // errors reset it and show a confirm dialog instead.
-                    SeatFragment.getViewModel(this.this$0).resetDataStatus();
-                    this.this$0.delayCloseBusyDialog(5);
+                    SeatFragment.getViewModel(this.fragment).resetDataStatus();
+                    this.fragment.delayCloseBusyDialog(5);
                     return;
                 case DATA_STATUS_SERVER_ERROR_OR_TIMEOUT:
-                    SeatFragment.getViewModel(this.this$0).resetDataStatus();
-                    SeatFragment serverErrorFragment = this.this$0;
-                    serverErrorFragment.showConfirmDialog(serverErrorFragment.getResources().getString(R.string.common_server_side_error_title), this.this$0.getResources().getString(R.string.common_server_side_error_message), new SeatServerErrorCallback(this));
+                    SeatFragment.getViewModel(this.fragment).resetDataStatus();
+                    SeatFragment serverErrorFragment = this.fragment;
+                    serverErrorFragment.showConfirmDialog(serverErrorFragment.getResources().getString(R.string.common_server_side_error_title), this.fragment.getResources().getString(R.string.common_server_side_error_message), new SeatServerErrorCallback(this));
                     return;
                 default:
                     return;
@@ -5449,7 +5449,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
         public void run() throws Exception {
             // Sends the current seat state as URL-encoded JSON. The section id is passed only for
             // events with multiple parent seating charts; otherwise it is null.
-            this.parent.this$0.updateSeatStatus(URLEncoder.encode(new Gson().toJson(SeatFragment.getViewModel(this.parent.this$0).getSeatStateInfoLiveData().getValue()), "UTF-8"), SeatFragment.getViewModel(this.parent.this$0).getCurrentEvent(this.parent.this$0.isPreview).isMultipleParentSeatingChart.booleanValue() ? SeatFragment.getViewModel(this.parent.this$0).getCurrentSection().id : null);
+            this.parent.fragment.updateSeatStatus(URLEncoder.encode(new Gson().toJson(SeatFragment.getViewModel(this.parent.fragment).getSeatStateInfoLiveData().getValue()), "UTF-8"), SeatFragment.getViewModel(this.parent.fragment).getCurrentEvent(this.parent.fragment.isPreview).isMultipleParentSeatingChart.booleanValue() ? SeatFragment.getViewModel(this.parent.fragment).getCurrentSection().id : null);
         }
     }
 
@@ -5464,9 +5464,9 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
          * Closes the dialog and resets the view model before switching the nav bar to browse.
          */
         public void onClick(View view) {
-            this.parent.this$0.closeConfirmDialog();
-            SeatFragment.getViewModel(this.parent.this$0).reset();
-            ((MainActivity) this.parent.this$0.getActivity()).setNavBarDestination(MainActivity.NavBarDestination.BROWSE);
+            this.parent.fragment.closeConfirmDialog();
+            SeatFragment.getViewModel(this.parent.fragment).reset();
+            ((MainActivity) this.parent.fragment.getActivity()).setNavBarDestination(MainActivity.NavBarDestination.BROWSE);
         }
     }
 
@@ -5481,30 +5481,30 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
          * Clears the local selection, reloads seat state and closes the dialogs, then opens the cart.
          */
         public void run() throws Exception {
-            SeatFragment.getMainViewModel(this.parent.this$0).getCartBriefInfo();
+            SeatFragment.getMainViewModel(this.parent.fragment).getCartBriefInfo();
             // The list is cleared before it is handed to the adapter, so both the adapter and the
             // count show zero.
-            SeatFragment.getSeatingList(this.parent.this$0).clear();
-            this.parent.this$0.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.parent.this$0));
-            this.parent.this$0.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.parent.this$0).size()));
-            this.parent.this$0.updateSummarize();
-            this.parent.this$0.binding.configSeatDialogLayout.setVisibility(8);
-            if (this.parent.this$0.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.parent.this$0))) {
-                SeatFragment.getPlanConfigDialog(this.parent.this$0).dismiss();
+            SeatFragment.getSeatingList(this.parent.fragment).clear();
+            this.parent.fragment.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.parent.fragment));
+            this.parent.fragment.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.parent.fragment).size()));
+            this.parent.fragment.updateSummarize();
+            this.parent.fragment.binding.configSeatDialogLayout.setVisibility(View.GONE);
+            if (this.parent.fragment.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.parent.fragment))) {
+                SeatFragment.getPlanConfigDialog(this.parent.fragment).dismiss();
             }
-            if (SeatFragment.getViewModel(this.parent.this$0).getCurrentEvent(this.parent.this$0.isPreview).isMultipleParentSeatingChart.booleanValue()) {
+            if (SeatFragment.getViewModel(this.parent.fragment).getCurrentEvent(this.parent.fragment.isPreview).isMultipleParentSeatingChart.booleanValue()) {
                 // Multi-parent events reload only the current section's parent chart. Other events
                 // pass null.
-                SeatFragment.getViewModel(this.parent.this$0).getSeatStateInfo(SeatFragment.getViewModel(this.parent.this$0).getCurrentEvent(this.parent.this$0.isPreview).id, String.valueOf(SeatFragment.getViewModel(this.parent.this$0).getCurrentSection().parentSeatingChartId), true);
+                SeatFragment.getViewModel(this.parent.fragment).getSeatStateInfo(SeatFragment.getViewModel(this.parent.fragment).getCurrentEvent(this.parent.fragment.isPreview).id, String.valueOf(SeatFragment.getViewModel(this.parent.fragment).getCurrentSection().parentSeatingChartId), true);
             } else {
-                SeatFragment.getViewModel(this.parent.this$0).getSeatStateInfo(SeatFragment.getViewModel(this.parent.this$0).getCurrentEvent(this.parent.this$0.isPreview).id, null, true);
+                SeatFragment.getViewModel(this.parent.fragment).getSeatStateInfo(SeatFragment.getViewModel(this.parent.fragment).getCurrentEvent(this.parent.fragment.isPreview).id, null, true);
             }
-            this.parent.this$0.closePurchaseRecaptchaDialog();
+            this.parent.fragment.closePurchaseRecaptchaDialog();
             // Navigate only while the fragment is attached and still on the seat screen. From any
             // other destination, this action id may not resolve.
-            if (this.parent.this$0.isAdded() && this.parent.this$0.getNavController().getCurrentDestination().getId() == ResourceIds.id.seatFragment) {
-                this.parent.this$0.reset();
-                this.parent.this$0.getNavController().navigate(ResourceIds.id.action_seatFragment_to_cartFragment, new CartFragmentArgs.Builder(null, null).build().toBundle());
+            if (this.parent.fragment.isAdded() && this.parent.fragment.getNavController().getCurrentDestination().getId() == ResourceIds.id.seatFragment) {
+                this.parent.fragment.reset();
+                this.parent.fragment.getNavController().navigate(ResourceIds.id.action_seatFragment_to_cartFragment, new CartFragmentArgs.Builder(null, null).build().toBundle());
             }
         }
     }
@@ -5521,29 +5521,29 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
          * message instead of navigating.
          */
         public void run() throws Exception {
-            SeatFragment.getMainViewModel(this.parent.this$0).getCartBriefInfo();
+            SeatFragment.getMainViewModel(this.parent.fragment).getCartBriefInfo();
             // The list is cleared before it is handed to the adapter, so both the adapter and the
             // count show zero.
-            SeatFragment.getSeatingList(this.parent.this$0).clear();
-            this.parent.this$0.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.parent.this$0));
-            this.parent.this$0.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.parent.this$0).size()));
-            this.parent.this$0.updateSummarize();
-            this.parent.this$0.binding.configSeatDialogLayout.setVisibility(8);
-            if (this.parent.this$0.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.parent.this$0))) {
-                SeatFragment.getPlanConfigDialog(this.parent.this$0).dismiss();
+            SeatFragment.getSeatingList(this.parent.fragment).clear();
+            this.parent.fragment.confirmSelectSeatAdapter.setNewData(SeatFragment.getSeatingList(this.parent.fragment));
+            this.parent.fragment.binding.confirmSelectCountValue.setText(String.valueOf(SeatFragment.getSeatingList(this.parent.fragment).size()));
+            this.parent.fragment.updateSummarize();
+            this.parent.fragment.binding.configSeatDialogLayout.setVisibility(View.GONE);
+            if (this.parent.fragment.dialogSafeToClose(SeatFragment.getPlanConfigDialog(this.parent.fragment))) {
+                SeatFragment.getPlanConfigDialog(this.parent.fragment).dismiss();
             }
-            if (SeatFragment.getViewModel(this.parent.this$0).getCurrentEvent(this.parent.this$0.isPreview).isMultipleParentSeatingChart.booleanValue()) {
+            if (SeatFragment.getViewModel(this.parent.fragment).getCurrentEvent(this.parent.fragment.isPreview).isMultipleParentSeatingChart.booleanValue()) {
                 // Multi-parent events reload only the current section's parent chart. Other events
                 // pass null.
-                SeatFragment.getViewModel(this.parent.this$0).getSeatStateInfo(SeatFragment.getViewModel(this.parent.this$0).getCurrentEvent(this.parent.this$0.isPreview).id, String.valueOf(SeatFragment.getViewModel(this.parent.this$0).getCurrentSection().parentSeatingChartId), true);
+                SeatFragment.getViewModel(this.parent.fragment).getSeatStateInfo(SeatFragment.getViewModel(this.parent.fragment).getCurrentEvent(this.parent.fragment.isPreview).id, String.valueOf(SeatFragment.getViewModel(this.parent.fragment).getCurrentSection().parentSeatingChartId), true);
             } else {
-                SeatFragment.getViewModel(this.parent.this$0).getSeatStateInfo(SeatFragment.getViewModel(this.parent.this$0).getCurrentEvent(this.parent.this$0.isPreview).id, null, true);
+                SeatFragment.getViewModel(this.parent.fragment).getSeatStateInfo(SeatFragment.getViewModel(this.parent.fragment).getCurrentEvent(this.parent.fragment.isPreview).id, null, true);
             }
             // The message is made visible before the delayed hide below is scheduled.
-            this.parent.this$0.binding.successDialog.setVisibility(0);
+            this.parent.fragment.binding.successDialog.setVisibility(View.VISIBLE);
             // The full cart info is fetched here, in addition to the brief info above.
-            SeatFragment.getMainViewModel(this.parent.this$0).getCartInfo();
-            this.parent.this$0.closePurchaseRecaptchaDialog();
+            SeatFragment.getMainViewModel(this.parent.fragment).getCartInfo();
+            this.parent.fragment.closePurchaseRecaptchaDialog();
             // hide the success message again after one second
             Completable.complete().delay(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SeatSuccessHideAction(this));
         }
@@ -5560,7 +5560,7 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
          * Runs on the main thread one second after the success message is shown.
          */
         public void run() throws Exception {
-            this.parent.parent.this$0.binding.successDialog.setVisibility(8);
+            this.parent.parent.fragment.binding.successDialog.setVisibility(View.GONE);
         }
     }
 
@@ -5575,39 +5575,39 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
          * Closes the dialog and reloads the program with the same preview flag.
          */
         public void onClick(View view) {
-            this.parent.this$0.closeConfirmDialog();
-            SeatFragment.getViewModel(this.parent.this$0).reloadProgram(this.parent.this$0.isPreview);
+            this.parent.fragment.closeConfirmDialog();
+            SeatFragment.getViewModel(this.parent.fragment).reloadProgram(this.parent.fragment.isPreview);
         }
     }
 
     static class SeatPolicyObserver implements Observer<String> {
-        final SeatFragment this$0;
+        final SeatFragment fragment;
 
-        SeatPolicyObserver(SeatFragment this$0) {
-            this.this$0 = this$0;
+        SeatPolicyObserver(SeatFragment fragment) {
+            this.fragment = fragment;
         }
 
         /**
          * Shows the policy dialog for URL-encoded text. Null or empty values do nothing.
          */
-        public void onChanged(String str) {
-            if (!TextUtils.isEmpty(str)) {
+        public void onChanged(String policyHtml) {
+            if (!TextUtils.isEmpty(policyHtml)) {
                 try {
                     // Decoding comes first; a malformed encoding throws here and no dialog is shown.
-                    str = URLDecoder.decode(str, "UTF-8");
-                    final WebView webView = (WebView) SeatFragment.getPolicyDialog(this.this$0).getCustomView().findViewById(ResourceIds.id.content);
+                    policyHtml = URLDecoder.decode(policyHtml, "UTF-8");
+                    final WebView webView = (WebView) SeatFragment.getPolicyDialog(this.fragment).getCustomView().findViewById(ResourceIds.id.content);
                     webView.getSettings().setJavaScriptEnabled(true);
-                    webView.getSettings().setCacheMode(2);
+                    webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                     webView.clearCache(true);
                     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                     webView.getSettings().setGeolocationEnabled(true);
                     // The HTML is built on the IO thread, but loading it and showing the dialog touch
                     // views, so they run on the main thread.
-                    OpenArtsUtil.getHtmlContentWithCSS(this.this$0.getContext(), str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(html -> {
+                    OpenArtsUtil.getHtmlContentWithCSS(this.fragment.getContext(), policyHtml).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(html -> {
                         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                         // The dialog is shown only after its content is loaded, so it never opens
                         // blank. An error in the stream leaves it closed.
-                        SeatFragment.getPolicyDialog(SeatPolicyObserver.this.this$0).show();
+                        SeatFragment.getPolicyDialog(SeatPolicyObserver.this.fragment).show();
                     }, throwable -> {
                     });
                 } catch (Exception e) {
@@ -5618,10 +5618,10 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
     }
 
     static class SeatPreviewObserver implements Observer<SeatPreviewDto> {
-        final SeatFragment this$0;
+        final SeatFragment fragment;
 
         SeatPreviewObserver(SeatFragment seatFragment) {
-            this.this$0 = seatFragment;
+            this.fragment = seatFragment;
         }
 
         @Override
@@ -5630,20 +5630,20 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
             if (seatPreviewDto != null && !TextUtils.isEmpty(seatPreviewDto.url)) {
                 // Images are shown in the preview layout, anything else is opened externally
                 Single.create(new SeatPreviewTypeSource(this, seatPreviewDto)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
-                    Boolean bool = (Boolean) result;
+                    Boolean isImage = (Boolean) result;
                     StringBuilder sb = new StringBuilder();
                     sb.append("onChanged: isImage = ");
-                    sb.append(bool);
-                    if (bool.booleanValue()) {
-                        GlideApp.with((Context) this.this$0.mContext).load(seatPreviewDto.url).into(this.this$0.binding.previewImage);
-                        this.this$0.binding.previewLayout.setVisibility(View.VISIBLE);
+                    sb.append(isImage);
+                    if (isImage.booleanValue()) {
+                        GlideApp.with(this.fragment.mContext).load(seatPreviewDto.url).into(this.fragment.binding.previewImage);
+                        this.fragment.binding.previewLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                     // A non-image URL goes to whichever app handles ACTION_VIEW for that URI.
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(seatPreviewDto.url));
                     try {
-                        this.this$0.startActivity(intent);
+                        this.fragment.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         // No installed app handles this link.
                     }
@@ -5660,18 +5660,18 @@ public class SeatFragment extends BaseCartFragment implements SeatMapInterface, 
      */
     static class SeatPreviewTypeSource implements SingleOnSubscribe {
         final SeatPreviewObserver outer;
-        final SeatPreviewDto val$seatPreviewDto;
+        final SeatPreviewDto seatPreviewDto;
 
         SeatPreviewTypeSource(SeatPreviewObserver outer, SeatPreviewDto seatPreviewDto) {
             this.outer = outer;
-            this.val$seatPreviewDto = seatPreviewDto;
+            this.seatPreviewDto = seatPreviewDto;
         }
 
         @Override
         public void subscribe(@NonNull SingleEmitter emitter) throws Exception {
             boolean isImage;
             try {
-                URL url = new URL(this.val$seatPreviewDto.url);
+                URL url = new URL(this.seatPreviewDto.url);
                 URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 try {
                     String contentType = openConnection.getHeaderField("Content-Type");

@@ -49,6 +49,7 @@ import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheSe
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 
 import java.util.ArrayList;
@@ -183,12 +184,12 @@ public class TagFragment extends BaseCartFragment {
                 // The error is cleared after handling so it is not shown again.
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title), getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             // The 1007 dialog replaces any current dialog that may be closed. It
                             // pops back on confirm only if the fragment is still added, because
                             // the dialog can outlive the fragment.
@@ -293,12 +294,12 @@ public class TagFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title), getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             // A 1007 that comes from reading the subscribe state is ignored, so a
                             // failed state lookup does not close the page. For any other collect
                             // request, 1007 shows the item-not-found dialog as the other view
@@ -321,12 +322,12 @@ public class TagFragment extends BaseCartFragment {
                                 dialog.show();
                             }
                             break;
-                        // Codes 1569 and 1570 share one limit dialog; 1571 has its own.
-                        case 1569:
-                        case 1570:
+                        // The two subscribe amount limits share one limit dialog; the pin limit has its own.
+                        case ServerErrorCode.ACHIVE_SUBSCRIBE_FLAGSHIP_AMOUNT_LIMIT:
+                        case ServerErrorCode.ACHIVE_SUBSCRIBE_TAG_AMOUNT_LIMIT:
                             showConfirmDialog(getResources().getString(ResourceIds.string.subscribe_achive_flagship_amount_limit_title), getResources().getString(ResourceIds.string.subscribe_achive_flagship_amount_limit_message));
                             break;
-                        case 1571:
+                        case ServerErrorCode.ACHIVE_SUBSCRIBE_FLAGSHIP_PIN_AMOUNT_LIMIT:
                             showConfirmDialog(getResources().getString(ResourceIds.string.subscribe_achive_flagship_pin_amount_limit_title), getResources().getString(ResourceIds.string.subscribe_achive_flagship_pin_amount_limit_message));
                             break;
                         default:
@@ -363,12 +364,12 @@ public class TagFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title), getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             if (dialog != null && dialogSafeToClose(dialog)) {
                                 dialog.dismiss();
                             }
@@ -487,12 +488,12 @@ public class TagFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title), getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             if (dialog != null && dialogSafeToClose(dialog)) {
                                 dialog.dismiss();
                             }
@@ -689,7 +690,7 @@ public class TagFragment extends BaseCartFragment {
                     public void signInFail(Exception exception) {
                         if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.tagFragment) {
                             dismissBusyMask();
-                            final AuthFragmentArgs args = new AuthFragmentArgs.Builder(24, 24, null).build();
+                            final AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.PROGRAM_TAG, CoreSharedHelper.PROGRAM_TAG, null).build();
                             getNavController().navigate(ResourceIds.id.action_tagFragment_to_authFragment, args.toBundle());
                         }
                     }

@@ -16,7 +16,6 @@ import edu.dalvotix.oa.plus.ticket.common.BaseViewModel;
 import edu.dalvotix.oa.plus.ticket.exception.MaintainException;
 import edu.dalvotix.oa.plus.ticket.model.TagContentDto;
 import edu.dalvotix.oa.plus.ticket.service.exception.ServiceApiException;
-import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsServiceInterface;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService.DataStatus;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
@@ -39,9 +38,9 @@ public class TagViewModel extends BaseViewModel {
    * LiveData.setValue may only be called on the main thread. Every callback below depends on the
    * observeOn scheduler delivering there.
    */
-  public void getTagContent(String keyword, Integer eventId) {
-    disposables.add(((OpenArtsServiceInterface)Preconditions.checkNotNull(service))
-        .getTagProgramList(keyword, eventId)
+  public void getTagContent(String tagId, Integer page) {
+    disposables.add(Preconditions.checkNotNull(service)
+        .getTagProgramList(tagId, page)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(new Consumer() {

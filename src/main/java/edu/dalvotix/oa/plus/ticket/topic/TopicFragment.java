@@ -44,6 +44,8 @@ import edu.dalvotix.oa.plus.ticket.program.ProgramFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.program.ProgramViewModel;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 import edu.dalvotix.oa.plus.ticket.widget.WebFragmentArgs;
 
@@ -126,7 +128,7 @@ public class TopicFragment extends BaseCartFragment {
                     public void signInFail(Exception exception) {
                         if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.topicFragment) {
                             dismissBusyMask();
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(1, 4, null).build();
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null).build();
                             getNavController().navigate(ResourceIds.id.action_topicFragment_to_authFragment, args.toBundle());
                         }
                     }
@@ -165,7 +167,7 @@ public class TopicFragment extends BaseCartFragment {
                 public void signInFail(Exception exception) {
                     if (isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.topicFragment) {
                         dismissBusyMask();
-                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(1, 4, null).build();
+                        AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null).build();
                         getNavController().navigate(ResourceIds.id.action_topicFragment_to_authFragment, args.toBundle());
                     }
                 }
@@ -298,18 +300,18 @@ public class TopicFragment extends BaseCartFragment {
                     switch (errorData.getErrorMessageDto().code) {
                         // -1 shows the generic failure dialog, but never stacks a second one over
                         // an open confirm dialog.
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title), getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
                         // 401 is passed over silently here.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         // Only the topic model handles 1007. Any open dialog is closed first so
                         // that `dialog` always refers to the one on screen. Confirming leaves this
                         // screen, because the requested item is gone.
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             if (dialog != null) {
                                 if (dialogSafeToClose(dialog)) {
                                     dialog.dismiss();
@@ -346,14 +348,14 @@ public class TopicFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title), getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                         // 1481 is passed over silently here, but only for the main view model.
-                        case 1481:
+                        case ServerErrorCode.ProfileNotCompleteAuthError:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -370,12 +372,12 @@ public class TopicFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title), getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -392,12 +394,12 @@ public class TopicFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (!isConfirmDialogShowing()) {
                                 showConfirmDialog(getResources().getString(ResourceIds.string.common_command_fail_title), getResources().getString(ResourceIds.string.common_command_fail_message));
                             }
                             break;
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
                         default:
                             showDefaultErrorMessage();
@@ -478,9 +480,9 @@ public class TopicFragment extends BaseCartFragment {
                     public void signInFail(Exception exception) {
                         // The current value is read instead of the captured one. If the article
                         // was reset while sign-in was pending, nothing navigates.
-                        ArticleDto articleDto2 = viewModel.getArticleLiveData().getValue();
-                        if (articleDto2 != null && isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.topicFragment) {
-                            ArticleFragmentArgs articleFragmentArgs = new ArticleFragmentArgs.Builder(articleDto2, false).build();
+                        ArticleDto currentArticle = viewModel.getArticleLiveData().getValue();
+                        if (currentArticle != null && isAdded() && getNavController().getCurrentDestination().getId() == ResourceIds.id.topicFragment) {
+                            ArticleFragmentArgs articleFragmentArgs = new ArticleFragmentArgs.Builder(currentArticle, false).build();
                             collectViewModel.reset();
                             viewModel.resetArticle();
                             getNavController().navigate(ResourceIds.id.action_topicFragment_to_articleFragment, articleFragmentArgs.toBundle());

@@ -21,7 +21,6 @@ import edu.dalvotix.oa.plus.ticket.exception.MaintainException;
 import edu.dalvotix.oa.plus.ticket.model.ArticleDto;
 import edu.dalvotix.oa.plus.ticket.model.TopicDto;
 import edu.dalvotix.oa.plus.ticket.service.exception.ServiceApiException;
-import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsServiceInterface;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService.DataStatus;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
@@ -51,14 +50,14 @@ public class TopicViewModel extends BaseViewModel {
      * subscribed.
      */
     public void getArticleById(String articleId) {
-        this.disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getArticleById(articleId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        this.disposables.add(Preconditions.checkNotNull(service).getArticleById(articleId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer() {
                     // Untyped bridge that casts and forwards to the typed overload below.
                     public void accept(Object obj) throws Exception {
                         accept((Disposable) obj);
                     }
 
-                    public void accept(Disposable b_) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         TopicViewModel.this.dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 }).subscribe(new Consumer() {
@@ -114,14 +113,14 @@ public class TopicViewModel extends BaseViewModel {
      * Same flow as getArticleById, but the result goes to the topic value with the flagship status
      * codes.
      */
-    public void getFlagshipTopicById(String topicId, String namespace, int departmentId) {
-        this.disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getFlagshipTopic(topicId, namespace, departmentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    public void getFlagshipTopicById(String organizerId, String topicId, int page) {
+        this.disposables.add(Preconditions.checkNotNull(service).getFlagshipTopic(organizerId, topicId, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer() {
                     public void accept(Object obj) throws Exception {
                         accept((Disposable) obj);
                     }
 
-                    public void accept(Disposable b_) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         TopicViewModel.this.dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 }).subscribe(new Consumer() {
@@ -155,14 +154,14 @@ public class TopicViewModel extends BaseViewModel {
     /**
      * Same flow for a regular topic. It shares the topic value with getFlagshipTopicById.
      */
-    public void getTopicById(String topicId, int departmentId) {
-        this.disposables.add(((OpenArtsServiceInterface) Preconditions.checkNotNull(service)).getTopicById(topicId, departmentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    public void getTopicById(String topicId, int page) {
+        this.disposables.add(Preconditions.checkNotNull(service).getTopicById(topicId, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer() {
                     public void accept(Object obj) throws Exception {
                         accept((Disposable) obj);
                     }
 
-                    public void accept(Disposable b_) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         TopicViewModel.this.dataStatus.setValue(DataStatus.DATA_STATUS_PROCESSING);
                     }
                 }).subscribe(new Consumer() {

@@ -33,6 +33,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -109,6 +110,7 @@ import edu.dalvotix.oa.plus.ticket.topic.TopicFragmentArgs;
 import edu.dalvotix.oa.plus.ticket.util.CognitoServiceUtil;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 import edu.dalvotix.oa.plus.ticket.widget.OpenArtsLoadMoreView;
 import edu.dalvotix.oa.plus.ticket.widget.TagGroup;
 
@@ -262,7 +264,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                     // In flagship mode the flagship from the arguments is the only entry in the
                     // scope list. In normal mode an empty list is sent.
                     viewModel.searchProgramByOffset(binding.searchInput.getText().toString(), viewModel.getSearchResultLiveData().getValue().nextOffset, currentCities, currentCategories, getInvisibleCategories(),
-                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
                 }
             }
         }, binding.searchList);
@@ -318,7 +320,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 resetOrderRule();
                 viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
                         currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(),
-                        currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                        currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
 
                 strFilterCategory = getString(R.string.search_category);
                 if (sectionList.size() == 1) {
@@ -487,7 +489,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 resetOrderRule();
                 viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
                         currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(),
-                        currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                        currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
                 updateFilterDate();
                 binding.date.setChecked(false);
             }
@@ -532,7 +534,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 resetOrderRule();
                 viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
                         currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(),
-                        currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                        currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
 
                 strFilterLocation = getString(R.string.search_location);
 
@@ -900,7 +902,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                         return;
                     }
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1: {
+                        case ServerErrorCode.NO_INTERNET_ERROR: {
                             dialog = new MaterialDialog.Builder(mContext)
                                     .title(getResources().getString(R.string.common_command_fail_title))
                                     .content(getResources().getString(R.string.common_command_fail_message))
@@ -909,10 +911,10 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                             break;
                         }
                         // No dialog for 401.
-                        case 401: {
+                        case ServerErrorCode.Unauthorized: {
                             break;
                         }
-                        case 1007: {
+                        case ServerErrorCode.NotFoundError: {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -1005,7 +1007,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1: {
+                        case ServerErrorCode.NO_INTERNET_ERROR: {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -1016,7 +1018,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                             dialog.show();
                             break;
                         }
-                        case 401: {
+                        case ServerErrorCode.Unauthorized: {
                             break;
                         }
                         default: {
@@ -1091,7 +1093,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                             binding.searchList.setVisibility(View.INVISIBLE);
                             viewModel.searchProgram((String) adapter.getData().get(position), currentCities, currentCategories, getInvisibleCategories(),
                                     currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(),
-                                    currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                                    currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
                             setSearchMode(SearchMode.RESULT);
                         }
                     });
@@ -1304,7 +1306,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 dismissBusyMask();
                 if (errorData != null && errorData.getErrorMessageDto() != null && errorData.getErrorMessageDto().code != null) {
                     switch (errorData.getErrorMessageDto().code) {
-                        case -1: {
+                        case ServerErrorCode.NO_INTERNET_ERROR: {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -1315,10 +1317,10 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                             dialog.show();
                             break;
                         }
-                        case 401: {
+                        case ServerErrorCode.Unauthorized: {
                             break;
                         }
-                        case 1481: {
+                        case ServerErrorCode.ProfileNotCompleteAuthError: {
                             break;
                         }
                         default:
@@ -1534,7 +1536,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
             public void onLoadMoreRequested() {
                 if(viewModel.getSearchResultLiveData().getValue().nextOffset != null){
                     viewModel.searchProgramByOffset(binding.searchInput.getText().toString(), viewModel.getSearchResultLiveData().getValue().nextOffset, currentCities, currentCategories, getInvisibleCategories(),
-                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
                 }
             }
         }, binding.searchList);
@@ -1591,15 +1593,15 @@ public class FlagshipSearchFragment extends BaseCartFragment {
         binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Acts only for editor action id 6 with non-empty input. The adapter is emptied
+                // Acts only for IME_ACTION_DONE with non-empty input. The adapter is emptied
                 // before searching because the result observer appends.
-                if (actionId == 6 && binding.searchInput.getText().length() > 0) {
+                if (actionId == EditorInfo.IME_ACTION_DONE && binding.searchInput.getText().length() > 0) {
                     binding.searchList.setVisibility(View.INVISIBLE);
                     searchListAdapter.setNewData(Lists.<SearchResultDataDto>newArrayList());
                     searchListAdapter.notifyDataSetChanged();
                     resetOrderRule();
                     viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                            currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
                     return true;
                 }
                 return false;
@@ -1651,7 +1653,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 binding.searchList.setVisibility(View.INVISIBLE);
                 resetOrderRule();
                 viewModel.searchProgram(view.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
                 binding.searchInput.setSelection(view.length());
             }
         });
@@ -1663,7 +1665,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                 binding.searchList.setVisibility(View.INVISIBLE);
                 resetOrderRule();
                 viewModel.searchProgram(view.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                        currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
                 binding.searchInput.setSelection(view.length());
             }
         });
@@ -1752,7 +1754,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                     public void signInFail(Exception e) {
                         if(getNavController().getCurrentDestination().getId() == R.id.flagshipSearchFragment) {
                             dismissBusyMask();
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(1, 4, null).build();
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null).build();
                             getNavController().navigate(R.id.action_flagshipSearchFragment_to_authFragment, args.toBundle());
                         }
                     }
@@ -1787,7 +1789,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                     @Override
                     public void signInFail(Exception e) {
                         if(getNavController().getCurrentDestination().getId() == R.id.flagshipSearchFragment) {
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(1, 4, null).build();
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.CART, CoreSharedHelper.PROGRAM_LIST, null).build();
                             getNavController().navigate(R.id.action_flagshipSearchFragment_to_authFragment, args.toBundle());
                         }
                     }
@@ -1814,7 +1816,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
             binding.searchInput.setSelection(searchTarget.length());
             resetOrderRule();
             viewModel.searchProgram(searchTarget, currentCities, currentCategories, getInvisibleCategories(),
-                    currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                    currentSearchMode == SEARCH_MODE_FLAGSHIP ? Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()) : Lists.newArrayList(), currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
             searchTarget = null;
         }
 
@@ -1834,7 +1836,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
             // current query is re-run immediately with the new scope.
             currentSearchMode = SEARCH_MODE_FLAGSHIP;
             viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                    Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                    Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(getArguments()).getFlagship()), currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
         });
 
         binding.searchOption.setOnClickListener(v -> {
@@ -1845,7 +1847,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
             // flagship.
             currentSearchMode = SEARCH_MODE_NORMAL;
             viewModel.searchProgram(binding.searchInput.getText().toString(), currentCities, currentCategories, getInvisibleCategories(),
-                    Lists.newArrayList(), currentTimeRange, OrderRule.getValue2(currentOrderRule), currentLocation);
+                    Lists.newArrayList(), currentTimeRange, OrderRule.getValue(currentOrderRule), currentLocation);
         });
     }
 
@@ -2077,7 +2079,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
         /**
          * Returns the value sent as the order parameter. It is null for DEFAULT.
          */
-        static String getValue2(OrderRule order){ return order.value; }
+        static String getValue(OrderRule order){ return order.value; }
 
     }
 
@@ -2121,7 +2123,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                                 Lists.newArrayList(FlagshipSearchFragmentArgs.fromBundle(owner.getArguments()).getFlagship()) :
                                 Lists.newArrayList(),
                         owner.currentTimeRange,
-                        FlagshipSearchFragment.OrderRule.getValue2(owner.currentOrderRule),
+                        FlagshipSearchFragment.OrderRule.getValue(owner.currentOrderRule),
                         owner.currentLocation);
             }
         }
@@ -2173,7 +2175,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                                         owner.getInvisibleCategories(),
                                         Lists.newArrayList(),
                                         owner.currentTimeRange,
-                                        FlagshipSearchFragment.OrderRule.getValue2(owner.currentOrderRule),
+                                        FlagshipSearchFragment.OrderRule.getValue(owner.currentOrderRule),
                                         owner.currentLocation);
                             }
                         });
@@ -2207,7 +2209,7 @@ public class FlagshipSearchFragment extends BaseCartFragment {
                                         owner.getInvisibleCategories(),
                                         Lists.newArrayList(),
                                         owner.currentTimeRange,
-                                        FlagshipSearchFragment.OrderRule.getValue2(owner.currentOrderRule),
+                                        FlagshipSearchFragment.OrderRule.getValue(owner.currentOrderRule),
                                         owner.currentLocation);
                             }
                         });

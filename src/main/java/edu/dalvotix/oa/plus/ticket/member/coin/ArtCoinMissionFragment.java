@@ -42,14 +42,15 @@ import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 
 public class ArtCoinMissionFragment extends BaseFragment {
 
     private static final String TAG = "ArtCoinMissionFragment";
 
     /**
-     * These values mirror dto.status. The switch in initViewByPreloadData matches the same numbers
-     * as literals, so keep the two in step.
+     * These values mirror dto.status.
      */
     private static final int MISSION_STATE_NOT_OPEN = 0;
     private static final int MISSION_STATE_COMPLETE = 1;
@@ -110,28 +111,28 @@ public class ArtCoinMissionFragment extends BaseFragment {
             // Only COMPLETE, FULL and INPUT_CODE change the styling. An unknown status leaves the
             // label text empty.
             switch (dto.status) {
-                case 0:
+                case MISSION_STATE_NOT_OPEN:
                     state = mContext.getResources().getString(R.string.art_coin_mission_state_not_open);
                     break;
-                case 1:
+                case MISSION_STATE_COMPLETE:
                     state = mContext.getResources().getString(R.string.art_coin_mission_state_complete);
                     binding.state.setBackgroundResource(R.drawable.gray_e9_round_background_10);
                     binding.state.setTextColor(defaultStateTextColors);
                     break;
-                case 2:
+                case MISSION_STATE_PAUSE:
                     state = mContext.getResources().getString(R.string.art_coin_mission_state_pause);
                     break;
-                case 3:
+                case MISSION_STATE_FULL:
                     state = mContext.getResources().getString(R.string.art_coin_mission_state_full);
                     binding.state.setTextColor(getResources().getColor(R.color.common_active, null));
                     break;
-                case 4:
+                case MISSION_STATE_EXPIRED:
                     state = mContext.getResources().getString(R.string.art_coin_mission_state_expired);
                     break;
-                case 5:
+                case MISSION_STATE_WAIT_FOR_YOU:
                     state = mContext.getResources().getString(R.string.art_coin_mission_state_wait_for_you);
                     break;
-                case 6:
+                case MISSION_STATE_INPUT_CODE:
                     state = mContext.getResources().getString(R.string.art_coin_mission_state_input_code);
                     binding.state.setBackgroundResource(R.drawable.common_round_corner_active_background);
                     binding.state.setTextColor(getResources().getColor(R.color.white, null));
@@ -222,12 +223,12 @@ public class ArtCoinMissionFragment extends BaseFragment {
                         // Codes 1925 to 1930 are shown inline in the code-entry dialog. If that
                         // dialog was never opened, the method returns before clearErrorMessage, so
                         // the error stays in the live data.
-                        case 1925:
-                        case 1926:
-                        case 1927:
-                        case 1928:
-                        case 1929:
-                        case 1930:
+                        case ServerErrorCode.codeNotCorrect:
+                        case ServerErrorCode.OverCodeRetry:
+                        case ServerErrorCode.CodeReceived:
+                        case ServerErrorCode.TaskStartTimeError:
+                        case ServerErrorCode.TaskIsStop:
+                        case ServerErrorCode.TaskEndTimeError:
                             if (inputCodeDialog == null) {
                                 return;
                             }
@@ -243,9 +244,9 @@ public class ArtCoinMissionFragment extends BaseFragment {
 
                             break;
                         // 401 shows nothing, but it still falls through to clearErrorMessage.
-                        case 401:
+                        case ServerErrorCode.Unauthorized:
                             break;
-                        case 1007:
+                        case ServerErrorCode.NotFoundError:
                             // Same replacement rule: the previous dialog is closed only when
                             // dialogSafeToClose allows it, then the field is reassigned.
                             if (dialog != null) {
@@ -259,7 +260,7 @@ public class ArtCoinMissionFragment extends BaseFragment {
                                     .build();
                             dialog.show();
                             break;
-                        case -1:
+                        case ServerErrorCode.NO_INTERNET_ERROR:
                             if (isConfirmDialogShowing() == false) {
                                 showConfirmDialog(getResources().getString(R.string.common_command_fail_title), getResources().getString(R.string.common_command_fail_message));
                             }
@@ -492,7 +493,7 @@ public class ArtCoinMissionFragment extends BaseFragment {
                         if (isAdded() && getNavController().getCurrentDestination().getId() == R.id.artCoinMissionFragment) {
                             dismissBusyMask();
 
-                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(22, 22, null).build();
+                            AuthFragmentArgs args = new AuthFragmentArgs.Builder(CoreSharedHelper.ART_COIN_MISSION, CoreSharedHelper.ART_COIN_MISSION, null).build();
                             getNavController().navigate(R.id.action_artCoinMissionFragment_to_authFragment,
                                     args.toBundle());
                         }

@@ -25,6 +25,7 @@ import edu.dalvotix.oa.plus.ticket.model.ContactDto;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 
 import java.util.List;
+import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper.ServerErrorCode;
 
 /**
  * Lists the member's saved contact addresses. In changeDefault mode a tap makes the tapped address
@@ -53,7 +54,7 @@ public class ContactAddressFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ContactAddressDto address = (ContactAddressDto) ((AddressAdapter) adapter).getData().get(position);
+                ContactAddressDto address = ((AddressAdapter) adapter).getData().get(position);
                 if (changeDefault) {
                     // The adapter's own list item is changed in place before the update is sent.
                     address.isDefault = true;
@@ -82,10 +83,10 @@ public class ContactAddressFragment extends BaseFragment {
                         // Editing passes mode 1 with the entry's own id and isDefault. Adding, in
                         // onViewCreated, passes mode 0, a null id and isDefault true.
                         ConfigAddressFragmentArgs configAddressFragmentArgs = new ConfigAddressFragmentArgs.Builder(
-                                (ContactAddressDto) ((AddressAdapter) adapter).getData().get(position),
-                                1,
-                                ((ContactAddressDto) ((AddressAdapter) adapter).getData().get(position)).id,
-                                ((ContactAddressDto) ((AddressAdapter) adapter).getData().get(position)).isDefault)
+                                ((AddressAdapter) adapter).getData().get(position),
+                                ConfigAddressFragment.MODE_EDIT,
+                                ((AddressAdapter) adapter).getData().get(position).id,
+                                ((AddressAdapter) adapter).getData().get(position).isDefault)
                                 .build();
                         getNavController()
                                 .navigate(R.id.action_contactAddressFragment_to_configAddressFragment,
@@ -150,14 +151,14 @@ public class ContactAddressFragment extends BaseFragment {
                     return;
                 }
                 switch (errorData.getErrorMessageDto().code) {
-                    case -1:
+                    case ServerErrorCode.NO_INTERNET_ERROR:
                         if (!isConfirmDialogShowing()) {
                             showConfirmDialog(getResources().getString(R.string.common_command_fail_title),
                                     getResources().getString(R.string.common_command_fail_message));
                         }
                         break;
                     // 401 shows nothing here, but the error is still cleared below.
-                    case 401:
+                    case ServerErrorCode.Unauthorized:
                         break;
                     default:
                         showDefaultErrorMessage();
@@ -214,7 +215,7 @@ public class ContactAddressFragment extends BaseFragment {
         binding.addNewAddress.setOnClickListener(v -> {
             if (ContactAddressFragment.this.isAdded()
                     && getNavController().getCurrentDestination().getId() == R.id.contactAddressFragment) {
-                ConfigAddressFragmentArgs args = new ConfigAddressFragmentArgs.Builder(null, 0, null, true).build();
+                ConfigAddressFragmentArgs args = new ConfigAddressFragmentArgs.Builder(null, ConfigAddressFragment.MODE_CREATE, null, true).build();
                 getNavController().navigate(R.id.action_contactAddressFragment_to_configAddressFragment, args.toBundle());
             }
         });

@@ -65,8 +65,7 @@ public class OpenTixLinkCacheService implements OpenTixLinkServiceInterface {
                 // dates arrive as epoch milliseconds
                 .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, typeOfT, context1) -> {
                     // A value that is not a JSON number throws here instead of yielding a Date.
-                    Date date = new Date(json.getAsJsonPrimitive().getAsLong());
-                    return date;
+                    return new Date(json.getAsJsonPrimitive().getAsLong());
                 })
                 .create();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
@@ -136,7 +135,7 @@ public class OpenTixLinkCacheService implements OpenTixLinkServiceInterface {
     public Single<GetTransferCodeResultDto> getTransferCode(GetTransferCodeBody body) {
         // A null result from getResult() fails the Single, since RxJava 2 rejects nulls from map.
         // That failure, like network and HTTP errors, then goes through the shared error handler.
-        return ((OpenTixLinkServiceApi)Preconditions.checkNotNull(service)).getTransferCode(body)
+        return Preconditions.checkNotNull(service).getTransferCode(body)
             .map(getTransferCodeResultDtoResultDto -> getTransferCodeResultDtoResultDto.getResult())
             .onErrorResumeNext(new SingleOpenArtsServiceErrorHandlerFunction());
     }
