@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -15,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import edu.dalvotix.oa.plus.ticket.main.MainActivity;
 import edu.dalvotix.oa.plus.ticket.stub.server.StubServer;
@@ -105,6 +107,24 @@ public abstract class AppTestSupport {
     protected boolean shows(String text) {
         for (String t : screenText()) if (t.contains(text)) return true;
         return false;
+    }
+
+    /**
+     * A finger's tap on the view that the search finds, once one is on screen (the search gives null or fails until then);
+     * when the page is redrawn under the finger (a late answer rebuilds a list), it is found and tapped again, as a user does.
+     */
+    protected void tapWhenShown(Supplier<View> search, String what) {
+        waitFor(() -> {
+            try {
+                View shown = search.get();
+                if (shown == null) return false;
+                TestHost.tap(shown);
+                return true;
+            } catch (AssertionError redrawnOrNotYetShown) {
+                return false;
+            }
+        }, "a tap on " + what);
+        idle();
     }
 
     /** The start's cover ad, once shown, closed by finger: it lies over every page until closed. */

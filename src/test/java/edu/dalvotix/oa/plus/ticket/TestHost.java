@@ -287,7 +287,7 @@ public final class TestHost {
     /**
      * Taps the view as a finger does: brings it on screen as a user's scroll would, then sends a touch (down, up) at its
      * centre to the window that shows it, so whatever lies there on screen gets it. Fails when the view isn't shown or has
-     * no size, as no finger could reach it.
+     * no size, as no finger could reach it, or when it left the screen while brought on (a late answer redrew the page).
      */
     public static void tap(View view) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
@@ -295,6 +295,7 @@ public final class TestHost {
         }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         ShadowLooper.idleMainLooper();
+        if (!view.isAttachedToWindow()) throw new AssertionError("redrawn before the tap: " + view);
         Rect at = windowRect(view);
         float x = at.exactCenterX(), y = at.exactCenterY();
         long down = SystemClock.uptimeMillis();

@@ -41,11 +41,12 @@ public abstract class DiscoveryTestSupport extends AppTestSupport {
         return null;
     }
 
-    /** A finger's tap on the view that shows the text (whatever lies at its centre on screen gets it). */
+    /**
+     * A finger's tap on the view that shows the text (whatever lies at its centre on screen gets it), once it shows; when
+     * the page is redrawn under the finger (a late answer rebuilds a list), the text is found and tapped again.
+     */
     protected void fingerTap(String text) {
-        waitForText(text);
-        TestHost.tap(find(text));
-        idle();
+        tapWhenShown(() -> find(text), text);
     }
 
     /** Taps the row of a list that shows the text (the row view itself, so the adapter's item listener runs). */

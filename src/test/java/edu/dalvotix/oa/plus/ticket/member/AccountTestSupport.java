@@ -74,10 +74,12 @@ public abstract class AccountTestSupport extends AppTestSupport {
         idle();
     }
 
-    /** Taps by finger the first visible view in the window (else the latest dialog) whose text equals the text. */
+    /**
+     * Taps by finger the first visible view in the window (else the latest dialog) whose text equals the text; when the
+     * page is redrawn under the finger (a late answer rebuilds a list), the text is found and tapped again, as a user does.
+     */
     protected void tapText(String text) {
-        TestHost.tap(textView(text));
-        idle();
+        tapWhenShown(() -> textView(text), "\"" + text + "\"");
     }
 
     private View textView(String text) {
