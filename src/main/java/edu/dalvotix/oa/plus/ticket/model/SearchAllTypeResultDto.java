@@ -35,7 +35,7 @@ public class SearchAllTypeResultDto implements Serializable {
             suggest.add(new SearchResultDataDto(doc.score, doc.source, doc.highlight));
         }
 
-        return new SearchResultDto(found, programs.hitsCount, programs.nextOffset, programs.nextOffset, suggest);
+        return new SearchResultDto(found, programs.hitsCount, programs.nextOffset, programs.previousOffset, suggest);
     }
 
     public enum SearchType {

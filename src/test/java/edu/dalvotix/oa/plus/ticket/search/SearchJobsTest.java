@@ -439,4 +439,14 @@ public class SearchJobsTest extends DiscoveryTestSupport {
         idle();
         assertFalse(activity.findViewById(R.id.hotType).isShown() || activity.findViewById(R.id.hotSearchList).isShown());
     }
+
+    /** A program page's flattened result keeps the page's previous offset, apart from its next one. */
+    @Test
+    public void programResultKeepsThePreviousOffset() {
+        edu.dalvotix.oa.plus.ticket.model.SearchAllTypeResultDto all = new com.google.gson.Gson().fromJson(
+                "{\"programs\":{\"found\":[],\"suggest\":[],\"hitsCount\":30,\"nextOffset\":20,\"previousOffset\":0}}",
+                edu.dalvotix.oa.plus.ticket.model.SearchAllTypeResultDto.class);
+        assertEquals(Integer.valueOf(0), all.getProgramSearchResult().previousOffset);
+        assertEquals(Integer.valueOf(20), all.getProgramSearchResult().nextOffset);
+    }
 }
