@@ -23,6 +23,7 @@ public class TopicDto extends BaseIdDto implements Parcelable {
      * unparceling.
      */
     protected TopicDto(Parcel in) {
+        id = in.readString();
         name = in.readString();
         description = in.readString();
         if (in.readByte() == 0) {
@@ -51,6 +52,7 @@ public class TopicDto extends BaseIdDto implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
         dest.writeString(name);
         dest.writeString(description);
         // A presence byte of 0 or 1 lets a null contentNextPage round-trip through the Parcel.

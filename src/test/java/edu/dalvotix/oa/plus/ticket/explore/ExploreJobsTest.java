@@ -394,6 +394,20 @@ public class ExploreJobsTest extends DiscoveryTestSupport {
         waitForDestination(R.id.exploreFragment);
     }
 
+    /** A topic passed through a Parcel (as in a navigation argument) keeps its id. */
+    @Test
+    public void topicKeepsItsIdThroughAParcel() {
+        edu.dalvotix.oa.plus.ticket.model.TopicDto topic = new com.google.gson.Gson().fromJson(
+                "{\"id\":\"topic-1\",\"name\":\"This weekend\",\"contentNextPage\":2}", edu.dalvotix.oa.plus.ticket.model.TopicDto.class);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        topic.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        edu.dalvotix.oa.plus.ticket.model.TopicDto back = edu.dalvotix.oa.plus.ticket.model.TopicDto.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        org.junit.Assert.assertEquals("topic-1", back.id);
+        org.junit.Assert.assertEquals(Integer.valueOf(2), back.contentNextPage);
+    }
+
     /** The showing MaterialDialog whose message contains the text. */
     private static com.afollestad.materialdialogs.MaterialDialog shownMaterialDialog(String text) {
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
