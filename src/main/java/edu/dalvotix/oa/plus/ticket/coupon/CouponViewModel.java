@@ -178,11 +178,10 @@ public class CouponViewModel extends BaseViewModel {
                             dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_PROCESSING)
                     )
                     .subscribe(couponRuleDto -> {
-                              // Here the status is set before the rule, the reverse of the list
-                              // loads, so status observers run while couponRule still holds its
-                              // previous value.
-                              dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_COUPON_RULE_SUCCESS);
+                              // As in the list loads, the rule is published before the success
+                              // status, so a status observer already finds the new rule.
                               couponRule.setValue(couponRuleDto);
+                              dataStatus.setValue(OpenArtsTicketCacheService.DataStatus.DATA_STATUS_GET_COUPON_RULE_SUCCESS);
                             },
                             throwable -> {
                               if (throwable instanceof MaintainException) {

@@ -1,20 +1,27 @@
 package edu.dalvotix.oa.plus.ticket.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.cart.PackCartTestSupport;
+import edu.dalvotix.oa.plus.ticket.model.CouponRuleDto;
+import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService.DataStatus;
 
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest extends PackCartTestSupport {
@@ -60,6 +67,22 @@ public class CouponTest extends PackCartTestSupport {
             assertTrue(view.getResources().getResourceEntryName(line), view.getHeight() > 0 && TestHost.windowRect(view).bottom <= view.getRootView().getHeight());
         }
         assertEquals(activity.getString(R.string.checkout_label_cart), ((TextView) shown(R.id.shoppingCart)).getText().toString());
+    }
+
+    /** A status observer finds the loaded rule when the rule's success status arrives. */
+    @Test
+    public void ruleLoaded_isThereAtItsSuccessStatus() throws Exception {
+        signIn();
+        launch();
+        CouponViewModel model = ViewModelProviders.of(activity).get(CouponViewModel.class);
+        List<CouponRuleDto> seen = new ArrayList<>();
+        model.getDataStatusLiveData().observe(activity, status -> {
+            if (status == DataStatus.DATA_STATUS_GET_COUPON_RULE_SUCCESS) seen.add(model.getCouponRuleLiveData().getValue());
+        });
+        model.getCouponRuleById("TPL-10");
+        waitFor(() -> !seen.isEmpty(), "the rule's success status");
+        assertNotNull(seen.get(0));
+        assertTrue(seen.get(0).content.contains("One coupon per ticket"));
     }
 
     /** Scrolls a list to its end until the next page is appended; that last page ends the paging. */
