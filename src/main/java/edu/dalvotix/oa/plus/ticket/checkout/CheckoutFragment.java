@@ -595,9 +595,8 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
             paymentValid = currentPaymentOption != -1 ;
         }
         else{
-            // totalHasCreditCardCheck is unboxed here, so it must not be null for an order without
-            // payment options.
-            paymentValid = !checkoutListDto.totalHasCreditCardCheck.booleanValue() ;
+            // A null totalHasCreditCardCheck counts as false, as in the payment notice.
+            paymentValid = !Boolean.TRUE.equals(checkoutListDto.totalHasCreditCardCheck) ;
         }
 
         if(paymentValid){
@@ -1532,7 +1531,7 @@ public class CheckoutFragment extends BaseCartFragment implements NoticePopupFra
                 binding.optionGooglePay.setVisibility(View.GONE);
                 binding.optionATM.setVisibility(View.GONE);
                 binding.atmNotice.setVisibility(View.GONE);
-                if (!dto.totalHasCreditCardCheck && binding.paymentNotice.getVisibility() != View.VISIBLE) {
+                if (!Boolean.TRUE.equals(dto.totalHasCreditCardCheck) && binding.paymentNotice.getVisibility() != View.VISIBLE) {
                     binding.paymentAnnotation.setText(getResources()
                             .getString(R.string.checkout_payment_annotation_apple_pay_only));
                     binding.paymentAnnotation.setVisibility(View.VISIBLE);

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.koushikdutta.async.http.AsyncHttpClient;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.annotation.LooperMode;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.security.KeyStore;
+import java.util.function.Consumer;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -30,6 +33,7 @@ import javax.net.ssl.TrustManagerFactory;
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
 import edu.dalvotix.oa.plus.ticket.databinding.CheckoutFragBinding;
+import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -287,6 +291,41 @@ public class CheckoutTest extends CheckoutTestSupport {
         waitForDestination(R.id.orderDetailFragment);
         // event-2 starts on 2 January 2030, as its program and the cart say.
         waitFor(() -> shows("2030/1/2"), "the event's date");
+    }
+
+    /** A checkout list with neither payment options nor the card check flag still lets the order be placed. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void noPaymentOptionsNorCardCheckFlag_orderIsPlaced() throws Exception {
+        editCheckoutList(list -> {
+            list.remove("paymentTypeInfo");
+            list.remove("totalHasCreditCardCheck");
+        });
+        openCheckout();
+        fillInOrder();
+        TestHost.tap(binding().pay);
+        waitFor(() -> server.state().checkout.checkouts.size() == 1, "the order placed");
+    }
+
+    /** With Apple Pay as the only option and no card check flag, the checkout shows and says so. */
+    @Test
+    public void onlyApplePayNorCardCheckFlag_checkoutShows() throws Exception {
+        editCheckoutList(list -> {
+            list.remove("totalHasCreditCardCheck");
+            list.add("paymentTypeInfo", JsonParser.parseString("{\"options\":[{\"value\":2,\"name\":\"Apple Pay\"}]}"));
+        });
+        openCheckout();
+        waitFor(() -> shows(activity.getString(R.string.checkout_payment_annotation_apple_pay_only)), "the Apple Pay only note");
+    }
+
+    /** The stand-in's checkout list, changed by edit before the app gets it. */
+    private void editCheckoutList(Consumer<JsonObject> edit) {
+        server.addHandler((r, s) -> {
+            if (!r.is("POST", "service.arts-booking.example", "/cart/ecoupons/confirm") || r.query.containsKey("plain")) return null;
+            JsonObject answer = JsonParser.parseString(call("POST", "cart/ecoupons/confirm?plain=1", r.body, r.authorization)).getAsJsonObject();
+            edit.accept(answer.getAsJsonObject("result"));
+            return Responses.json(200, answer.toString());
+        });
     }
 
     @Test
