@@ -40,9 +40,6 @@ public class TokenRefreshInterceptor implements Interceptor {
 
     if (response.code() == 401) {
       synchronized (REFRESH_LOCK) {
-        // 關閉原始回應，避免資源洩漏
-        response.close();
-
         final CountDownLatch countDownLatch = new CountDownLatch(1);
 
         // Every callback, success or failure, releases the latch, so any outcome ends the wait.
@@ -95,6 +92,8 @@ public class TokenRefreshInterceptor implements Interceptor {
                   .header("Authorization", CoreSharedHelper.getInstance().getAccessToken())
                   .build();
 
+          // 關閉原始回應，避免資源洩漏
+          response.close();
           // 返回新回应（仅执行一次）
           return chain.proceed(newRequest);
         }

@@ -8,6 +8,7 @@ import edu.dalvotix.oa.plus.ticket.service.exception.ServiceApiException;
 import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 import edu.dalvotix.oa.plus.ticket.service.openArtsService.OpenArtsTicketCacheService;
 import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
+import edu.dalvotix.oa.plus.ticket.util.OpenArtsUtil;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -62,6 +63,15 @@ public class SessionTest {
         long calls = host.server.requests().subList(before, host.server.requests().size()).stream()
                 .filter(r -> r.toString().contains("account/profile")).count();
         assertEquals(2, calls);
+    }
+
+    @Test
+    public void aRejectedCallWithNoCachedSignInEndsAsTheServers401() throws Exception {
+        CoreSharedHelper.getInstance().setAccessToken(null);
+        Object error = await(OpenArtsTicketCacheService.getInstance().getProfile());
+
+        assertTrue(String.valueOf(error), error instanceof ClientSideApiRequestException);
+        assertEquals(Integer.valueOf(401), OpenArtsUtil.getInstance().getErrorMessage((Throwable) error).code);
     }
 
     @Test
