@@ -268,7 +268,7 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
             @Override
             public void onTicketChangePlan(CartEventDto event, CartTicketDto ticket) {
                 // The disability-info observer compares the certificate's validity date with this
-                // event's start. Only this path sets currentEvent.
+                // event's start. The package and merchandise paths set currentEvent the same way.
                 currentEvent = event;
                 ticketToChangePlan = ticket;
                 isPackage = false;
@@ -354,7 +354,8 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
             }
 
             @Override
-            public void onTicketChangePlan(CartTicketDto ticket) {
+            public void onTicketChangePlan(CartEventDto event, CartTicketDto ticket) {
+                currentEvent = event;
                 ticketToChangePlan = ticket;
                 isPackage = true;
                 currentTicketCount = ticket.quantity;
@@ -385,7 +386,6 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
      */
     private CartProductSectionAdapter getCartProductSectionAdapter() {
         // This adapter is for merchandise events and uses the same callbacks as the event list.
-        // Its plan change does not update currentEvent.
         CartProductSectionAdapter adapter = new CartProductSectionAdapter(Lists.newArrayList(), new CartProductSectionAdapter.CartProductSectionAdapterListener() {
             @Override
             public void onDeleteEvent(CartEventDto event) {
@@ -418,7 +418,8 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
             }
 
             @Override
-            public void onTicketChangePlan(CartTicketDto ticket) {
+            public void onTicketChangePlan(CartEventDto event, CartTicketDto ticket) {
+                currentEvent = event;
                 ticketToChangePlan = ticket;
                 isPackage = false;
                 currentTicketCount = ticket.quantity;

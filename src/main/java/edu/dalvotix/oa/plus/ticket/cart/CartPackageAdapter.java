@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import edu.dalvotix.oa.plus.ticket.ResourceIds;
+import edu.dalvotix.oa.plus.ticket.model.CartEventDto;
 import edu.dalvotix.oa.plus.ticket.model.CartTicketDto;
 import edu.dalvotix.oa.plus.ticket.model.CartTicketPackageDto;
 
@@ -64,8 +65,8 @@ public class CartPackageAdapter extends BaseQuickAdapter<CartTicketPackageDto, B
             }
 
             @Override
-            public void onTicketChangePlan(CartTicketDto cartTicketDto) {
-                listener.onTicketChangePlan(cartTicketDto);
+            public void onTicketChangePlan(CartEventDto eventDto, CartTicketDto cartTicketDto) {
+                listener.onTicketChangePlan(eventDto, cartTicketDto);
             }
         });
         ((RecyclerView) helper.getView(ResourceIds.id.packageContentList)).setLayoutManager(new LinearLayoutManager(mContext));
@@ -95,7 +96,7 @@ public class CartPackageAdapter extends BaseQuickAdapter<CartTicketPackageDto, B
 
     public interface CartPackageAdapterListener {
         void onDeleteTicket(CartTicketDto cartTicketDto);
-        void onTicketChangePlan(CartTicketDto item);
+        void onTicketChangePlan(CartEventDto eventDto, CartTicketDto item);
         /**
          * Both package callbacks receive the package's id, not a program id.
          */

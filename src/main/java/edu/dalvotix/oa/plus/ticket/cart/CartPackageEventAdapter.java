@@ -96,7 +96,7 @@ public class CartPackageEventAdapter extends BaseQuickAdapter<CartEventDto, Base
                 if (view.getId() == ResourceIds.id.deleteButton) {
                     listener.onDeleteTicket(((CartPackageTicketAdapter)adapter).getItem(position));
                 } else if (view.getId() == ResourceIds.id.pricePlanLayout) {
-                    listener.onTicketChangePlan(((CartPackageTicketAdapter)adapter).getItem(position));
+                    listener.onTicketChangePlan(item, ((CartPackageTicketAdapter)adapter).getItem(position));
                 }
             }
         });
@@ -120,7 +120,7 @@ public class CartPackageEventAdapter extends BaseQuickAdapter<CartEventDto, Base
 
     public interface CartPackageEventAdapterListener {
         void onDeleteTicket(CartTicketDto cartTicketDto);
-        void onTicketChangePlan(CartTicketDto item);
+        void onTicketChangePlan(CartEventDto eventDto, CartTicketDto item);
         void onProgramClicked(String programId);
     }
 }

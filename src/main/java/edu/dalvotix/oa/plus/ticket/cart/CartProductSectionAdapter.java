@@ -43,7 +43,7 @@ public class CartProductSectionAdapter extends BaseQuickAdapter<CartEventDto, Ba
         // 点击节目信息
         void onProgramClicked(final String programId);
         // 点击票 - 改变票种
-        void onTicketChangePlan(final CartTicketDto dto);
+        void onTicketChangePlan(final CartEventDto event, final CartTicketDto dto);
 
         /**
          * Raised when the coupon area of a ticket row is tapped.
@@ -92,7 +92,7 @@ public class CartProductSectionAdapter extends BaseQuickAdapter<CartEventDto, Ba
                     dto.programName = item.name;
                     listener.onDeleteTicket(dto);
                 } else if (view.getId() == ResourceIds.id.pricePlanLayout) {
-                    listener.onTicketChangePlan(((CartProductAdapter) adapter).getItem(position));
+                    listener.onTicketChangePlan(item, ((CartProductAdapter) adapter).getItem(position));
                 } else if (view.getId() == ResourceIds.id.couponInfoTitleLayout) {
                     listener.onTicketSelectECoupon(((CartProductAdapter) adapter).getItem(position));
                 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,8 @@ import edu.dalvotix.oa.plus.ticket.util.CoreSharedHelper;
 public class CartTest extends PackCartTestSupport {
     private static final String TWO_TICKETS =
             "{\"eventId\":\"event-2\",\"cartItems\":[{\"pricePlanId\":\"plan-g1\",\"sectionId\":\"section-g\",\"quantity\":2}]}";
+    private static final String PACKAGE_TICKET = "{\"ticketPackageId\":\"package-1\",\"eventId\":\"pkg-event-1\",\"packageTargetNumber\":2,"
+            + "\"cartItems\":[{\"pricePlanId\":\"pkg-plan-1\",\"sectionId\":\"pkg-sec-1\",\"quantity\":1}]}";
 
     private void openCart() {
         activity.findViewById(R.id.cart).performClick();
@@ -240,6 +243,32 @@ public class CartTest extends PackCartTestSupport {
         waitFor(() -> planRow("Full price") != null, "plan sheet after the coupon check");
         planRow("Full price").performClick();
         waitFor(() -> count("PUT /service.arts-booking.example/cart/item/") == 1, "plan saved");
+    }
+
+    @Test
+    public void changePlan_packageTicketToDisabilityPlan_checksTheCertificateAgainstThePackageEvent() throws Exception {
+        String token = signIn();
+        call("POST", "cart/items", PACKAGE_TICKET, token);
+        String ticket = storedCart().getAsJsonArray("ticketPackages").get(0).getAsJsonObject().getAsJsonArray("events").get(0)
+                .getAsJsonObject().getAsJsonArray("cartItems").get(0).getAsJsonObject().get("id").getAsString();
+        JsonObject plans = JsonParser.parseString(call("GET", "cart/item/" + ticket + "/pricePlans", null, token)).getAsJsonObject();
+        JsonObject disability = plans.getAsJsonArray("result").get(0).getAsJsonObject().deepCopy();
+        disability.addProperty("id", "pkg-plan-d");
+        disability.addProperty("name", "Disability");
+        disability.addProperty("isNeedDisabilityVerification", true);
+        plans.getAsJsonArray("result").add(disability);
+        server.addHandler((request, s) -> request.is("GET", "service.arts-booking.example", "/cart/item/{}/pricePlans") ? Responses.json(200, plans.toString()) : null);
+        // A certificate valid until 2027-01-31, before the package event's start (2027-03-06).
+        server.addHandler((request, s) -> request.is("GET", "service.arts-booking.example", "/verifications/disability/consumer/info") ? Responses.json(200,
+                "{\"result\":{\"status\":1,\"validDate\":\"116/01/31\",\"isPlayNeed\":false,\"canUpdate\":false}}") : null);
+        launch();
+        activity.findViewById(R.id.cart).performClick();
+        waitForDestination(R.id.cartFragment);
+        shown(R.id.packageList, R.id.pricePlanLayout).performClick();
+        waitFor(() -> planRow("Disability") != null, "plan sheet");
+        planRow("Disability").performClick();
+        waitFor(() -> shows(activity.getString(R.string.disability_auth_fail_event_date_not_valid_message)), "the certificate refused");
+        assertEquals(0, count("PUT /service.arts-booking.example/cart/item/"));
     }
 
     private Dialog planSheet;
