@@ -1622,8 +1622,9 @@ public class CartFragment extends BaseCartFragment implements CartPlanAdapter.Ca
             public void onChanged(List<CartEventDto> cartEventDtos) {
                 if (cartEventDtos == null)
                     return;
-                // Once the expired list has loaded, its open button hides. The clear button shows
-                // only when the list is not empty.
+                // Once the expired list has loaded, it shows in place of its open button. The
+                // clear button shows only when the list is not empty.
+                binding.expiredList.setVisibility(View.VISIBLE);
                 binding.openDeprecateList.setVisibility(View.GONE);
                 binding.clearDeprecateListButton.setVisibility(cartEventDtos.size() > 0 ? View.VISIBLE : View.GONE);
                 CartExpiredEventAdapter adapter = getExpiredCartEventAdapter();

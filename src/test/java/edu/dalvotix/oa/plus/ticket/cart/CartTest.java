@@ -215,6 +215,19 @@ public class CartTest extends PackCartTestSupport {
     }
 
     @Test
+    public void expiredList_collapsedByACartLoadFailure_showsWhenOpened() throws Exception {
+        call("POST", "cart/items", TWO_TICKETS, signIn());
+        storedCart().addProperty("expiredTime", System.currentTimeMillis() / 1000L - 1);
+        server.addHandler((request, s) -> request.is("POST", "service.arts-booking.example", "/cart/unexpired") ? Responses.error(500, 500, "Server error") : null);
+        launch();
+        activity.findViewById(R.id.cart).performClick();
+        waitForDestination(R.id.cartFragment);
+        waitFor(() -> activity.findViewById(R.id.expiredList).getVisibility() == View.GONE, "the expired list collapsed by the load failure");
+        shown(R.id.openDeprecateList).performClick();
+        shown(R.id.expiredList, R.id.reAddToCart);
+    }
+
+    @Test
     public void holdTimeRunsOut_whileCartIsOpen_showsTimeOutDialog() throws Exception {
         call("POST", "cart/items", TWO_TICKETS, signIn());
         launch();
