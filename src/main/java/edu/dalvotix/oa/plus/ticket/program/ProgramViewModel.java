@@ -2154,8 +2154,9 @@ public class ProgramViewModel extends BaseViewModel {
     }
 
     /**
-     * Each item's plan must be found in the current section, because its name is read directly.
-     * valueSum adds each item's ticketPrice once.
+     * valueSum adds each item's ticketPrice once. An item whose plan is not in the current section
+     * (one chosen in another section of the ticket sheet) is left out of the items but still
+     * counted in valueSum.
      */
     public void logAddToCart(List<AddItemDto> addItemDtoList, PromotionLogData promotionLogData, boolean shouldShowHidden) {
         if (addItemDtoList == null || addItemDtoList.isEmpty()) return;
@@ -2172,9 +2173,11 @@ public class ProgramViewModel extends BaseViewModel {
         double valueSum = 0;
         for(AddItemDto dto : addItemDtoList) {
             valueSum += dto.ticketPrice;
-            cartItems.add(logger.dataToItem(dto.pricingPlanId, getCurrentProgram().name, "program",
-                    findPlanById(getCurrentSection(), dto.pricingPlanId, shouldShowHidden).name,
-                    organizer, "TWD", dto.quantity, dto.ticketPrice.doubleValue(), promotionLogData));
+            PricingPlanDto target = findPlanById(getCurrentSection(), dto.pricingPlanId, shouldShowHidden);
+            if(target!=null) {
+                cartItems.add(logger.dataToItem(dto.pricingPlanId, getCurrentProgram().name, "program",
+                        target.name, organizer, "TWD", dto.quantity, dto.ticketPrice.doubleValue(), promotionLogData));
+            }
         }
         logger.logAddToCart(cartItems, valueSum);
     }

@@ -27,7 +27,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
@@ -288,6 +292,19 @@ public class ProgramFragmentTest {
         return program.toString();
     }
 
+    /** The stand-in's program-1 whose event without seats has a second section, Balcony, which the stand-in's cart doesn't know. */
+    private static String withSecondSection(String server) throws java.io.IOException {
+        JsonObject program = programOne(server);
+        JsonArray sections = program.getAsJsonObject("result").getAsJsonArray("eventVenues").get(0).getAsJsonObject().getAsJsonArray("events").get(1)
+                .getAsJsonObject().getAsJsonObject("groupSections").getAsJsonArray("default");
+        JsonObject balcony = sections.get(0).getAsJsonObject().deepCopy();
+        balcony.addProperty("id", "section-balcony");
+        balcony.addProperty("name", "Balcony");
+        balcony.getAsJsonArray("pricePlans").get(0).getAsJsonObject().addProperty("id", "plan-balcony");
+        sections.add(balcony);
+        return program.toString();
+    }
+
     private static JsonObject programOne(String server) throws java.io.IOException {
         return BuyingTestSupport.programData(server, "program-1");
     }
@@ -408,6 +425,35 @@ public class ProgramFragmentTest {
         app.settle();
         TestHost.tap(sheet.findViewById(R.id.addToCart));
         app.waitFor(() -> "1".equals(binding.itemCountExpand.getText().toString()), "the ticket in the cart count");
+    }
+
+    /** Tickets chosen in two sections of the ticket sheet go to the cart, and the app goes on without a crash. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void ticketsOfTwoSectionsGoToTheCartWithoutACrash() throws Exception {
+        app.server.addHandler((request, server) -> request.is("GET", "service.arts-booking.example", "/programs/program-1") ? Responses.json(200, withSecondSection(server.url())) : null);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            app.signIn();
+            app.closeAd();
+            ProgramFragBinding binding = ProgramFragment.getBinding(app.openProgram("program-1", false, null));
+            TestHost.tap(app.shownRow(binding.eventList, 1).findViewById(R.id.manualSelect));
+            app.idle();
+            BottomSheetDialog sheet = BuyingTestSupport.sheet();
+            for (int section = 0; section < 2; section++) {
+                app.settle();
+                TestHost.tap(app.shownRow(sheet.findViewById(R.id.sectionList), section));
+                app.settle();
+                TestHost.tap(app.shownRow(sheet.findViewById(R.id.planList), 0).findViewById(R.id.plusButton));
+            }
+            app.settle();
+            TestHost.tap(sheet.findViewById(R.id.addToCart));
+            app.waitFor(() -> "1".equals(binding.itemCountExpand.getText().toString()), "the ticket the stand-in takes in the cart count");
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     /** The cart toggles, whose words the cart update clears, keep their icon; a finger on one opens the cart. */
