@@ -1,11 +1,13 @@
 package edu.dalvotix.oa.plus.ticket.program;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 
 import org.joda.time.DateTime;
 
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -69,6 +71,13 @@ public class CalendarEventAdapter extends BaseQuickAdapter<EventDto, BaseViewHol
                 }
                 // The function buttons are shown only when seatingType is 2.
                 helper.setGone(ResourceIds.id.functionLayout, eventDto.seatingType == EventDto.SELECT_TYPE_MANUAL_AUTO);
+                // A recycled row may last have shown a presale or sold-out event: the select buttons
+                // go back to the layout's look, no background and the theme's text colours.
+                ColorStateList layoutTextColors = new TextView(mContext).getTextColors();
+                helper.getView(ResourceIds.id.autoSelect).setBackground(null);
+                helper.<TextView>getView(ResourceIds.id.autoSelect).setTextColor(layoutTextColors);
+                helper.getView(ResourceIds.id.manualSelect).setBackground(null);
+                helper.<TextView>getView(ResourceIds.id.manualSelect).setTextColor(layoutTextColors);
                 break;
             case PRESALE:
                 helper.getView(ResourceIds.id.background).setSelected(true);

@@ -2,21 +2,27 @@ package edu.dalvotix.oa.plus.ticket.program;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import edu.dalvotix.oa.plus.ticket.R;
 import edu.dalvotix.oa.plus.ticket.TestHost;
+import edu.dalvotix.oa.plus.ticket.databinding.ProgramFragBinding;
+import edu.dalvotix.oa.plus.ticket.stub.server.Responses;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +93,62 @@ public class AutoSelectFragmentTest {
         TestHost.tap(page.getView().findViewById(R.id.changeEvent));
         app.idle();
         assertTrue(TestHost.visibleTexts(BuyingTestSupport.sheet().getWindow().getDecorView()).contains(app.activity.getString(R.string.event_config_dialog_title)));
+    }
+
+    /** Scrolled past sold-out events, the event sheet's on-sale events show their select buttons as the first one does. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void eventSheetScrolledPastSoldOutEventsShowsOnSaleButtonsPlain() throws Exception {
+        app.server.addHandler((request, server) -> {
+            if (!request.is("GET", "service.arts-booking.example", "/programs/program-7")) return null;
+            JsonObject program = BuyingTestSupport.programData(server.url(), "program-7");
+            JsonArray events = program.getAsJsonObject("result").getAsJsonArray("eventVenues").get(0).getAsJsonObject().getAsJsonArray("events");
+            JsonObject first = events.get(0).getAsJsonObject();
+            for (int i = 1; i <= 8; i++) {
+                JsonObject event = first.deepCopy();
+                event.addProperty("id", "event-7a-" + i);
+                event.addProperty("startDateTime", first.get("startDateTime").getAsLong() + 1800 * i);
+                if (i <= 4) event.getAsJsonObject("quantity").addProperty("remainingQuantity", 0);
+                events.add(event);
+            }
+            return Responses.json(200, program.toString());
+        });
+        app.closeAd();
+        ProgramFragBinding program = ProgramFragment.getBinding(app.openProgram("program-7", false, null));
+        TestHost.tap(app.shownRow(program.eventCalendar, firstEventDay(program.eventCalendar)).findViewById(R.id.day));
+        app.settle();
+        TestHost.tap(app.shownRow(program.calendarEventList, 0).findViewById(R.id.autoSelect));
+        app.waitFor(() -> app.current() instanceof AutoSelectFragment && app.current().getView() != null, "auto-select page");
+        app.settle();
+        TestHost.tap(app.current().getView().findViewById(R.id.changeEvent));
+        app.idle();
+        BottomSheetDialog sheet = BuyingTestSupport.sheet();
+        RecyclerView days = sheet.findViewById(R.id.eventCalendar);
+        app.settle();
+        TestHost.tap(app.shownRow(days, firstEventDay(days)).findViewById(R.id.day));
+        app.settle();
+        RecyclerView list = sheet.findViewById(R.id.calendarEventList);
+        TextView plain = app.shownRow(list, 0).findViewById(R.id.autoSelect);
+        int plainColor = plain.getCurrentTextColor();
+        assertNull(plain.getBackground());
+        while (list.canScrollVertically(1)) {
+            list.performAccessibilityAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null);
+            app.settle();
+        }
+        for (int position = 7; position <= 8; position++) {
+            TextView onSale = app.shownRow(list, position).findViewById(R.id.autoSelect);
+            assertNull(onSale.getBackground());
+            assertEquals(plainColor, onSale.getCurrentTextColor());
+        }
+    }
+
+    /** The position of the calendar's first day with events. */
+    private static int firstEventDay(RecyclerView calendar) {
+        EventCalendarAdapter days = (EventCalendarAdapter) calendar.getAdapter();
+        for (int i = 0; i < days.getData().size(); i++) {
+            if (days.getData().get(i).getItemType() == 2) return i;
+        }
+        throw new AssertionError("no day with events");
     }
 
     /** A finger on the zoom icon opens the map preview, which closes, both before the section map loads and after. */
