@@ -216,13 +216,13 @@ public class ProgramFragment extends BaseCartFragment implements NoticePopupFrag
     private void addSelectedPlans(String sectionId, String priceId, int quantity, SelectedPlan selectedPlan) {
         // 如果 selectedPlans 已經有包含此sectionId，
         // 就判斷selectedPlans的此sectionId 有沒有包含此priceId，有就更新數量，沒有就加
-        if (selectedPlans.keySet().contains(viewModel.getCurrentSection().id)) {
+        if (selectedPlans.keySet().contains(sectionId)) {
             // For a price already recorded only the quantity changes; the existing SelectedPlan
             // object stays and the passed one is discarded.
-            if (selectedPlans.get(viewModel.getCurrentSection().id).keySet().contains(priceId))
-                selectedPlans.get(viewModel.getCurrentSection().id).get(priceId).quantity = quantity;
+            if (selectedPlans.get(sectionId).keySet().contains(priceId))
+                selectedPlans.get(sectionId).get(priceId).quantity = quantity;
             else
-                selectedPlans.get(viewModel.getCurrentSection().id).put(priceId, selectedPlan);
+                selectedPlans.get(sectionId).put(priceId, selectedPlan);
         } else {
             // First plan for this section: a new inner map is created holding just this price.
             TreeMap<String, SelectedPlan> plans = new TreeMap<>();
@@ -5180,10 +5180,10 @@ private void initTicketConfigDialog() {
                 if (ProgramFragment.this.itemsToAddAfterSignIn != null) {
                     // add pending items to selectedPlans
                     for (AddItemDto item : ProgramFragment.this.itemsToAddAfterSignIn.cartItems) {
-                        // The plan is looked up in the current section, not in item.sectionId.
+                        // The plan is looked up in the item's own section of the ticket sheet.
                         SelectedPlan selectedPlan = new SelectedPlan(
-                                ProgramFragment.this.viewModel.findPlanById(ProgramFragment.this.viewModel.getCurrentSection(), item.pricingPlanId, isPreview),
-                                item.quantity, ProgramFragment.this.viewModel.getCurrentEvent(isPreview).id, ProgramFragment.this.viewModel.getCurrentSection().id,
+                                ProgramFragment.this.viewModel.findPlanById(ProgramFragment.this.viewModel.findSectionById(ProgramFragment.this.viewModel.getCurrentEvent(isPreview).getDefaultValidSections(isPreview), item.sectionId), item.pricingPlanId, isPreview),
+                                item.quantity, ProgramFragment.this.viewModel.getCurrentEvent(isPreview).id, item.sectionId,
                                 item.firstCode, item.secondCode);
                         addSelectedPlans(item.sectionId, item.pricingPlanId, item.quantity, selectedPlan);
                     }

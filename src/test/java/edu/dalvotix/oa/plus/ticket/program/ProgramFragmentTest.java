@@ -456,6 +456,37 @@ public class ProgramFragmentTest {
         }
     }
 
+    /** Signed out, tickets chosen in two sections of the ticket sheet are sent to the cart after sign-in without a crash. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void signedOutTicketsOfTwoSectionsGoToTheCartAfterSignInWithoutACrash() throws Exception {
+        app.server.addHandler((request, server) -> request.is("GET", "service.arts-booking.example", "/programs/program-1") ? Responses.json(200, withSecondSection(server.url())) : null);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            app.closeAd();
+            ProgramFragBinding binding = ProgramFragment.getBinding(app.openProgram("program-1", false, null));
+            TestHost.tap(app.shownRow(binding.eventList, 1).findViewById(R.id.manualSelect));
+            app.idle();
+            BottomSheetDialog sheet = BuyingTestSupport.sheet();
+            for (int section = 0; section < 2; section++) {
+                app.settle();
+                TestHost.tap(app.shownRow(sheet.findViewById(R.id.sectionList), section));
+                app.settle();
+                TestHost.tap(app.shownRow(sheet.findViewById(R.id.planList), 0).findViewById(R.id.plusButton));
+            }
+            app.settle();
+            TestHost.tap(sheet.findViewById(R.id.addToCart));
+            app.waitFor(() -> app.destination() == R.id.authFragment, "sign-in page");
+            app.signIn();
+            app.nav().popBackStack();
+            app.waitFor(() -> !crashes.isEmpty() || TestHost.visibleTexts().contains(app.activity.getString(R.string.programm_add_cart_fail_dialog_title)), "the Balcony ticket the stand-in refuses listed");
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+    }
+
     /** The cart toggles, whose words the cart update clears, keep their icon; a finger on one opens the cart. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
