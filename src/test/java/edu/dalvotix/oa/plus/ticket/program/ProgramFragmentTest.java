@@ -438,22 +438,27 @@ public class ProgramFragmentTest {
             app.signIn();
             app.closeAd();
             ProgramFragBinding binding = ProgramFragment.getBinding(app.openProgram("program-1", false, null));
-            TestHost.tap(app.shownRow(binding.eventList, 1).findViewById(R.id.manualSelect));
-            app.idle();
-            BottomSheetDialog sheet = BuyingTestSupport.sheet();
-            for (int section = 0; section < 2; section++) {
-                app.settle();
-                TestHost.tap(app.shownRow(sheet.findViewById(R.id.sectionList), section));
-                app.settle();
-                TestHost.tap(app.shownRow(sheet.findViewById(R.id.planList), 0).findViewById(R.id.plusButton));
-            }
-            app.settle();
-            TestHost.tap(sheet.findViewById(R.id.addToCart));
+            addATicketOfEachOfTwoSections(binding);
             app.waitFor(() -> "1".equals(binding.itemCountExpand.getText().toString()), "the ticket the stand-in takes in the cart count");
             assertTrue(crashes.toString(), crashes.isEmpty());
         } finally {
             RxJavaPlugins.setErrorHandler(null);
         }
+    }
+
+    /** On the event without seats, a finger picks one ticket in each of the first two sections and adds them to the cart. */
+    private void addATicketOfEachOfTwoSections(ProgramFragBinding binding) throws Exception {
+        TestHost.tap(app.shownRow(binding.eventList, 1).findViewById(R.id.manualSelect));
+        app.idle();
+        BottomSheetDialog sheet = BuyingTestSupport.sheet();
+        for (int section = 0; section < 2; section++) {
+            app.settle();
+            TestHost.tap(app.shownRow(sheet.findViewById(R.id.sectionList), section));
+            app.settle();
+            TestHost.tap(app.shownRow(sheet.findViewById(R.id.planList), 0).findViewById(R.id.plusButton));
+        }
+        app.settle();
+        TestHost.tap(sheet.findViewById(R.id.addToCart));
     }
 
     /** Signed out, tickets chosen in two sections of the ticket sheet are sent to the cart after sign-in without a crash. */
@@ -466,17 +471,7 @@ public class ProgramFragmentTest {
         try {
             app.closeAd();
             ProgramFragBinding binding = ProgramFragment.getBinding(app.openProgram("program-1", false, null));
-            TestHost.tap(app.shownRow(binding.eventList, 1).findViewById(R.id.manualSelect));
-            app.idle();
-            BottomSheetDialog sheet = BuyingTestSupport.sheet();
-            for (int section = 0; section < 2; section++) {
-                app.settle();
-                TestHost.tap(app.shownRow(sheet.findViewById(R.id.sectionList), section));
-                app.settle();
-                TestHost.tap(app.shownRow(sheet.findViewById(R.id.planList), 0).findViewById(R.id.plusButton));
-            }
-            app.settle();
-            TestHost.tap(sheet.findViewById(R.id.addToCart));
+            addATicketOfEachOfTwoSections(binding);
             app.waitFor(() -> app.destination() == R.id.authFragment, "sign-in page");
             app.signIn();
             app.nav().popBackStack();
